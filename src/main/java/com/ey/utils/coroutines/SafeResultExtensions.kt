@@ -1,0 +1,3 @@
+package com.ey.utils.coroutines
+
+object SafeResultExtensions

@@ -1,0 +1,5 @@
+package it.eldato.app.analytics;
+
+public final class R {
+  private R() {}
+}

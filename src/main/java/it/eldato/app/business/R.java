@@ -1,0 +1,5 @@
+package it.eldato.app.business;
+
+public final class R {
+  private R() {}
+}

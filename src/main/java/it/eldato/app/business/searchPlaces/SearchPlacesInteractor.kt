@@ -1,0 +1,14 @@
+package it.eldato.app.business.searchPlaces
+
+import it.eldato.app.entity.location.HeraLocation
+import it.eldato.app.entity.places.SearchPlacesResult
+
+/**
+ * Both suspend calls report failure inside Result, and a success may still carry null.
+ */
+interface SearchPlacesInteractor {
+    fun getLatestSearchResult(): SearchPlacesResult?
+    suspend fun searchPlaces(value: String): Result<SearchPlacesResult?>
+    fun resetSearchedPlaces()
+    suspend fun fetchPlaceLocation(placeId: String): Result<HeraLocation?>
+}

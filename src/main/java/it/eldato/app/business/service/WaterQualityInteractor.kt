@@ -1,0 +1,11 @@
+package it.eldato.app.business.service
+
+import it.eldato.app.entity.location.HeraLocation
+import it.eldato.app.entity.service.waterQuality.WaterQuality
+
+interface WaterQualityInteractor {
+    /**
+     * location is nullable; null is passed on, not rejected here.
+     */
+    suspend fun getWaterQuality(location: HeraLocation?): Result<WaterQuality?>
+}

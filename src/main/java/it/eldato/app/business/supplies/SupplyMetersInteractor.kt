@@ -1,0 +1,28 @@
+package it.eldato.app.business.supplies
+
+import it.eldato.app.entity.supply.meter.Meter
+import it.eldato.app.entity.supply.meterreadings.LastMeterReading
+import it.eldato.app.entity.supply.meterreadings.MeterReading
+import it.eldato.app.entity.supply.meterreadings.MeterReadingPayload
+import it.eldato.app.entity.supply.meterreadings.MeterReadingPeriod
+import it.eldato.app.entity.supply.meterreadings.SuppliesSelfReading
+
+interface SupplyMetersInteractor {
+    suspend fun getMeterList(contractNumber: String): Result<List<Meter>>
+    suspend fun getActiveMeter(contractNumber: String): Result<Meter>
+    suspend fun getInactiveMeterList(contractNumber: String): Result<List<Meter>>
+    suspend fun getMeterReadingList(contractNumber: String): Result<List<MeterReading>>
+    /**
+     * Success may still hold null, so callers must handle both a failed Result and a missing
+     * reading.
+     */
+    suspend fun getLastMeterReading(contractNumber: String): Result<LastMeterReading?>
+    suspend fun getMeterReadingDetail(contractNumber: String, meterId: String): Result<MeterReading?>
+    /**
+     * Takes no contract number, unlike the other calls here; the result also may be null on
+     * success.
+     */
+    suspend fun getSupplySelfReadingsStatuses(): Result<SuppliesSelfReading?>
+    suspend fun getMeterSelfReadingSuggestedPeriod(contractNumber: String): Result<List<MeterReadingPeriod>>
+    suspend fun sendMeterReadings(payload: MeterReadingPayload): Result<Unit>
+}

@@ -1,0 +1,7 @@
+package it.eldato.app.data.repository.analytics
+
+/**
+ * Declares no members, so implementations have no methods to provide.
+ */
+interface CrashReportRepository {
+}

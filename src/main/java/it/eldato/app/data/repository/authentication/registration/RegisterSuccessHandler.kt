@@ -1,0 +1,12 @@
+package it.eldato.app.data.repository.authentication.registration
+
+import com.ey.androidutils.network.SuccessBodyHandler
+
+/**
+ * Pass-through like RegistrationSuccessHandler: data comes back as given, whatever the code.
+ */
+object RegisterSuccessHandler : SuccessBodyHandler {
+    override fun invoke(responseCode: Int, data: Any): Any {
+        return data
+    }
+}

@@ -1,0 +1,12 @@
+package it.eldato.app.data.repository.authentication.registration
+
+import com.ey.androidutils.network.SuccessBodyHandler
+
+/**
+ * Data is returned untouched for every response code.
+ */
+object SetEmailSuccessHandler : SuccessBodyHandler {
+    override fun invoke(responseCode: Int, data: Any): Any {
+        return data
+    }
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.data.repository.bills.grouping
+
+import com.ey.androidutils.network.SuccessBodyHandler
+
+object BillsGroupingRepositoryImplUpdateBillElectronicInvoiceDataSuccessHandler : SuccessBodyHandler
+{
+    // Returns the body unchanged for every status code, including a null body.
+    override fun invoke(statusCode: Int, body: Any?): Any?
+        = body
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.data.repository.documents
+
+import com.ey.androidutils.network.SuccessBodyHandler
+
+/**
+ * Passes the body through unchanged, whatever the status code.
+ */
+object FetchContractCeasedListSuccessHandler : SuccessBodyHandler {
+    override fun invoke(code: Int, body: Any?): Any? = body
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.data.repository.documents
+
+import com.ey.androidutils.network.SuccessBodyHandler
+
+internal object UploadSessionSuccessHandler : SuccessBodyHandler {
+    /**
+     * Returns the body unchanged, so the caller sees the raw response body.
+     */
+    override fun invoke(requestId: Int, baseBody: Any?): Any? = baseBody
+}

@@ -1,0 +1,12 @@
+package it.eldato.app.data.repository.profile
+
+import com.ey.androidutils.network.SuccessBodyHandler
+
+/**
+ * Hands back the same body object, regardless of status code.
+ */
+object ProfileRepositoryImplSuccessHandler5 : SuccessBodyHandler {
+    override fun invoke(code: Int, body: Any?): Any? {
+        return body
+    }
+}

@@ -1,0 +1,12 @@
+package it.eldato.app.data.repository.supply
+
+import com.ey.androidutils.network.SuccessBodyHandler
+
+/**
+ * Returns the body unchanged for every status code, null included.
+ */
+object LegacyMeterReadingListSuccessHandler : SuccessBodyHandler {
+    override fun invoke(statusCode: Int, rawBody: Any?): Any? {
+        return rawBody
+    }
+}

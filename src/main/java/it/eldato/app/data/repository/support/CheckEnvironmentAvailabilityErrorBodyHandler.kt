@@ -1,0 +1,17 @@
+package it.eldato.app.data.repository.support
+
+import com.ey.androidutils.network.ErrorBodyHandler
+
+import okhttp3.ResponseBody
+
+/**
+ * Un handler che gestisce il corpo di risposta in caso di errore.
+ * Il corpo viene ignorato.
+ */
+object CheckEnvironmentAvailabilityErrorBodyHandler : ErrorBodyHandler {
+    /**
+     * Every status code is accepted and the body is never read, so nothing is raised to the
+     * caller.
+     */
+    override fun invoke(statusCode: Int, body: ResponseBody) {}
+}

@@ -1,0 +1,12 @@
+package it.eldato.app.data.repository.support
+
+import com.ey.androidutils.network.SuccessBodyHandler
+
+object SupportBookingSuccessHandler13: SuccessBodyHandler {
+    /**
+     * Passes the body on unchanged, whatever the status code.
+     */
+    override fun invoke(code: Int, body: Any?): Any? {
+        return body
+    }
+}

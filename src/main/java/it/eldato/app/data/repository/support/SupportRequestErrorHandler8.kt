@@ -1,0 +1,12 @@
+package it.eldato.app.data.repository.support
+
+import com.ey.androidutils.network.ErrorBodyHandler
+import okhttp3.ResponseBody
+
+object SupportRequestErrorHandler8: ErrorBodyHandler {
+    /**
+     * Does nothing for any code or body, including a null body.
+     */
+    override fun invoke(code: Int, body: ResponseBody?) {
+    }
+}

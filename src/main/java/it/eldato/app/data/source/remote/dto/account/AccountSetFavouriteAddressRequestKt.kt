@@ -1,0 +1,23 @@
+package it.eldato.app.data.source.remote.dto.account
+
+import it.eldato.app.data.source.remote.dto.address.toFavoriteAddressDto
+import it.eldato.app.entity.address.HeraAddress
+
+fun HeraAddress.Profile.Residence.toAccountSetFavoriteAddressDto() = AccountSetFavouriteAddressRequest(
+    completeAddress = address.completeAddress,
+    address = toFavoriteAddressDto(address)
+)
+
+/**
+ * Supply sends only its fullAddress text with a null structured address. Residence and UserDefined
+ * send both.
+ */
+fun HeraAddress.Profile.Supply.toAccountSetFavoriteAddressDto() = AccountSetFavouriteAddressRequest(
+    completeAddress = fullAddress,
+    address = null
+)
+
+fun HeraAddress.UserDefined.toAccountSetFavoriteAddressDto() = AccountSetFavouriteAddressRequest(
+    completeAddress = address.completeAddress,
+    address = toFavoriteAddressDto(this.address)
+)

@@ -1,0 +1,11 @@
+package it.eldato.app.data.source.remote.dto.authentication.registration
+
+import com.squareup.moshi.Json
+
+/**
+ * Both fields hold HTML for the thank-you page.
+ */
+internal data class RegistrationResponse(
+    @Json(name = "title") val thankYouPageTitleAsHtml: String,
+    @Json(name = "message") val thankYouPageMessageAsHtml: String
+)

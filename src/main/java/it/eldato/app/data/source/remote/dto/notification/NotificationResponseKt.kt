@@ -1,0 +1,19 @@
+@file:JvmName("NotificationResponseKt")
+
+package it.eldato.app.data.source.remote.dto.notification
+
+import com.ey.utils.datetime.fromItalianMillisToLocalDate
+
+import it.eldato.app.entity.notification.Notification
+
+/**
+ * subTitle and type are dropped; unread notifications map to isNewNotification true.
+ */
+fun NotificationResponse.toEntity(profileName: String) = Notification(
+    id = id,
+    title = title,
+    description = description,
+    profileName = profileName,
+    date = date.fromItalianMillisToLocalDate(),
+    isNewNotification = !isRead
+)

@@ -1,0 +1,7 @@
+package it.eldato.app.dataaccess;
+
+public final class R {
+
+    private R() {
+    }
+}

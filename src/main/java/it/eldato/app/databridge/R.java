@@ -1,0 +1,6 @@
+package it.eldato.app.databridge;
+
+public final class R {
+    private R() {
+    }
+}

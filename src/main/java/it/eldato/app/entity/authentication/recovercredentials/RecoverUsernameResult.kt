@@ -1,0 +1,9 @@
+package it.eldato.app.entity.authentication.recovercredentials
+
+/**
+ * Both texts are optional and default to null.
+ */
+data class RecoverUsernameResult(
+    val thankYouPageTitle: CharSequence? = null,
+    val thankYouPageMessage: CharSequence? = null,
+)

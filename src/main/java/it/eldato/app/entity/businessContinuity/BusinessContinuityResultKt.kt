@@ -1,0 +1,1 @@
+package it.eldato.app.entity.businessContinuity

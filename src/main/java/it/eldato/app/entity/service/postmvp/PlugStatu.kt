@@ -1,0 +1,9 @@
+package it.eldato.app.entity.service.postmvp
+
+/**
+ * Links a plugId to a free-form status string; nothing here enforces uniqueness.
+ */
+public data class PlugStatu(
+    val plugId: Int,
+    val status: String,
+)

@@ -1,0 +1,7 @@
+package it.eldato.app.entity.settings
+
+enum class SettingsSection {
+    NOTIFICATION,
+    BIOMETRIC,
+    GEOLOCATION,
+}

@@ -1,0 +1,6 @@
+package it.eldato.app.entity.support.chat
+
+enum class SupportChatType {
+    SUPPORT,
+    COMMERCIAL
+}

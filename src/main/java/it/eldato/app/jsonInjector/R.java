@@ -1,0 +1,6 @@
+package it.eldato.app.jsonInjector;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,26 @@
+package it.eldato.app.presentation.advice;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings("cast")
+public final class AdviceOverlayViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return Boolean.valueOf(provide());
+  }
+
+  public static AdviceOverlayViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AdviceOverlayViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class delays building the instance until create() first runs.
+   */
+  private static final class InstanceHolder {
+    static final AdviceOverlayViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AdviceOverlayViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

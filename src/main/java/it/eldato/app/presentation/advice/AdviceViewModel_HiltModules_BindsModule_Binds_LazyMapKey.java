@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.advice;
+
+public final class AdviceViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static AdviceViewModel keepFieldType = null;
+
+  /**
+   * This string replaces the class as map key and must equal the fully qualified name.
+   * keepFieldType keeps that class from being removed.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.advice.AdviceViewModel";
+}

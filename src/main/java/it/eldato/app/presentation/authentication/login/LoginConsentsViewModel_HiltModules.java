@@ -1,0 +1,45 @@
+package it.eldato.app.presentation.authentication.login;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers the view model in two maps keyed by its class: one holds the instance binding, the
+ * other a marker.
+ */
+public final class LoginConsentsViewModel_HiltModules {
+    private LoginConsentsViewModel_HiltModules() {
+    }
+
+    @dagger.Module
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        /**
+         * Lookup by the view model's class returns this binding as a plain ViewModel.
+         */
+        @Binds
+        @IntoMap
+        @LazyClassKey(LoginConsentsViewModel.class)
+        public abstract ViewModel binds(LoginConsentsViewModel vm);
+    }
+
+    @dagger.Module
+    public final static class KeyModule {
+        private KeyModule() {
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(LoginConsentsViewModel.class)
+        public static boolean provide() {
+            // The value is always true; the entry under the class key carries the meaning.
+            return true;
+        }
+    }
+}

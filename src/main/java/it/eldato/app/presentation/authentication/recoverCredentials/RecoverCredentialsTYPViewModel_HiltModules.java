@@ -1,0 +1,46 @@
+package it.eldato.app.presentation.authentication.recoverCredentials;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Both modules key RecoverCredentialsTYPViewModel by its class.
+ */
+public final class RecoverCredentialsTYPViewModel_HiltModules {
+  private RecoverCredentialsTYPViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the key matters here. True just marks the class as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecoverCredentialsTYPViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Uses the same class key as the marker map.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecoverCredentialsTYPViewModel.class)
+    public abstract ViewModel binds(RecoverCredentialsTYPViewModel vm);
+  }
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.authentication.recoverCredentials;
+
+public final class RecoverCredentialsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.authentication.recoverCredentials.RecoverCredentialsViewModel";
+
+  static RecoverCredentialsViewModel keepFieldType;
+}

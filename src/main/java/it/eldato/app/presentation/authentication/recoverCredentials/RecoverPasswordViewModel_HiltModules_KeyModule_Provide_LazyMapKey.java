@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.authentication.recoverCredentials;
+
+public final class RecoverPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.authentication.recoverCredentials.RecoverPasswordViewModel";
+
+  static RecoverPasswordViewModel keepFieldType;
+}

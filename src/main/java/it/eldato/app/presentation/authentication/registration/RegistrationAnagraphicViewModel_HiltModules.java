@@ -1,0 +1,43 @@
+package it.eldato.app.presentation.authentication.registration;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RegistrationAnagraphicViewModel_HiltModules {
+  private RegistrationAnagraphicViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the ViewModel map under its class key, so it can be built by key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RegistrationAnagraphicViewModel.class)
+    public abstract ViewModel binds(RegistrationAnagraphicViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the presence of this key in the map matters. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RegistrationAnagraphicViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package it.eldato.app.presentation.authentication.registration;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the constant key entry. create() always returns one shared instance, which
+ * is built the first time it is used.
+ */
+public final class RegistrationMailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RegistrationMailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RegistrationMailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final RegistrationMailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RegistrationMailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

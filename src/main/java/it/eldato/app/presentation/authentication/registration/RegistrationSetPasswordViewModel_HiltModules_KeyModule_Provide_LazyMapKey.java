@@ -1,0 +1,14 @@
+package it.eldato.app.presentation.authentication.registration;
+
+/**
+ * A class to create the String key representing the lazy map key for this ViewModel in the generated Hilt component.
+ */
+public final class RegistrationSetPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the ViewModel's fully qualified class name, because the lazy map is keyed by this
+   * string and not by the class.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.authentication.registration.RegistrationSetPasswordViewModel";
+
+  static RegistrationSetPasswordViewModel keepFieldType;
+}

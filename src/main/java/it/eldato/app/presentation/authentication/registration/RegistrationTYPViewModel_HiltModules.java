@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.authentication.registration;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RegistrationTYPViewModel_HiltModules {
+  private RegistrationTYPViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key. The key is resolved lazily
+     * by its string name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RegistrationTYPViewModel.class)
+    public abstract ViewModel binds(RegistrationTYPViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records that the class key is present. The constant true carries no other information.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(RegistrationTYPViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package it.eldato.app.presentation.bills.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BillDetailViewModel_HiltModules {
+  private BillDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts BillDetailViewModel into the ViewModel map under its class key, so a lookup by that
+     * class finds it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BillDetailViewModel.class)
+    @SuppressWarnings("rawtypes")
+    public abstract ViewModel binds(BillDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records the same class key in a key map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BillDetailViewModel.class)
+    @SuppressWarnings("rawtypes")
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.bills.detail;
+
+public final class BillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BillDetailViewModel keepFieldType;
+
+  @SuppressWarnings({
+      "nullness",
+      "unused"
+  })
+  public static String lazyClassKeyName = "it.eldato.app.presentation.bills.detail.BillDetailViewModel";
+}

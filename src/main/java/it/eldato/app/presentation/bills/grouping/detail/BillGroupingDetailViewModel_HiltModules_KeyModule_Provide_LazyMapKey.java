@@ -1,0 +1,15 @@
+package it.eldato.app.presentation.bills.grouping.detail;
+
+/**
+ * A class to disambiguate multiple usages of @LazyClassKey. The value of this field is the lazy
+ * map key for this binding.
+ */
+public final class BillGroupingDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BillGroupingDetailViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified class name, like the binds key, and must be updated whenever
+   * the class moves.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.bills.grouping.detail.BillGroupingDetailViewModel";
+}

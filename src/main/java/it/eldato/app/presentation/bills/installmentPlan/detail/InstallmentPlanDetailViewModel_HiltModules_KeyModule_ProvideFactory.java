@@ -1,0 +1,26 @@
+package it.eldato.app.presentation.bills.installmentPlan.detail;
+
+import dagger.internal.Factory;
+
+public final class InstallmentPlanDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * The factory is stateless, so one shared instance serves every caller. The holder class delays
+   * creating it until the first call.
+   */
+  public static InstallmentPlanDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return InstallmentPlanDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final InstallmentPlanDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InstallmentPlanDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

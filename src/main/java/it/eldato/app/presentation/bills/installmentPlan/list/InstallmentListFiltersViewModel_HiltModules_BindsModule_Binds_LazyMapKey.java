@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.bills.installmentPlan.list;
+
+public final class InstallmentListFiltersViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static InstallmentListFiltersViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, which is the map key.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.bills.installmentPlan.list.InstallmentListFiltersViewModel";
+}

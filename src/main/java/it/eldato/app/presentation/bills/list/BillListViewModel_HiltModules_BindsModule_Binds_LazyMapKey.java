@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.bills.list;
+
+public final class BillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static BillListViewModel keepFieldType;
+
+  /**
+   * This key must stay equal to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.bills.list.BillListViewModel";
+}

@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.bills.payment;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BillPaymentExecuteViewModel_HiltModules {
+  private BillPaymentExecuteViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so it can be created by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BillPaymentExecuteViewModel.class)
+    public abstract ViewModel binds(BillPaymentExecuteViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Only the presence of this entry matters. Its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BillPaymentExecuteViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

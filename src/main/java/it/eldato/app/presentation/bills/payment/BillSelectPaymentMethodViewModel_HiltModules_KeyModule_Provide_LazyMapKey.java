@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.bills.payment;
+
+public final class BillSelectPaymentMethodViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static BillSelectPaymentMethodViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, because the lazy key is matched by
+   * name.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.bills.payment.BillSelectPaymentMethodViewModel";
+}

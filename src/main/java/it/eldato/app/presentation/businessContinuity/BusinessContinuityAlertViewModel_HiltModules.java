@@ -1,0 +1,43 @@
+package it.eldato.app.presentation.businessContinuity;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BusinessContinuityAlertViewModel_HiltModules {
+  private BusinessContinuityAlertViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BusinessContinuityAlertViewModel.class)
+    public abstract ViewModel binds(BusinessContinuityAlertViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true carries no data; its map key records the class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BusinessContinuityAlertViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

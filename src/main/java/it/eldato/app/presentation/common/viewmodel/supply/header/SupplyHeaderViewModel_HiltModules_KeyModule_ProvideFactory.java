@@ -1,0 +1,28 @@
+package it.eldato.app.presentation.common.viewmodel.supply.header;
+
+import dagger.internal.Factory;
+
+public final class SupplyHeaderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so one shared instance serves every caller.
+   */
+  public static SupplyHeaderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SupplyHeaderViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * JVM class initialisation creates INSTANCE exactly once, on the first create() call.
+   */
+  private static final class InstanceHolder {
+    static final SupplyHeaderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SupplyHeaderViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

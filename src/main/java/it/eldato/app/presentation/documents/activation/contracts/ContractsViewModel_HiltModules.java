@@ -1,0 +1,49 @@
+package it.eldato.app.presentation.documents.activation.contracts;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Modules that register {@link ContractsViewModel} in the lazily keyed
+ * {@link androidx.lifecycle.ViewModel} maps.
+ */
+public final class ContractsViewModel_HiltModules {
+  private ContractsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed by its class name rather than a loaded Class
+     * object.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ContractsViewModel.class)
+    public abstract ViewModel binds(ContractsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same key in a Boolean map. Only the key's presence matters; the value is
+     * always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ContractsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

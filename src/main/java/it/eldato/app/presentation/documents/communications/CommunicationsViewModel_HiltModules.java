@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.documents.communications;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class CommunicationsViewModel_HiltModules {
+  private CommunicationsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records that the view model class exists in the key map. Only the key matters here; the
+     * value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(CommunicationsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key.
+     */
+    @LazyClassKey(CommunicationsViewModel.class)
+    @Binds
+    @IntoMap
+    public abstract ViewModel binds(CommunicationsViewModel vm);
+  }
+}

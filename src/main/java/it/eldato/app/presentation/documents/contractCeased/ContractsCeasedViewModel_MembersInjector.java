@@ -1,0 +1,31 @@
+package it.eldato.app.presentation.documents.contractCeased;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+import it.eldato.app.business.analytics.AnalyticsInteractor;
+import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel_MembersInjector;
+
+/**
+ * Sets only the analytics interactor, through the base view model's setter, on an instance that is
+ * already built.
+ */
+public final class ContractsCeasedViewModel_MembersInjector implements MembersInjector<ContractsCeasedViewModel> {
+  private final Provider<AnalyticsInteractor> analyticsInteractorProvider;
+
+  private ContractsCeasedViewModel_MembersInjector(
+      Provider<AnalyticsInteractor> analyticsInteractorProvider) {
+    this.analyticsInteractorProvider = analyticsInteractorProvider;
+  }
+
+  @Override
+  public void injectMembers(ContractsCeasedViewModel instance) {
+    // Each call takes a fresh value from the provider.
+    HeraBaseViewModel_MembersInjector.injectSetAnalyticsInteractor(instance, analyticsInteractorProvider.get());
+  }
+
+  public static MembersInjector<ContractsCeasedViewModel> create(
+      Provider<AnalyticsInteractor> analyticsInteractorProvider) {
+    return new ContractsCeasedViewModel_MembersInjector(analyticsInteractorProvider);
+  }
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.documents.main;
+
+public final class DocumentsArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Holds the class name as text, so it must change with any rename or move of the class.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.documents.main.DocumentsArchiveViewModel";
+
+  static DocumentsArchiveViewModel keepFieldType;
+}

@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.fixVar.chart;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FixVarConsumptionsChartViewModel_HiltModules {
+  private FixVarConsumptionsChartViewModel_HiltModules() {
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the class as a known map key; the true value carries no other data.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FixVarConsumptionsChartViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under the same class key as KeyModule.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FixVarConsumptionsChartViewModel.class)
+    public abstract ViewModel binds(FixVarConsumptionsChartViewModel vm);
+  }
+}

@@ -1,0 +1,42 @@
+package it.eldato.app.presentation.home.client;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers AdviceMgmViewModel in the class-keyed view model maps, one module for the binding and
+ * one for the key.
+ */
+public final class AdviceMgmViewModel_HiltModules {
+  private AdviceMgmViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(AdviceMgmViewModel.class)
+    public abstract ViewModel binds(AdviceMgmViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(AdviceMgmViewModel.class)
+    public static boolean provide() {
+      // Always true; this entry only marks the key.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package it.eldato.app.presentation.home.client.loyalty;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class WidgetLoyaltyViewModel_HiltModules {
+  private WidgetLoyaltyViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed by class name rather than by a loaded Class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(WidgetLoyaltyViewModel.class)
+    public abstract ViewModel binds(WidgetLoyaltyViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same key with a constant true; only the key's presence matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(WidgetLoyaltyViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package it.eldato.app.presentation.home.client.postmvpH2gHomeCards;
+
+public final class Widget2GConsumptionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the fully qualified class name, because the lazy key is matched by this string.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.home.client.postmvpH2gHomeCards.Widget2GConsumptionsViewModel";
+
+  /**
+   * The typed field ties the string to the class, so renaming or removing the class fails to
+   * compile here.
+   */
+  static Widget2GConsumptionsViewModel keepFieldType;
+}

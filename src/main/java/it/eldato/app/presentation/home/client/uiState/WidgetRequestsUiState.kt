@@ -1,0 +1,58 @@
+package it.eldato.app.presentation.home.client.uiState
+
+import android.content.res.Resources
+import it.eldato.app.entity.support.SupportRequest
+import it.eldato.app.presentation.common.formatter.dateFormatter_dd_MMM_YYYYSpaceSeparator
+import it.eldato.app.presentation.common.uistate.support.getStatusUiState
+import it.eldato.app.uikit.R
+import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportUiState
+
+/**
+ * One card per support request, in the input order. An empty list gives a widget with no items.
+ */
+data class WidgetRequestsUiState(
+    val items: List<HeraCardSupportUiState>,
+) {
+
+    companion object {
+        fun build(res: Resources, entities: List<SupportRequest>): WidgetRequestsUiState {
+            return WidgetRequestsUiState(
+                items = entities.map { entityToUiState(res, it) },
+            )
+        }
+
+        /**
+         * Each card has exactly one step, showing the open date, and a null description.
+         */
+        private fun entityToUiState(res: Resources, reservation: SupportRequest): HeraCardSupportUiState {
+            return HeraCardSupportUiState(
+                id = reservation.id,
+                iconRes = buildIconResId(reservation),
+                iconMore = R.drawable.ic_chevron_right,
+                description = null,
+                title = reservation.title,
+                status = reservation.getStatusUiState(res),
+                steps = listOf(
+                    HeraCardSupportUiState.Step(
+                        iconRes = it.eldato.app.R.drawable.ic_help,
+                        titleTv = res.getString(it.eldato.app.R.string.home_widget_requests_insert_date),
+                        descriptionTv = reservation.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
+                    )
+                )
+            )
+        }
+
+        /**
+         * Only Supply requests get the supplies icon. Every other SupportRequest falls back to the
+         * generic support icon.
+         */
+        private fun buildIconResId(request: SupportRequest): Int {
+            return when (request) {
+                is SupportRequest.Request.Supply -> it.eldato.app.R.drawable.ic_supplies
+                else -> it.eldato.app.R.drawable.ic_request_support
+            }
+        }
+
+    }
+
+}

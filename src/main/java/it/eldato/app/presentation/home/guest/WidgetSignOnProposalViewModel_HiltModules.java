@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.home.guest;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class WidgetSignOnProposalViewModel_HiltModules {
+  private WidgetSignOnProposalViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(WidgetSignOnProposalViewModel.class)
+    public abstract ViewModel binds(WidgetSignOnProposalViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true carries no information; only the presence of this class key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(WidgetSignOnProposalViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

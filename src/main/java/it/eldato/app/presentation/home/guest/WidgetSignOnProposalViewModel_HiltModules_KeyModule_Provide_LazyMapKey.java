@@ -1,0 +1,14 @@
+package it.eldato.app.presentation.home.guest;
+
+public final class WidgetSignOnProposalViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the fully qualified class name, because the lazy key is matched by this string.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.home.guest.WidgetSignOnProposalViewModel";
+
+  /**
+   * The typed field ties the string to the class, so renaming or removing the class fails to
+   * compile here.
+   */
+  static WidgetSignOnProposalViewModel keepFieldType;
+}

@@ -1,0 +1,45 @@
+package it.eldato.app.presentation.map.services.waterAnalysis;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ServicesWaterQualityViewModel_HiltModules {
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so a lookup by class can
+     * create it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ServicesWaterQualityViewModel.class)
+    public abstract ViewModel binds(ServicesWaterQualityViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the same class key in a second map. Its value is always true, so only the key's
+     * presence carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ServicesWaterQualityViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  private ServicesWaterQualityViewModel_HiltModules() {
+  }
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.map.viewModel;
+
+public final class AddressSearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AddressSearchViewModel keepFieldType;
+
+  /**
+   * Must match the binds key name and the view model's qualified class name.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.map.viewModel.AddressSearchViewModel";
+}

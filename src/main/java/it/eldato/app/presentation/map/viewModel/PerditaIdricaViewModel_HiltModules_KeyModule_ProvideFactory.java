@@ -1,0 +1,29 @@
+package it.eldato.app.presentation.map.viewModel;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory, so create() always returns one shared instance.
+ */
+public final class PerditaIdricaViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static PerditaIdricaViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PerditaIdricaViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays building INSTANCE until create() first runs. JVM class initialisation makes
+   * this thread-safe.
+   */
+  private static final class InstanceHolder {
+    static final PerditaIdricaViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PerditaIdricaViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.map.viewModel;
+
+public final class ServiceMainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to ServiceMainViewModel's fully qualified name, because the key is matched by
+   * this string.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.map.viewModel.ServiceMainViewModel";
+
+  static ServiceMainViewModel keepFieldType;
+}

@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.map.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ServiceSharedViewModel_HiltModules {
+  private ServiceSharedViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class, so a factory can look it up by
+     * type.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ServiceSharedViewModel.class)
+    public abstract ViewModel binds(ServiceSharedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as a key; no logic depends on it.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ServiceSharedViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.map.viewModel;
+
+public final class ServiceSharedViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay equal to ServiceSharedViewModel's fully qualified name, because the key is matched
+   * by this string.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.map.viewModel.ServiceSharedViewModel";
+
+  static ServiceSharedViewModel keepFieldType;
+}

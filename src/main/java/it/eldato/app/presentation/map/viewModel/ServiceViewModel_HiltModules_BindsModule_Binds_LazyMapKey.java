@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.map.viewModel;
+
+public final class ServiceViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to ServiceViewModel's fully qualified name, because the key is matched by this
+   * string.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.map.viewModel.ServiceViewModel";
+
+  static ServiceViewModel keepFieldType;
+}

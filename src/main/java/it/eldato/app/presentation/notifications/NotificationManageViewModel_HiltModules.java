@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.notifications;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two modules that register NotificationManageViewModel under its class key. The
+ * private constructor prevents instances.
+ */
+public final class NotificationManageViewModel_HiltModules {
+  private NotificationManageViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under a class key that is resolved lazily by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(NotificationManageViewModel.class)
+    public abstract ViewModel binds(NotificationManageViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NotificationManageViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package it.eldato.app.presentation.offerh2g.bd.programmedDiscounts;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Both modules use the same class key, keeping the binding entry and the key-set entry paired.
+ */
+public final class BDProgrammedDiscountsViewModel_HiltModules {
+  private BDProgrammedDiscountsViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Registers the view model in the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BDProgrammedDiscountsViewModel.class)
+    public abstract ViewModel binds(BDProgrammedDiscountsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The value true only marks the class as present in the key set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BDProgrammedDiscountsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

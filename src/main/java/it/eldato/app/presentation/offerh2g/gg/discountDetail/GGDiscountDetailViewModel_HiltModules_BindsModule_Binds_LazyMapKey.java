@@ -1,0 +1,12 @@
+package it.eldato.app.presentation.offerh2g.gg.discountDetail;
+
+/**
+ * lazyClassKeyName must equal the view model's fully qualified name for map lookups to match.
+ */
+public final class GGDiscountDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  // Keeps a reference to the view model class.
+  static GGDiscountDetailViewModel keepFieldType;
+
+  // Class name used as the lazy map key.
+  public static String lazyClassKeyName = "it.eldato.app.presentation.offerh2g.gg.discountDetail.GGDiscountDetailViewModel";
+}

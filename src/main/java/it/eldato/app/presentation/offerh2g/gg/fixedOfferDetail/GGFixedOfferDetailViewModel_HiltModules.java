@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.offerh2g.gg.fixedOfferDetail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class GGFixedOfferDetailViewModel_HiltModules {
+  private GGFixedOfferDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the multibound ViewModel map, keyed by class through a lazy class
+     * key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(GGFixedOfferDetailViewModel.class)
+    public abstract ViewModel binds(GGFixedOfferDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a true entry under the same class key, marking this view model class as registered.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(GGFixedOfferDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

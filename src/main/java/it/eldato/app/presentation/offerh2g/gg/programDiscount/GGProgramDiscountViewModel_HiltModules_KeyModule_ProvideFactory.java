@@ -1,0 +1,26 @@
+package it.eldato.app.presentation.offerh2g.gg.programDiscount;
+
+import dagger.internal.Factory;
+
+public final class GGProgramDiscountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance because the factory holds no state; the holder class defers
+   * creating it until first use.
+   */
+  public static GGProgramDiscountViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return GGProgramDiscountViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final GGProgramDiscountViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new GGProgramDiscountViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.profile.account.usernameChange;
+
+public final class AccountUsernameChangeTYPViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static AccountUsernameChangeTYPViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name exactly.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.profile.account.usernameChange.AccountUsernameChangeTYPViewModel";
+}

@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.profile.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two map entries that register ProfileGuestViewModel under its class key. It cannot be
+ * instantiated.
+ */
+public final class ProfileGuestViewModel_HiltModules {
+  private ProfileGuestViewModel_HiltModules() {}
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The value is always true, because only the presence of the key in the map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProfileGuestViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts the view model into the ViewModel map under the same class key that KeyModule uses.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProfileGuestViewModel.class)
+    public abstract ViewModel binds(ProfileGuestViewModel vm);
+  }
+}

@@ -1,0 +1,73 @@
+package it.eldato.app.presentation.profile.main.uistate
+
+import android.content.res.Resources
+import it.eldato.app.R
+import it.eldato.app.entity.profile.Profile
+import it.eldato.app.uikit.R as CoreUiR
+import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
+import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetItemList
+
+class ProfileUiState {
+    class ManageProfiles {
+        companion object {
+            /**
+             * Guest variant of managing profiles: no description, and the primary action is
+             * registration.
+             */
+            fun buildBottomSheetForGuest(res: Resources) = HeraBottomSheetDialogMessage.Config(
+                imageRes = R.drawable.ic_rounded_user_check,
+                title = res.getString(R.string.profile_guest_manage_profiles_bottomsheet_title),
+                primaryButtonLabel = res.getString(R.string.profile_guest_manage_profiles_bottomsheet_action_register),
+                secondaryButtonLabel = res.getString(R.string.profile_guest_manage_profiles_bottomsheet_action_cancel),
+            )
+        }
+    }
+
+    class Logout {
+        companion object {
+            /**
+             * The primary button is cancel and the secondary button confirms logout. Swapping the
+             * labels would swap which action each button triggers.
+             */
+            fun buildBottomSheetConfig(res: Resources) = HeraBottomSheetDialogMessage.Config(
+                imageRes = R.drawable.ic_rounded_exit,
+                title = res.getString(R.string.profile_logout_confirmation_bottomsheet_title),
+                description = res.getString(R.string.profile_logout_confirmation_bottomsheet_description),
+                primaryButtonLabel = res.getString(R.string.profile_logout_confirmation_bottomsheet_action_cancel),
+                secondaryButtonLabel = res.getString(R.string.profile_logout_confirmation_bottomsheet_action_confirm),
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * The footer is always shown, whatever the number of profiles, and no item is preselected,
+         * unlike the authenticated profile selector.
+         */
+        fun buildSelectProfileForReferralBottomSheetConfig(
+            res: Resources,
+            profileList: List<Profile>,
+        ) = HeraBottomSheetItemList.Config(
+            title = res.getString(R.string.referral_bottom_sheet_choose_profile_title),
+            description = res.getString(R.string.referral_bottom_sheet_choose_profile_message),
+            footer = res.getString(R.string.referral_bottom_sheet_choose_profile_footer),
+            items = profileList.map { buildSelectProfileBottomSheetItem(res, it) },
+        )
+
+        /**
+         * deviceId is set to the profile's client code. The description reuses the client-code
+         * string from the authenticated selector.
+         */
+        private fun buildSelectProfileBottomSheetItem(
+            res: Resources,
+            profile: Profile,
+        ) = HeraBottomSheetItemList.Item(
+            id = profile.id,
+            label = profile.displayName,
+            description = res.getString(R.string.profile_authenticated_select_profile_bs_client_code, profile.clientCode),
+            endIcon = CoreUiR.drawable.ic_check,
+            isFavorite = profile.isFavourite,
+            deviceId = profile.clientCode,
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package it.eldato.app.presentation.profile.manage;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ProfileManagementViewModel_HiltModules {
+  private ProfileManagementViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts this view model into the ViewModel map under its class key, so callers can look it up
+     * by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProfileManagementViewModel.class)
+    public abstract ViewModel binds(ProfileManagementViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present in the key map and carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProfileManagementViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package it.eldato.app.presentation.profile.manage;
+
+import dagger.internal.Factory;
+
+public final class ProfileManagementViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ProfileManagementViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns one shared instance. The holder class creates it on first use, and class
+    // loading makes that step thread-safe.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The result is always true. It is read from the module so the value is defined in one place.
+   */
+  public static boolean provide() {
+    return ProfileManagementViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ProfileManagementViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProfileManagementViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

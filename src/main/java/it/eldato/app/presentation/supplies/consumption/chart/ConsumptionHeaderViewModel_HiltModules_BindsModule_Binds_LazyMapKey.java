@@ -1,0 +1,12 @@
+package it.eldato.app.presentation.supplies.consumption.chart;
+
+@SuppressWarnings("ALL")
+public final class ConsumptionHeaderViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal ConsumptionHeaderViewModel's fully qualified name, because the map is keyed by this
+   * string.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.supplies.consumption.chart.ConsumptionHeaderViewModel";
+
+  static ConsumptionHeaderViewModel keepFieldType;
+}

@@ -1,0 +1,46 @@
+package it.eldato.app.presentation.supplies.consumption.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register the view model under its class key. The private constructor
+ * keeps this holder from being instantiated.
+ */
+public final class SupplyConsumptionEleGasWaterTlrViewModel_HiltModules {
+  private SupplyConsumptionEleGasWaterTlrViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its own class, so a lookup by that class
+     * resolves here.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupplyConsumptionEleGasWaterTlrViewModel.class)
+    public abstract ViewModel binds(SupplyConsumptionEleGasWaterTlrViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupplyConsumptionEleGasWaterTlrViewModel.class)
+    public static boolean provide() {
+      // The key map needs only a marker entry, so the value true means the class is registered.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package it.eldato.app.presentation.supplies.consumption.main;
+
+/**
+ * A class to provide a String key for a {@link ViewModel} to use with {@link
+ * dagger.multibindings.IntoMap}.
+ */
+public final class SupplyConsumptionEleGasWaterTlrViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Keeps the view model type referenced so shrinking does not strip or rename it. The field is
+   * never assigned.
+   */
+  static SupplyConsumptionEleGasWaterTlrViewModel keepFieldType;
+
+  /**
+   * Must match the view model's fully qualified class name character for character, since the lazy
+   * class key is matched by this string.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.supplies.consumption.main.SupplyConsumptionEleGasWaterTlrViewModel";
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.supplies.consumptionDiary;
+
+public final class ConsumptionDiarySubscribeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static ConsumptionDiarySubscribeViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, or lookup by key fails.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.supplies.consumptionDiary.ConsumptionDiarySubscribeViewModel";
+}

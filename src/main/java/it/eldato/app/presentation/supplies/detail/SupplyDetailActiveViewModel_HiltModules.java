@@ -1,0 +1,48 @@
+package it.eldato.app.presentation.supplies.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds two map contributions, both keyed by SupplyDetailActiveViewModel. Both keys must name the
+ * same class.
+ */
+public final class SupplyDetailActiveViewModel_HiltModules {
+  private SupplyDetailActiveViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the ViewModel to the class-keyed ViewModel map.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupplyDetailActiveViewModel.class)
+    public abstract ViewModel binds(SupplyDetailActiveViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true, so the entry's presence carries the meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupplyDetailActiveViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.supplies.detail;
+
+public final class SupplyDetailRouterViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static SupplyDetailRouterViewModel keepFieldType;
+
+  /**
+   * Must equal SupplyDetailRouterViewModel's fully qualified name. Change it when that class
+   * moves.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.supplies.detail.SupplyDetailRouterViewModel";
+}

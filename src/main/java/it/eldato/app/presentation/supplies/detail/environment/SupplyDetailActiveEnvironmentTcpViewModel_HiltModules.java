@@ -1,0 +1,45 @@
+package it.eldato.app.presentation.supplies.detail.environment;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * BindsModule maps this view model under its class key; KeyModule adds a true entry under the same
+ * key, and the two must match.
+ */
+public final class SupplyDetailActiveEnvironmentTcpViewModel_HiltModules {
+  private SupplyDetailActiveEnvironmentTcpViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The lazy key holds the class name, so the class is only loaded when it is looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupplyDetailActiveEnvironmentTcpViewModel.class)
+    public abstract ViewModel binds(SupplyDetailActiveEnvironmentTcpViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupplyDetailActiveEnvironmentTcpViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

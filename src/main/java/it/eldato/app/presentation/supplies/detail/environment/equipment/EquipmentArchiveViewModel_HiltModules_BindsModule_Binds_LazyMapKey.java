@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.supplies.detail.environment.equipment;
+
+public final class EquipmentArchiveViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static EquipmentArchiveViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified name of EquipmentArchiveViewModel to match the BindsModule
+   * entry.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.supplies.detail.environment.equipment.EquipmentArchiveViewModel" ;
+}

@@ -1,0 +1,11 @@
+package it.eldato.app.presentation.supplies.detail.h2g;
+
+public final class H2GWrapperViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static H2GWrapperViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified class name. Moving or renaming the class without updating this
+   * breaks the lookup.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.supplies.detail.h2g.H2GWrapperViewModel";
+}

@@ -1,0 +1,27 @@
+package it.eldato.app.presentation.supplies.main;
+
+import dagger.internal.Factory;
+
+public final class SupplyGuestViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always true, delegating to the module.
+    return provide();
+  }
+
+  public static SupplyGuestViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SupplyGuestViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Lazy holder: the single shared instance is created on the first create() call.
+   */
+  private static final class InstanceHolder {
+    static final SupplyGuestViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SupplyGuestViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,43 @@
+package it.eldato.app.presentation.supplies.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SupplyViewModel_HiltModules {
+  private SupplyViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Entry value is always true; only the class key's presence matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupplyViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under this key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupplyViewModel.class)
+    public abstract ViewModel binds(SupplyViewModel viewModel);
+  }
+}

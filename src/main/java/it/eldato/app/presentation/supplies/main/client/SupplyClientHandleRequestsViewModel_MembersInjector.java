@@ -1,0 +1,31 @@
+package it.eldato.app.presentation.supplies.main.client;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+
+import it.eldato.app.business.analytics.AnalyticsInteractor;
+import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel_MembersInjector;
+
+/**
+ * Sets only the analytics interactor, the one dependency not passed to the constructor.
+ */
+public final class SupplyClientHandleRequestsViewModel_MembersInjector implements MembersInjector<SupplyClientHandleRequestsViewModel> {
+  private final Provider<AnalyticsInteractor> analyticsInteractorProvider;
+
+  private SupplyClientHandleRequestsViewModel_MembersInjector(
+      Provider<AnalyticsInteractor> analyticsInteractorProvider) {
+    this.analyticsInteractorProvider = analyticsInteractorProvider;
+  }
+
+  @Override
+  public void injectMembers(SupplyClientHandleRequestsViewModel instance) {
+    // The provider is asked on each call. Injecting twice may replace the interactor with a
+    // different instance.
+    HeraBaseViewModel_MembersInjector.injectSetAnalyticsInteractor(instance, analyticsInteractorProvider.get());
+  }
+
+  public static MembersInjector<SupplyClientHandleRequestsViewModel> create(
+      Provider<AnalyticsInteractor> analyticsInteractorProvider) {
+    return new SupplyClientHandleRequestsViewModel_MembersInjector(analyticsInteractorProvider);
+  }
+}

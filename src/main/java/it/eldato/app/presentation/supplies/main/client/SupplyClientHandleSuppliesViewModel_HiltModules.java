@@ -1,0 +1,46 @@
+package it.eldato.app.presentation.supplies.main.client;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two modules that register this view model. It has no instances.
+ */
+public final class SupplyClientHandleSuppliesViewModel_HiltModules {
+  private SupplyClientHandleSuppliesViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupplyClientHandleSuppliesViewModel.class)
+    public abstract ViewModel binds(SupplyClientHandleSuppliesViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true. The entry marks that the class key exists.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupplyClientHandleSuppliesViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

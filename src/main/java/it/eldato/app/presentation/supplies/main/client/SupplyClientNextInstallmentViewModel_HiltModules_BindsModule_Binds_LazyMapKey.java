@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.supplies.main.client;
+
+public final class SupplyClientNextInstallmentViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must match the view model's fully qualified name, since the key is matched by this string.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.supplies.main.client.SupplyClientNextInstallmentViewModel";
+
+  static SupplyClientNextInstallmentViewModel keepFieldType;
+}

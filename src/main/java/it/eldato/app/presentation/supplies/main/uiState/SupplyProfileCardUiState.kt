@@ -1,0 +1,45 @@
+package it.eldato.app.presentation.supplies.main.uiState
+
+import android.content.res.Resources
+import com.ey.androidutils.strings.fromHtmlToFormattedSpanned
+import it.eldato.app.R
+import it.eldato.app.entity.profile.Profile
+import it.eldato.app.uikit.components.card.profile.uiState.HeraProfileCardUiState
+
+class SupplyProfileCardUiState {
+    companion object {
+        fun buildEmpty(res: Resources): HeraProfileCardUiState {
+            return HeraProfileCardUiState(
+                subtitle = "-",
+                title = res.getString(R.string.supplies_client_code, "-"),
+                backgroundImage = it.eldato.app.uikit.R.drawable.bg_white_rounded_stroke_gray,
+                blurBackground = 0f,
+            )
+        }
+
+        fun buildOrNull(
+            res: Resources,
+            profile: Profile?,
+            profiles: List<Profile>,
+        ): HeraProfileCardUiState? {
+            // "-" stands in when no profile is selected.
+            val clientCode = profile?.clientCode ?: "-"
+
+            // Returns null for zero or one profile, so the card appears only when there are at
+            // least two.
+            return if (profiles.size > 1) {
+                // Copies the empty card to keep its background and blur. The title here is parsed
+                // from HTML, while buildEmpty keeps a plain string.
+                buildEmpty(res).copy(
+                    subtitle = profile?.displayName ?: "-",
+                    title = res.getString(R.string.supplies_client_code, clientCode)
+                        .fromHtmlToFormattedSpanned(),
+                    trailingImage = it.eldato.app.uikit.R.drawable.ic_chevron_down,
+                    isFavorite = profile?.isFavourite ?: false,
+                )
+            } else {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.supplies.manage;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SupplyManageInactiveMeterListViewModel_HiltModules {
+  private SupplyManageInactiveMeterListViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed by its class and resolved lazily by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupplyManageInactiveMeterListViewModel.class)
+    public abstract ViewModel binds(SupplyManageInactiveMeterListViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the class as present in the key map. It is never false.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupplyManageInactiveMeterListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package it.eldato.app.presentation.supplies.manage;
+
+public final class SupplyManageInactiveMeterListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This field only holds a typed reference to the view model class. It is always null.
+   */
+  static SupplyManageInactiveMeterListViewModel keepFieldType =
+      null;
+
+  /**
+   * Must equal the view model's fully qualified class name, or the lazy key will not resolve.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.supplies.manage.SupplyManageInactiveMeterListViewModel";
+}

@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.supplies.meterReading.send;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MeterReadingSendMonoMeasurementViewModel_HiltModules {
+  private MeterReadingSendMonoMeasurementViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds the view model to the ViewModel map under its class key, so it can be looked up by class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MeterReadingSendMonoMeasurementViewModel.class)
+    public abstract ViewModel binds(MeterReadingSendMonoMeasurementViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key with a constant true value. Only the presence of the entry carries
+     * meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MeterReadingSendMonoMeasurementViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package it.eldato.app.presentation.support;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SupportViewModel_HiltModules {
+  private SupportViewModel_HiltModules() {
+  }
+
+  /**
+   * Registers SupportViewModel in the ViewModel map by class.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupportViewModel.class)
+    public abstract ViewModel binds(SupportViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * true is only a presence marker for the key.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupportViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

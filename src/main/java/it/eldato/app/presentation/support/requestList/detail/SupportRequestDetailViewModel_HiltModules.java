@@ -1,0 +1,44 @@
+package it.eldato.app.presentation.support.requestList.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SupportRequestDetailViewModel_HiltModules {
+  private SupportRequestDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SupportRequestDetailViewModel.class)
+    public abstract ViewModel binds(SupportRequestDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Records the same class key as present in the key map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SupportRequestDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

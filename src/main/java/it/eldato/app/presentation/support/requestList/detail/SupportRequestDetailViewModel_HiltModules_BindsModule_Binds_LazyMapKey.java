@@ -1,0 +1,10 @@
+package it.eldato.app.presentation.support.requestList.detail;
+
+public final class SupportRequestDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static SupportRequestDetailViewModel keepFieldType;
+
+  /**
+   * The map key is this string, so it must equal the view model's fully qualified name.
+   */
+  public static String lazyClassKeyName = "it.eldato.app.presentation.support.requestList.detail.SupportRequestDetailViewModel";
+}

@@ -1,0 +1,38 @@
+package it.eldato.app.presentation.support.requestSupport;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RequestSupportViewModel_HiltModules {
+  private RequestSupportViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(RequestSupportViewModel.class)
+    public abstract ViewModel binds(RequestSupportViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RequestSupportViewModel.class)
+    public static boolean provide() {
+      // Only presence in the map matters; the value is always true.
+      return true;
+    }
+  }
+}

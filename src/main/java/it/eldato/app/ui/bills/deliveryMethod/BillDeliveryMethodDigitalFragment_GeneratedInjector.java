@@ -1,0 +1,9 @@
+package it.eldato.app.ui.bills.deliverymethod;
+
+public interface BillDeliveryMethodDigitalFragment_GeneratedInjector {
+  /**
+   * Fills the injected members of the given digital delivery method fragment.
+   */
+  void injectBillDeliveryMethodDigitalFragment(
+      BillDeliveryMethodDigitalFragment billDeliveryMethodDigitalFragment);
+}

@@ -1,0 +1,9 @@
+package it.eldato.app.ui.bills.deliverymethod;
+
+public interface BillDeliveryMethodPaperEditAddressFragment_GeneratedInjector {
+  /**
+   * Fills the injected members of the given paper address edit fragment.
+   */
+  void injectBillDeliveryMethodPaperEditAddressFragment(
+      BillDeliveryMethodPaperEditAddressFragment billDeliveryMethodPaperEditAddressFragment);
+}

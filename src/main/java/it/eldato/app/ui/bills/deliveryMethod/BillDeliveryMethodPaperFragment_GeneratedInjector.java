@@ -1,0 +1,9 @@
+package it.eldato.app.ui.bills.deliverymethod;
+
+public interface BillDeliveryMethodPaperFragment_GeneratedInjector {
+  /**
+   * Fills the injected members of the given paper delivery method fragment.
+   */
+  void injectBillDeliveryMethodPaperFragment(
+      BillDeliveryMethodPaperFragment billDeliveryMethodPaperFragment);
+}

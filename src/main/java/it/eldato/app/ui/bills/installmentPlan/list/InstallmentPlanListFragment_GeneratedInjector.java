@@ -1,0 +1,8 @@
+package it.eldato.app.ui.bills.installmentplan.list;
+
+public interface InstallmentPlanListFragment_GeneratedInjector {
+  /**
+   * Supplies the dependencies of the given installment plan list fragment.
+   */
+  void injectInstallmentPlanListFragment(InstallmentPlanListFragment installmentPlanListFragment);
+}

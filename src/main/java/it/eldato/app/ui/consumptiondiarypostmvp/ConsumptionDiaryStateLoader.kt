@@ -1,0 +1,30 @@
+package it.eldato.app.ui.consumptiondiarypostmvp
+
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * Loader per lo stato combinato DDC dal ViewModel.
+ *
+ * Osserva il flow combinato di (status, contractState) e di (card) per
+ * aggiornare la visibilità del container DDC e della card nella UI.
+ *
+ * Delega l'aggiornamento della UI a [CardStateCombiner].
+ */
+internal class ConsumptionDiaryStateLoader(private val fragment: ConsumptionDiaryPostMvpFragment) {
+    private val cardStateCombiner = CardStateCombiner(fragment)
+
+    /**
+     * Suspends until both flows have emitted at least once. After that, upstream keeps being
+     * collected in viewModelScope, and each new pair or card re-runs combine.
+     */
+    suspend fun load() {
+        fragment.viewModel.ddcH2GStatus.combine(
+            fragment.viewModel.cardConsumptionDiaryUiState,
+        ) { pair, card ->
+            cardStateCombiner.combine(pair, card)
+        }.stateIn(fragment.viewModel.viewModelScope)
+    }
+}

@@ -1,0 +1,10 @@
+package it.eldato.app.ui.consumptiondiarypostmvp.you
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    /**
+     * Returns the same fragment instance on every call.
+     */
+    override fun invoke(): Fragment = fragment
+}

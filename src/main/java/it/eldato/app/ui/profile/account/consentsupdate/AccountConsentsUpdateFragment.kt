@@ -1,0 +1,13 @@
+package it.eldato.app.ui.profile.account.consentsupdate
+
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import it.eldato.app.presentation.profile.account.consentsUpdate.AccountConsentsViewModel
+
+@AndroidEntryPoint
+class AccountConsentsUpdateFragment : BaseAccountConsentsUpdateFragment() {
+    /**
+     * Scoped to this fragment, so it survives rotation but not fragment removal.
+     */
+    override val viewModel: AccountConsentsViewModel by viewModels()
+}

@@ -1,0 +1,9 @@
+package it.eldato.app.ui.supplies.detail;
+
+/**
+ * Fills the injected members of an already created detail fragment.
+ */
+public interface SupplyDetailActivatingFragment_GeneratedInjector {
+  void injectSupplyDetailActivatingFragment(
+      SupplyDetailActivatingFragment supplyDetailActivatingFragment);
+}

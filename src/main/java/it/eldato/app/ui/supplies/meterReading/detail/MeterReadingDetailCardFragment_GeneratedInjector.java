@@ -1,0 +1,9 @@
+package it.eldato.app.ui.supplies.meterreading.detail;
+
+public interface MeterReadingDetailCardFragment_GeneratedInjector {
+  /**
+   * Supplies the dependencies of the given meter reading detail card fragment.
+   */
+  void injectMeterReadingDetailCardFragment(
+      MeterReadingDetailCardFragment meterReadingDetailCardFragment);
+}

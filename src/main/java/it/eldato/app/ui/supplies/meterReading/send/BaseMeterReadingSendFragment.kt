@@ -1,0 +1,29 @@
+package it.eldato.app.ui.supplies.meterReading.send
+
+import androidx.annotation.LayoutRes
+
+import com.ey.androidutils.ui.fragment.navigateTo
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+
+@AndroidEntryPoint
+abstract class BaseMeterReadingSendFragment(@LayoutRes contentLayoutId: Int) :
+    BaseFragment(contentLayoutId) {
+
+    /**
+     * Each subclass decides how its readings are collected and sent; callers only trigger the
+     * send.
+     */
+    abstract fun sendMeterReadings()
+
+    /**
+     * The action comes from SupplyMeterReadingSendFragmentDirections, not from this class.
+     */
+    protected fun navigateToThankYouPage(navArgs: MessageViewModel.NavArgs) {
+        navigateTo(
+            SupplyMeterReadingSendFragmentDirections.toSupplyMeterReadingSentTyp(navArgs)
+        )
+    }
+}

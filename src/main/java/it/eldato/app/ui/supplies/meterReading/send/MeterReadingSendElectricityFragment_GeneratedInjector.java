@@ -1,0 +1,16 @@
+package it.eldato.app.ui.supplies.meterReading.send;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MeterReadingSendElectricityFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface MeterReadingSendElectricityFragment_GeneratedInjector {
+  void injectMeterReadingSendElectricityFragment(
+      MeterReadingSendElectricityFragment meterReadingSendElectricityFragment);
+}
