@@ -37,7 +37,7 @@ internal class ContentUriRequestBody(
      * The stream is reopened on each call. Every failure, including a null stream, is logged and
      * rethrown wrapped in a new IOException.
      */
-    override fun writeTo(sink: BufferedSink) =
+    override fun writeTo(sink: BufferedSink) {
         try {
             contentResolver.openInputStream(contentUri)?.use { inputStream ->
                 sink.writeAll(inputStream.source())
@@ -46,4 +46,5 @@ internal class ContentUriRequestBody(
             Timber.i(e)
             throw IOException(e)
         }
+    }
 }

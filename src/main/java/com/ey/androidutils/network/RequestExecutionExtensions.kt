@@ -83,7 +83,7 @@ fun <R> Response<R>.handleRequestFailure(
     httpResponseCode: Int,
 ): Throwable =
     kotlin
-        .runCatching { errorHandler.invoke(httpResponseCode, errorBody()) }
+        .runCatching { errorHandler.invoke(httpResponseCode, errorBody()!!) }
         .exceptionOrNull() ?: run {
         val dataError = httpResponseCodeToDataError(httpResponseCode)
         DataException(
@@ -101,7 +101,7 @@ fun Throwable.toDataError(): DataError =
         else -> DataError.GenericError
     }
 
-fun Response<*>.getRequestUrl(): String = raw().request().url().toString()
+fun Response<*>.getRequestUrl(): String = raw().request.url.toString()
 
 private fun httpResponseCodeToDataError(responseCode: Int): DataError =
     when {

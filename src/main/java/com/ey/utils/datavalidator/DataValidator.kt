@@ -3,7 +3,7 @@ package com.ey.utils.datavalidator
 /**
  * Used to validate input field/views
  */
-interface DataValidator<T> {
+interface DataValidator<in T> {
     /**
      * Returns true when value passes this rule. It should not throw for ordinary input.
      */

@@ -9,9 +9,9 @@ import java.util.TimeZone
 /**
  * Millis are read as Europe/Rome wall time: UTC+1 in winter, UTC+2 in summer.
  */
-fun Long.fromItalianMillisToLocalDate(): LocalDate? = millisToLocalDate(timeZone = TimeZone.getTimeZone("Europe/Rome").toZoneId())
-fun Long.fromItalianMillisToLocalTime(): LocalTime? = millisToLocalTime(timeZone = TimeZone.getTimeZone("Europe/Rome").toZoneId())
-fun Long.fromItalianMillisToLocalDateTime(): LocalDateTime? = millisToLocalDateTime(timeZone = TimeZone.getTimeZone("Europe/Rome").toZoneId())
+fun Long.fromItalianMillisToLocalDate(): LocalDate? = millisToLocalDate(this, zoneId = TimeZone.getTimeZone("Europe/Rome").toZoneId())
+fun Long.fromItalianMillisToLocalTime(): LocalTime? = millisToLocalTime(this, zoneId = TimeZone.getTimeZone("Europe/Rome").toZoneId())
+fun Long.fromItalianMillisToLocalDateTime(): LocalDateTime? = millisToLocalDateTime(this, zoneId = TimeZone.getTimeZone("Europe/Rome").toZoneId())
 /**
  * A local time skipped by a daylight-saving change is moved forward. A repeated one takes the
  * earlier offset.

@@ -59,7 +59,7 @@ fun Long.fromMillisToLocalDateTime(): LocalDateTime {
  * @param zoneId The time zone ID for conversion.
  * @return The LocalDate representation of the input milliseconds.
  */
-private fun millisToLocalDate(
+internal fun millisToLocalDate(
     millis: Long,
     zoneId: ZoneId,
 ): LocalDate =
@@ -75,7 +75,7 @@ private fun millisToLocalDate(
  * @param zoneId The time zone ID for conversion.
  * @return The LocalTime representation of the input milliseconds.
  */
-private fun millisToLocalTime(
+internal fun millisToLocalTime(
     millis: Long,
     zoneId: ZoneId,
 ): LocalTime =
@@ -91,7 +91,7 @@ private fun millisToLocalTime(
  * @param zoneId The time zone ID for conversion.
  * @return The LocalDateTime representation of the input milliseconds.
  */
-private fun millisToLocalDateTime(
+internal fun millisToLocalDateTime(
     millis: Long,
     zoneId: ZoneId,
 ): LocalDateTime =

@@ -97,7 +97,7 @@ class RepositoryCache<T>(
         val currentTimeMillis = timeProvider.currentTimeMillis()
         // A duration set on the policy overrides the cacheable's own.
         val validityDuration = cachePolicy.durationValidityInMillis
-            ?: cacheable.getDurationValidityInMillis()
+            ?: cacheable.durationValidityInMillis
 
         val cachedData = getCacheEntryOrNull(cacheableKey)
         if (cachedData == null) {
@@ -241,7 +241,7 @@ class RepositoryCache<T>(
         }
 
         logVerbose("set cache [key: '$cacheableKey'] for object ${value.javaClass.name}")
-        val cacheEntry = CacheEntry(
+        val cacheEntry = CacheEntry<T>(
             value,
             timeProvider.currentTimeMillis()
         )
@@ -315,7 +315,7 @@ class RepositoryCache<T>(
  * Generates a key for a cacheable object by using its identifier
  */
 internal fun generateKey(cacheable: Cacheable): String {
-    return cacheable.getIdentifier()
+    return cacheable.identifier
         .md5()
 }
 

@@ -57,7 +57,7 @@ class LiveDataValidator<T>(
         // Every validator runs even after a failure, but only the first failure's message is kept.
         validatorList.forEach { validator ->
 
-            if (validator.isValid(dataToCheck)) {
+            if (validator.isValid(dataToCheck as T)) {
                 log("...validator ($validator) passed")
             } else {
                 if (errorMessage == null) {

@@ -1,16 +1,17 @@
 package com.ey.androidutils.presentation.viewmodel
 
+import android.app.Application
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
 
 /** Returns a string associated with a particular resource ID. */
 fun AndroidViewModel.getString(@StringRes stringId: Int): String =
-    application.resources.getString(stringId)
+    getApplication<Application>().resources.getString(stringId)
 
 /** Returns a formatted string for this ViewModel's application. */
 fun AndroidViewModel.getString(@StringRes stringId: Int, vararg formatArgs: Any?): String =
-    application.resources.getString(stringId, *formatArgs)
+    getApplication<Application>().resources.getString(stringId, *formatArgs)
 
 /**
  * Returns a formatted quantity string for the ViewModel's application.
@@ -21,4 +22,4 @@ fun AndroidViewModel.getString(@StringRes stringId: Int, vararg formatArgs: Any?
  * `<string name="text">%d items found</string>`
  */
 fun AndroidViewModel.getQuantityString(@PluralsRes stringId: Int, quantity: Int): String =
-    application.resources.getQuantityString(stringId, quantity, quantity)
+    getApplication<Application>().resources.getQuantityString(stringId, quantity, quantity)

@@ -131,7 +131,7 @@ inline fun <reified TypedArgs:Any> getNavArgsClassList():List<KClass<out TypedAr
 }
 
 @Throws(IllegalArgumentException::class)
-inline fun <TypedArgs> SavedStateHandle.tryBuildNavArgsFromDeeplinkParams(
+inline fun <TypedArgs : Any> SavedStateHandle.tryBuildNavArgsFromDeeplinkParams(
     kClass: KClass<out TypedArgs>,
 ): TypedArgs {
     // Only the first constructor reflection returns is tried.

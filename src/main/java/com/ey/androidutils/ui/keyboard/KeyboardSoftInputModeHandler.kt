@@ -22,7 +22,7 @@ class KeyboardSoftInputModeHandler {
 
     fun onCreate(activity: Activity) {
         ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView.rootView) { v, insets ->
-            val imeHeight = insets.imeHeight
+            val imeHeight = getImeHeight(insets)
             when (mustResizeView(imeHeight)) {
                 true -> v.addPaddingForIme(imeHeight)
                 false -> v.removePaddingForIme()

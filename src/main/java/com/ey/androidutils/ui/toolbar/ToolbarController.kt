@@ -102,7 +102,7 @@ public class ToolbarController {
     private fun getToolbarActivityDelegate(): ToolbarActivityDelegate = getActivity() as ToolbarActivityDelegate
 
     private fun getToolbarCustomViewContainer(): FrameLayout {
-        return toolbar.findViewById(R.id.toolbarCustomViewContainer)
+        return toolbar.findViewById<FrameLayout>(R.id.toolbarCustomViewContainer)!!
     }
 
     /**
@@ -207,7 +207,7 @@ public class ToolbarController {
      */
     private fun calculateToolbarUiState(): ToolbarUiState.Fragment? {
         val fragmentToolbarUiState = getCurrentToolbarFragmentDelegate()?.getToolbarUiState()
-        val activityToolbarUiState = getToolbarActivityDelegate().getToolbarUiState()
+        val activityToolbarUiState = getToolbarActivityDelegate().toolbarUiState
 
         // A fragment that declares hasToolbar = false hides the toolbar even if the activity
         // supplies a state. Without a fragment delegate, the check is null and the activity state
@@ -218,7 +218,7 @@ public class ToolbarController {
             // When both states exist, the fragment state is merged with the activity state.
             fragmentToolbarUiState == null -> activityToolbarUiState?.toFragmentToolbarUiState()
             activityToolbarUiState == null -> fragmentToolbarUiState
-            else -> fragmentToolbarUiState.mergeToolbarUiStates(activityToolbarUiState)
+            else -> mergeToolbarUiStates(fragmentToolbarUiState, activityToolbarUiState)
         }
     }
 
@@ -554,7 +554,7 @@ public class ToolbarController {
     }
 
     private fun getStatusBarTheme(): StatusBarTheme? {
-        return getCurrentToolbarFragmentDelegate()?.statusBarTheme
+        return getCurrentToolbarFragmentDelegate()?.getStatusBarTheme()
     }
 
     private fun logD(message: String) {

@@ -21,6 +21,14 @@ fun View.showKeyboard() {
     imm.showSoftInput(this, 0)
 }
 
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
 fun View.applyBackground(drawable: Drawable?) {
     visibility = View.VISIBLE
 

@@ -65,7 +65,7 @@ class WebViewViewModel(
                 classes.firstNotNullOf { clazz ->
                     runCatching {
                         val constructor = clazz.constructors.first()
-                        val constructorParamNamesToDeepLinkAttrsMap = clazz.deepLinkAttributeToConstructorParamNameMap()
+                        val constructorParamNamesToDeepLinkAttrsMap = deepLinkAttributeToConstructorParamNameMap(clazz)
                         Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNamesToDeepLinkAttrsMap")
                         constructor.callBy(constructor.parameters.associateWith { param ->
                             val deeplinkAttrValue = constructorParamNamesToDeepLinkAttrsMap[param.name ?: ""]

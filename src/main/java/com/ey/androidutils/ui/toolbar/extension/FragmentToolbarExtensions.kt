@@ -25,7 +25,7 @@ fun ToolbarFragmentDelegate.requestToolbarLayout() {
 fun ToolbarFragmentDelegate.setToolbarLayout(
     toolbarUiState: ToolbarUiState.Fragment
 ) = requireToolbarActivityDelegate().toolbarController.updateToolbarLayout(
-    uiState = toolbarUiState
+    toolbarUiState = toolbarUiState
 )
 
 /**
@@ -41,7 +41,7 @@ fun ToolbarFragmentDelegate.updateToolbarLayout(
     // whole new state, not only changed fields.
     val currentUiState = toolbarController.requireFragmentToolbarUiState()
     toolbarController.updateToolbarLayout(
-        uiState = currentUiState.func()
+        toolbarUiState = currentUiState.func()
     )
 }
 

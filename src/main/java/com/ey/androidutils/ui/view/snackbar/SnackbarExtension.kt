@@ -15,7 +15,7 @@ import androidx.annotation.StyleRes
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.ey.androidutils.ui.view.computeLocationInWindow
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 
@@ -28,7 +28,7 @@ fun Snackbar.setIcon(@DrawableRes icon: Int): Snackbar = requireTextView().apply
     setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
     // Puts the icon at the start of the message with a 12dp gap to the text. The outer run returns
     // the Snackbar so calls can be chained.
-    compoundDrawablePadding = 12.getDpToPx()
+    compoundDrawablePadding = 12.dpToPx
 }.run { this@setIcon }
 
 fun Snackbar.setBackgroundColor(@ColorRes colorBackgroundRes: Int): Snackbar = view.run {
@@ -60,7 +60,7 @@ fun Snackbar.setupLayout(rootView: View, gravity: Int, @Px marginHorizontal: Int
 
     // Top margin is rootView's window y minus the window y of the activity content's first child,
     // plus marginTop. For example, 300 - 100 + 16 = 216px.
-    val spaceFromTopOfContentView = (rootView.findActivity().findViewById(android.R.id.content) as ViewGroup)
+    val spaceFromTopOfContentView = (rootView.findActivity().findViewById<ViewGroup>(android.R.id.content)!!)
         .getChildAt(0).let { it as ViewGroup }.run { computeLocationInWindow() }.let { contentLocation ->
             viewLocation.y - contentLocation.y
         }.plus(marginTop)
