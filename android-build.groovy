@@ -147,7 +147,8 @@ Files.createDirectories(rTxtDir)
 // The app's own R packages: each first-commit R class has its counterpart here.
 List<String> appPackages = ['it.eldato.app', 'it.eldato.app.uikit', 'com.ey.androidutils',
         'it.eldato.app.identityProvider', 'it.eldato.app.databridge', 'it.eldato.app.jsonInjector',
-        'it.eldato.app.business', 'it.eldato.app.dataaccess', 'it.eldato.app.analytics']
+        'it.eldato.app.business', 'it.eldato.app.dataaccess', 'it.eldato.app.analytics',
+        'it.eldato.app.data', 'it.eldato.app.thirdPartConsent']
 Set<String> renamedAttrs = [] as Set
 aars.each { renamedAttrs.addAll(it.dir.resolve('android-attrs.txt').readLines().findAll { it }) }
 Path extraRes = buildDir.resolve('aar-attrs/res/values')
