@@ -223,7 +223,7 @@ class CustomHorizontalBarChartRenderer(
             // j advances once per drawn bar, not per buffer slot.
             val stackedEntry = dataSet.getEntryForIndex(j)
             if (stackedEntry is StackedBarEntry2G){
-                isStraight = stackedEntry.isStraight()
+                isStraight = stackedEntry.isStraight
             }
 
             drawBar(rect,canvas,drawBorder,mRenderPaint,dataSetIndex,j,isStraight)

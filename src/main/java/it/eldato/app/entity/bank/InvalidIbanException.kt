@@ -7,4 +7,4 @@ import com.ey.utils.exception.DataException
  * Reported as DataError.ApplicationError, with a default message when none is given.
  */
 class InvalidIbanException(message: String = "Invalid IBAN") :
-    DataException(error = DataError.ApplicationError, message = message)
+    DataException(dataError = DataError.ApplicationError, message = message)

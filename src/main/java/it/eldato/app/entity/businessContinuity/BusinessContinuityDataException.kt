@@ -9,6 +9,6 @@ import com.ey.utils.exception.DataException
 open class BusinessContinuityDataException(
     val displayErrorMessage: CharSequence
 ): DataException(
-    error = DataError.ApplicationError,
+    dataError = DataError.ApplicationError,
     message = displayErrorMessage.toString()
 )

@@ -93,7 +93,7 @@ interface Profile {
                     if (firstName == "") {
                         lastName
                     } else {
-                        "${firstCharCapitalizedAndDotted(firstName)} $lastName"
+                        "${firstName.firstCharCapitalizedAndDotted()} $lastName"
                     }
 
             /**
@@ -105,7 +105,7 @@ interface Profile {
                     if (firstName == "") {
                         lastName
                     } else {
-                        "$firstName ${firstCharCapitalizedAndDotted(lastName)}"
+                        "$firstName ${lastName.firstCharCapitalizedAndDotted()}"
                     }
         }
 

@@ -9,7 +9,7 @@ import it.eldato.app.entity.common.error.DisplayableErrorException
  * display.
  */
 sealed class RecoverCredentialsException(message: String) : DataException(
-    code = DataError.ApplicationError, reason = message
+    dataError = DataError.ApplicationError, message = message
 ) {
     data class Email(override val displayErrorMessage: CharSequence) :
         RecoverCredentialsException("Error recovering email"), DisplayableErrorException

@@ -19,7 +19,7 @@ sealed interface RecoverUsernamePayload {
          */
         val fiscalCodeOrVatNumberValidators = arrayOf<DataValidator<String>>(
             NotBlankValidator,
-            MatchAtLeastValidator(atLeast = 1, validators = listOf(
+            MatchAtLeastValidator(matchAtLeast = 1, validatorList = listOf(
                 FiscalCodeValidator, VatNumberValidator
             ))
         )

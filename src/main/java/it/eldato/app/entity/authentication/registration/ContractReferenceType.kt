@@ -16,9 +16,9 @@ enum class ContractReferenceType {
             // Checks run in this order, so a code accepted by several validators becomes the first
             // match: contract code, then POD, then PDR.
             return when {
-                isValidContract(code) -> CONTRACT_CODE
-                isValidPOD(code) -> POD
-                isValidPDR(code) -> PDR
+                code.isValidContract() -> CONTRACT_CODE
+                code.isValidPOD() -> POD
+                code.isValidPDR() -> PDR
                 else -> throw CheckContractException.Invalid()
             }
         }

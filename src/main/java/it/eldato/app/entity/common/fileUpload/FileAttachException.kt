@@ -8,7 +8,7 @@ import com.ey.utils.exception.DataException
  * subclass type.
  */
 sealed class FileAttachException(message: String) : DataException(
-    error = DataError.ApplicationError,
+    dataError = DataError.ApplicationError,
     message = message
 ) {
     /**

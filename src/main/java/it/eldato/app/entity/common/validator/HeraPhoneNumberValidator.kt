@@ -2,7 +2,7 @@ package it.eldato.app.entity.common.validator
 
 import com.ey.utils.datavalidator.DataValidator
 
-class HeraPhoneNumberValidator(private val optional: Boolean = false): DataValidator<String> {
+class HeraPhoneNumberValidator(private val optional: Boolean = false): DataValidator<String?> {
     /**
      * When optional, null and "" are valid, but a blank " " still fails.
      */

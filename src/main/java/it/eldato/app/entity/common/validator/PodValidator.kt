@@ -2,7 +2,7 @@ package it.eldato.app.entity.common.validator
 
 import com.ey.utils.datavalidator.DataValidator
 
-object PodValidator: DataValidator<String> {
+object PodValidator: DataValidator<String?> {
     /**
      * A null value is invalid; otherwise the string must match the full POD pattern.
      */

@@ -13,7 +13,7 @@ sealed interface LastMeterReading {
      * Gas, heating and water implement this, exposing one single-band measurement; electricity
      * does not.
      */
-    interface MonoMeasurement : LastMeterReading {
+    sealed interface MonoMeasurement : LastMeterReading {
 
         val measurement: Measurement.MonoBand
     }

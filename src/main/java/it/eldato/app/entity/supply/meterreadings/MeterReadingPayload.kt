@@ -44,9 +44,9 @@ sealed interface MeterReadingPayload {
          */
         fun buildValueGreatOrEqualThanValidator(
             valueToCompareBlock: () -> Double?
-        ): CompareValidator<Double> = CompareValidator(
+        ): CompareValidator<Double?> = CompareValidator(
             valueToCompareBlock = valueToCompareBlock,
-            validator = { input, valueToCompare ->
+            comparator = { input, valueToCompare ->
                 ((input != null) && (valueToCompare != null)) && (input >= valueToCompare)
             }
         )

@@ -41,7 +41,7 @@ sealed interface VasProductData {
              * if either fails, the result is DISABLED.
              */
             private fun buildFastCheckupStatus(profile: Profile, supply: Supply.Contract) =
-                if (profile.isEligibleToDisplayFastCheckup() && supply.isEligibleToDisplayFastCheckup()) Status.ACTIVE
+                if (profile.isEligibleToDisplayFastCheckup && supply.isEligibleToDisplayFastCheckup) Status.ACTIVE
                 else Status.DISABLED
         }
     }

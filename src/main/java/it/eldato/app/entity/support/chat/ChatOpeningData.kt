@@ -39,7 +39,7 @@ data class ChatOpeningData(
      * an agent.
      */
     fun canStartChat(hasAgentAvailable: Boolean): Boolean {
-        return hasAgentAvailable || profileSegment.isTopScore()
+        return hasAgentAvailable || profileSegment.isTopScore
     }
 
     companion object {

@@ -16,13 +16,14 @@ enum class SupportGlobalActionMode {
             chatOptionCheck: SupportOptionCheck.Chat?,
             profile: Profile.Detail?
         ): SupportGlobalActionMode {
-            // Any check other than Enabled, including null, counts as the chat being unavailable.
+            // A Chat check is only built when the chat is enabled, so null counts as the chat being
+            // unavailable.
             val isChatAvailable = when (chatOptionCheck) {
-                is SupportOptionCheck.Chat.Enabled -> true
+                is SupportOptionCheck.Chat -> true
                 else -> false
             }
             // A missing profile or segment is treated as not top score.
-            val isWhatsappOptionAvailable = when (profile?.profileSegment?.isTopScore() ?: false) {
+            val isWhatsappOptionAvailable = when (profile?.profileSegment?.isTopScore ?: false) {
                 true -> true
                 else -> false
             }

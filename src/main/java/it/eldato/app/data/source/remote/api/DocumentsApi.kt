@@ -75,14 +75,14 @@ interface DocumentsApi {
 
     companion object {
 
+        const val PATH_PROFILE_ID = "profileId"
+        const val PATH_REQUEST_NUMBER = "contractNumber"
         const val DOCUMENT_REQUEST_LIST = "mw/v1/profile/{$PATH_PROFILE_ID}/document/request/list"
         const val COMMUNICATION_LIST = "mw/v1/document/old/renewals/list/{$PATH_PROFILE_ID}"
         const val CONTRACT_CEASED_LIST = "mw/v1/document/old/ceased/list/{$PATH_PROFILE_ID}"
         const val UPLOAD_DOCUMENT = "mw/v1/profile/{$PATH_PROFILE_ID}/document"
         const val SIGNED_DOCUMENT_LIST = "mw/v1/profile/{$PATH_PROFILE_ID}/document/request/{$PATH_REQUEST_NUMBER}/list"
-        const val PATH_PROFILE_ID = "profileId"
         const val QUERY_PARAM_DOCUMENT_TYPE = "documentType"
-        const val PATH_REQUEST_NUMBER = "contractNumber"
 
         // These builders concatenate baseUrl directly, so it must end with "/". Values are
         // inserted as they are, without the encoding Retrofit applies to @Path.

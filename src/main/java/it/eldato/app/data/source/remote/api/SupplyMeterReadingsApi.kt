@@ -188,10 +188,23 @@ interface SupplyMeterReadingsApi {
     }
 
     /**
-     * The templates refer to path names declared further down. Const values are resolved at
-     * compile time, so declaration order within this object does not matter.
+     * The path names come first: a const may only refer to consts declared before it.
      */
     companion object {
+        // Path parameters constants
+        @Deprecated("Remove with old APIs")
+        const val PATH_PARAM_PROFILE_ID = "profileId"
+        /**
+         * Each path name must match its {placeholder} exactly, or Retrofit fails when building the
+         * request.
+         */
+        @Deprecated("Remove with old APIs")
+        const val PATH_PARAM_CONTRACT_NUMBER = "contractNumber"
+        @Deprecated("Remove with old APIs")
+        const val PATH_PARAM_SERVICE_TYPE = "serviceType"
+        @Deprecated("Remove with old APIs")
+        const val PATH_PARAM_METER_ID = "meterId"
+
         @Deprecated("Remove with old APIs")
         const val SUPPLY_METER_READING_PERIODS =
             "mw/v1/profile/{$PATH_PARAM_PROFILE_ID}/read/calendar/{$PATH_PARAM_CONTRACT_NUMBER}"
@@ -218,20 +231,6 @@ interface SupplyMeterReadingsApi {
         @Deprecated("Remove with old APIs")
         const val SUPPLY_LAST_METER_READING =
             "mw/v1/profile/{$PATH_PARAM_PROFILE_ID}/contract/{$PATH_PARAM_CONTRACT_NUMBER}/meter/{$PATH_PARAM_METER_ID}/read/last"
-
-        // Path parameters constants
-        @Deprecated("Remove with old APIs")
-        const val PATH_PARAM_PROFILE_ID = "profileId"
-        /**
-         * Each path name must match its {placeholder} exactly, or Retrofit fails when building the
-         * request.
-         */
-        @Deprecated("Remove with old APIs")
-        const val PATH_PARAM_CONTRACT_NUMBER = "contractNumber"
-        @Deprecated("Remove with old APIs")
-        const val PATH_PARAM_SERVICE_TYPE = "serviceType"
-        @Deprecated("Remove with old APIs")
-        const val PATH_PARAM_METER_ID = "meterId"
 
         // Query parameters constants
         @Deprecated("Remove with old APIs")

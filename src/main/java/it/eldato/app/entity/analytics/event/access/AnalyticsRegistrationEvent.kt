@@ -40,37 +40,37 @@ sealed interface AnalyticsRegistrationEvent {
      * is the only value that tells them apart.
      */
     data object CancelRegistrationOnEmailTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CANCEL_REGISTRATION,
-        params = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_EMAIL)
+        buttonName = PARAM_VALUE_CANCEL_REGISTRATION,
+        extraData = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_EMAIL)
     )
 
     data object CancelRegistrationOnPasswordTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CANCEL_REGISTRATION,
-        params = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_PASSWORD)
+        buttonName = PARAM_VALUE_CANCEL_REGISTRATION,
+        extraData = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_PASSWORD)
     )
 
     data object CancelRegistrationOnAnagraphicTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CANCEL_REGISTRATION,
-        params = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_DATI_UTENTE)
+        buttonName = PARAM_VALUE_CANCEL_REGISTRATION,
+        extraData = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_DATI_UTENTE)
     )
 
     data object CancelRegistrationOnAddressTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CANCEL_REGISTRATION,
-        params = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_ADDRESS)
+        buttonName = PARAM_VALUE_CANCEL_REGISTRATION,
+        extraData = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_ADDRESS)
     )
 
     data object CancelRegistrationOnClientDataTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CANCEL_REGISTRATION,
-        params = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_CLIENTDATA)
+        buttonName = PARAM_VALUE_CANCEL_REGISTRATION,
+        extraData = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_CLIENTDATA)
     )
 
     data object CancelRegistrationOnConsentsTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CANCEL_REGISTRATION,
-        params = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_CONSENTS)
+        buttonName = PARAM_VALUE_CANCEL_REGISTRATION,
+        extraData = mapOf(PARAM_NAME_STEP to PARAM_VALUE_STEP_REG_CONSENTS)
     )
 
     data object CloseCodeHelpTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CLOSE_CODE_HELP
+        buttonName = PARAM_VALUE_CLOSE_CODE_HELP
     )
 
     data object ClientDataCodeHelpLinkTap : AnalyticsLinkClickEvent(
@@ -78,7 +78,7 @@ sealed interface AnalyticsRegistrationEvent {
     )
 
     data object LoginAfterRegistrationTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_LOGIN_AFTER_REGISTRATION
+        buttonName = PARAM_VALUE_LOGIN_AFTER_REGISTRATION
     )
 
     data object PrivacyConditionsLinkTap : AnalyticsLinkClickEvent(
@@ -86,15 +86,15 @@ sealed interface AnalyticsRegistrationEvent {
     )
 
     data object PrivacyConditionsAcceptTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_PRIVACY_CONDITIONS
+        buttonName = PARAM_VALUE_PRIVACY_CONDITIONS
     )
 
     data object GeneralConditionsAcceptTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_GENERAL_CONDITIONS
+        buttonName = PARAM_VALUE_GENERAL_CONDITIONS
     )
 
     data object PrivacyConditionsAcceptAllTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_ACCEPT_ALL
+        buttonName = PARAM_VALUE_ACCEPT_ALL
     )
 
     data object GeneralUsageConditionsLinkTap : AnalyticsLinkClickEvent(
@@ -201,19 +201,19 @@ sealed interface AnalyticsRegistrationEvent {
     }
 
     data object CancelRecoverCredentialsTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CANCEL_RECOVER_CREDENTIAL
+        buttonName = PARAM_VALUE_CANCEL_RECOVER_CREDENTIAL
     )
 
     data object RecoverCredentialCfVatHelpOpenTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_RECOVER_CREDENTIAL_CF_VAT_HELP_OPEN
+        buttonName = PARAM_VALUE_RECOVER_CREDENTIAL_CF_VAT_HELP_OPEN
     )
 
     data object RecoverCredentialCfVatHelpCloseTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_RECOVER_CREDENTIAL_CF_VAT_HELP_CLOSE
+        buttonName = PARAM_VALUE_RECOVER_CREDENTIAL_CF_VAT_HELP_CLOSE
     )
 
     data object LoginAfterRecoverCredentialsTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_LOGIN_AFTER_RECOVER_CREDENTIALS
+        buttonName = PARAM_VALUE_LOGIN_AFTER_RECOVER_CREDENTIALS
     )
 
     sealed interface RecoverCredentialsEvent {
@@ -239,7 +239,7 @@ sealed interface AnalyticsRegistrationEvent {
     }
 
     data object CancelGuestRegistrationTap : AnalyticsButtonClickEvent(
-        actionName = PARAM_VALUE_CANCEL_GUEST_REGISTRATION
+        buttonName = PARAM_VALUE_CANCEL_GUEST_REGISTRATION
     )
 
     /**

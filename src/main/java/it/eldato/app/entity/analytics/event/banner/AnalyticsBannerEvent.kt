@@ -17,8 +17,8 @@ sealed interface AnalyticsBannerEvent {
     data class GenericInformativeTap(
         val advice: Advice.GenericInformative,
     ) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_GENERIC_INFORMATIVE,
-        cardId = advice.id,
+        bannerType = BANNER_TAP_GENERIC_INFORMATIVE,
+        bannerId = advice.id,
         mapOf(PARAM_TITLE to advice.contentTitle),
     )
 
@@ -28,8 +28,8 @@ sealed interface AnalyticsBannerEvent {
     data class GenericInformativeSliderTap(
         val advice: Advice.Slider.Item.GenericInformative,
     ) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_GENERIC_INFORMATIVE_SLIDER,
-        cardId = advice.id,
+        bannerType = BANNER_TAP_GENERIC_INFORMATIVE_SLIDER,
+        bannerId = advice.id,
         mapOf(PARAM_TITLE to advice.contentTitle),
     )
 
@@ -39,8 +39,8 @@ sealed interface AnalyticsBannerEvent {
     data class GenericServiceTap(
         val advice: Advice.ServiceGeneric.Item,
     ) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_GENERIC_SERVICE,
-        cardId = advice.id,
+        bannerType = BANNER_TAP_GENERIC_SERVICE,
+        bannerId = advice.id,
         mapOf(PARAM_TITLE to advice.contentTitle),
     )
 
@@ -50,8 +50,8 @@ sealed interface AnalyticsBannerEvent {
     data class HomepageOfferTap(
         val advice: Advice.Offer,
     ) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_HOMEPAGE_OFFER,
-        cardId = advice.id,
+        bannerType = BANNER_TAP_HOMEPAGE_OFFER,
+        bannerId = advice.id,
         mapOf(PARAM_TITLE to advice.contentTitle),
     )
 
@@ -61,8 +61,8 @@ sealed interface AnalyticsBannerEvent {
     data class HomepageOfferSliderTap(
         val advice: Advice.Slider.Item.Offer,
     ) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_HOMEPAGE_OFFER_SLIDER,
-        cardId = advice.id,
+        bannerType = BANNER_TAP_HOMEPAGE_OFFER_SLIDER,
+        bannerId = advice.id,
         mapOf(PARAM_TITLE to advice.contentTitle),
     )
 
@@ -72,8 +72,8 @@ sealed interface AnalyticsBannerEvent {
     data class OfferVasTap(
         val advice: Advice.OfferVas,
     ) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_OFFER_VAS,
-        cardId = advice.id,
+        bannerType = BANNER_TAP_OFFER_VAS,
+        bannerId = advice.id,
         mapOf(PARAM_TITLE to advice.contentTitle),
     )
 
@@ -83,8 +83,8 @@ sealed interface AnalyticsBannerEvent {
     data class OfferVasSliderTap(
         val advice: Advice.Slider.Item.OfferVas,
     ) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_OFFER_VAS_SLIDER,
-        cardId = advice.id,
+        bannerType = BANNER_TAP_OFFER_VAS_SLIDER,
+        bannerId = advice.id,
         mapOf(PARAM_TITLE to advice.contentTitle),
     )
 
@@ -92,18 +92,18 @@ sealed interface AnalyticsBannerEvent {
      * Feedback like tap.
      */
     data class FeedbackLikeTap(val id: String, val title: String) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_FEEDBACK_LIKE,
-        cardId = id,
-        parameters = mapOf(PARAM_TITLE to title),
+        bannerType = BANNER_TAP_FEEDBACK_LIKE,
+        bannerId = id,
+        extraData = mapOf(PARAM_TITLE to title),
     )
 
     /**
      * Feedback dislike tap.
      */
     data class FeedbackDislikeTap(val id: String, val title: String) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_FEEDBACK_DISLIKE,
-        cardId = id,
-        parameters = mapOf(PARAM_TITLE to title),
+        bannerType = BANNER_TAP_FEEDBACK_DISLIKE,
+        bannerId = id,
+        extraData = mapOf(PARAM_TITLE to title),
     )
 
     /**
@@ -111,7 +111,7 @@ sealed interface AnalyticsBannerEvent {
      */
     data class FeedbackSendOpinionTap(val negativeComment: String) : AnalyticsButtonClickEvent(
         buttonName = BANNER_TAP_FEEDBACK_SEND_OPINION,
-        parameters = mapOf(PARAM_TEXT_NEGATIVE_COMMENT to negativeComment),
+        extraData = mapOf(PARAM_TEXT_NEGATIVE_COMMENT to negativeComment),
     )
 
     /**
@@ -125,36 +125,36 @@ sealed interface AnalyticsBannerEvent {
      * Generic alert primary action.
      */
     data class GenericAlertPrimaryActionTap(val advice: Advice.AlertGeneric) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_GENERIC_ALERT_PRIMARY_ACTION,
-        cardId = advice.id,
-        parameters = mapOf(PARAM_TITLE to advice.title),
+        bannerType = BANNER_TAP_GENERIC_ALERT_PRIMARY_ACTION,
+        bannerId = advice.id,
+        extraData = mapOf(PARAM_TITLE to advice.title),
     )
 
     /**
      * Specific alert primary action.
      */
     data class SpecificAlertPrimaryActionTap(val advice: Advice.AlertSpecific) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_SPECIFIC_ALERT_PRIMARY_ACTION,
-        cardId = advice.id,
-        parameters = mapOf(PARAM_TITLE to advice.title),
+        bannerType = BANNER_TAP_SPECIFIC_ALERT_PRIMARY_ACTION,
+        bannerId = advice.id,
+        extraData = mapOf(PARAM_TITLE to advice.title),
     )
 
     /**
      * Generic alert dismiss tap.
      */
     data class GenericAlertDismissTap(val advice: Advice.AlertGeneric) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_GENERIC_ALERT_DISMISS,
-        cardId = advice.id,
-        parameters = mapOf(PARAM_TITLE to advice.title),
+        bannerType = BANNER_TAP_GENERIC_ALERT_DISMISS,
+        bannerId = advice.id,
+        extraData = mapOf(PARAM_TITLE to advice.title),
     )
 
     /**
      * Specific alert dismiss tap.
      */
     data class SpecificAlertDismissTap(val advice: Advice.AlertSpecific) : AnalyticsBannerClickEvent(
-        categoryName = BANNER_TAP_SPECIFIC_ALERT_DISMISS,
-        cardId = advice.id,
-        parameters = mapOf(PARAM_TITLE to advice.title),
+        bannerType = BANNER_TAP_SPECIFIC_ALERT_DISMISS,
+        bannerId = advice.id,
+        extraData = mapOf(PARAM_TITLE to advice.title),
     )
 
     /**
@@ -197,7 +197,7 @@ sealed interface AnalyticsBannerEvent {
          */
         fun buildSliderAdviceClickEvent(advice: Advice.Slider, carouselCardId: String): AnalyticsBannerClickEvent? {
             // find the card with the specified ID
-            val sliderItem = findSliderCard(advice, carouselCardId)
+            val sliderItem = advice.findSliderCard(carouselCardId)
 
             // This when has no else branch, so it must stay exhaustive over the slider item types
             // plus null; a new item type will not compile until it gets a branch here.
@@ -231,7 +231,7 @@ sealed interface AnalyticsBannerEvent {
             genericServiceCardId: String,
         ): AnalyticsBannerClickEvent? {
             // find the card with the specified ID
-            return findGenericServiceCard(advice, genericServiceCardId)?.let(::GenericServiceTap)
+            return advice.findGenericServiceCard(genericServiceCardId)?.let(::GenericServiceTap)
         }
 
         // All card events put the title under this one key; alert events fill it from title, while

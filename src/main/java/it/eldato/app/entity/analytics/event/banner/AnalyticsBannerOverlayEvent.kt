@@ -129,9 +129,9 @@ internal sealed interface AnalyticsBannerOverlayEvent {
 
     // Link Taps
     private data class OfferVasOverlayTap(val advice: AdviceOverlay.OfferVas) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_OFFER_VAS_OVERLAY,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_OFFER_VAS_OVERLAY,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.contentTitle,
         ),
     )
@@ -140,25 +140,25 @@ internal sealed interface AnalyticsBannerOverlayEvent {
      * whatever that conversion returns.
      */
     private data class ImageOverlayTap(val advice: AdviceOverlay.Image) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_IMAGE_OVERLAY,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_IMAGE_OVERLAY,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.title.toString(),
         ),
     )
 
     private data class GenericInformativeOverlayTap(val advice: AdviceOverlay.Info) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_GENERIC_INFORMATIVE_OVERLAY,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_GENERIC_INFORMATIVE_OVERLAY,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.contentTitle,
         ),
     )
 
     private data class HomepageOfferOverlayTap(val advice: AdviceOverlay.Offer) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_HOMEPAGE_OVERLAY,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_HOMEPAGE_OVERLAY,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.contentTitle,
         ),
     )
@@ -168,26 +168,26 @@ internal sealed interface AnalyticsBannerOverlayEvent {
      * for Alert do the same, so their titles match.
      */
     private data class AlertOverlayTap(val advice: AdviceOverlay.Alert) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_ALERT_OVERLAY,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_ALERT_OVERLAY,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.title,
         ),
     )
 
     private data class SurveyOverlayTap(val advice: AdviceOverlay.Survey) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_SURVEY_OVERLAY,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_SURVEY_OVERLAY,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.contentTitle,
         ),
     )
 
     // Dismiss Taps
     private data class OfferVasOverlayDismissTap(val advice: AdviceOverlay.OfferVas) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_OFFER_VAS_OVERLAY_DISMISS,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_OFFER_VAS_OVERLAY_DISMISS,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.contentTitle,
         ),
     )
@@ -196,25 +196,25 @@ internal sealed interface AnalyticsBannerOverlayEvent {
      * on one image overlay record the same title.
      */
     private data class ImageOverlayDismissTap(val advice: AdviceOverlay.Image) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_IMAGE_OVERLAY_DISMISS,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_IMAGE_OVERLAY_DISMISS,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.title.toString(),
         ),
     )
 
     private data class GenericInformativeOverlayDismissTap(val advice: AdviceOverlay.Info) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_GENERIC_INFORMATIVE_OVERLAY_DISMISS,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_GENERIC_INFORMATIVE_OVERLAY_DISMISS,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.contentTitle,
         ),
     )
 
     private data class HomepageOfferOverlayDismissTap(val advice: AdviceOverlay.Offer) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_HOMEPAGE_OVERLAY_DISMISS,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_HOMEPAGE_OVERLAY_DISMISS,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.contentTitle,
         ),
     )
@@ -224,25 +224,25 @@ internal sealed interface AnalyticsBannerOverlayEvent {
      * tells them apart.
      */
     private data class AlertOverlayDismissTap(val advice: AdviceOverlay.Alert) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_ALERT_OVERLAY_DISMISS,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_ALERT_OVERLAY_DISMISS,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.title,
         ),
     )
     private data class SurveyOverlayDismissTap(val advice: AdviceOverlay.Survey) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_SURVEY_OVERLAY_DISMISS,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_SURVEY_OVERLAY_DISMISS,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.contentTitle,
         ),
     )
 
     // Action Taps
     data class AlertOverlayPrimaryActionTap(val advice: AdviceOverlay.Alert) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_ALERT_OVERLAY_PRIMARY_ACTION,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_ALERT_OVERLAY_PRIMARY_ACTION,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.title,
         ),
     )
@@ -252,9 +252,9 @@ internal sealed interface AnalyticsBannerOverlayEvent {
      * built directly without going through the builder objects.
      */
     data class AlertOverlaySecondaryActionTap(val advice: AdviceOverlay.Alert) : AnalyticsBannerClickEvent(
-        name = BANNER_TAP_ALERT_OVERLAY_SECONDARY_ACTION,
-        id = advice.id,
-        params = mapOf(
+        bannerType = BANNER_TAP_ALERT_OVERLAY_SECONDARY_ACTION,
+        bannerId = advice.id,
+        extraData = mapOf(
             PARAM_TITLE to advice.title,
         ),
     )

@@ -10,40 +10,40 @@ import it.eldato.app.entity.analytics.event.AnalyticsCompilationEvent
 sealed interface AnalyticsBiometricEvent {
 
     data object RejectEnableBiometricFromLoginTap : AnalyticsButtonClickEvent(
-        eventName = BUTTON_TAP_NAME_LOGIN_REJECT_ENABLE_BIOMETRIC
+        buttonName = BUTTON_TAP_NAME_LOGIN_REJECT_ENABLE_BIOMETRIC
     )
 
     data object AcceptEnableBiometricFromLoginTap : AnalyticsButtonClickEvent(
-        eventName = BUTTON_TAP_NAME_LOGIN_ACCEPT_ENABLE_BIOMETRIC
+        buttonName = BUTTON_TAP_NAME_LOGIN_ACCEPT_ENABLE_BIOMETRIC
     )
 
     sealed interface Settings {
 
         data object GoToSettingsTap : AnalyticsButtonClickEvent(
-            eventName = BUTTON_TAP_NAME_GOTO_SETTINGS
+            buttonName = BUTTON_TAP_NAME_GOTO_SETTINGS
         )
 
         /* Abilita Login Biometrico */
         data object ConfirmCredentialForBiometricTap : AnalyticsButtonClickEvent(
-            eventName = BUTTON_TAP_NAME_CONFIRM_CREDENTIALS
+            buttonName = BUTTON_TAP_NAME_CONFIRM_CREDENTIALS
         )
 
         data object AbortCredentialForBiometricTap : AnalyticsButtonClickEvent(
-            eventName = BUTTON_TAP_NAME_ABORT_CREDENTIALS
+            buttonName = BUTTON_TAP_NAME_ABORT_CREDENTIALS
         )
 
         /* Recupera le Credenziali*/
         data object RecoverCredentialTap : AnalyticsButtonClickEvent(
-            eventName = BUTTON_TAP_NAME_RECOVER_CREDENTIALS
+            buttonName = BUTTON_TAP_NAME_RECOVER_CREDENTIALS
         )
 
         /* Disabilita Login Biometrico */
         data object AcceptDisableBiometricLoginTap : AnalyticsButtonClickEvent(
-            eventName = BUTTON_TAP_NAME_ACCEPT_DISABLE_BIOMETRIC
+            buttonName = BUTTON_TAP_NAME_ACCEPT_DISABLE_BIOMETRIC
         )
 
         data object AbortDisableBiometricLoginTap : AnalyticsButtonClickEvent(
-            eventName = BUTTON_TAP_NAME_ABORT_DISABLE_BIOMETRIC
+            buttonName = BUTTON_TAP_NAME_ABORT_DISABLE_BIOMETRIC
         )
 
         /**
@@ -51,8 +51,8 @@ sealed interface AnalyticsBiometricEvent {
          * biometria_status.
          */
         data class ChangeBiometricStateTap(val state: Boolean) : AnalyticsButtonClickEvent(
-            eventName = BUTTON_TAP_CHANGE_BIOMETRIC_STATE,
-            payload = mapOf(
+            buttonName = BUTTON_TAP_CHANGE_BIOMETRIC_STATE,
+            extraData = mapOf(
                 BUTTON_TAP_CHANGE_BIOMETRIC_STATE_PARAM_NAME to state
             )
         )

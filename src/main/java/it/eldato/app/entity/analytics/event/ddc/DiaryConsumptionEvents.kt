@@ -43,7 +43,7 @@ interface DiaryConsumptionEvents {
         val status: String,
         val commodity: SupplyType,
     ) : AnalyticsSelectionEvent(
-        name = BUTTON_TAP_APPLY_PERIOD_COMPARE_PAST_YEARS
+        selectionName = BUTTON_TAP_APPLY_PERIOD_COMPARE_PAST_YEARS
     ) {
 
         /**

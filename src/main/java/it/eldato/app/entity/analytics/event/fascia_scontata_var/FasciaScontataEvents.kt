@@ -58,7 +58,7 @@ interface FasciaScontataEvents {
         val discountStartDate: String,
         val discountTimeSlot: String
     ) : AnalyticsSelectionEvent(
-        selectionValue = SELECTION_SALVA_FASCIA_ORARIA_GIORNO_SPECIFICO
+        selectionName = SELECTION_SALVA_FASCIA_ORARIA_GIORNO_SPECIFICO
     ) {
         /**
          * Runs after the superclass constructor, so the inherited data map already exists here;
@@ -115,7 +115,7 @@ interface FasciaScontataEvents {
         val discountStartDate: String,
         val discountTimeSlot: String
     ) : AnalyticsSelectionEvent(
-        selectionValue = SELECTION_SALVA_NUOVA_FASCIA
+        selectionName = SELECTION_SALVA_NUOVA_FASCIA
     ) {
         /**
          * Unlike the specific-day event, these keys have no suffix.

@@ -24,19 +24,19 @@ interface GiornoScontatoEvents {
     }
 
     data object AggiungiGiorniScontatiTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_AGGIUNGI_GIORNI_SCONTATI
+        buttonName = BUTTON_AGGIUNGI_GIORNI_SCONTATI
     )
 
     data object ConfermaEliminaGiorniScontatiTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_CONFERMA_ELIMINA_GIORNI
+        buttonName = BUTTON_CONFERMA_ELIMINA_GIORNI
     )
 
     data object ConfermaSalvaNuovoGiornoTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_CONFERMA_SALVA_NUOVO_GIORNO
+        buttonName = BUTTON_CONFERMA_SALVA_NUOVO_GIORNO
     )
 
     data object EliminaGiorniScontatiTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_ELIMINA_GIORNI_SCONTATI
+        buttonName = BUTTON_ELIMINA_GIORNI_SCONTATI
     )
 
     /**
@@ -44,25 +44,25 @@ interface GiornoScontatoEvents {
      * cannot be told apart in the data.
      */
     data object GestisciOffertaTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_VAI_CAMBIA_GIORNO
+        buttonName = BUTTON_VAI_CAMBIA_GIORNO
     )
 
     data object InterrompiSalvaNuovoGiornoTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_INTERROMPI_SALVA_NUOVO_GIORNO
+        buttonName = BUTTON_INTERROMPI_SALVA_NUOVO_GIORNO
     )
 
     data object MantieniGiorniScontatiTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_MANTIENI_GIORNI
+        buttonName = BUTTON_MANTIENI_GIORNI
     )
 
     data object ProgrammaGiornoScontatoTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_VAI_PROGRAMMA_GIORNO
+        buttonName = BUTTON_VAI_PROGRAMMA_GIORNO
     )
 
     data class SalvaGiornoScontatoSpecifico(
         val discountDay: String
     ) : AnalyticsSelectionEvent(
-        eventId = SELECTION_SALVA_GIORNO_SPECIFICO
+        selectionName = SELECTION_SALVA_GIORNO_SPECIFICO
     ) {
         /**
          * Runs after the superclass constructor has built data. The day is stored as given, under
@@ -76,7 +76,7 @@ interface GiornoScontatoEvents {
     data class SalvaNuovaGiornoScontato(
         val discountDay: String
     ) : AnalyticsSelectionEvent(
-        eventId = SELECTION_SALVA_NUOVA_GIORNO
+        selectionName = SELECTION_SALVA_NUOVA_GIORNO
     ) {
         init {
             data.put("discount_day", discountDay)
@@ -88,15 +88,15 @@ interface GiornoScontatoEvents {
      * events carry only the id.
      */
     data object SaveProgrammedExceptions : AnalyticsSelectionEvent(
-        eventId = SELECTION_SALVA_GIORNO_SPECIFICO
+        selectionName = SELECTION_SALVA_GIORNO_SPECIFICO
     )
 
     data object VaiCambiaGiornoScontatoTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_VAI_CAMBIA_GIORNO
+        buttonName = BUTTON_VAI_CAMBIA_GIORNO
     )
 
     data object VaiScegliGiornoDiversoTap : AnalyticsButtonClickEvent(
-        eventId = BUTTON_VAI_SCEGLI_GIORNO_DIVERSO
+        buttonName = BUTTON_VAI_SCEGLI_GIORNO_DIVERSO
     )
 
 }

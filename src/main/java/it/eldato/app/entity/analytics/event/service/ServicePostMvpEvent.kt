@@ -70,8 +70,8 @@ interface ServicePostMvpEvent {
    * instances are equal when litres is equal.
    */
   data class tapCalculateSavings(val litres: Float): AnalyticsButtonClickEvent(
-    value = TAP_CALCULATE_SAVINGS,
-    data = mapOf(PARAM_LITRES to litres))
+    buttonName = TAP_CALCULATE_SAVINGS,
+    extraData = mapOf(PARAM_LITRES to litres))
   data object tapDirectionsHeraRechargeBS: AnalyticsButtonClickEvent(TAP_DIRECTIONS_HERA_RECHARGE_BS)
   data object tapFilterHeraRechargeList: AnalyticsButtonClickEvent(TAP_FILTER_HERA_RECHARGE_LIST)
   data object tapFilterHeraRechargeMap: AnalyticsButtonClickEvent(TAP_FILTER_HERA_RECHARGE_MAP)

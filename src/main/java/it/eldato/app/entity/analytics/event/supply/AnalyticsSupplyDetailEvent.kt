@@ -13,20 +13,20 @@ sealed interface AnalyticsSupplyDetailEvent {
      * Nested objects do not implement the enclosing interface. The interface works as a namespace,
      * and every event here is typed by its Analytics*Event base class.
      */
-    data object OpenFastCheckoutTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_FAST_CHECKOUT)
-    data object OpenOffersTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_OPEN_OFFERS)
-    data object OpenSupportForActivatingSupplyTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_OPEN_SUPPORT)
-    data object OpenInactiveMetersTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_OPEN_INACTIVE_METERS)
-    data object OpenEnvironmentServicesTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_ENVIRONMENT_SERVICES)
-    data object OpenSelfReadingTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_SELF_READING)
-    data object RegisterTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_REGISTER)
-    data object AddProfileTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_ADD_PROFILE)
+    data object OpenFastCheckoutTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_FAST_CHECKOUT)
+    data object OpenOffersTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_OPEN_OFFERS)
+    data object OpenSupportForActivatingSupplyTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_OPEN_SUPPORT)
+    data object OpenInactiveMetersTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_OPEN_INACTIVE_METERS)
+    data object OpenEnvironmentServicesTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_ENVIRONMENT_SERVICES)
+    data object OpenSelfReadingTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_SELF_READING)
+    data object RegisterTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_REGISTER)
+    data object AddProfileTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_ADD_PROFILE)
     /**
      * This class only groups its member. Enable extends AnalyticsButtonClickEvent, not
      * ConsumptionDiaryTap, so an is-check on ConsumptionDiaryTap never matches it.
      */
     sealed class ConsumptionDiaryTap {
-        data object Enable : AnalyticsButtonClickEvent(name = BUTTON_TAP_ENABLE_CONSUMPTION_DIARY)
+        data object Enable : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_ENABLE_CONSUMPTION_DIARY)
 
         companion object {
             /**
@@ -46,11 +46,11 @@ sealed interface AnalyticsSupplyDetailEvent {
      * callers get an AnalyticsButtonClickEvent from fromMonthsAmount.
      */
     sealed class ChartPeriod {
-        data object Period4Months : AnalyticsButtonClickEvent(name = BUTTON_TAP_PERIOD_LATEST_4)
+        data object Period4Months : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_PERIOD_LATEST_4)
 
-        data object Period8Months : AnalyticsButtonClickEvent(name = BUTTON_TAP_PERIOD_LATEST_8)
+        data object Period8Months : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_PERIOD_LATEST_8)
 
-        data object Period12Months : AnalyticsButtonClickEvent(name = BUTTON_TAP_PERIOD_LATEST_12)
+        data object Period12Months : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_PERIOD_LATEST_12)
 
         companion object {
             /**
@@ -64,33 +64,33 @@ sealed interface AnalyticsSupplyDetailEvent {
             }
         }
     }
-    data object ShowTCPChartDetailsTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_TCP_CHART_DETAILS)
+    data object ShowTCPChartDetailsTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_TCP_CHART_DETAILS)
     data object ShowTCPTotalLitersInfoTap :
-        AnalyticsButtonClickEvent(name = BUTTON_TAP_TCP_TOTAL_LITERS_INFO)
+        AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_TCP_TOTAL_LITERS_INFO)
     data object TCPAcceptTotalLitersInfoTap :
-        AnalyticsButtonClickEvent(name = BUTTON_TAP_TCP_ACCEPT_TOTAL_LITERS_INFO)
+        AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_TCP_ACCEPT_TOTAL_LITERS_INFO)
     data object TCPOpenEnvironmentServicesTap :
-        AnalyticsButtonClickEvent(name = BUTTON_TAP_TCP_OPEN_ENVIRONMENT_SERVICES)
-    data object TCPOpenEquipmentsTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_TCP_OPEN_EQUIPMENTS)
+        AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_TCP_OPEN_ENVIRONMENT_SERVICES)
+    data object TCPOpenEquipmentsTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_TCP_OPEN_EQUIPMENTS)
     data object TCPOpenEquipmentsArchiveTap :
-        AnalyticsButtonClickEvent(name = BUTTON_TAP_TCP_OPEN_EQUIPMENTS_ARCHIVE)
+        AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_TCP_OPEN_EQUIPMENTS_ARCHIVE)
     data object TotalLitersMoreInfoLinkTap :
-        AnalyticsLinkClickEvent(name = LINK_TAP_TCP_TOTAL_LITERS_INFO)
+        AnalyticsLinkClickEvent(linkName = LINK_TAP_TCP_TOTAL_LITERS_INFO)
     data object ManageContractDetails :
-        AnalyticsButtonClickEvent(name = BUTTON_TAP_MANAGE_CONTRACT_DETAILS)
+        AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_MANAGE_CONTRACT_DETAILS)
     data object OpenConsumptions :
-        AnalyticsButtonClickEvent(name = BUTTON_TAP_EXPLORE_CONSUMPTION)
-    data object ChangePeriodTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_CHANGE_PERIOD)
+        AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_EXPLORE_CONSUMPTION)
+    data object ChangePeriodTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_CHANGE_PERIOD)
     sealed interface Consumption {
-        data object ShowListDataTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_CONSUMPTION_SHOW_LIST)
-        data object ShowChartDataTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_CONSUMPTION_SHOW_CHART)
+        data object ShowListDataTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_CONSUMPTION_SHOW_LIST)
+        data object ShowChartDataTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_CONSUMPTION_SHOW_CHART)
     }
     /**
      * Each instance carries its own selection and is not a data class, so two instances are never
      * equal by value.
      */
     class ConsumptionSelectPeriod(timeSelection: String) :
-        AnalyticsSelectionEvent(name = PARAM_SELECTION_NAME) {
+        AnalyticsSelectionEvent(selectionName = PARAM_SELECTION_NAME) {
         init {
             // The chosen period travels as a parameter under "time_selection" while the event name
             // stays fixed. That payload is why this is a class and not a data object.

@@ -26,22 +26,22 @@ interface AnalyticsSupplyDocumentDetailEvent {
 
     }
 
-    data object DeleteDocumentTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_DELETE_DOCUMENT)
+    data object DeleteDocumentTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_DELETE_DOCUMENT)
 
-    data object UploadDocumentTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_UPLOAD_DOCUMENT)
+    data object UploadDocumentTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_UPLOAD_DOCUMENT)
 
-    data object DownloadEstimationTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_DOWNLOAD_ESTIMATION)
+    data object DownloadEstimationTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_DOWNLOAD_ESTIMATION)
 
-    data object DownloadEstimationSignedTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_DOWNLOAD_ESTIMATION_SIGNED)
+    data object DownloadEstimationSignedTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_DOWNLOAD_ESTIMATION_SIGNED)
 
-    data object DownloadContractTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_DOWNLOAD_CONTRACT)
+    data object DownloadContractTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_DOWNLOAD_CONTRACT)
 
-    data object DownloadContractSignedTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_DOWNLOAD_CONTRACT_SIGNED)
+    data object DownloadContractSignedTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_DOWNLOAD_CONTRACT_SIGNED)
 
-    data object InfoDocumentTypeTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_INFO_DOCUMENT_TYPE)
+    data object InfoDocumentTypeTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_INFO_DOCUMENT_TYPE)
 
-    data object InfoDocumentTypeAcceptTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_INFO_DOCUMENT_TYPE_ACCEPT)
+    data object InfoDocumentTypeAcceptTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_INFO_DOCUMENT_TYPE_ACCEPT)
 
-    data object AppendDocumentTap : AnalyticsButtonClickEvent(name = BUTTON_TAP_APPEND_DOCUMENT)
+    data object AppendDocumentTap : AnalyticsButtonClickEvent(buttonName = BUTTON_TAP_APPEND_DOCUMENT)
 
 }

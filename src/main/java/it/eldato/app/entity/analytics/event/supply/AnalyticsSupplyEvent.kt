@@ -5,7 +5,7 @@ import it.eldato.app.entity.analytics.event.AnalyticsSelectionEvent
 interface AnalyticsSupplyEvent {
 
     class SelectSupply(status: String, commodity: String) :
-        AnalyticsSelectionEvent(name = "selezionaFornituraDaLista") {
+        AnalyticsSelectionEvent(selectionName = "selezionaFornituraDaLista") {
         private companion object {
             const val PARAM_SELECTION_NAME = "selezionaFornituraDaLista"
             const val PARAM_STATUS = "status"
@@ -21,7 +21,7 @@ interface AnalyticsSupplyEvent {
     }
 
     class ApplyFilter(statusTitles: List<String>, commodityTitles: List<String>) :
-        AnalyticsSelectionEvent(name = PARAM_SELECTION_NAME) {
+        AnalyticsSelectionEvent(selectionName = PARAM_SELECTION_NAME) {
         private companion object {
             const val PARAM_SELECTION_NAME = "applicaFiltroForniture"
             const val PARAM_STATUS = "status"

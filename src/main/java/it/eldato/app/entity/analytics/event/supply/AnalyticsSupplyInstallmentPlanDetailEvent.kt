@@ -9,12 +9,12 @@ import it.eldato.app.entity.analytics.event.AnalyticsButtonClickEvent
 interface AnalyticsSupplyInstallmentPlanDetailEvent {
 
     data object ShowInfoInstallmentPlainDetail :
-        AnalyticsButtonClickEvent(name = "mostraInfoDettaglioPianoRate")
+        AnalyticsButtonClickEvent(buttonName = "mostraInfoDettaglioPianoRate")
 
     data object ShowPDFInstallmentPlainDetail :
-        AnalyticsButtonClickEvent(name = "vediPDFDettaglioPianoRate")
+        AnalyticsButtonClickEvent(buttonName = "vediPDFDettaglioPianoRate")
 
     data object CloseInfoInstallmentPlainDetail :
-        AnalyticsButtonClickEvent(name = "chiudiInfoDettaglioPianoRate")
+        AnalyticsButtonClickEvent(buttonName = "chiudiInfoDettaglioPianoRate")
 
 }

@@ -9,10 +9,10 @@ import it.eldato.app.entity.analytics.event.AnalyticsSelectionEvent
  */
 interface AnalyticsSupplyInstallmentPlanEvent {
 
-    data object RemoveFiltersInstallmentPlan : AnalyticsButtonClickEvent(name = "rimuoviFiltriPianoRate")
+    data object RemoveFiltersInstallmentPlan : AnalyticsButtonClickEvent(buttonName = "rimuoviFiltriPianoRate")
 
     class SelectShowInstallmentPlanDetail(paymentMethod: String, emissionDate: String) :
-        AnalyticsSelectionEvent(name = PARAM_SELECTION_NAME) {
+        AnalyticsSelectionEvent(selectionName = PARAM_SELECTION_NAME) {
         private companion object {
             const val PARAM_SELECTION_NAME = "visualizzaIlDettaglioDelPianoRata"
             const val PARAM_PAYMENT_METHOD = "paymentMethod"
@@ -28,7 +28,7 @@ interface AnalyticsSupplyInstallmentPlanEvent {
     }
 
     class SelectFilterInstallmentPlanByState(status: String) :
-        AnalyticsSelectionEvent(name = PARAM_SELECTION_NAME) {
+        AnalyticsSelectionEvent(selectionName = PARAM_SELECTION_NAME) {
         private companion object {
             const val PARAM_SELECTION_NAME = "filtraPianiRatePerStato"
             /**
@@ -44,7 +44,7 @@ interface AnalyticsSupplyInstallmentPlanEvent {
     }
 
     class SelectFilterInstallmentPlanByDate(timeValue: String) :
-        AnalyticsSelectionEvent(name = PARAM_SELECTION_NAME) {
+        AnalyticsSelectionEvent(selectionName = PARAM_SELECTION_NAME) {
 
         private companion object {
             const val PARAM_SELECTION_NAME = "filtraPianiRatePerData"

@@ -7,6 +7,6 @@ interface AnalyticsSupplyInstallmentPlanRequestEvent {
     /**
      * Parameterless tap event, so one shared instance is reported each time.
      */
-    data object ConfirmInstallmentPlanRequest : AnalyticsButtonClickEvent(name = "confermaRichiediPianoRate")
+    data object ConfirmInstallmentPlanRequest : AnalyticsButtonClickEvent(buttonName = "confermaRichiediPianoRate")
 
 }

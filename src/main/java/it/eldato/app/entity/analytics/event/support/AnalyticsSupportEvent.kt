@@ -277,20 +277,20 @@ sealed interface AnalyticsSupportEvent {
      */
     data class SendReportTap(private val categoryName: String) : AnalyticsButtonClickEvent(
         buttonName = BUTTON_NAME_SEND_REPORT,
-        data = mapOf(
+        extraData = mapOf(
             PARAM_NAME_CATEGORY to categoryName
         )
     )
 
     data object GeneralConditionsLinkTap : AnalyticsLinkClickEvent(
-        linkTapName = LINK_TAP_NAME_GENERAL_CONDITIONS
+        linkName = LINK_TAP_NAME_GENERAL_CONDITIONS
     )
 
     data class CallbackTap(
         private val categoryName: String
     ) : AnalyticsButtonClickEvent(
         buttonName = BUTTON_NAME_CALLBACK,
-        data = mapOf(
+        extraData = mapOf(
             PARAM_NAME_CATEGORY to categoryName
         )
     )
@@ -309,7 +309,7 @@ sealed interface AnalyticsSupportEvent {
         private val categoryName: String
     ) : AnalyticsButtonClickEvent(
         buttonName = BUTTON_NAME_REQUEST_SUPPORT_CARD,
-        data = mapOf(
+        extraData = mapOf(
             PARAM_NAME_CATEGORY to categoryName
         )
     )
@@ -318,7 +318,7 @@ sealed interface AnalyticsSupportEvent {
         private val categoryName: String
     ) : AnalyticsButtonClickEvent(
         buttonName = BUTTON_NAME_BOOK_OFFICE,
-        data = mapOf(
+        extraData = mapOf(
             PARAM_NAME_CATEGORY to categoryName
         )
     )

@@ -7,27 +7,27 @@ import it.eldato.app.entity.analytics.event.AnalyticsButtonClickEvent
  * taps compare equal.
  */
 sealed interface WaterQualityEvent {
-    data object GoToWaterQualityTap : AnalyticsButtonClickEvent(event = GO_TO_WATER_QUALITY)
+    data object GoToWaterQualityTap : AnalyticsButtonClickEvent(buttonName = GO_TO_WATER_QUALITY)
 
-    data object TechnicalSheetTap : AnalyticsButtonClickEvent(event = TECHNICAL_SHEET_TAP)
+    data object TechnicalSheetTap : AnalyticsButtonClickEvent(buttonName = TECHNICAL_SHEET_TAP)
 
-    data object SummaryReportTap : AnalyticsButtonClickEvent(event = SUMMARY_REPORT_TAP)
+    data object SummaryReportTap : AnalyticsButtonClickEvent(buttonName = SUMMARY_REPORT_TAP)
 
-    data object InfoIconTap : AnalyticsButtonClickEvent(event = INO_ICON_TAP)
+    data object InfoIconTap : AnalyticsButtonClickEvent(buttonName = INO_ICON_TAP)
 
-    data object ChangeAddressTap : AnalyticsButtonClickEvent(event = CHANGE_ADDRESS_WATER_QUALITY)
+    data object ChangeAddressTap : AnalyticsButtonClickEvent(buttonName = CHANGE_ADDRESS_WATER_QUALITY)
 
-    data object InformationTap : AnalyticsButtonClickEvent(event = INFORMATION_TAP)
+    data object InformationTap : AnalyticsButtonClickEvent(buttonName = INFORMATION_TAP)
 
-    data object GeneralValuesTap : AnalyticsButtonClickEvent(event = GENERAL_VALUES_TAP)
+    data object GeneralValuesTap : AnalyticsButtonClickEvent(buttonName = GENERAL_VALUES_TAP)
 
-    data object ScrollToTopTap : AnalyticsButtonClickEvent(event = SCROLL_TO_TOP_TAP)
+    data object ScrollToTopTap : AnalyticsButtonClickEvent(buttonName = SCROLL_TO_TOP_TAP)
 
-    data object GoToResultsTap : AnalyticsButtonClickEvent(event = GO_TO_RESULTS_WATER_QUALITY)
+    data object GoToResultsTap : AnalyticsButtonClickEvent(buttonName = GO_TO_RESULTS_WATER_QUALITY)
 
-    data object BottomSheetCancelTap : AnalyticsButtonClickEvent(event = BOTTOM_SHEET_CANCEL_TAP)
+    data object BottomSheetCancelTap : AnalyticsButtonClickEvent(buttonName = BOTTOM_SHEET_CANCEL_TAP)
 
-    data object GoBackWaterQualityTap : AnalyticsButtonClickEvent(event = GO_BACK_WATER_QUALITY)
+    data object GoBackWaterQualityTap : AnalyticsButtonClickEvent(buttonName = GO_BACK_WATER_QUALITY)
 
     /**
      * These values are the event names passed to AnalyticsButtonClickEvent. Editing a value

@@ -16,7 +16,7 @@ sealed interface RegistrationAnagraphicStep :
     }
 
     // Fields shared by residential and business users; Business adds the VAT number.
-    interface Payload : RegistrationFlow.PayloadPart {
+    sealed interface Payload : RegistrationFlow.PayloadPart {
         val firstName: String
         val lastName: String
         val fiscalCode: String

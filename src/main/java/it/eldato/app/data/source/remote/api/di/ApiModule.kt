@@ -8,7 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
 
-import it.eldato.app.data.R
+import it.eldato.app.R
 import it.eldato.app.data.repository.device.api.DeviceRegistrationApi
 import it.eldato.app.data.source.remote.api.AccountApi
 import it.eldato.app.data.source.remote.api.AdviceApi
@@ -90,11 +90,11 @@ class ApiModule {
         // Both timeouts are 10 seconds, so a token request fails after at most 10 s waiting to
         // connect or 10 s between reads. This client is built only for this API, so these values
         // change nothing elsewhere.
-        val okHttpClient = addLoggingInterceptors(
-            OkHttpClient.Builder()
-                .connectTimeout(10L, TimeUnit.SECONDS)
-                .readTimeout(10L, TimeUnit.SECONDS)
-        ).build()
+        val okHttpClient = OkHttpClient.Builder()
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.SECONDS)
+            .addLoggingInterceptors()
+            .build()
 
         // Retrofit rejects a base URL whose path does not end in "/", so R.string.base_api_url
         // must keep its trailing slash.
@@ -121,11 +121,11 @@ class ApiModule {
         // The builder is passed through addLoggingInterceptors before build(), so interceptors
         // added there become part of this client. Anything added to the builder after build()
         // would not.
-        val okHttpClient = addLoggingInterceptors(
-            OkHttpClient.Builder()
-                .connectTimeout(10L, TimeUnit.SECONDS)
-                .readTimeout(10L, TimeUnit.SECONDS)
-        ).build()
+        val okHttpClient = OkHttpClient.Builder()
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .readTimeout(10L, TimeUnit.SECONDS)
+            .addLoggingInterceptors()
+            .build()
 
         return Retrofit.Builder()
             .baseUrl(application.getString(R.string.base_api_url))

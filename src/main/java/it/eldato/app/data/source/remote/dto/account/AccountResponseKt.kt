@@ -29,32 +29,32 @@ fun AccountResponse.toEntity(): Account.Registered {
     return when(accountCategory) {
         "PRIVATE" -> Account.Registered.Private(
             id = id,
-            type = accountType,
+            accountType = accountType,
             firstName = firstName.capitalizeWords(),
             lastName = lastName.capitalizeWords(),
             username = username,
             fiscalCode = fiscalCode,
-            lastPasswordChange = lastPasswordChange,
+            lastPasswordUpdateDate = lastPasswordChange,
             consents = consent,
-            status = with(LoyaltyUserPortalDef) { userPortal.toEntity(accountType) },
+            loyaltyAccountStatus = with(LoyaltyUserPortalDef) { toEntity(userPortal, accountType) },
             renewPasswordDays = renewPasswordDays,
-            autoRegistered = isAutoRegistered,
-            favouriteAddress = favouriteAddress
+            isAutoRegistered = isAutoRegistered,
+            favoriteAddress = favouriteAddress
         )
         "COMPANY" -> Account.Registered.Company(
             id = id,
-            type = accountType,
+            accountType = accountType,
             firstName = firstName.capitalizeWords(),
             lastName = lastName.capitalizeWords(),
             username = username,
             fiscalCode = fiscalCode,
-            lastPasswordChange = lastPasswordChange,
+            lastPasswordUpdateDate = lastPasswordChange,
             consents = consent,
-            status = with(LoyaltyUserPortalDef) { userPortal.toEntity(accountType) },
+            loyaltyAccountStatus = with(LoyaltyUserPortalDef) { toEntity(userPortal, accountType) },
             vatNumber = vatNumber.orEmpty(),
             renewPasswordDays = renewPasswordDays,
-            autoRegistered = isAutoRegistered,
-            favouriteAddress = favouriteAddress
+            isAutoRegistered = isAutoRegistered,
+            favoriteAddress = favouriteAddress
         )
         else -> throw IllegalArgumentException("AccountCategory $accountCategory not resolved")
     }
@@ -67,9 +67,9 @@ fun AccountResponse.toEntity(): Account.Registered {
 private fun AccountResponse.buildFavoriteAddressOrNull(): AccountAddress? {
     return if (favoriteAddress != null && addressId != null) {
         AccountAddress(
-            accountId = addressId,
-            address = favoriteAddress,
-            placeAddress = favoriteAddressDetail?.toEntity(favoriteAddress)
+            id = addressId,
+            fullAddress = favoriteAddress,
+            address = favoriteAddressDetail?.toEntity(favoriteAddress)
         )
     }
     else null

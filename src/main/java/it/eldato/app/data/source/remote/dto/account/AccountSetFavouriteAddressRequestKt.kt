@@ -5,7 +5,7 @@ import it.eldato.app.entity.address.HeraAddress
 
 fun HeraAddress.Profile.Residence.toAccountSetFavoriteAddressDto() = AccountSetFavouriteAddressRequest(
     completeAddress = address.completeAddress,
-    address = toFavoriteAddressDto(address)
+    address = address.toFavoriteAddressDto()
 )
 
 /**
@@ -19,5 +19,5 @@ fun HeraAddress.Profile.Supply.toAccountSetFavoriteAddressDto() = AccountSetFavo
 
 fun HeraAddress.UserDefined.toAccountSetFavoriteAddressDto() = AccountSetFavouriteAddressRequest(
     completeAddress = address.completeAddress,
-    address = toFavoriteAddressDto(this.address)
+    address = this.address.toFavoriteAddressDto()
 )

@@ -58,11 +58,11 @@ data class AdviceDto(
         id
     }
 
-    fun containsOverlayPosition() = AdvicePositionDef.containsOverlayPosition(positions)
-    fun isOverlayOnly() = AdvicePositionDef.isOverlayOnly(positions)
-    fun isHighlight() = AdvicePositionDef.isHighlight(positions)
-    fun isInformative() = AdvicePositionDef.isInformative(positions)
-    fun isMGM() = AdvicePositionDef.isMGM(positions)
+    fun containsOverlayPosition() = with(AdvicePositionDef) { positions.containsOverlayPosition() }
+    fun isOverlayOnly() = with(AdvicePositionDef) { positions.isOverlayOnly() }
+    fun isHighlight() = with(AdvicePositionDef) { positions.isHighlight() }
+    fun isInformative() = with(AdvicePositionDef) { positions.isInformative() }
+    fun isMGM() = with(AdvicePositionDef) { positions.isMGM() }
 
     // Sanitized once, on first read. Body properties are not part of equals or copy.
     val header: String? by lazy { sanitizeRichText(_header) }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.ey.androidutils.strings.fromHtmlToFormattedSpanned
 
-import it.eldato.app.data.R
+import it.eldato.app.R
 import it.eldato.app.entity.businessContinuity.BusinessContinuityAlert
 import it.eldato.app.entity.businessContinuity.BusinessContinuityStatus
 import it.eldato.app.entity.businessContinuity.BusinessContinuityWall
@@ -22,7 +22,7 @@ internal fun BusinessContinuityStatusDto.toEntity(appContext: Context): Business
         wall = BusinessContinuityWall(
             title = title.fromHtmlToFormattedSpanned(),
             message = message.fromHtmlToFormattedSpanned(),
-            buttonText = appContext.getString(R.string.business_continuity_wall_cta),
+            actionLabel = appContext.getString(R.string.business_continuity_wall_cta),
         ),
     )
 }

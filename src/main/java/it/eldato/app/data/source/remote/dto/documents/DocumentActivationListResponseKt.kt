@@ -44,7 +44,7 @@ fun Document.Activation.Contract.toDetailEntity(documentAttachmentSignedListResp
     documentationSignedStatus = documentationSignedStatus,
     channel = channel,
     parcelIdList = parcelIdList,
-    fileSignedList = documentAttachmentSignedListResponse.toEntity(documentAttachmentSignedListResponse.page.fileProvider),
+    documentAttachmentSignedList = documentAttachmentSignedListResponse.toEntity(documentAttachmentSignedListResponse.page.fileProvider),
     fileProvider = documentAttachmentSignedListResponse.page.fileProvider,
 )
 
@@ -58,6 +58,6 @@ fun Document.Activation.Estimation.toDetailEntity(documentAttachmentSignedListRe
     documentationSignedStatus = documentationSignedStatus,
     channel = channel,
     parcelIdList = parcelIdList,
-    fileSignedList = documentAttachmentSignedListResponse.toEntity(documentAttachmentSignedListResponse.page.fileProvider),
+    documentAttachmentSignedList = documentAttachmentSignedListResponse.toEntity(documentAttachmentSignedListResponse.page.fileProvider),
     fileProvider = documentAttachmentSignedListResponse.page.fileProvider,
 )

@@ -21,7 +21,7 @@ private fun DocumentAttachmentSignedListResponse.DocumentUploaded.toEntity(
     id = id,
     description = description,
     status = DocumentAttachmentSignedStatusDef.toEntity(status),
-    documentIdentificationDate = documentIdentificationDate,
+    identificationDate = documentIdentificationDate,
     parcelId = parcelId,
     fileProvider = fileProvider
 )

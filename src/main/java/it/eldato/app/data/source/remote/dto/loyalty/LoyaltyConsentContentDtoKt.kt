@@ -10,7 +10,7 @@ import it.eldato.app.entity.loyalty.LoyaltyConsents
 fun List<LoyaltyConsentContentDto>.toEntity() =
     LoyaltyConsents(
         general = first { it.type == LoyaltyConsentTypeDef.GENERAL }.toEntity(),
-        approval = first { it.type == LoyaltyConsentTypeDef.APPROVAL }.toEntity(),
+        prizeRules = first { it.type == LoyaltyConsentTypeDef.APPROVAL }.toEntity(),
         privacy = first { it.type == LoyaltyConsentTypeDef.PRIVACY }.toEntity()
     )
 
@@ -20,5 +20,5 @@ fun List<LoyaltyConsentContentDto>.toEntity() =
 fun LoyaltyConsentContentDto.toEntity() =
     LoyaltyConsents.Consent(
         title = titleAsHtml.fromHtmlToFormattedSpanned(),
-        content = contentAsHtml.fromHtmlToFormattedSpanned()
+        description = contentAsHtml.fromHtmlToFormattedSpanned()
     )

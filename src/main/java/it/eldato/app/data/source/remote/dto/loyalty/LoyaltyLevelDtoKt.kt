@@ -21,9 +21,9 @@ fun LoyaltyLevelDto.toEntityEnrolled(): LoyaltyProfileStatus.Enrolled =
  */
 private fun WekitDataDto.toEntityEnrolled() =
     LoyaltyProfileStatus.Enrolled(
-        loyaltyLevel =
+        level =
             LoyaltyLevel(
-                avatarPath = avatar,
+                imageStatusUrl = avatar,
                 level = userLevel,
                 coins = coins
             )

@@ -7,7 +7,7 @@ import it.eldato.app.entity.notification.NotificationConfigurationPayload
 fun NotificationConfigurationPayload.toRequest(): ConfigurationRequest {
     return ConfigurationRequest(
         pushEnabled = pushEnabled,
-        channels = channelPayloadList.toChannelRequest(pushEnabled)
+        channelList = channelPayloadList.toChannelRequest(pushEnabled)
     )
 }
 

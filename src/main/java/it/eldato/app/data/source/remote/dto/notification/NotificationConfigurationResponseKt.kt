@@ -46,9 +46,9 @@ private fun buildEntity(
     return NotificationChannel(
         id = channel.id,
         description = channel.description,
-        enabled = channel.enabled,
+        isChannelEnabled = channel.enabled,
         name = channel.name,
-        channels = channel.channels?.toNotificationContactChannelEntity(
+        contactChannels = channel.channels?.toNotificationContactChannelEntity(
             email = email,
             mobilePhone = mobilePhone
         ) ?: emptyList()
@@ -69,14 +69,14 @@ private fun List<Channel>.toNotificationContactChannelEntity(
     return mapNotNull { channel ->
         when (channel.type) {
             "EMAIL" -> NotificationContactChannel.Email(
-                enabled = channel.enabled,
-                editable = !channel.readOnly,
-                option = email
+                isEnabled = channel.enabled,
+                canBeUpdated = !channel.readOnly,
+                value = email
             )
             "SMS" -> NotificationContactChannel.Sms(
-                enabled = channel.enabled,
-                editable = !channel.readOnly,
-                option = mobilePhone
+                isEnabled = channel.enabled,
+                canBeUpdated = !channel.readOnly,
+                value = mobilePhone
             )
             else -> null
         }

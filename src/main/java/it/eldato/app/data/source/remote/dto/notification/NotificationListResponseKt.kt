@@ -15,16 +15,16 @@ fun NotificationListResponse.Notification.toEntity(profileName: String): Notific
         "MGM" -> Notification.MemberGetMember(
             id = remote.id,
             title = remote.title,
-            text = remote.description,
-            username = profileName,
+            message = remote.description,
+            profileName = profileName,
             date = remote.date.fromMillisToLocalDate(),
             isUnread = !remote.isRead
         )
         else -> Notification.Generic(
             id = remote.id,
             title = remote.title,
-            text = remote.description,
-            username = profileName,
+            message = remote.description,
+            profileName = profileName,
             date = remote.date.fromMillisToLocalDate(),
             isUnread = !remote.isRead
         )

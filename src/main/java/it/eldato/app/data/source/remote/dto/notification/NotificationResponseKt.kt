@@ -7,13 +7,13 @@ import com.ey.utils.datetime.fromItalianMillisToLocalDate
 import it.eldato.app.entity.notification.Notification
 
 /**
- * subTitle and type are dropped; unread notifications map to isNewNotification true.
+ * subTitle and type are dropped; unread notifications map to isUnread true.
  */
-fun NotificationResponse.toEntity(profileName: String) = Notification(
+fun NotificationResponse.toEntity(profileName: String) = Notification.Generic(
     id = id,
     title = title,
-    description = description,
+    message = description,
     profileName = profileName,
-    date = date.fromItalianMillisToLocalDate(),
-    isNewNotification = !isRead
+    date = date.fromItalianMillisToLocalDate()!!,
+    isUnread = !isRead
 )

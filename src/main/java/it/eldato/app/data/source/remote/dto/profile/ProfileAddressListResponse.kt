@@ -36,18 +36,18 @@ fun ProfileAddressListDto.Address.toEntity(
     return when (type) {
         "supply" -> HeraAddress.Profile.Supply(
             id = id,
-            name = addressName,
-            firstName = firstName,
-            lastName = lastName,
-            isSelected = false,
+            fullAddress = addressName,
+            ownerFirstName = firstName,
+            ownerLastName = lastName,
+            isFavorite = false,
             isDefault = isDefault
         )
 
         "residence" -> HeraAddress.Profile.Residence(
             id = id,
-            firstName = firstName,
-            lastName = lastName,
-            isSelected = false,
+            ownerFirstName = firstName,
+            ownerLastName = lastName,
+            isFavorite = false,
             isDefault = isDefault,
             address = requireAddress().toEntity(addressName)
         )

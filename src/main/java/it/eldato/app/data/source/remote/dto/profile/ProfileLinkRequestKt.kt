@@ -10,7 +10,7 @@ import it.eldato.app.entity.authentication.registration.ContractReferenceType
  */
 internal fun ProfileLinkPayload.toRequest(): ProfileLinkRequest {
     // The source type is inferred from the contract reference code alone.
-    val contractReferenceType = ContractReferenceType.from(contractReferenceCode = contractReferenceCode)
+    val contractReferenceType = ContractReferenceType.from(code = contractReferenceCode)
     return ProfileLinkRequest(
         fiscalCode = clientReferenceCode,
         contractReferenceCode = ProfileLinkRequest.ContractReferenceCode(

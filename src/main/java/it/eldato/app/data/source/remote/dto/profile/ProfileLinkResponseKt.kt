@@ -8,8 +8,8 @@ import it.eldato.app.entity.account.ProfileLinkResult
  */
 internal fun ProfileLinkResponse.toEntity(): ProfileLinkResult {
     return ProfileLinkResult(
-        title = titleAsHtml.fromHtmlToFormattedSpanned(),
-        message = messageAsHtml.fromHtmlToFormattedSpanned(),
-        isProfileOwned = isLinkedProfileOwned()
+        thankYouPageTitle = titleAsHtml.fromHtmlToFormattedSpanned(),
+        thankYouPageMessage = messageAsHtml.fromHtmlToFormattedSpanned(),
+        isLinkedProfileOwned = isLinkedProfileOwned()
     )
 }

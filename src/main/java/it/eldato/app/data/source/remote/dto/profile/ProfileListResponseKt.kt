@@ -15,29 +15,29 @@ internal fun ProfileListResponse.toEntity(account: Account.Registered): List<Pro
 internal fun ProfileListResponse.Profile.toEntity(account: Account.Registered): Profile.Plain {
     // Both fiscal code and VAT number are passed for every client type, including private ones.
     val isAccountBoundToProfile =
-        Profile.isProfileOwnedByAccount(fiscalCode = fiscalCode, vatNumber = vatNumber, account)
+        Profile.isProfileOwnedByAccount(profileFiscalCode = fiscalCode, profileVatNumber = vatNumber, account)
 
     // Matching is exact and case-sensitive; any value other than "CASA", even an empty one, falls
     // through to Company.
     return when (clientType) {
         "CASA" -> Profile.Plain.Private(
-            profileId = id,
-            clientReferenceCode = clientCode,
+            id = id,
+            clientCode = clientCode,
             firstName = firstName.capitalizeWords(),
             lastName = lastName.capitalizeWords(),
-            isDefault = isDefault,
+            isFavourite = isDefault,
             fiscalCode = fiscalCode,
-            isBoundToAccount = isAccountBoundToProfile
+            isOwnedByAccount = isAccountBoundToProfile
         )
         else -> Profile.Plain.Company(
-            profileId = id,
-            clientReferenceCode = clientCode,
+            id = id,
+            clientCode = clientCode,
             // The legal entity name is a 'lastName' field
-            legalEntityName = lastName.capitalizeWords(),
-            isDefault = isDefault,
+            businessName = lastName.capitalizeWords(),
+            isFavourite = isDefault,
             fiscalCode = fiscalCode,
             vatNumber = vatNumber,
-            isBoundToAccount = isAccountBoundToProfile
+            isOwnedByAccount = isAccountBoundToProfile
         )
     }
 }

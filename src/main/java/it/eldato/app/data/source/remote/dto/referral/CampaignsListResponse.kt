@@ -1,5 +1,6 @@
 package it.eldato.app.data.source.remote.dto.referral
 
+import com.squareup.moshi.Json
 import com.ey.utils.datetime.ISODate
 import com.ey.utils.strings.capitalizeWords
 import com.ey.utils.strings.md5
@@ -10,6 +11,14 @@ import it.eldato.app.entity.referral.ReferralBonus
 import it.eldato.app.entity.referral.ReferralCampaign
 
 import unnamed.PageDto
+
+/**
+ * actualCampaignsId names the campaigns running now; campaigns holds the profile's campaigns.
+ */
+data class CampaignsListResponse(
+    @Json(name = "actualCampaignsId") val actualCampaignsId: List<String>,
+    @Json(name = "campaigns") val campaigns: List<CampaignDto>,
+)
 
 /**
  * Only the first entry of actualCampaignsId is matched, so an empty list throws
@@ -27,23 +36,23 @@ fun CampaignDto.toReferralCampaignEligibleEntity(
     profileName: String,
     pageDto: PageDto
 ): ReferralCampaign.Eligible = ReferralCampaign.Eligible(
-    imageUrl = pageDto.image,
+    imageCampaignUrl = pageDto.image,
 
-    landingPageUrl =  pageDto.link,
+    regulationUrl =  pageDto.link,
     campaignTitle = pageDto.title,
     campaignDescription = pageDto.description,
 
-    startDate = ISODate.parse(this.startDate),
-    endDate = ISODate.parse(this.endDate),
+    campaignStartDate = ISODate.parse(this.startDate),
+    campaignEndDate = ISODate.parse(this.endDate),
 
-    id = this.id,
+    campaignId = this.id,
     profileName = profileName,
-    referralCode = this.friendCode,
+    invitationCode = this.friendCode,
 
     bonusSectionTitle = pageDto.bonusSectionTitle,
     bonusSectionDescription = pageDto.bonusSectionDescription,
 
-    invitedFriends = this.invitedFriends.map { it.toEntityPlain(associateCampaignId = id) }
+    bonusList = this.invitedFriends.map { it.toEntityPlain(associateCampaignId = id) }
 )
 
 @Suppress("unused")
@@ -78,27 +87,27 @@ fun CampaignsListResponse.toBonusDetailEntity(
 fun InvitedFriendDto.toEntityPlain(associateCampaignId: String) = ReferralBonus.Plain(
     // The bonus id is derived from the content hash of the DTO
     id = this.hashCode().toString().md5(),
-    beneficiaryName = "${
+    friendName = "${
         this.firstName.lowercase().mapIndexed{ i, c ->  if(i == 0) c.uppercase() else c.toString() }.joinToString("") 
     } ${this.lastName.substring(0, 1).uppercase()}.",
-    associatedCampaignId = associateCampaignId,
-    status = ReferralBonusStatusTypeDef.toEntity(source = this.status),
-    amountComposing = this.bonusValue,
-    reservedDate = ISODate.parse(this.activationDate)
+    associateCampaignId = associateCampaignId,
+    isActive = ReferralBonusStatusTypeDef.toEntity(def = this.status),
+    bonusAmountEuro = this.bonusValue,
+    bonusActivationDate = ISODate.parse(this.activationDate)
 )
 
 @Suppress("unused")
 fun InvitedFriendDto.toEntityDetail(regulationUrl: String) = ReferralBonus.Detail(
-    beneficiaryName = "${
+    friendName = "${
         this.firstName.lowercase().mapIndexed{ i, c ->  if(i == 0) c.uppercase() else c.toString() }.joinToString("") 
     } ${this.lastName.substring(0, 1).uppercase()}.",
 
     regulationUrl = regulationUrl,
-    amountComposing = this.bonusValue,
-    reservedDate = ISODate.parse(this.activationDate),
+    bonusAmountEuro = this.bonusValue,
+    bonusActivationDate = ISODate.parse(this.activationDate),
 
-    referredContractType = ReferralBonusContractTypeDef.toEntity(source = this.linkedContract.type),
-    referredOfferName = this.linkedContract.offerName,
-    referredPodPdr = this.linkedContract.code,
-    referredAddress = this.linkedContract.address.capitalizeWords()
+    supplyType = ReferralBonusContractTypeDef.toEntity(def = this.linkedContract.type),
+    supplyOfferName = this.linkedContract.offerName,
+    supplyContractNumber = this.linkedContract.code,
+    supplyAddress = this.linkedContract.address.capitalizeWords()
 )

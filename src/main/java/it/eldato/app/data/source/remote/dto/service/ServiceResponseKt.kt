@@ -23,23 +23,23 @@ fun createDeskInformation(
     isClientUser: Boolean
 ) = Service.DeskInformation(
     id = service.id,
-    agencyIdExt = service.agencyIdExt.orEmpty(),
+    idBookingOffice = service.agencyIdExt.orEmpty(),
     city = service.city,
     address = service.address,
     phoneNumber = removeCharAndReturnPhoneNumberOrNull(service.phoneNumber, "-"),
     openTime = service.openTime,
-    notes = service.notes.orEmpty(),
+    information = service.notes.orEmpty(),
     latitude = service.latitude.toDouble(),
     longitude = service.longitude.toDouble(),
-    bookingEnabled = service.bookingEnabled && isClientUser
+    isBookingEnabled = service.bookingEnabled && isClientUser
 )
 
 fun createGreenStation(service: ServiceResponse) = Service.GreenStation(
     id = service.id,
-    name = service.city,
+    city = service.city,
     address = service.address,
     phoneNumber = removeCharAndReturnPhoneNumberOrNull(service.phoneNumber, "-"),
-    pdfUrl = decodeUrl(service.externalUrl),
+    externalUrl = decodeUrl(service.externalUrl),
     openTime = service.openTime,
     latitude = service.latitude.toDouble(),
     longitude = service.longitude.toDouble(),

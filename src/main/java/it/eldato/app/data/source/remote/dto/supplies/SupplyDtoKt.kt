@@ -40,10 +40,10 @@ private fun SupplyDto.buildContractDetailElectricity(
 ): Supply.Detail {
     return when (status) {
         SupplyStatus.ACTIVE -> Supply.Detail.Active.Electricity(
-            id = id,
+            id = getId(),
             contractNumber = requireContractNumber(),
             groupingId = requireGroupingId(),
-            podPdr = requirePodPdr(),
+            pod = requirePodPdr(),
             fullAddress = fullAddress,
             commercialOffer = commercialOffer,
             activationDate = requireActivationDate().fromMillisToLocalDate(),
@@ -54,10 +54,10 @@ private fun SupplyDto.buildContractDetailElectricity(
         // Unlike the activation date, the deactivation date is optional and stays null when
         // absent.
         SupplyStatus.INACTIVE -> Supply.Detail.Unactive.Electricity(
-            id = id,
+            id = getId(),
             contractNumber = requireContractNumber(),
             groupingId = requireGroupingId(),
-            podPdr = requirePodPdr(),
+            pod = requirePodPdr(),
             fullAddress = fullAddress,
             activationDate = requireActivationDate().fromMillisToLocalDate(),
             deactivationDate = deactivationDateInMills?.fromMillisToLocalDate(),
@@ -79,10 +79,10 @@ private fun SupplyDto.buildContractDetailGas(
 ): Supply.Detail {
     return when (status) {
         SupplyStatus.ACTIVE -> Supply.Detail.Active.Gas(
-            id = id,
+            id = getId(),
             contractNumber = requireContractNumber(),
             groupingId = requireGroupingId(),
-            podPdr = requirePodPdr(),
+            pdr = requirePodPdr(),
             fullAddress = fullAddress,
             commercialOffer = commercialOffer,
             activationDate = requireActivationDate().fromMillisToLocalDate(),
@@ -91,10 +91,10 @@ private fun SupplyDto.buildContractDetailGas(
             marketType = SupplyMarketTypeDef.toEntity(marketType)
         )
         SupplyStatus.INACTIVE -> Supply.Detail.Unactive.Gas(
-            id = id,
+            id = getId(),
             contractNumber = requireContractNumber(),
             groupingId = requireGroupingId(),
-            podPdr = requirePodPdr(),
+            pdr = requirePodPdr(),
             fullAddress = fullAddress,
             activationDate = requireActivationDate().fromMillisToLocalDate(),
             deactivationDate = deactivationDateInMills?.fromMillisToLocalDate(),
@@ -113,10 +113,10 @@ private fun SupplyDto.buildContractDetailWater(
 ): Supply.Detail {
     return when (status) {
         SupplyStatus.ACTIVE -> Supply.Detail.Active.Water(
-            id = id,
+            id = getId(),
             contractNumber = requireContractNumber(),
             groupingId = requireGroupingId(),
-            podPdr = requirePodPdr(),
+            pod = requirePodPdr(),
             fullAddress = fullAddress,
             activationDate = requireActivationDate().fromMillisToLocalDate(),
             usage = requireUsage(),
@@ -124,10 +124,10 @@ private fun SupplyDto.buildContractDetailWater(
             marketType = SupplyMarketTypeDef.toEntity(marketType)
         )
         SupplyStatus.INACTIVE -> Supply.Detail.Unactive.Water(
-            id = id,
+            id = getId(),
             contractNumber = requireContractNumber(),
             groupingId = requireGroupingId(),
-            podPdr = requirePodPdr(),
+            pod = requirePodPdr(),
             fullAddress = fullAddress,
             activationDate = requireActivationDate().fromMillisToLocalDate(),
             deactivationDate = deactivationDateInMills?.fromMillisToLocalDate(),
@@ -146,10 +146,10 @@ private fun SupplyDto.buildContractDetailHeating(
 ): Supply.Detail {
     return when (status) {
         SupplyStatus.ACTIVE -> Supply.Detail.Active.Heating(
-            id = id,
+            id = getId(),
             contractNumber = requireContractNumber(),
             groupingId = requireGroupingId(),
-            podPdr = requirePodPdr(),
+            pdr = requirePodPdr(),
             fullAddress = fullAddress,
             commercialOffer = commercialOffer,
             activationDate = requireActivationDate().fromMillisToLocalDate(),
@@ -158,10 +158,10 @@ private fun SupplyDto.buildContractDetailHeating(
             marketType = SupplyMarketTypeDef.toEntity(marketType)
         )
         SupplyStatus.INACTIVE -> Supply.Detail.Unactive.Heating(
-            id = id,
+            id = getId(),
             contractNumber = requireContractNumber(),
             groupingId = requireGroupingId(),
-            podPdr = requirePodPdr(),
+            pdr = requirePodPdr(),
             fullAddress = fullAddress,
             activationDate = requireActivationDate().fromMillisToLocalDate(),
             deactivationDate = deactivationDateInMills?.fromMillisToLocalDate(),
@@ -186,7 +186,7 @@ private fun SupplyDto.buildContractDetailEnvironment(
             when {
                 isEnvironmentTari() -> {
                     Supply.Detail.Active.Environment.Tari(
-                        id = id,
+                        id = getId(),
                         contractNumber = requireContractNumber(),
                         groupingId = requireGroupingId(),
                         fullAddress = fullAddress,
@@ -201,7 +201,7 @@ private fun SupplyDto.buildContractDetailEnvironment(
                 }
                 isEnvironmentTcp() -> {
                     Supply.Detail.Active.Environment.Tcp(
-                        id = id,
+                        id = getId(),
                         contractNumber = requireContractNumber(),
                         groupingId = requireGroupingId(),
                         fullAddress = fullAddress,
@@ -211,7 +211,7 @@ private fun SupplyDto.buildContractDetailEnvironment(
                         usage = requireUsage(),
                         buildingSurfaceMq = buildingSurfaceMq?.trim()?.toFloatOrNull()?.toInt(),
                         peopleNumber = peopleNumber?.toIntOrNull(),
-                        equipmentList = environmentTcpAdvantages?.toEntity() ?: emptyList(),
+                        advantageList = environmentTcpAdvantages?.toEntity() ?: emptyList(),
                         marketType = SupplyMarketTypeDef.toEntity(marketType)
                     )
                 }
@@ -222,7 +222,7 @@ private fun SupplyDto.buildContractDetailEnvironment(
         // count.
         SupplyStatus.INACTIVE -> {
             Supply.Detail.Unactive.Environment(
-                id = id,
+                id = getId(),
                 contractNumber = requireContractNumber(),
                 groupingId = requireGroupingId(),
                 fullAddress = fullAddress,

@@ -23,19 +23,19 @@ internal fun List<Booking>.toEntity(
 
 /**
  * A null profile name is shown as "-". Every booking gets the same labelAppointment as its
- * typeName.
+ * title.
  */
 internal fun Booking.toEntity(
     profileDisplayName: String?,
     labelAppointment: String,
 ) = SupportRequest.Booking(
     id = id,
-    date = date.fromMillisToLocalDateTime(),
-    address = address,
+    appointmentDate = date.fromMillisToLocalDateTime(),
+    appointmentLocation = address,
     status = BookingStateTypeDef.toEntity(state),
-    customerName = profileDisplayName ?: "-",
-    contractIdentifier = date.fromMillisToLocalDateTime(),
+    profile = profileDisplayName ?: "-",
+    openDate = date.fromMillisToLocalDateTime(),
     ticketCode = ticketCode,
-    telephoneNumber = number,
-    typeName = labelAppointment
+    ticketNumber = number,
+    title = labelAppointment
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * disabledReason may be null, but openingDays must be present.
  */
-internal data class ChatCheckDto(
+data class ChatCheckDto(
     @Json(name = "enabled")
     val isEnabled: Boolean,
     @Json(name = "disabledReason")

@@ -13,6 +13,6 @@ fun List<OptionCheckDayDto>.toEntityList() = map { item ->
         isOpen = item.isOpen,
         startTime = item.startTime,
         endTime = item.endTime,
-        isClosed = item.isOpen && (item.startTime.isBlank() && item.endTime.isBlank())
+        isOpenH24 = item.isOpen && (item.startTime.isBlank() && item.endTime.isBlank())
     )
 }

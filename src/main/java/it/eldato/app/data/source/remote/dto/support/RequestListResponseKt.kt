@@ -57,11 +57,11 @@ fun buildSupportReportRequest(
         request.type.capitalizeOnlyFirstWord()
     },
     status = SupportRequestStatusDef.toEntity(request.status),
-    requesterDisplayName = profileDisplayName.orEmpty(),
-    openingDate = (request.openDate ?: Date().time).fromMillisToLocalDateTime(),
-    closingDate = request.closeDate?.fromMillisToLocalDateTime(),
+    profile = profileDisplayName.orEmpty(),
+    openDate = (request.openDate ?: Date().time).fromMillisToLocalDateTime(),
+    closeDate = request.closeDate?.fromMillisToLocalDateTime(),
     topic = request.competence,
-    details = request.details ?: "-"
+    reportDescription = request.details ?: "-"
 )
 
 /**
@@ -76,9 +76,9 @@ fun buildSupplyRequest(
         request.type.capitalizeOnlyFirstWord()
     },
     status = SupportRequestStatusDef.toEntity(request.status),
-    requesterDisplayName = profileDisplayName.orEmpty(),
-    openingDate = (request.openDate ?: Date().time).fromMillisToLocalDateTime(),
-    closingDate = request.closeDate?.fromMillisToLocalDateTime(),
+    profile = profileDisplayName.orEmpty(),
+    openDate = (request.openDate ?: Date().time).fromMillisToLocalDateTime(),
+    closeDate = request.closeDate?.fromMillisToLocalDateTime(),
     details = request.details ?: "-"
 )
 
@@ -94,10 +94,10 @@ fun buildSupportInfoRequest(
         request.type.capitalizeOnlyFirstWord()
     },
     status = SupportRequestStatusDef.toEntity(request.status),
-    requesterDisplayName = profileDisplayName.orEmpty(),
-    openingDate = (request.openDate ?: Date().time).fromMillisToLocalDateTime(),
-    closingDate = request.closeDate?.fromMillisToLocalDateTime(),
+    profile = profileDisplayName.orEmpty(),
+    openDate = (request.openDate ?: Date().time).fromMillisToLocalDateTime(),
+    closeDate = request.closeDate?.fromMillisToLocalDateTime(),
     service = SupplyTypeDef.toEntityOrNull(request.serviceType),
-    contractCode = request.contractId ?: "-",
+    contractId = request.contractId ?: "-",
     details = request.details ?: "-",
 )

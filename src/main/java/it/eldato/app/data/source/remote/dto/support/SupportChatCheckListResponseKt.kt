@@ -2,7 +2,7 @@ package it.eldato.app.data.source.remote.dto.support
 
 import android.content.res.Resources
 
-import it.eldato.app.data.R
+import it.eldato.app.R
 import it.eldato.app.entity.common.error.EntityNotFoundException
 import it.eldato.app.entity.support.SupportDisabledReason
 import it.eldato.app.entity.support.SupportOptionCheck
@@ -17,11 +17,11 @@ fun List<ChatCheckDto>.toCheckChatEntityOrThrow(res: Resources): SupportOptionCh
         if (!response.isEnabled) throw when (response.disabledReason) {
             "UNAVAILABLE_AGENT" -> ChatAvailabilityException.NoAgentAvailable()
             "OUT_OF_TIME" -> ChatAvailabilityException.Disabled(
-                reason = SupportDisabledReason.OutOfTime(response.openingDays.toEntityList())
+                disabledReason = SupportDisabledReason.OutOfTime(response.openingDays.toEntityList())
             )
-            "DAY_OFF" -> ChatAvailabilityException.Disabled(reason = SupportDisabledReason.DayOff)
+            "DAY_OFF" -> ChatAvailabilityException.Disabled(disabledReason = SupportDisabledReason.DayOff)
             // A disabled chat with no reason maps to the generic Disabled.
-            null -> ChatAvailabilityException.Disabled(reason = SupportDisabledReason.Disabled)
+            null -> ChatAvailabilityException.Disabled(disabledReason = SupportDisabledReason.Disabled)
             else -> error("Unhandled value '${response.disabledReason}' for object\n$response")
         }
 

@@ -10,12 +10,12 @@ import it.eldato.app.entity.support.SupportCityServiceAvailability
  * supply.
  */
 suspend fun SupportCityServiceResponse.toEntity(
-    statusTitleTranscodingFun: suspend (String, String) -> String?,
-    statusDescriptionTranscodingFun: suspend (String, String) -> String?
+    statusTitleTranscodingFun: suspend (String, String) -> String,
+    statusDescriptionTranscodingFun: suspend (String, String) -> String
 ): SupportCityServiceAvailability =
     SupportCityServiceAvailability(
         coverage = SupportCoverageDef.toEntity(coverage),
-        supplyList = contractList.map {
+        contractList = contractList.map {
             // The cast throws ClassCastException if any contract maps to a Supply other than
             // Plain.
             it.toEntity(

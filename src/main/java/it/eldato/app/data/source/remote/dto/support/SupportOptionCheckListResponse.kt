@@ -3,7 +3,7 @@ package it.eldato.app.data.source.remote.dto.support
 import android.content.res.Resources
 import com.ey.androidutils.strings.fromHtmlToFormattedSpanned
 
-import it.eldato.app.data.R
+import it.eldato.app.R
 import it.eldato.app.data.source.remote.dto.common.definitions.support.SupportDisabledReasonDef
 import it.eldato.app.entity.support.SupportOptionCheck
 import it.eldato.app.entity.support.SupportProfile
@@ -42,44 +42,44 @@ internal fun OptionCheckDto.toCheckWhatsAppEntity(
  */
 private fun buildCheckCallMeBackDisabledEntity(dto: OptionCheckDto) =
     SupportOptionCheck.CallMeBack.Disabled(
-        reason = SupportDisabledReasonDef.toEntity(
-            reason = dto.disabledReason,
+        disabledReason = SupportDisabledReasonDef.toEntity(
+            def = dto.disabledReason,
             openingDays = dto.openingDays
         ),
-        privacyRichtext = dto.privacy?.fromHtmlToFormattedSpanned() ?: "",
+        privacyLabel = dto.privacy?.fromHtmlToFormattedSpanned() ?: "",
         privacyUrl = extractHref(dto.privacy) ?: ""
     )
 
 private fun buildCheckCallMeBackExtendedEntity(dto: OptionCheckDto) =
     SupportOptionCheck.CallMeBack.Extended(
-        message = dto.extendedMessage ?: "",
-        privacyRichtext = dto.privacy?.fromHtmlToFormattedSpanned() ?: "",
+        extendedMessage = dto.extendedMessage ?: "",
+        privacyLabel = dto.privacy?.fromHtmlToFormattedSpanned() ?: "",
         privacyUrl = extractHref(dto.privacy) ?: ""
     )
 
 private fun buildCheckCallMeBackEnabledEntity(dto: OptionCheckDto) =
     SupportOptionCheck.CallMeBack.Enabled(
-        privacyRichtext = dto.privacy?.fromHtmlToFormattedSpanned() ?: "",
+        privacyLabel = dto.privacy?.fromHtmlToFormattedSpanned() ?: "",
         privacyUrl = extractHref(dto.privacy) ?: ""
     )
 
 private fun buildWhatsAppExtendedEntity(dto: OptionCheckDto, whatsAppMessage: String) =
     SupportOptionCheck.WhatsApp.Extended(
-        phoneNumber = dto.whatsAppPhoneNumber ?: "",
-        message = whatsAppMessage,
-        extraMessage = dto.extendedMessage ?: ""
+        whatsAppPhoneNumber = dto.whatsAppPhoneNumber ?: "",
+        messageText = whatsAppMessage,
+        extendedMessage = dto.extendedMessage ?: ""
     )
 
 private fun buildWhatsAppEnabledEntity(dto: OptionCheckDto, whatsAppMessage: String) =
     SupportOptionCheck.WhatsApp.Enabled(
-        phoneNumber = dto.whatsAppPhoneNumber ?: "",
-        message = whatsAppMessage
+        whatsAppPhoneNumber = dto.whatsAppPhoneNumber ?: "",
+        messageText = whatsAppMessage
     )
 
 private fun buildWhatsAppDisabledEntity(dto: OptionCheckDto) =
     SupportOptionCheck.WhatsApp.Disabled(
-        reason = SupportDisabledReasonDef.toEntity(
-            reason = dto.disabledReason,
+        disabledReason = SupportDisabledReasonDef.toEntity(
+            def = dto.disabledReason,
             openingDays = dto.openingDays
         )
     )

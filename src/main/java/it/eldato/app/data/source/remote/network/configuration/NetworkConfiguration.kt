@@ -10,7 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 fun OkHttpClient.Builder.addLoggingInterceptors(): OkHttpClient.Builder {
     // Logging level is NONE, so nothing is logged
     this.addInterceptor(HttpLoggingInterceptor().apply {
-        level(HttpLoggingInterceptor.Level.NONE)
+        level = HttpLoggingInterceptor.Level.NONE
     })
 
     return this

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 /**
  * Both fields hold HTML for the thank-you page.
  */
-internal data class RegistrationResponse(
+data class RegistrationResponse(
     @Json(name = "title") val thankYouPageTitleAsHtml: String,
     @Json(name = "message") val thankYouPageMessageAsHtml: String
 )

@@ -25,7 +25,7 @@ fun BillConfigurationResponse.buildMessageList(): List<BillConfiguration.Message
  */
 fun BillConfigurationResponse.toEntity() =
     BillConfiguration(
-        billDownloadDate = billDownloadDateMillis.fromMillisToLocalDate(),
-        messages = buildMessageList(),
+        minimumReferenceDate = billDownloadDateMillis.fromMillisToLocalDate(),
+        messageList = buildMessageList(),
         payPalAmountLimit = payPalAmountLimit
     )

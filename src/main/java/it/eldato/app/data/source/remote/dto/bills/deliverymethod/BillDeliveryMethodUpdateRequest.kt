@@ -1,6 +1,10 @@
 package it.eldato.app.data.source.remote.dto.bills.deliverymethod
 
 import com.squareup.moshi.Json
+import it.eldato.app.data.source.remote.dto.bills.grouping.BillGroupingListResponse
+import it.eldato.app.data.source.remote.dto.common.definitions.address.DeliveryAddressTypeUpdateDef
+import it.eldato.app.entity.address.HeraAddress
+import it.eldato.app.entity.bill.grouping.deliverymethod.BillDeliveryMethodUpdatePayload
 
 /**
  * Several property names differ from their JSON keys, such as deliveryEmailConfirm as
@@ -31,3 +35,63 @@ data class BillDeliveryMethodUpdateRequest(
         @Json(name = "completeAddress") val completeAddress: String
     )
 }
+
+/**
+ * Maps a [BillDeliveryMethodUpdatePayload.Digital] entity to a [BillDeliveryMethodUpdateRequest] DTO.
+ *
+ * Combines the user-entered delivery email data with fields taken from [billGroupingDto]
+ * (`deliveryEmail` copy and `contractAccountHolder.contactName`). Address fields are set to null.
+ *
+ * @param billGroupingDto current bill grouping providing the additional values for the request
+ */
+internal fun BillDeliveryMethodUpdatePayload.Digital.toRequestDto(
+    billGroupingDto: BillGroupingListResponse.BillGrouping,
+) =
+    BillDeliveryMethodUpdateRequest(
+        deliveryType = when (this) {
+            is BillDeliveryMethodUpdatePayload.Digital.Mail -> "EMAIL"
+            is BillDeliveryMethodUpdatePayload.Digital.Pec -> "PEC"
+        },
+        deliveryEmail = deliveryEmail,
+        deliveryEmailConfirm = deliveryEmailConfirm,
+        deliveryContactName = billGroupingDto.contractAccountHolder.contactName,
+        deliveryPreviousEmail = billGroupingDto.deliveryEmail,
+        deliveryAddress = null,
+        fullAddress = null,
+        deliveryAddressType = null,
+    )
+
+/**
+ * Maps a [BillDeliveryMethodUpdatePayload.Paper] entity to a [BillDeliveryMethodUpdateRequest] DTO.
+ *
+ * Sends an empty delivery email and null email check and email copy; the contact name is the
+ * recipient of the delivery address.
+ * Determines routing type and builds address DTO based on [HeraAddress.Delivery] variant.
+ */
+internal fun BillDeliveryMethodUpdatePayload.Paper.toRequestDto() =
+    BillDeliveryMethodUpdateRequest(
+        deliveryType = "PAPER",
+        deliveryEmail = "",
+        deliveryEmailConfirm = null,
+        deliveryContactName = deliveryAddress.recipientFullName,
+        deliveryPreviousEmail = null,
+        deliveryAddress = when (deliveryAddress) {
+            is HeraAddress.Delivery.UserDefined -> deliveryAddress.address.completeAddress
+            else -> deliveryAddress.fullAddress
+        },
+        fullAddress = (deliveryAddress as? HeraAddress.Delivery.UserDefined)?.toDto(),
+        deliveryAddressType = DeliveryAddressTypeUpdateDef.from(deliveryAddress),
+    )
+
+/**
+ * Maps a [HeraAddress.Delivery.UserDefined] to a [BillDeliveryMethodUpdateRequest.Address] DTO.
+ */
+internal fun HeraAddress.Delivery.UserDefined.toDto() = BillDeliveryMethodUpdateRequest.Address(
+    cityName = address.city,
+    provinceCode = address.provinceCode,
+    street = address.street,
+    houseNumber = address.houseNumber ?: "",
+    houseNumberSuffix = address.houseNumberSuffix ?: "",
+    postalCode = address.postalCode,
+    completeAddress = address.completeAddress,
+)

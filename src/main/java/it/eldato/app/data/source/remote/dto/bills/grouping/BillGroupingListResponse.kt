@@ -3,6 +3,16 @@ package it.eldato.app.data.source.remote.dto.bills.grouping
 import androidx.annotation.Keep
 import com.squareup.moshi.Json
 import it.eldato.app.data.source.remote.dto.bank.BankDirectDebitDataDto
+import com.ey.utils.strings.md5
+import it.eldato.app.data.source.remote.dto.bank.toEntity
+import it.eldato.app.data.source.remote.dto.common.definitions.bill.BillDeliveryTypeDef
+import it.eldato.app.data.source.remote.dto.common.definitions.supply.SupplyTypeDef
+import it.eldato.app.entity.bill.canShowElectronicInvoicing
+import it.eldato.app.entity.bill.grouping.BillGrouping
+import it.eldato.app.entity.bill.grouping.deliverymethod.BillDeliveryMethod
+import it.eldato.app.entity.bill.grouping.electronicinvoice.BillElectronicInvoiceData
+import it.eldato.app.entity.bill.payment.PaymentMethod
+import it.eldato.app.entity.profile.Profile
 
 @Keep
 data class BillGroupingListResponse(
@@ -99,3 +109,74 @@ data class BillGroupingListResponse(
         val contactName = "$firstName $lastName"
     }
 }
+
+fun BillGroupingListResponse.toEntity(
+    profile: Profile,
+): List<BillGrouping> = billGroupingList.map { it.toEntity(profile) }
+
+fun BillGroupingListResponse.BillGrouping.toEntity(profile: Profile) =
+    BillGrouping(
+        id = id,
+        serviceList = serviceList.map { SupplyTypeDef.toEntity(it) },
+        address = buildBillAddress(),
+        paymentMethod = buildPaymentMethod(),
+        eInvoicingData = buildBillEInvoicingDataOrNull(profile),
+        billDeliveryMethod = buildBillDeliveryMethod(),
+        ownerData = contractAccountHolder.toEntity(),
+    )
+
+/**
+ * The id is the MD5 of the address text, so groupings with identical address strings get the same
+ * address id.
+ */
+fun BillGroupingListResponse.BillGrouping.buildBillAddress() =
+    BillGrouping.Address(
+        id = address.md5(),
+        value = address,
+    )
+
+fun BillGroupingListResponse.ContractAccountHolder.toEntity() =
+    BillGrouping.OwnerData(
+        firstName = firstName,
+        lastName = lastName,
+        taxCodeOrVatNumber = taxCodeOrVatNumber,
+    )
+
+/**
+ * Checks run in this order, so if several flags are set, paper wins over PEC and PEC wins over
+ * email. If none is set, the result is Other.
+ */
+fun BillGroupingListResponse.BillGrouping.buildBillDeliveryMethod(): BillDeliveryMethod =
+    when {
+        isDeliveryTypePaper() -> BillDeliveryMethod.Paper(address = deliveryAddress)
+        isDeliveryTypePec() -> BillDeliveryMethod.Pec(email = deliveryEmail)
+        isDeliveryTypeMail() -> BillDeliveryMethod.Email(email = deliveryEmail)
+        else -> BillDeliveryMethod.Other
+    }
+
+/**
+ * E-invoicing data is built only when the grouping's delivery types allow it for this profile.
+ * Otherwise the result is null.
+ */
+fun BillGroupingListResponse.BillGrouping.buildBillEInvoicingDataOrNull(
+    profile: Profile,
+) = if (canShowElectronicInvoicing(deliveryTypes.map { BillDeliveryTypeDef.toEntity(it) }, profile = profile)) {
+    BillElectronicInvoiceData(
+        pec = eInvoicePec,
+        recipientCode = eInvoiceRecipientCode,
+    )
+} else {
+    null
+}
+
+/**
+ * "NONE" means a payment bulletin, while any unrecognised code becomes None. For RID and SPOT the
+ * bank data can still be null.
+ */
+fun BillGroupingListResponse.BillGrouping.buildPaymentMethod(): PaymentMethod =
+    when (bankDirectDebitType) {
+        "NONE" -> PaymentMethod.Bulletin
+        "RID" -> PaymentMethod.BankDirectDebit(bankDirectDebitData = bankDirectDebitData?.toEntity())
+        "SPOT" -> PaymentMethod.Spot(bankDirectDebitData = bankDirectDebitData?.toEntity())
+        else -> PaymentMethod.None
+    }

@@ -3,12 +3,12 @@ package it.eldato.app.data.source.remote.dto.bills.installment
 import com.ey.utils.datetime.DateMMDDYYYYSlashSeparator
 import com.ey.utils.datetime.ISOTime
 import com.ey.utils.datetime.fromMillisToLocalDate
-
 import it.eldato.app.entity.bill.Bill
 import it.eldato.app.entity.bill.installmentPlan.InstallmentPlan
 import it.eldato.app.entity.bill.installmentPlan.InstallmentPlanId
 import it.eldato.app.entity.bill.installmentPlan.sortedInstallmentPlanInstallment
 import it.eldato.app.entity.bill.payment.PaymentStatus
+import com.squareup.moshi.Json
 
 /**
  * Installments are grouped by plan id, and groupBy keeps the order in which each id first appears.
@@ -23,10 +23,10 @@ fun BillInstallmentListResponse.toEntity(billList: List<Bill>): List<Installment
             // in later installments are ignored.
             InstallmentPlan(
                 id = installmentPlanId,
-                contractsId = installmentList.first().groupingContractsId,
-                billNumberList = installmentList.first().invoiceNumberList,
+                groupingContractsId = installmentList.first().groupingContractsId,
+                invoiceNumberList = installmentList.first().invoiceNumberList,
                 emissionDate = installmentList.first().emissionDate.fromMillisToLocalDate(),
-                allowsBankDirectDebit = installmentList.first().isBankDirectDebitEnabled,
+                isBankDirectDebitEnabled = installmentList.first().isBankDirectDebitEnabled,
                 companyName = installmentList.first().companyName,
                 serviceList = billList
                     .filter {
@@ -49,20 +49,20 @@ fun List<BillInstallmentListResponse.Installment>.toEntity() =
 fun BillInstallmentListResponse.Installment.toEntity() =
     InstallmentPlan.Installment.Plain(
         amount = amount,
-        billNumber = bulletinNumber ?: "",
+        bulletinNumber = bulletinNumber ?: "",
         companyName = companyName,
-        allowsBankDirectDebit = isBankDirectDebitEnabled,
+        isBankDirectDebitEnabled = isBankDirectDebitEnabled,
         emissionDate = emissionDate.fromMillisToLocalDate(),
-        expirationDate = expireDate.fromMillisToLocalDate(),
+        expireDate = expireDate.fromMillisToLocalDate(),
         groupingContractsId = groupingContractsId,
-        insidePagoPaTerm = insidePagoPaDelay,
+        insidePagoPaDelay = insidePagoPaDelay,
         installmentProgressiveNumber = installmentProgressiveNumber,
-        installmentTypeCode = installmentType,
-        availableForOnlinePayment = isOnlinePaymentEnabled,
-        allowsPagoPa = isPagoPaEnabled,
-        paybaleId = payableId ?: "",
+        installmentType = installmentType,
+        isDigitalPaymentEnabled = isOnlinePaymentEnabled,
+        pagoPaEnabled = isPagoPaEnabled,
+        payableId = payableId ?: "",
         paymentStatus = buildPaymentStatus(),
-        residualAmount = residual,
+        residual = residual,
     )
 
 /**
@@ -73,24 +73,72 @@ fun BillInstallmentListResponse.Installment.buildPaymentStatus(): PaymentStatus 
     when (paymentStatusTranscoding.macroStatus.name) {
         "EXPIRED" ->
             PaymentStatus.Expired(
-                ctaDescription = paymentStatusTranscoding.customerTranscoding,
+                displayName = paymentStatusTranscoding.customerTranscoding,
             )
         "PAID" ->
             PaymentStatus.Paid(
-                ctaDescription = paymentStatusTranscoding.customerTranscoding,
-                date = DateMMDDYYYYSlashSeparator.parseOrNull(paymentDate),
-                hour = ISOTime.parseOrNull(paymentTime),
-                channelCode = paymentChannel,
+                displayName = paymentStatusTranscoding.customerTranscoding,
+                paidOnDate = DateMMDDYYYYSlashSeparator.parseOrNull(paymentDate),
+                paidOnTime = ISOTime.parseOrNull(paymentTime),
+                paymentChannel = paymentChannel,
             )
         "UNPAID" ->
             PaymentStatus.Unpaid(
-                ctaDescription = paymentStatusTranscoding.customerTranscoding,
+                displayName = paymentStatusTranscoding.customerTranscoding,
             )
         "NOT_TO_PAY" ->
             PaymentStatus.NotPayable(
-                description = paymentStatusTranscoding.customerTranscoding,
+                displayName = paymentStatusTranscoding.customerTranscoding,
             )
         else -> throw IllegalArgumentException(
             "Unhandled paymentStatus '${paymentStatusTranscoding.macroStatus.name}'",
         )
     }
+
+/**
+ * The installments sit under the JSON key "list".
+ */
+data class BillInstallmentListResponse(
+    @Json(name = "list") val installmentList: List<Installment>,
+) {
+    data class Installment(
+        @Json(name = "bulletinNumber") val bulletinNumber: String?,
+        @Json(name = "payableId") val payableId: String?,
+        @Json(name = "groupingContractsId") val groupingContractsId: String,
+        @Json(name = "installmentPlan") val installmentPlanId: String,
+        @Json(name = "installmentProgressiveNumber") val installmentProgressiveNumber: Int,
+        @Json(name = "invoiceNumberList") val invoiceNumberList: List<String>,
+        @Json(name = "amount") val amount: Double,
+        @Json(name = "residual") val residual: Double,
+        @Json(name = "installmentType") val installmentType: String,
+        @Json(name = "bankTransferEnabled") val isBankTransferEnabled: Boolean,
+        @Json(name = "companyName") val companyName: String,
+        @Json(name = "domicilied") val isBankDirectDebitEnabled: Boolean,
+        @Json(name = "emissionDate") val emissionDate: Long,
+        @Json(name = "expireDate") val expireDate: Long,
+        @Json(name = "insidePagoPaDelay") val insidePagoPaDelay: Boolean,
+        @Json(name = "onlinePaymentEnabled") val isOnlinePaymentEnabled: Boolean,
+        @Json(name = "pagoPaEnabled") val isPagoPaEnabled: Boolean,
+        @Json(name = "paymentChannel") val paymentChannel: String?,
+        @DateMMDDYYYYSlashSeparator @Json(name = "paymentDate") val paymentDate: String?,
+        @Json(name = "paymentTime") val paymentTime: String?,
+        @Json(name = "paymentStatusTranscoding") val paymentStatusTranscoding: PaymentStatusTranscoding,
+    ) {
+        data class MacroStatus(
+            @Json(name = "description") val description: String,
+            @Json(name = "name") val name: String,
+        )
+
+        // onlinePaymentEnabled here is read separately from the Installment flag of the same key,
+        // so the two values can differ.
+        data class PaymentStatusTranscoding(
+            @Json(name = "cmsId") val cmsId: String,
+            @Json(name = "customerTranscoding") val customerTranscoding: String,
+            @Json(name = "macroStatus") val macroStatus: MacroStatus,
+            @Json(name = "note") val note: String?,
+            @Json(name = "onlinePaymentEnabled") val onlinePaymentEnabled: Boolean,
+            @Json(name = "testata") val testata: String?,
+            @Json(name = "transcoding") val transcoding: String,
+        )
+    }
+}

@@ -50,7 +50,7 @@ private fun PaymentMethodListResponse.PaymentMethod.buildClickAndPayData(): Paym
     // Days left before the cutoff, e.g. expiration in 20 days with a limit of 5 gives 15.
     val daysNumber = ChronoUnit.DAYS.between(
         LocalDate.now(),
-        fromMillisToLocalDate(expirationDateInMillis)
+        expirationDateInMillis.fromMillisToLocalDate()
             .minusDays(clickAndPayPaymentDayLimit)
     )
 

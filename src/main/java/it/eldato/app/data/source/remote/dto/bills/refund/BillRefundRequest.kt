@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * contractAccountHolder is null unless the refund goes to another owner; iban and
  * groupingContractId are always sent.
  */
-internal data class BillRefundRequest(
+data class BillRefundRequest(
     @Json(name = "contractAccountHolder") val contractAccountHolder: ContractAccountHolder?,
     @Json(name = "iban") val iban: String,
     @Json(name = "groupingContractId") val groupingContractId: String

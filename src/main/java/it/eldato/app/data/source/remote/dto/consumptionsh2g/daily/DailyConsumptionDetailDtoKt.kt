@@ -8,19 +8,19 @@ import it.eldato.app.entity.consumptionsh2g.daily.DailyConsumptionDetail
  */
 fun DailyConsumptionDetailDto.toEntityBD() = DailyConsumptionDetail.DailyConsumptionBD(
     hour= hour,
-    hourlyConsumption= this.hourlyKwh!!,
+    hourlyKwh= this.hourlyKwh!!,
     hourlyKwhDiscounted = this.hourlyKwhDiscounted!!
 )
 
 fun DailyConsumptionDetailDto.toEntityFlat() = DailyConsumptionDetail.DailyConsumptionFlat(
     hour= hour,
-    hourlyConsumption= this.hourlyKwh!!,
+    hourlyKwh= this.hourlyKwh!!,
     hourlyKwhDiscounted = this.hourlyKwhDiscounted!!
 )
 
 fun DailyConsumptionDetailDto.toEntityGG() = DailyConsumptionDetail.DailyConsumptionGG(
     hour= hour,
-    hourlyConsumption= this.hourlyKwh!!,
+    hourlyKwh= this.hourlyKwh!!,
     hourlyKwhDiscounted = this.hourlyKwhDiscounted!!
 )
 
@@ -31,7 +31,7 @@ fun DailyConsumptionDetailDto.toEntityGG() = DailyConsumptionDetail.DailyConsump
 fun DailyConsumptionDetailDto.toEntityPUN() = DailyConsumptionDetail.DailyConsumptionPUN(
     hour= hour,
     hourlyCost = this.hourlyCost!!,
-    hourlyConsumption= this.hourlyKwh!!,
+    hourlyKwh= this.hourlyKwh!!,
     hourlyKwhDiscounted = this.hourlyKwhDiscounted!!
 )
 
@@ -40,25 +40,25 @@ fun DailyConsumptionDetailDto.toEntityPUN() = DailyConsumptionDetail.DailyConsum
  */
 fun DailyConsumptionDetailDto.toEntityPunCost() = DailyConsumptionDetail.DailyPUNIndex(
     hour= hour,
-    punIndexHourly= this.hourlyPunIndex!!
+    hourlyPunIndex= this.hourlyPunIndex!!
 )
 
 fun DailyConsumptionDetailDto.toEntityPNB() = DailyConsumptionDetail.DailyConsumptionPNB(
     hour= hour,
     hourlyCost = this.hourlyCost!!,
-    hourlyConsumption= this.hourlyKwh!!,
+    hourlyKwh= this.hourlyKwh!!,
     hourlyKwhDiscounted = this.hourlyKwhDiscounted!!
 )
 
 fun DailyConsumptionDetailDto.toEntityPNG() = DailyConsumptionDetail.DailyConsumptionPNG(
     hour=hour,
     hourlyCost = this.hourlyCost!!,
-    hourlyConsumption = this.hourlyKwh!!,
+    hourlyKwh = this.hourlyKwh!!,
     hourlyKwhDiscounted = this.hourlyKwhDiscounted!!
 )
 
 fun DailyConsumptionDetailDto.toEntityPFV() = DailyConsumptionDetail.DailyConsumptionFixVar(
     hour=hour,
-    hourlyConsumption = this.hourlyKwh!!,
+    hourlyKwh = this.hourlyKwh!!,
     hourlyKwhDiscounted = this.hourlyKwhDiscounted!!
 )

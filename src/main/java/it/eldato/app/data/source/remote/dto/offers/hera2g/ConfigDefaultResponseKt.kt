@@ -14,34 +14,34 @@ import java.time.LocalTime
  * LocalTime.of rejects hours outside 0-23.
  */
 fun ConfigDefaultResponse.toEntityGG(): DefaultConfigGG = DefaultConfigGG(
-    startDate = this.startDateContract,
+    startDateConfig = this.startDateContract,
     specialDay = this.specialDay!!,
-    privilegePercentage = this.percDiscount!!,
+    percDiscount = this.percDiscount!!,
 )
 
 // An end hour of 24 is mapped to midnight, since LocalTime only accepts hours 0-23.
 fun ConfigDefaultResponse.toEntityBD(): DefaultConfigBD = DefaultConfigBD(
-    startDate = LocalDate.parse(startDateConfig),
-    startBonusTime = LocalTime.of(startHourBandDiscount!!, 0),
-    endBonusTime= LocalTime.of(if (endHourBandDiscount!! == 24) 0 else endHourBandDiscount, 0),
-    privilegePercentage = this.percDiscount!!,
+    startDateConfig = LocalDate.parse(startDateConfig),
+    startHourBandDiscount = LocalTime.of(startHourBandDiscount!!, 0),
+    endHourBandDiscount= LocalTime.of(if (endHourBandDiscount!! == 24) 0 else endHourBandDiscount, 0),
+    percDiscount = this.percDiscount!!,
 )
 
 /**
  * Uses the same 24-to-midnight rule as toEntityBD, so a 20..24 band becomes 20:00 to 00:00.
  */
 fun ConfigDefaultResponse.toEntityPNB(): DefaultConfigPNB = DefaultConfigPNB(
-    startDate = LocalDate.parse(startDateConfig),
-    startBonusTime = LocalTime.of(startHourBandDiscount!!, 0),
-    endBonusTime= LocalTime.of(if (endHourBandDiscount!! == 24) 0 else endHourBandDiscount, 0),
-    tolerancePercentage = this.contributionBonusFactor!!,
+    startDateConfig = LocalDate.parse(startDateConfig),
+    startHourBandDiscount = LocalTime.of(startHourBandDiscount!!, 0),
+    endHourBandDiscount= LocalTime.of(if (endHourBandDiscount!! == 24) 0 else endHourBandDiscount, 0),
+    contributionBonusFactor = this.contributionBonusFactor!!,
 )
 
 /**
  * Uses contributionBonusFactor as the tolerance, not percDiscount.
  */
 fun ConfigDefaultResponse.toEntityPNG(): DefaultConfigPNG = DefaultConfigPNG(
-    startDate = LocalDate.parse(startDateConfig),
+    startDateConfig = LocalDate.parse(startDateConfig),
     specialDay = this.specialDay!!,
-    tolerancePercentage = this.contributionBonusFactor!!,
+    contributionBonusFactor = this.contributionBonusFactor!!,
 )

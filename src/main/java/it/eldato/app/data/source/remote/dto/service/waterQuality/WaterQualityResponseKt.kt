@@ -2,7 +2,7 @@
 
 package it.eldato.app.data.source.remote.dto.service.waterQuality
 
-import it.eldato.app.data.R
+import it.eldato.app.R
 import it.eldato.app.entity.service.waterQuality.WaterQuality
 import it.eldato.app.entity.service.waterQuality.WaterQualityAnalysis
 import it.eldato.app.entity.service.waterQuality.WaterQualityInfo
@@ -13,10 +13,10 @@ import java.net.URI
  */
 fun WaterQualityResponse.toModel(getString: (resId: Int) -> String): WaterQuality {
     return WaterQuality(
-        name = info.zdfName,
-        referenceYear = info.annualReference,
+        location = info.zdfName,
+        period = info.annualReference,
         info = info.toModel(getString),
-        analysis = analysis.toModel()
+        analysisValues = analysis.toModel()
     )
 }
 
@@ -61,9 +61,9 @@ fun WaterQualityResponse.Info.toModel(getString: (resId: Int) -> String): WaterQ
 
         infoItems += WaterQualityInfo.Item.Link(
             label = linkLabel,
-            title = linkTitle,
+            value = linkTitle,
             // an invalid link becomes a null url
-            url = runCatching { URI.create(it) }.getOrNull()
+            uri = runCatching { URI.create(it) }.getOrNull()
         )
     }
 
@@ -73,13 +73,13 @@ fun WaterQualityResponse.Info.toModel(getString: (resId: Int) -> String): WaterQ
 
         infoItems += WaterQualityInfo.Item.Link(
             label = linkLabel,
-            title = linkTitle,
+            value = linkTitle,
             // an invalid link becomes a null url
-            url = runCatching { URI.create(it) }.getOrNull()
+            uri = runCatching { URI.create(it) }.getOrNull()
         )
     }
 
-    return WaterQualityInfo(items = infoItems.toList())
+    return WaterQualityInfo(values = infoItems.toList())
 }
 
 /**
@@ -88,12 +88,12 @@ fun WaterQualityResponse.Info.toModel(getString: (resId: Int) -> String): WaterQ
 fun List<WaterQualityResponse.Reading>.toModel(): WaterQualityAnalysis {
     val readings = map {
         WaterQualityAnalysis.Item(
-            type = it.type,
+            parameter = it.type,
             label = it.label,
             value = it.value,
             description = it.description
         )
     }
 
-    return WaterQualityAnalysis(items = readings)
+    return WaterQualityAnalysis(values = readings)
 }

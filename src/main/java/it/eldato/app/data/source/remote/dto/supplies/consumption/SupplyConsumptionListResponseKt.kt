@@ -14,29 +14,29 @@ import it.eldato.app.entity.supply.consumption.SupplyConsumptions
  */
 internal fun SupplyConsumptionListResponse.toEntity(supply: Supply) = when (supply) {
     is Supply.Type.Electricity -> SupplyConsumptions.Electricity(
-        consumptions = consumptionList.map {
+        consumptionList = consumptionList.map {
             // The unit comes from the supply type, not from the consumption's own unit field.
             it.toEntityTrialBand(
                 consumptionUnit = ConsumptionUnit.ELECTRICITY
             )
         },
-        totalConsumption = totalUsage ?: 0.0,
-        dayAverage = dayAverageUsage ?: 0.0
+        totalUsage = totalUsage ?: 0.0,
+        dayAverageUsage = dayAverageUsage ?: 0.0
     )
     is Supply.Type.Gas -> SupplyConsumptions.Gas(
-        consumptions = consumptionList.map { it.toEntityMonoBand(consumptionUnit = ConsumptionUnit.GAS) },
-        totalConsumption = totalUsage ?: 0.0,
-        dayAverage = dayAverageUsage ?: 0.0
+        consumptionList = consumptionList.map { it.toEntityMonoBand(consumptionUnit = ConsumptionUnit.GAS) },
+        totalUsage = totalUsage ?: 0.0,
+        dayAverageUsage = dayAverageUsage ?: 0.0
     )
     is Supply.Type.Water -> SupplyConsumptions.Water(
-        consumptions = consumptionList.map { it.toEntityMonoBand(consumptionUnit = ConsumptionUnit.WATER) },
-        totalConsumption = totalUsage ?: 0.0,
-        dayAverage = dayAverageUsage ?: 0.0
+        consumptionList = consumptionList.map { it.toEntityMonoBand(consumptionUnit = ConsumptionUnit.WATER) },
+        totalUsage = totalUsage ?: 0.0,
+        dayAverageUsage = dayAverageUsage ?: 0.0
     )
     is Supply.Type.Heating -> SupplyConsumptions.Heating(
-        consumptions = consumptionList.map { it.toEntityMonoBand(consumptionUnit = ConsumptionUnit.HEATING) },
-        totalConsumption = totalUsage ?: 0.0,
-        dayAverage = dayAverageUsage ?: 0.0
+        consumptionList = consumptionList.map { it.toEntityMonoBand(consumptionUnit = ConsumptionUnit.HEATING) },
+        totalUsage = totalUsage ?: 0.0,
+        dayAverageUsage = dayAverageUsage ?: 0.0
     )
     else -> throw UnsupportedOperationException("cannot handle ${SupplyConsumptionListResponse::class} for supply $supply")
 }
@@ -67,16 +67,16 @@ internal fun SupplyConsumptionListResponse.Consumption.Read.toEntity() =
 internal fun SupplyConsumptionListResponse.Consumption.toEntityTrialBand(consumptionUnit: ConsumptionUnit) =
     SupplyConsumptions.Consumption.TrialBand(
         id = id,
-        fromDate = usageFromDateInMillis.fromMillisToLocalDateTime(),
-        toDate = usageToDateInMillis.fromMillisToLocalDateTime(),
+        usageFromDate = usageFromDateInMillis.fromMillisToLocalDateTime(),
+        usageToDate = usageToDateInMillis.fromMillisToLocalDateTime(),
         readType = SupplyConsumptionReadTypeDef.toEntity(readType),
-        totalConsumption = totalUsage,
-        dayAverage = averageUsage,
+        totalUsage = totalUsage,
+        averageUsage = averageUsage,
         unit = consumptionUnit,
-        f0 = requireRead("F0"),
-        f1 = requireRead("F1"),
-        f2 = requireRead("F2"),
-        f3 = requireRead("F3")
+        f0Read = requireRead("F0"),
+        f1Read = requireRead("F1"),
+        f2Read = requireRead("F2"),
+        f3Read = requireRead("F3")
     )
 
 /**
@@ -85,11 +85,11 @@ internal fun SupplyConsumptionListResponse.Consumption.toEntityTrialBand(consump
 internal fun SupplyConsumptionListResponse.Consumption.toEntityMonoBand(consumptionUnit: ConsumptionUnit) =
     SupplyConsumptions.Consumption.MonoBand(
         id = id,
-        fromDate = usageFromDateInMillis.fromMillisToLocalDateTime(),
-        toDate = usageToDateInMillis.fromMillisToLocalDateTime(),
+        usageFromDate = usageFromDateInMillis.fromMillisToLocalDateTime(),
+        usageToDate = usageToDateInMillis.fromMillisToLocalDateTime(),
         readType = SupplyConsumptionReadTypeDef.toEntity(readType),
-        totalConsumption = totalUsage,
-        dayAverage = averageUsage,
+        totalUsage = totalUsage,
+        averageUsage = averageUsage,
         unit = consumptionUnit,
-        f0 = requireRead("F0")
+        read = requireRead("F0")
     )

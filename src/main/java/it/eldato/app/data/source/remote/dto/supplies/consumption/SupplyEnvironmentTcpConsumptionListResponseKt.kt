@@ -10,9 +10,9 @@ import java.util.SortedMap
 
 fun SupplyEnvironmentTcpConsumptionListResponse.toEntity(): SupplyEnvironmentTcpAnnualConsumptions {
     return SupplyEnvironmentTcpAnnualConsumptions(
-        monthToDisposalListMap = buildMonthToWasteDisposalListMap(this.wasteDisposalList),
+        monthToWasteDisposalListMap = buildMonthToWasteDisposalListMap(this.wasteDisposalList),
         year = buildYear(this),
-        totalConsumedVolumeLiters = this.totalVolume,
+        maxSuggestedLiters = this.totalVolume,
         maxSuggestedDisposals = calculateMaxSuggestedDisposals(this.wasteDisposalList, this.totalVolume),
     )
 }
@@ -73,10 +73,10 @@ private fun calculateMaxSuggestedDisposals(
 
 private fun SupplyEnvironmentTcpConsumptionListResponse.WasteDisposal.toEntity(): SupplyEnvironmentTcpAnnualConsumptions.WasteDisposal {
     return SupplyEnvironmentTcpAnnualConsumptions.WasteDisposal(
-        equipmentCode = this.equipmentCode,
+        cardId = this.equipmentCode,
         volumeLiters = this.volumeLiters.trim().toInt(),
         equipmentType = this.equipmentType,
-        disposalDate = fromMillisToLocalDate(this.disposalDateInMillis),
+        disposalDate = this.disposalDateInMillis.fromMillisToLocalDate(),
     )
 }
 
@@ -84,5 +84,5 @@ private fun buildYear(response: SupplyEnvironmentTcpConsumptionListResponse): Ye
     // The year comes from the first disposal only; with no disposals the current year is used.
     val disposal = response.wasteDisposalList.firstOrNull() ?: return Year.now()
 
-    return Year.of(fromMillisToLocalDate(disposal.disposalDateInMillis).year)
+    return Year.of(disposal.disposalDateInMillis.fromMillisToLocalDate().year)
 }

@@ -7,15 +7,15 @@ import it.eldato.app.data.source.remote.dto.common.definitions.supply.meter.Mete
 import it.eldato.app.entity.supply.meter.Meter
 
 /**
- * isDigital inverts isTgl, so a TGL meter maps to false; type and status strings go through the
+ * isSelfReadingAvailable inverts isTgl, so a TGL meter maps to false; type and status strings go through the
  * Def mappers.
  */
 fun MeterDto.toEntity() = Meter(
     id = id,
     supplyType = SupplyTypeDef.toEntity(supplyType),
     installationDate = installationDateInMillis.fromMillisToLocalDate(),
-    isDigital = !isTgl,
+    isSelfReadingAvailable = !isTgl,
     status = MeterStatusDef.toEntity(status),
     power = power,
-    unitOfMeasure = unit
+    unit = unit
 )

@@ -24,20 +24,20 @@ private fun List<LegacyMeterReadingListResponse.Reading>.toEntity() = map { lega
     SupplyType.HEATING -> MeterReading.Heating(
       id = legacyReading.measurementDateInMillis.toString(),
       pod = legacyReading.pod.orEmpty(),
-      date = legacyReading.measurementDateInMillis.fromMillisToLocalDate(),
+      measurementDate = legacyReading.measurementDateInMillis.fromMillisToLocalDate(),
       measurementState = legacyReading.measurementState.let(MeterMeasurementStateDef::toEntity),
       channel = legacyReading.channel.let(MeterReadingChannelDef::toEntity),
       readingType = legacyReading.readingType.let(MeterReadingTypeDef::toEntity),
-      measurement = measurement,
+      reading = measurement,
     )
     SupplyType.WATER -> MeterReading.Water(
       id = legacyReading.measurementDateInMillis.toString(),
       pod = legacyReading.pod.orEmpty(),
-      date = legacyReading.measurementDateInMillis.fromMillisToLocalDate(),
+      measurementDate = legacyReading.measurementDateInMillis.fromMillisToLocalDate(),
       measurementState = legacyReading.measurementState.let(MeterMeasurementStateDef::toEntity),
       channel = legacyReading.channel.let(MeterReadingChannelDef::toEntity),
       readingType = legacyReading.readingType.let(MeterReadingTypeDef::toEntity),
-      measurement = measurement,
+      reading = measurement,
     )
     // One reading of these types aborts map, so the whole list fails to convert.
     SupplyType.ELECTRICITY,

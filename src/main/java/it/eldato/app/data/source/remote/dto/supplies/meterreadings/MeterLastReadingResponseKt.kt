@@ -18,25 +18,25 @@ fun MeterLastReadingResponse.toEntity(supply: Supply): LastMeterReading {
     return when (supply) {
         is Supply.Type.Electricity ->
             LastMeterReading.Electricity(
-                date = fromMillisToLocalDate(dateInMillis),
-                consumption = findActiveEnergyReading(measurementList),
-                exchange = findReactiveEnergyReading(measurementList),
-                power = findPowerEnergyReading(measurementList)
+                date = dateInMillis.fromMillisToLocalDate(),
+                activeEnergyReading = findActiveEnergyReading(measurementList),
+                reactiveEnergyReading = findReactiveEnergyReading(measurementList),
+                powerEnergyReading = findPowerEnergyReading(measurementList)
             )
         is Supply.Type.Gas ->
             LastMeterReading.Gas(
-                date = fromMillisToLocalDate(dateInMillis),
-                consumption = measurementList.first().toMonoBandEntity()
+                date = dateInMillis.fromMillisToLocalDate(),
+                measurement = measurementList.first().toMonoBandEntity()
             )
         is Supply.Type.Water ->
             LastMeterReading.Water(
-                date = fromMillisToLocalDate(dateInMillis),
-                consumption = measurementList.first().toMonoBandEntity()
+                date = dateInMillis.fromMillisToLocalDate(),
+                measurement = measurementList.first().toMonoBandEntity()
             )
         is Supply.Type.Heating ->
             LastMeterReading.Heating(
-                date = fromMillisToLocalDate(dateInMillis),
-                consumption = measurementList.first().toMonoBandEntity()
+                date = dateInMillis.fromMillisToLocalDate(),
+                measurement = measurementList.first().toMonoBandEntity()
             )
     }
 }

@@ -31,10 +31,10 @@ private fun ElectricityMeterReadingListResponse.Reading.buildForTrialBand(): Met
     return MeterReading.Electricity.TrialBand(
         id = measurementDateInMillis.toString(),
         pod = pod,
-        date = fromMillisToLocalDate(measurementDateInMillis),
-        type = MeterReadingTypeDef.toEntity(readingType),
-        stateDecoded = measurementStateDecod,
-        operationType = operationType,
+        measurementDate = measurementDateInMillis.fromMillisToLocalDate(),
+        readingType = MeterReadingTypeDef.toEntity(readingType),
+        measurementStateToDisplay = measurementStateDecod,
+        operationTypeToDisplay = operationType,
         band1 = bandList[0].toEntity(),
         band2 = bandList[1].toEntity(),
         band3 = bandList[2].toEntity()
@@ -48,10 +48,10 @@ private fun ElectricityMeterReadingListResponse.Reading.buildForMonoBand(): Mete
     return MeterReading.Electricity.Mono(
         id = measurementDateInMillis.toString(),
         pod = pod,
-        date = fromMillisToLocalDate(measurementDateInMillis),
-        type = MeterReadingTypeDef.toEntity(readingType),
-        stateDecoded = measurementStateDecod,
-        operationType = operationType
+        measurementDate = measurementDateInMillis.fromMillisToLocalDate(),
+        readingType = MeterReadingTypeDef.toEntity(readingType),
+        measurementStateToDisplay = measurementStateDecod,
+        operationTypeToDisplay = operationType
     )
 }
 

@@ -10,17 +10,17 @@ fun MeterReadingListGasResponse.toEntity(): List<MeterReading.Gas> {
 }
 
 fun MeterReadingListGasResponse.Reading.toEntity(): MeterReading.Gas {
-    // measurementOid is the reading's millisecond timestamp as text, so two readings at the same
-    // instant share an id. nonReadMotivation takes the decoded state and note the raw operation
-    // type.
+    // The id is the reading's millisecond timestamp as text, so two readings at the same instant
+    // share an id. measurementStateToDisplay takes the decoded state and operationTypeToDisplay the
+    // raw operation type.
     return MeterReading.Gas(
-        measurementOid = measurementDateInMillis.toString(),
-        readDate = fromMillisToLocalDate(measurementDateInMillis),
-        type = MeterReadingTypeDef.toEntity(readingType),
-        nonReadMotivation = measurementStateDecod,
-        note = operationType,
-        supplyId = pdr,
-        meterId = meterSerialNumber,
-        value = meterRead
+        id = measurementDateInMillis.toString(),
+        measurementDate = measurementDateInMillis.fromMillisToLocalDate(),
+        readingType = MeterReadingTypeDef.toEntity(readingType),
+        measurementStateToDisplay = measurementStateDecod,
+        operationTypeToDisplay = operationType,
+        pdr = pdr,
+        meterSerialNumber = meterSerialNumber,
+        reading = meterRead
     )
 }

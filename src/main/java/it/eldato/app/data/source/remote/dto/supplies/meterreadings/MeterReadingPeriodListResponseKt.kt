@@ -15,8 +15,8 @@ fun MeterReadingPeriodListResponse.toEntity(): List<MeterReadingPeriod> {
 private fun List<MeterReadingPeriodListResponse.Period>.toEntity(): List<MeterReadingPeriod> {
     return map {
         MeterReadingPeriod(
-            from = fromMillisToLocalDate(it.startDateInMillis),
-            to = fromMillisToLocalDate(it.endDateInMillis)
+            startDate = it.startDateInMillis.fromMillisToLocalDate(),
+            endDate = it.endDateInMillis.fromMillisToLocalDate()
         )
     }
 }

@@ -16,16 +16,16 @@ fun List<MeterReadingStatusResponse>.toEntity(
     // ownerName is kept only when the account has many profiles and is null otherwise.
     return SuppliesSelfReading(
         ownerName = ownerName.takeIf { accountHasManyProfiles },
-        list = this.mapNotNull {
+        supplies = this.mapNotNull {
             // Any exception while building one supply is logged and that supply skipped, so one
             // bad entry doesn't fail the whole list. Empty input gives an empty list.
             runCatching {
                 SuppliesSelfReading.Supply(
-                    id = it.supplyId,
+                    contractId = it.supplyId,
                     type = SupplyTypeDef.toEntity(it.serviceType),
                     address = it.address,
-                    readingPeriod = it.readingCalendar.toEntity(),
-                    lastUpdateFormatted = it.timeRangeFormatted
+                    period = it.readingCalendar.toEntity(),
+                    timeRangeFormatted = it.timeRangeFormatted
                 )
 
             }.onFailure { e -> Timber.w("Cannot convert Meter Reading status because of $e") }
@@ -37,6 +37,6 @@ fun List<MeterReadingStatusResponse>.toEntity(
 
 private fun MeterReadingStatusResponse.ReadingCalendar.toEntity(): MeterReadingPeriod =
     MeterReadingPeriod(
-        from = fromMillisToLocalDate(startDateInMillis),
-        to = fromMillisToLocalDate(endDateInMillis)
+        startDate = startDateInMillis.fromMillisToLocalDate(),
+        endDate = endDateInMillis.fromMillisToLocalDate()
     )

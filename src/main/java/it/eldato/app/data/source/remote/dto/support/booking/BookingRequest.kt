@@ -7,7 +7,7 @@ import it.eldato.app.data.source.remote.dto.common.base.BaseRequest
 /**
  * The booking request to make a new booking.
  */
-internal data class BookingRequest(
+data class BookingRequest(
     @Json(name = "agencyIdExt")
     val agencyIdExt: String,
     @Json(name = "serviceId")

@@ -13,8 +13,8 @@ fun List<BookingTimeslot>.toEntity(serviceId: String): List<SupportBookingTimeSl
         SupportBookingTimeSlot(
             id = it.id,
             serviceId = serviceId,
-            start = CustomDateTimeWithOffset.parseToLocal(it.timeSlotStart),
-            end = CustomDateTimeWithOffset.parseToLocal(it.timeSlotEnd)
+            dateTimeStart = CustomDateTimeWithOffset.parseToLocal(it.timeSlotStart),
+            dateTimeEnd = CustomDateTimeWithOffset.parseToLocal(it.timeSlotEnd)
         )
     }
 }

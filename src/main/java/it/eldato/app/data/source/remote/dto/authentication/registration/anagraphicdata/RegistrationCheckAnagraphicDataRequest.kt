@@ -7,7 +7,7 @@ import it.eldato.app.data.source.remote.dto.common.base.BaseRequest
 /**
  * vatNumber is null for residential and set for business payloads.
  */
-internal data class RegistrationCheckAnagraphicDataRequest(
+data class RegistrationCheckAnagraphicDataRequest(
     @Json(name = "fiscalCode") val fiscalCode: String,
     @Json(name = "vatNumber") val vatNumber: String?
 ) : BaseRequest

@@ -7,7 +7,7 @@ import it.eldato.app.data.source.remote.dto.common.base.BaseRequest
 /**
  * alreadyRegisteredType stays a raw string and is not mapped here.
  */
-internal data class RegistrationCheckAnagraphicDataResponse(
+data class RegistrationCheckAnagraphicDataResponse(
     @Json(name = "hasContracts") val hasContracts: Boolean,
     @Json(name = "alreadyRegisteredType") val alreadyRegisteredType: String
 ) : BaseRequest

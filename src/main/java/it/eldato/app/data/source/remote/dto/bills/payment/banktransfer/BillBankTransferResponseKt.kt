@@ -10,5 +10,5 @@ fun BillBankTransferResponse.toEntity(): BillBankTransferData = BillBankTransfer
     iban = iban,
     totalAmount = totalAmount,
     profileId = profileId,
-    bankTransferId = bankTransferId
+    bulletinNumber = bankTransferId
 )

@@ -2,7 +2,6 @@ package it.eldato.app.data.source.remote.dto.common.definitions.referral
 
 import androidx.annotation.StringDef
 import it.eldato.app.entity.supply.SupplyType
-import java.util.Locale
 
 /**
  * Source-only: lint checks the annotated strings, but nothing enforces them at runtime, hence the
@@ -26,8 +25,8 @@ annotation class ReferralBonusContractTypeDef {
         const val GAS = "GAS"
 
         fun toEntity(@ReferralBonusContractTypeDef def: String): SupplyType {
-            // Uppercasing with Locale.ROOT lets "ele" or "Ele" match on any device locale.
-            return when (def.toUpperCase(Locale.ROOT)) {
+            // uppercase() uses the root locale, so "ele" or "Ele" match on any device locale.
+            return when (def.uppercase()) {
                 ELECTRICITY -> SupplyType.ELECTRICITY
                 GAS -> SupplyType.GAS
                 else -> throw IllegalArgumentException("Invalid referral bonus contract type: $def")

@@ -1,7 +1,6 @@
 package it.eldato.app.data.source.remote.dto.common.definitions.referral
 
 import androidx.annotation.StringDef
-import java.util.Locale
 
 @Retention(AnnotationRetention.SOURCE)
 @Target(
@@ -22,7 +21,7 @@ annotation class ReferralBonusStatusTypeDef {
          * false, without throwing.
          */
         fun toEntity(@ReferralBonusStatusTypeDef def: String?): Boolean {
-            return when (def?.toUpperCase(Locale.ROOT)) {
+            return when (def?.uppercase()) {
                 ACTIVE -> true
                 else -> false
             }

@@ -11,8 +11,8 @@ import it.eldato.app.entity.support.SupportCategoryType
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    ENVIRONMENT,
-    OTHER,
+    SupportCategoryTypeDef.ENVIRONMENT,
+    SupportCategoryTypeDef.OTHER,
 )
 internal annotation class SupportCategoryTypeDef {
     companion object {

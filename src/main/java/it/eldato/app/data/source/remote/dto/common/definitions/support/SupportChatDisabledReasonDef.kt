@@ -10,9 +10,9 @@ import androidx.annotation.StringDef
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    DAY_OFF,
-    OUT_OF_TIME,
-    UNAVAILABLE_AGENTS,
+    SupportChatDisabledReasonDef.DAY_OFF,
+    SupportChatDisabledReasonDef.OUT_OF_TIME,
+    SupportChatDisabledReasonDef.UNAVAILABLE_AGENTS,
 )
 internal annotation class SupportChatDisabledReasonDef {
     companion object {

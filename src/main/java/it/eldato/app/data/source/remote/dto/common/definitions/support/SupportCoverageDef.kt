@@ -11,9 +11,9 @@ import it.eldato.app.entity.support.SupportCityServiceAvailability
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    COVERED,
-    NOT_COVERED,
-    NO_CONTRACTS
+    SupportCoverageDef.COVERED,
+    SupportCoverageDef.NOT_COVERED,
+    SupportCoverageDef.NO_CONTRACTS
 )
 internal annotation class SupportCoverageDef {
     companion object {

@@ -13,8 +13,8 @@ import it.eldato.app.entity.support.SupportDisabledReason
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    DAY_OFF,
-    OUT_OF_TIME,
+    SupportDisabledReasonDef.DAY_OFF,
+    SupportDisabledReasonDef.OUT_OF_TIME,
 )
 internal annotation class SupportDisabledReasonDef {
     companion object {

@@ -11,8 +11,8 @@ import it.eldato.app.entity.support.SupportMode
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    MAKE_REPORT,
-    REQUEST_ASSISTANCE,
+    SupportModeDef.MAKE_REPORT,
+    SupportModeDef.REQUEST_ASSISTANCE,
 )
 internal annotation class SupportModeDef {
     companion object {

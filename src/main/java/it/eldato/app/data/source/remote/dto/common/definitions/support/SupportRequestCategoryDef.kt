@@ -11,8 +11,8 @@ import it.eldato.app.entity.support.SupportCategoryType
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    SUPPLY,
-    SUPPORT,
+    SupportRequestCategoryDef.SUPPLY,
+    SupportRequestCategoryDef.SUPPORT,
 )
 internal annotation class SupportRequestCategoryDef {
     companion object {

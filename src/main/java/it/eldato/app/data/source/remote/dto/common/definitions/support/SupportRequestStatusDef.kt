@@ -11,9 +11,9 @@ import it.eldato.app.entity.support.SupportRequest
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    NOT_VIEW,
-    OPEN,
-    CLOSED,
+    SupportRequestStatusDef.NOT_VIEW,
+    SupportRequestStatusDef.OPEN,
+    SupportRequestStatusDef.CLOSED,
 )
 internal annotation class SupportRequestStatusDef {
     companion object {

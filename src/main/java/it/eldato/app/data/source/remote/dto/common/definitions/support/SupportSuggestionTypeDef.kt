@@ -13,8 +13,8 @@ import androidx.annotation.StringDef
  * Values are lowercase, and matching on these strings is exact and case-sensitive.
  */
 @StringDef(
-    CAMPAIGN,
-    DISPOSITIVE,
+    SupportSuggestionTypeDef.CAMPAIGN,
+    SupportSuggestionTypeDef.DISPOSITIVE,
 )
 internal annotation class SupportSuggestionTypeDef {
     companion object {

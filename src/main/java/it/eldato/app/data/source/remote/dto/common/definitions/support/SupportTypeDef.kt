@@ -11,8 +11,8 @@ import it.eldato.app.entity.support.SupportType
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    COMMERCIAL,
-    HELP,
+    SupportTypeDef.COMMERCIAL,
+    SupportTypeDef.HELP,
 )
 internal annotation class SupportTypeDef {
     companion object {

@@ -15,10 +15,10 @@ import it.eldato.app.entity.supply.vasproduct.VasProductData
     AnnotationTarget.FUNCTION,
 )
 @StringDef(
-    UNACTIVE,
-    ACTIVATING,
-    ACTIVE,
-    CAN_BE_ACTIVATED,
+    VasProductStatusDef.UNACTIVE,
+    VasProductStatusDef.ACTIVATING,
+    VasProductStatusDef.ACTIVE,
+    VasProductStatusDef.CAN_BE_ACTIVATED,
 )
 internal annotation class VasProductStatusDef {
     companion object {

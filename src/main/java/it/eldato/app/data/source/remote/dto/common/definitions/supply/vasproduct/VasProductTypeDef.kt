@@ -13,7 +13,7 @@ import androidx.annotation.StringDef
  * A new product type needs both a constant below and an entry in this list.
  */
 @StringDef(
-    CONSUMPTION_DIARY,
+    VasProductTypeDef.CONSUMPTION_DIARY,
 )
 internal annotation class VasProductTypeDef {
     companion object {

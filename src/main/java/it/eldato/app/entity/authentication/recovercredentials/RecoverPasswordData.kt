@@ -1,0 +1,8 @@
+package it.eldato.app.entity.authentication.recovercredentials
+
+/**
+ * The username whose password is changed.
+ */
+data class RecoverPasswordData(
+    val username: String,
+)
