@@ -32,10 +32,10 @@ class BusinessContinuityFragment : Fragment(R.layout.showcase_fragment_business_
         binding.bcGrouphide.setErrorUiState(errorMessageUiState)
         binding.bcGroupMessageOnly.setErrorUiState(errorMessageUiState)
 
-        // bcGroupNoError is the only group not given setOnBusinessContinuity(true).
-        binding.bcGroupBoth1.setOnBusinessContinuity(true)
-        binding.bcGroupBoth2.setOnBusinessContinuity(true)
-        binding.bcGrouphide.setOnBusinessContinuity(true)
-        binding.bcGroupMessageOnly.setOnBusinessContinuity(true)
+        // bcGroupNoError is the only group not given isOnBusinessContinuity = true.
+        binding.bcGroupBoth1.isOnBusinessContinuity = true
+        binding.bcGroupBoth2.isOnBusinessContinuity = true
+        binding.bcGrouphide.isOnBusinessContinuity = true
+        binding.bcGroupMessageOnly.isOnBusinessContinuity = true
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Unlike the listener callbacks, view may be null here and nothing is returned.
  */
-interface RecyclerViewOnItemClick {
+fun interface RecyclerViewOnItemClick {
 
     fun onItemClick(
         recyclerView: RecyclerView,

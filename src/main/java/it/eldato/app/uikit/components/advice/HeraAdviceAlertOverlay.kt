@@ -170,7 +170,7 @@ class HeraAdviceAlertOverlay : DialogFragment() {
         super.show(manager, "advice")
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction(action: Action)
     }
 }

@@ -82,19 +82,21 @@ class HeraAdviceCardOverlay : DialogFragment() {
         binding.textViewTitle.text = uiState.dialogTitle
         binding.buttonDismiss.text = uiState.dialogDismissActionText
 
-        binding.heraOfferCard.uiState = HeraOfferCardUiState(
-            uiState.imageUrl,
-            HeraOfferCardUiState.Size.LARGE,
-            uiState.offer,
-            uiState.title,
-            uiState.body,
-            linkText = uiState.linkAction.text,
-            linkContentDescription = getString(
-                R.string.hera_banner_button_action_link_content_description,
-                uiState.linkAction.text
-            ),
-            17,
-            false
+        binding.heraOfferCard.setUiState(
+            HeraOfferCardUiState(
+                uiState.imageUrl,
+                HeraOfferCardUiState.Size.LARGE,
+                uiState.offer,
+                uiState.title,
+                uiState.body,
+                buttonActionText = uiState.linkAction.text,
+                buttonActionContentDescription = getString(
+                    R.string.hera_banner_button_action_link_content_description,
+                    uiState.linkAction.text
+                ),
+                gravity = 17,
+                hasGradientBackground = false
+            )
         )
 
         setFocusOnTitle()
@@ -153,7 +155,7 @@ class HeraAdviceCardOverlay : DialogFragment() {
         super.show(manager, "advice")
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction(action: Action)
     }
 

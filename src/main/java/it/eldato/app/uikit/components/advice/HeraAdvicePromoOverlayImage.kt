@@ -132,7 +132,7 @@ class HeraAdvicePromoOverlayImage : DialogFragment() {
         super.show(manager, "advice")
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction(action: Action)
     }
 

@@ -139,7 +139,7 @@ open class HeraBottomSheetCredentialsInput : SimpleBottomSheetDialogFragment() {
     /**
      * A callback to notify the caller that the bottomsheet has been dismissed.
      */
-    interface CloseCallback {
+    fun interface CloseCallback {
         /**
          * Called when the bottomsheet is closed and the result is available
          *
@@ -214,7 +214,7 @@ open class HeraBottomSheetCredentialsInput : SimpleBottomSheetDialogFragment() {
         binding.textViewMessage.text = config.message.toString().fromHtmlToFormattedSpanned()
     }
     private fun setupText(config: Config) {
-        binding.textInputUsername.setText(config.username ?: "")
+        binding.textInputUsername.text = config.username ?: ""
         // A prefilled, non-blank username is locked. The field is editable only when no usable
         // username was given.
         binding.textInputUsername.isEnabled = config.username.isNullOrBlank()

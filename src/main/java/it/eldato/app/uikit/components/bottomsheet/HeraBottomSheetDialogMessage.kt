@@ -210,7 +210,7 @@ open class HeraBottomSheetDialogMessage : SimpleBottomSheetDialogFragment() {
         }
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         /**
          * Called when the user performs an action inside the bottom sheet.
          *

@@ -33,7 +33,7 @@ class HeraBottomSheetHourChoose : SimpleBottomSheetDialogFragment() {
 
     override val themeId: Int = R.style.Hera_Theme_BottomSheetDialogHourSelector
 
-    interface HoursSelectedCallback {
+    fun interface HoursSelectedCallback {
         fun onHourSelected(bottomsheetTag: String?, selection: HourSelection)
     }
 
@@ -105,8 +105,8 @@ class HeraBottomSheetHourChoose : SimpleBottomSheetDialogFragment() {
             }
         }
 
-        val picker: NumberPicker = binding.root.findViewById(R.id.hourPicker)
-        val pickerFake: NumberPicker = binding.root.findViewById(R.id.hourPicker_fake)
+        val picker: NumberPicker = binding.root.findViewById(R.id.hourPicker)!!
+        val pickerFake: NumberPicker = binding.root.findViewById(R.id.hourPicker_fake)!!
 
         binding.textViewTitle.text = config.title
         binding.dateText.text = config.selectedDay.format(dateFormatter)

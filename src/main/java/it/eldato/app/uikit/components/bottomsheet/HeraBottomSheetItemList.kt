@@ -138,7 +138,7 @@ open class HeraBottomSheetItemList() : SimpleBottomSheetDialogFragment() {
         setFragmentResult(config.requestKey, createBundleWithItem(item))
     }
 
-    interface ItemCallback {
+    fun interface ItemCallback {
         fun onItemClick(bottomSheetTag: String?, item: Item)
     }
 

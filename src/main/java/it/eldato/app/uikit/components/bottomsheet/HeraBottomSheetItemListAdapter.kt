@@ -29,13 +29,13 @@ class HeraBottomSheetItemListAdapter(
          */
         private var currentSelectedItem: Item? = null
 
-        private val itemContainer: ConstraintLayout = view.findViewById(R.id.itemContainer)
-        private val leftImage: ImageView = view.findViewById(R.id.leftImage)
-        private val rightImage: ImageView = view.findViewById(R.id.rightImage)
-        private val arrowImage: ImageView = view.findViewById(R.id.arrowImage)
-        private val favoriteImage: ImageView = view.findViewById(R.id.favoriteImage)
-        private val textView: TextView = view.findViewById(R.id.textViewTitle)
-        private val textViewDescription: TextView = view.findViewById(R.id.textViewDescription)
+        private val itemContainer: ConstraintLayout = view.findViewById(R.id.itemContainer)!!
+        private val leftImage: ImageView = view.findViewById(R.id.leftImage)!!
+        private val rightImage: ImageView = view.findViewById(R.id.rightImage)!!
+        private val arrowImage: ImageView = view.findViewById(R.id.arrowImage)!!
+        private val favoriteImage: ImageView = view.findViewById(R.id.favoriteImage)!!
+        private val textView: TextView = view.findViewById(R.id.textViewTitle)!!
+        private val textViewDescription: TextView = view.findViewById(R.id.textViewDescription)!!
 
         init {
             // Define click listener for the ViewHolder's View.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ey.androidutils.ui.bottomsheet.SimpleBottomSheetDialogFragment
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 import it.eldato.app.uikit.components.textinput.adapter.HeraTitleSubtitleAdapter
 import it.eldato.app.uikit.components.textinput.adapter.HeraTitleSubtitleItem
 import it.eldato.app.uikit.databinding.HeraBottomsheetPeriodChooseBinding
@@ -102,7 +103,7 @@ open class HeraBottomSheetPeriodChoose : SimpleBottomSheetDialogFragment() {
             // The index is found by matching the formatted text, so two dates with the same
             // "dd/MM/yy" text resolve to the first of them, and an unmatched item gives
             // INVALID_INDEX.
-            setOnItemSelectedListener { selectedItem ->
+            onItemSelectedListener = HeraTextInputDropdown.OnItemSelected { selectedItem ->
                 selectedIndexStart = list.indexOfFirst { it.toString() == selectedItem.toString() }
             }
         }
@@ -115,7 +116,7 @@ open class HeraBottomSheetPeriodChoose : SimpleBottomSheetDialogFragment() {
             // The index is found by matching the formatted text, so two dates with the same
             // "dd/MM/yy" text resolve to the first of them, and an unmatched item gives
             // INVALID_INDEX.
-            setOnItemSelectedListener { selectedItem ->
+            onItemSelectedListener = HeraTextInputDropdown.OnItemSelected { selectedItem ->
                 selectedIndexEnd = list.indexOfFirst { it.toString() == selectedItem.toString() }
             }
         }

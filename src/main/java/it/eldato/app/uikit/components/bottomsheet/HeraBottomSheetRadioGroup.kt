@@ -136,7 +136,7 @@ open class HeraBottomSheetRadioGroup : SimpleBottomSheetDialogFragment() {
             buttonActionFirst.setOnClickListener {
                 // The caller's action runs before any result is sent.
                 onFirstButtonClickedAction?.invoke()
-                val selectedItem: HeraRadioButtonListUiState? = radioGroup.getCheckedItem()
+                val selectedItem: HeraRadioButtonListUiState? = radioGroup.checkedItem
                 // With no checked item the sheet closes without sending a result, so the
                 // ActionCallback is not called.
                 selectedItem?.let {
@@ -168,7 +168,7 @@ open class HeraBottomSheetRadioGroup : SimpleBottomSheetDialogFragment() {
         setFragmentResult(config.requestKey, Bundle().apply { putParcelable(KEY_ITEM, item) })
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction(bottomsheetTag: String?, item: HeraRadioButtonListUiState)
     }
 

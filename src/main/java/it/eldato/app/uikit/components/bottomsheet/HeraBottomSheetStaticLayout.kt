@@ -21,7 +21,7 @@ open class HeraBottomSheetStaticLayout : SimpleBottomSheetDialogFragment() {
     private lateinit var binding: HeraBottomsheetStaticLayoutBinding
 
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onDismiss(bottomsheetTag: String?)
     }
 

@@ -131,7 +131,7 @@ open class HeraBottomSheetTextInput : SimpleBottomSheetDialogFragment() {
 
     private fun setupTextArea(config: Config) {
         val hint = config.hint?.toString()?.fromHtmlToFormattedSpanned() ?: ""
-        binding.textArea.setHint(hint)
+        binding.textArea.hint = hint
         config.textLengthMax?.let { binding.textArea.setMaxLength(config.textLengthMax) }
         // The counter shows only for a max length above zero; no limit falls back to 0, so it
         // stays hidden.
@@ -252,9 +252,9 @@ open class HeraBottomSheetTextInput : SimpleBottomSheetDialogFragment() {
                         TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
                         TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
                         TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-                        parcel.readString(),
-                        parcel.readString(),
-                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
                         with(parcel) {
                             if (readInt() == 0) null else readInt()
                         },

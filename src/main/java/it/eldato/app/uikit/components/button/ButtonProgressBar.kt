@@ -78,7 +78,7 @@ open class ButtonProgressBar @JvmOverloads constructor(
         this.isActionTimerEnabled = isActionTimerEnabled
     }
 
-    interface OnActionCallback {
+    fun interface OnActionCallback {
         /**
          * Si verifica al click del bottone o al termine del countdown
          */

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.databinding.HeraButtonBadgeCounterBinding
 
@@ -74,7 +74,7 @@ class HeraButtonBadgeCounter @JvmOverloads constructor(
     private fun setup() {
         updateContentDescription()
 
-        val paddingValue = getDpToPx(8)
+        val paddingValue = 8.dpToPx
         setPadding(paddingValue, paddingValue, paddingValue, paddingValue)
 
         background = ContextCompat.getDrawable(context, R.drawable.bg_button_badge_counter)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.google.android.material.card.MaterialCardView
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.button.uiState.HeraDoubleIconButtonUiState
@@ -30,7 +30,7 @@ open class HeraDoubleIconButton @JvmOverloads constructor(
         cardElevation = 0f
         radius = resources.getDimension(R.dimen.supply_card_corner_radius)
         strokeColor = ContextCompat.getColor(context, R.color.supply_card_stroke)
-        strokeWidth = getDpToPx(1)
+        strokeWidth = 1.dpToPx
     }
 
     /**

@@ -297,7 +297,7 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
                 // This searches the whole calendar, not this cell, so it hides the first underline
                 // found anywhere.
                 if (findViewById<View>(shownViewId) != null) {
-                    findViewById<View>(shownViewId).visibility = GONE
+                    findViewById<View>(shownViewId)!!.visibility = GONE
                 }
             }
             val selectionSingleDrawable: Drawable? = getSelectionSingleDrawable()
@@ -390,12 +390,12 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
                         underLineDrawable.alpha = 255
                     }
                 }
-                binding.root.findViewById<View>(shownViewId).applyBackground(underLineDrawable)
-                binding.root.findViewById<View>(shownViewId).visibility = VISIBLE
+                binding.root.findViewById<View>(shownViewId)!!.applyBackground(underLineDrawable)
+                binding.root.findViewById<View>(shownViewId)!!.visibility = VISIBLE
             } else {
                 // lineToRemove is false only when today is also the clicked day, so the underline
                 // is hidden and the day keeps its earlier styling.
-                binding.root.findViewById<View>(shownViewId).visibility = GONE
+                binding.root.findViewById<View>(shownViewId)!!.visibility = GONE
             }
         }
 
@@ -405,7 +405,7 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
         ) {
             if (lineToRemove) {
                 if (findViewById<View>(shownViewId) != null) {
-                    findViewById<View>(shownViewId).visibility = GONE
+                    findViewById<View>(shownViewId)!!.visibility = GONE
                 }
             }
             val selectionSingleDrawable = getSecondaryLight()
@@ -428,7 +428,7 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
         ) {
             if (lineToRemove) {
                 if (findViewById<View>(shownViewId) != null) {
-                    findViewById<View>(shownViewId).visibility = GONE
+                    findViewById<View>(shownViewId)!!.visibility = GONE
                 }
             }
             val selectionSingleDrawable: Drawable? = getSelectionSingleDrawable()
@@ -451,7 +451,7 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
         ) {
             if (lineToRemove) {
                 if (findViewById<View>(shownViewId) != null) {
-                    findViewById<View>(shownViewId).visibility = GONE
+                    findViewById<View>(shownViewId)!!.visibility = GONE
                 }
             }
             val selectionSingleDrawable: Drawable? = getSecondayLightBordered()
@@ -481,11 +481,11 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
             AppCompatResources.getDrawable(context, R.drawable.bg_calendar_selected)
     }
 
-    interface DaySelection {
+    fun interface DaySelection {
         fun onDaySelected(date: LocalDate)
     }
 
-    interface WeeksData {
+    fun interface WeeksData {
         fun onWeekDataChanged(weeks: List<WeekWithDaySelectionUiState>)
     }
 

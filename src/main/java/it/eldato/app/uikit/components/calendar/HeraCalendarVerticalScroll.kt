@@ -148,8 +148,8 @@ open class HeraCalendarVerticalScroll @JvmOverloads constructor(
 
     private fun configureBinders() {
         with(binding) {
-            calendarView.setDayBinder(CalendarDayBinder())
-            calendarView.setMonthHeaderBinder(object:
+            calendarView.dayBinder = CalendarDayBinder()
+            calendarView.monthHeaderBinder = object:
                 MonthHeaderFooterBinder<MonthViewContainer> {
 
                 override fun create(view: View) =
@@ -158,7 +158,7 @@ open class HeraCalendarVerticalScroll @JvmOverloads constructor(
                 override fun bind(container: MonthViewContainer, data: CalendarMonth) {
                     container.textView.text = data.yearMonth.displayText()
                 }
-            })
+            }
 
         }
     }

@@ -96,8 +96,8 @@ class HeraCalendarWithDaySelection @JvmOverloads constructor(
         // A selectedMonth outside the range makes the spinner start on the first month.
         val selectedIndex = desiredPeriodList.getDateIndex(uiState.selectedMonth)
         val spinnerUiState = HeraSpinnerUiState(
-            startValue = selectedIndex,
-            value = desiredPeriodList.map { element ->
+            defaultIndexSelection = selectedIndex,
+            items = desiredPeriodList.map { element ->
                 HeraSpinnerValue(element.yearMonthFormat(), element)
             }
         )

@@ -54,9 +54,9 @@ open class HeraCalendarWithMonthSelector @JvmOverloads constructor(
         val desiredPeriodList = extractDesiredPeriodList(uiState)
         val selectedIndex = desiredPeriodList.getDateIndex(uiState.selectedMonth)
         val spinnerUiState = HeraSpinnerUiState(
-            startValue = selectedIndex,
-            value = desiredPeriodList.map { element ->
-                HeraSpinnerValue(text = element.yearMonthFormat(), tag = element)
+            defaultIndexSelection = selectedIndex,
+            items = desiredPeriodList.map { element ->
+                HeraSpinnerValue(description = element.yearMonthFormat(), tag = element)
             }
         )
         binding.spinnerHorizontal.setUiState(spinnerUiState)

@@ -44,7 +44,7 @@ class HeraCalendarWithWeekSelection @JvmOverloads constructor(
         binding.weekHorizontalSpinner.setUiState(uiState.spinnerState)
         binding.weekHorizontalSpinner.setOnItemSelectedListener { spinnerValue ->
             val week = (spinnerValue.tag as WeekWithDaySelectionUiState).week
-            val currentVisibleMonth = binding.calendarWeek.currentMonth?.month
+            val currentVisibleMonth = binding.calendarWeek.getCurrentMonth()?.month
             // Switching week always clears the picked day.
             _selectedDay.value = null
             if (currentVisibleMonth != week.startDate.month) {
@@ -87,18 +87,18 @@ class HeraCalendarWithWeekSelection @JvmOverloads constructor(
 
         // With no end date on the last week, the calendar state is not set at all.
         if (minDate != null) {
-            // The parameter minDate receives the earliest month (maxDate) and maxDate receives the
-            // last visible month (minDate).
+            // The parameter monthStart receives the earliest month (maxDate) and monthEnd receives
+            // the last visible month (minDate).
             HeraCalendarSelectableWeekUiState(
-                minDate = YearMonth.of(maxDate.year, maxDate.month),
-                maxDate = YearMonth.of(minDate.year, minDate.month),
-                initialWeekStartDate = uiState.selectedWeek,
-                desiredVisibleMonth = YearMonth.of(selectedWeekStartDate.year, selectedWeekStartDate.month),
+                monthStart = YearMonth.of(maxDate.year, maxDate.month),
+                monthEnd = YearMonth.of(minDate.year, minDate.month),
+                selectedWeek = uiState.selectedWeek,
+                selectedMonth = YearMonth.of(selectedWeekStartDate.year, selectedWeekStartDate.month),
                 weeks = uiState.weeks,
-                dateSelection = HeraCalendarSelectableWeek.DaySelection {
+                actionDayChanged = HeraCalendarSelectableWeek.DaySelection {
                     _selectedDay.value = it
                 },
-                weeksData = HeraCalendarSelectableWeek.WeeksData {
+                actionWeeksChanged = HeraCalendarSelectableWeek.WeeksData {
                     _weeksChange.value = it
                 }
             ).also {

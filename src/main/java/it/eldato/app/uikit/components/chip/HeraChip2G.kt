@@ -15,7 +15,7 @@ class HeraChip2G @JvmOverloads constructor(
 ) : Chip(context, attrs, defStyle) {
 
     init {
-        ensureMinTouchTargetSize = false
+        setEnsureMinTouchTargetSize(false)
         // Right-to-left direction puts the chip's start side on the right, so the icon is drawn
         // after the text.
         layoutDirection = LAYOUT_DIRECTION_RTL

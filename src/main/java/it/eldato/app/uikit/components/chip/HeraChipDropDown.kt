@@ -16,7 +16,7 @@ class HeraChipDropDown @JvmOverloads constructor(context: Context, attrs: Attrib
         val isPreselected: Boolean
     }
 
-    interface OnItemSelected {
+    fun interface OnItemSelected {
         fun onChipDropdownItemSelected(view: View, item: Any): Boolean
     }
 
@@ -28,7 +28,7 @@ class HeraChipDropDown @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         setOnClickListener { onClick() }
         popup.setModal(true)
-        popup.setOnItemSelectedListener { item, position -> onItemSelected(item, position) }
+        popup.onItemSelectedListener = HeraListPopupWindow.OnItemSelected { item, position -> onItemSelected(item, position) }
         contentDescription = resources.getString(R.string.hera_chip_dropdown_content_description, text)
     }
 
@@ -66,7 +66,7 @@ class HeraChipDropDown @JvmOverloads constructor(context: Context, attrs: Attrib
         updateSelectionText()
     }
 
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
         // Saving the position lets the selection survive view recreation.
         return SavedState(superState, selectedItemPosition)

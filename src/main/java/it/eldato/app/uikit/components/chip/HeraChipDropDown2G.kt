@@ -42,7 +42,7 @@ class HeraChipDropDown2G @JvmOverloads constructor(
 
         setOnClickListener { onClick() }
 
-        popup.setOnItemSelectedListener { item ->
+        popup.onItemSelectedListener = HeraListPopupWindow.OnItemSelected { item, _ ->
             if(onItemSelectedListener?.onChipDropdownItemSelected(this, item)?:true){
                 text = item.toString()
             }
@@ -83,7 +83,7 @@ class HeraChipDropDown2G @JvmOverloads constructor(
         fun onChipDropdownClick(open: Boolean)
     }
 
-    interface OnItemSelected {
+    fun interface OnItemSelected {
         fun onChipDropdownItemSelected(view: View, item: Any): Boolean
     }
     //endregion

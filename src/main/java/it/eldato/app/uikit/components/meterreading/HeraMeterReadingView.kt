@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.material.textfield.TextInputEditText
 import it.eldato.app.uikit.components.common.BindableError
 import it.eldato.app.uikit.components.common.BindableValue
-import it.eldato.app.uikit.components.meterreading.accessibility.HeraMeterReadingViewAccessibility
+import it.eldato.app.uikit.components.meterreading.accessibility.HeraMeterReadingViewAccessibility.Companion.setAccessibilityHintContentDescription
 import it.eldato.app.uikit.components.meterreading.uistate.HeraMeterReadingViewUiState
 import it.eldato.app.uikit.components.meterreading.uistate.HeraMeterReadingViewUiState.Mode.INTEGER_FIELD_AND_DECIMAL_FIELD
 import it.eldato.app.uikit.components.meterreading.uistate.HeraMeterReadingViewUiState.Mode.INTEGER_FIELD_AND_STATIC_DECIMAL_FIELD
@@ -29,7 +29,7 @@ class HeraMeterReadingView : ConstraintLayout, BindableValue<Double>, BindableEr
 
     private val binding: HeraMeterReadingViewBinding =
         HeraMeterReadingViewBinding.inflate(LayoutInflater.from(context), this)
-    private var liveDataError: LiveData<CharSequence?>? = null
+    private var liveDataError: LiveData<CharSequence>? = null
     private var liveDataValue: MutableLiveData<Double> = MutableLiveData()
     private var currentMode: HeraMeterReadingViewUiState.Mode? = null
 
@@ -40,7 +40,7 @@ class HeraMeterReadingView : ConstraintLayout, BindableValue<Double>, BindableEr
         defStyle
     ) {
         setupDoOnValueChanged()
-        HeraMeterReadingViewAccessibility.setAccessibilityHintContentDescription(binding.editTextValue)
+        binding.editTextValue.setAccessibilityHintContentDescription()
         // Stays hidden until setupUiState receives a state.
         visibility = View.GONE
     }
@@ -189,7 +189,7 @@ class HeraMeterReadingView : ConstraintLayout, BindableValue<Double>, BindableEr
         liveDataValue = liveData
     }
 
-    override fun bindError(lifecycleOwner: LifecycleOwner, liveData: LiveData<CharSequence?>) {
+    override fun bindError(lifecycleOwner: LifecycleOwner, liveData: LiveData<CharSequence>) {
         // Detaches the previous error source, so it cannot keep overwriting the message.
         liveDataError?.removeObservers(lifecycleOwner)
         liveDataError = liveData

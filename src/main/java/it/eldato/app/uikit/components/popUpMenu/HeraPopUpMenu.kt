@@ -32,7 +32,7 @@ class HeraPopUpMenu(
         this.onActionCallback = onActionCallback
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction(itemId: Int): Boolean
     }
 }

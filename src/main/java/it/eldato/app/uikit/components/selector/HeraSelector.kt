@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.DimenRes
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
 
@@ -141,8 +141,8 @@ class HeraSelector @JvmOverloads constructor(
             this.totalTabItems = itemList?.size ?: 0
             setCardUiState(card)
 
-            val horizontalDimen = TAB_ITEMS_HORIZONTAL_PADDING_DP.getDpToPx()
-            val verticalDimen = TAB_ITEMS_VERTICAL_PADDING_DP.getDpToPx()
+            val horizontalDimen = TAB_ITEMS_HORIZONTAL_PADDING_DP.dpToPx
+            val verticalDimen = TAB_ITEMS_VERTICAL_PADDING_DP.dpToPx
             setPadding(horizontalDimen, verticalDimen, horizontalDimen, verticalDimen)
             setOnClickListener { selectItem(this).also { triggerSelectionCallback(this) } }
         }

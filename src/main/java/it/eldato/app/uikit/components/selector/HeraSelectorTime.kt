@@ -160,7 +160,7 @@ class HeraSelectorTime @JvmOverloads constructor(
         }
     }
 
-    interface OnItemSelected {
+    fun interface OnItemSelected {
         fun onItemSelected(item: HeraSelectorTimeItem?)
     }
 }

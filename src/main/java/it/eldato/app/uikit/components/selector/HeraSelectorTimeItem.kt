@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
-import com.ey.androidutils.context.getInflater
+import com.ey.androidutils.context.inflater
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorTimeUiState
 import it.eldato.app.uikit.databinding.HeraSelectorTimeItemBinding
@@ -15,7 +15,7 @@ class HeraSelectorTimeItem @JvmOverloads constructor(
     @AttrRes val defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    val binding: HeraSelectorTimeItemBinding = HeraSelectorTimeItemBinding.inflate(getInflater(context), this)
+    val binding: HeraSelectorTimeItemBinding = HeraSelectorTimeItemBinding.inflate(context.inflater, this)
 
     init {
         setBackgroundResource(R.drawable.bg_selector_item)

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.ey.androidutils.ui.view.snackbar.setBackgroundColor
 import com.ey.androidutils.ui.view.snackbar.setIcon
 import com.ey.androidutils.ui.view.snackbar.setMaxLines

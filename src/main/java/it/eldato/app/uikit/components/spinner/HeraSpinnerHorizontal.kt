@@ -32,7 +32,7 @@ open class HeraSpinnerHorizontal @JvmOverloads constructor(
     /**
      * Holds no items until setUiState supplies real data.
      */
-    private var uiState: HeraSpinnerUiState = HeraSpinnerUiState(defaultIndexSelection = 0, data = listOf())
+    private var uiState: HeraSpinnerUiState = HeraSpinnerUiState(defaultIndexSelection = 0, items = listOf())
     private var currentSelection = 0
 
     private var onItemSelectedListener: OnItemSelected? = null
@@ -148,7 +148,7 @@ open class HeraSpinnerHorizontal @JvmOverloads constructor(
         onItemSelectedListener = listener
     }
 
-    interface OnItemSelected {
+    fun interface OnItemSelected {
         fun onItemSelected(item: HeraSpinnerValue)
     }
 }

@@ -27,15 +27,7 @@ class Hera2GTextInputDropDown @JvmOverloads constructor(
      */
     private lateinit var popup: HeraListPopupWindow
 
-    private var needsKeyboard = false
-
-    override fun getNeedsKeyboard(): Boolean {
-        return needsKeyboard
-    }
-
-    override fun setNeedsKeyboard(needsKeyboard: Boolean) {
-        this.needsKeyboard = needsKeyboard
-    }
+    override var needsKeyboard = false
 
     var inputDisabled: Boolean = false
 
@@ -183,7 +175,7 @@ class Hera2GTextInputDropDown @JvmOverloads constructor(
     }
 
     private fun onItemSelected(item: Any) {
-        setText(item.toString())
+        text = item.toString()
         // The popup has usually dismissed itself already by the time this listener runs.
         popup.dismiss()
         onItemSelectedListener?.onItemSelected(item)
@@ -194,7 +186,7 @@ class Hera2GTextInputDropDown @JvmOverloads constructor(
         if (hasFocus) {
             // The keyboard stays hidden on focus unless needsKeyboard was set.
             if (!needsKeyboard) {
-                hideKeyboard(this)
+                hideKeyboard()
             }
             showPopupIfNeeded()
         }
@@ -207,7 +199,7 @@ class Hera2GTextInputDropDown @JvmOverloads constructor(
     fun setAdapter(adapter: ListAdapter, preselectedItem : Any?  = null) {
         popup.setAdapter(adapter)
         preselectedItem?.let {
-            setText(preselectedItem.toString())
+            text = preselectedItem.toString()
         }
     }
 

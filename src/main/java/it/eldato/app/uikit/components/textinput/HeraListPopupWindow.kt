@@ -42,7 +42,7 @@ class HeraListPopupWindow(val context: Context) : ListPopupWindow(context) {
         this.adapter = adapter
     }
 
-    fun setData(data: Array<Any?>, preSelectedIndex: Int = -1) {
+    fun setData(data: Array<out Any?>, preSelectedIndex: Int = -1) {
         // The new adapter starts from the current selectedItemPosition.
         adapter = HighlightArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, data, this)
         setAdapter(adapter)

@@ -89,8 +89,8 @@ open class HeraPinTextInput @JvmOverloads constructor(
             // Setup
             input.isCursorVisible = false
             // Caps each box at one character, so an insert count of 1 means a box was filled.
-            input.filters = arrayOf(InputFilter.LengthFilter(singleTextInputMaxLength))
-            input.inputType = inputType
+            input.setFilters(arrayOf(InputFilter.LengthFilter(singleTextInputMaxLength)))
+            input.setInputType(inputType)
             input.setTextAppearance(editTextStyleRes)
             // Listeners
             input.doOnTextChanged { // Warning: This callback gets invoked also when the same text (with the same cursor position) is set

@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.ey.androidutils.ui.view.setAccessibilityFocus
 import com.ey.androidutils.ui.view.showKeyboard
 import com.google.android.material.textfield.TextInputLayout.END_ICON_CUSTOM
@@ -166,7 +166,7 @@ open class HeraTextInput @JvmOverloads constructor(
             textInputLayout.endIconMode = defaultEndIconMode
 
             typedArray.getColorStateList(R.styleable.HeraTextInput_boxBackgroundColor)?.let {
-                textInputLayout.boxBackgroundColorStateList = it
+                textInputLayout.setBoxBackgroundColorStateList(it)
             }
 
             setEnableCounter(
@@ -287,17 +287,17 @@ open class HeraTextInput @JvmOverloads constructor(
             if (isMultiline) {
                 textInputEditText.setPadding(
                     textInputEditText.paddingLeft,
-                    DP_28.getDpToPx(),
+                    DP_28.dpToPx,
                     textInputEditText.paddingRight,
-                    DP_6.getDpToPx()
+                    DP_6.dpToPx
                 )
             } else {
                 textInputEditText.gravity = Gravity.BOTTOM
                 textInputEditText.setPadding(
                     textInputEditText.paddingLeft,
-                    DP_22.getDpToPx(),
+                    DP_22.dpToPx,
                     textInputEditText.paddingRight,
-                    DP_12.getDpToPx()
+                    DP_12.dpToPx
                 )
             }
             // The label now shows the same text. hideLabel puts the hint back when its animation
@@ -536,8 +536,9 @@ open class HeraTextInput @JvmOverloads constructor(
             }
             // Without a tint, the previous tint stays.
             if (iconTintRes != null) {
-                textInputLayout.endIconTintList =
+                textInputLayout.setEndIconTintList(
                     ColorStateList.valueOf(ContextCompat.getColor(context, iconTintRes))
+                )
             }
         }
     }
@@ -555,7 +556,7 @@ open class HeraTextInput @JvmOverloads constructor(
         inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 131073
 
     /**
-     * Sizes are in dp and converted with getDpToPx when applied.
+     * Sizes are in dp and converted with dpToPx when applied.
      */
     private companion object {
         const val DP_28 = 28

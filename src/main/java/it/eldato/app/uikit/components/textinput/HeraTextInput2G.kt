@@ -556,10 +556,12 @@ open class HeraTextInput2G @JvmOverloads constructor(context: Context, attrs: At
                 if (icon != null) AppCompatResources.getDrawable(context, icon) else null
 
             if (colorRes != null) {
-                textInputLayout.endIconTintList =
+                textInputLayout.setEndIconTintList(
                     ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
-                textInputLayoutSelected.endIconTintList =
+                )
+                textInputLayoutSelected.setEndIconTintList(
                     ColorStateList.valueOf(ContextCompat.getColor(context, colorRes))
+                )
             }
         }
     }

@@ -51,7 +51,7 @@ class HeraTextInputAutocomplete @JvmOverloads constructor(
         // searched.
         if (nextView == null) {
             // if next view is null probably the user is done so hide the keyboard
-            hideKeyboard(this)
+            hideKeyboard()
         } else {
             nextView.requestFocus()
         }

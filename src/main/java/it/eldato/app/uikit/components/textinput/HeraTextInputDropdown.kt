@@ -70,7 +70,7 @@ open class HeraTextInputDropdown @JvmOverloads constructor(
         super.onFocusChange(view, hasFocus)
         if (hasFocus) {
             if (!needsKeyboard) {
-                hideKeyboard(this)
+                hideKeyboard()
             }
             showPopupIfNeeded()
         }
@@ -156,7 +156,7 @@ open class HeraTextInputDropdown @JvmOverloads constructor(
     private fun createListPopupWindow(): HeraListPopupWindow =
         HeraListPopupWindow(context).apply {
             // Every pick goes through onItemSelected, so subclass overrides see each selection.
-            setOnItemSelectedListener { item, _ -> onItemSelected(item) }
+            onItemSelectedListener = HeraListPopupWindow.OnItemSelected { item, _ -> onItemSelected(item) }
             setOnDismissListener { onPopupDismiss() }
         }
 
@@ -165,7 +165,7 @@ open class HeraTextInputDropdown @JvmOverloads constructor(
     }
 
     /* Supported callbacks */
-    interface OnItemSelected {
+    fun interface OnItemSelected {
         fun onItemSelected(item: Any)
     }
 

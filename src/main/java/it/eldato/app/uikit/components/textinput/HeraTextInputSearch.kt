@@ -61,7 +61,7 @@ class HeraTextInputSearch @JvmOverloads constructor(context: Context, attrs: Att
         set(value) {
             binding.editText.setAccessibilityRole(
                 type = AccessibilityRoleType.SEARCH_VIEW,
-                name = value
+                roleDescription = value
             )
         }
 

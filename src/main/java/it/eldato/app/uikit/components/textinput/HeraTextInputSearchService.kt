@@ -44,7 +44,7 @@ class HeraTextInputSearchService @JvmOverloads constructor(
         set(value) {
             binding.editText.setAccessibilityRole(
                 type = AccessibilityRoleType.SEARCH_VIEW,
-                name = value
+                roleDescription = value
             )
         }
 
@@ -160,7 +160,7 @@ class HeraTextInputSearchService @JvmOverloads constructor(
     override fun bindError(lifecycleOwner: LifecycleOwner, liveData: LiveData<CharSequence>) =
         throw UnsupportedOperationException("bindError not supported")
 
-    interface OnBackPress {
+    fun interface OnBackPress {
         fun onBackPress()
     }
 }

@@ -35,7 +35,6 @@ class HeraTextViewGradient
 
         private fun applyTextGradient() {
             applyTextGradient(
-                this,
                 R.color.gradient_dark_rhodamine,
                 R.color.gradient_dark_blue,
                 R.color.gradient_dark_green,

@@ -3,6 +3,7 @@ package it.eldato.app.uikit.components.advice.uistate
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
+import kotlinx.parcelize.parcelableCreator
 
 /**
  *  [maxVisualizations]: Quante volte mostrare l'advice
@@ -85,13 +86,13 @@ sealed interface HeraAdviceOverlayUiState {
                     parcel.readInt() != 0,
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else HeraAdviceActionUiState.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<HeraAdviceActionUiState>().createFromParcel(
                         parcel
                     ),
-                    if (parcel.readInt() == 0) null else HeraAdviceActionUiState.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<HeraAdviceActionUiState>().createFromParcel(
                         parcel
                     ),
-                    if (parcel.readInt() == 0) null else HeraAdviceActionUiState.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<HeraAdviceActionUiState>().createFromParcel(
                         parcel
                     )
                 )
@@ -153,7 +154,7 @@ sealed interface HeraAdviceOverlayUiState {
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-                    HeraAdviceActionUiState.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<HeraAdviceActionUiState>().createFromParcel(parcel)
                 )
             }
 
@@ -200,7 +201,7 @@ sealed interface HeraAdviceOverlayUiState {
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
                     TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
                     parcel.readString()!!,
-                    HeraAdviceActionUiState.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<HeraAdviceActionUiState>().createFromParcel(parcel)
                 )
             }
 

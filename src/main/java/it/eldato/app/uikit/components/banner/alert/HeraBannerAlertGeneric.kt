@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.ey.androidutils.context.getInflater
+import com.ey.androidutils.context.inflater
 import com.ey.androidutils.ui.view.textview.setTextOrHide
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.banner.AdviceAction
@@ -21,7 +21,7 @@ class HeraBannerAlertGeneric @JvmOverloads constructor(
     /**
      * The two-argument inflate attaches the layout's views directly as children of this banner.
      */
-    private val binding = HeraBannerBinding.inflate(context.getInflater(), this)
+    private val binding = HeraBannerBinding.inflate(context.inflater, this)
 
     var onActionClick: AdviceAction.OnActionClick? = null
     var onCloseClick: AdviceAction.OnCloseClick? = null

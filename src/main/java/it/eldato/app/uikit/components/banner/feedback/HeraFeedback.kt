@@ -50,14 +50,14 @@ class HeraFeedback @JvmOverloads constructor(
     var onActionClick: OnActionClick? = null
 
     private fun initializeTitle(uiState: HeraFeedbackUiState) {
-        findViewById<TextView>(R.id.textViewMessage).text = uiState.message
+        findViewById<TextView>(R.id.textViewMessage)!!.text = uiState.message
     }
 
     private fun initializeFeedbackActions() {
-        findViewById<RadioButton>(R.id.radioButtonFeedbackLike).setOnClickListener {
+        findViewById<RadioButton>(R.id.radioButtonFeedbackLike)!!.setOnClickListener {
             onActionClick?.onActionLike()
         }
-        findViewById<RadioButton>(R.id.radioButtonFeedbackDislike).setOnClickListener {
+        findViewById<RadioButton>(R.id.radioButtonFeedbackDislike)!!.setOnClickListener {
             onActionClick?.onActionDislike()
         }
     }
@@ -65,8 +65,8 @@ class HeraFeedback @JvmOverloads constructor(
     private fun setGivenReaction(uiState: HeraFeedbackUiState) {
         when (uiState.givenReaction) {
             Reaction.NONE -> resetSelectionState()
-            Reaction.LIKE -> findViewById<RadioButton>(R.id.radioButtonFeedbackLike).isChecked = true
-            Reaction.DISLIKE -> findViewById<RadioButton>(R.id.radioButtonFeedbackDislike).isChecked = true
+            Reaction.LIKE -> findViewById<RadioButton>(R.id.radioButtonFeedbackLike)!!.isChecked = true
+            Reaction.DISLIKE -> findViewById<RadioButton>(R.id.radioButtonFeedbackDislike)!!.isChecked = true
         }
     }
 
@@ -74,7 +74,7 @@ class HeraFeedback @JvmOverloads constructor(
      * Also re-enables every child of the group, whoever disabled it.
      */
     fun resetSelectionState() {
-        val radioGroup = findViewById<RadioGroup>(R.id.radioGroupFeedback)
+        val radioGroup = findViewById<RadioGroup>(R.id.radioGroupFeedback)!!
         radioGroup.clearCheck()
         radioGroup.children.forEach {
             it.isEnabled = true

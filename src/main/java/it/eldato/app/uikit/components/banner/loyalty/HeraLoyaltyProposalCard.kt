@@ -106,7 +106,7 @@ class HeraLoyaltyProposalCard @JvmOverloads constructor(
         this.onActionClick = onActionClick
     }
 
-    interface OnActionClick {
+    fun interface OnActionClick {
         fun onActionClicked()
     }
 }

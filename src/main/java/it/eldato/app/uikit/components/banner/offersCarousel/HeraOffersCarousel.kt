@@ -3,7 +3,7 @@ package it.eldato.app.uikit.components.banner.offersCarousel
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ey.androidutils.context.getInflater
+import com.ey.androidutils.context.inflater
 import com.ey.androidutils.ui.view.recyclerview.HorizontalLinearLayoutManagerPercentageWidth
 import com.ey.androidutils.ui.view.recyclerview.RecyclerViewSpaceItemDecoration
 import com.ey.androidutils.ui.view.recyclerview.SpaceItem
@@ -24,7 +24,7 @@ constructor(
 
     private var onActionClick: AdviceAction.OnItemActionClick<HeraOfferCarouselCardUiState>? = null
     private val binding: HeraOfferCarouselBinding =
-            HeraOfferCarouselBinding.inflate(context.getInflater(), this)
+            HeraOfferCarouselBinding.inflate(context.inflater, this)
 
     private val carouselAdapter: HeraOffersCarouselAdapter by lazy {
         HeraOffersCarouselAdapter()
@@ -48,7 +48,7 @@ constructor(
                 // Tells RecyclerView that its own size does not depend on adapter contents, so
                 // item changes need not trigger a full relayout.
                 setHasFixedSize(true)
-                layoutManager = HorizontalLinearLayoutManagerPercentageWidth(context, reverseLayout = false)
+                layoutManager = HorizontalLinearLayoutManagerPercentageWidth(context)
                 // The listener is read when a click happens, so setOnActionClick works before or
                 // after setUiState. With none set, clicks do nothing.
                 carouselAdapter.onItemActionButtonClick = {
@@ -64,9 +64,9 @@ constructor(
 
         return RecyclerViewSpaceItemDecoration(
                 SpaceItem.SpaceItemHorizontal(
-                        startMargin = R.dimen.spacing_0,
-                        itemMargin = R.dimen.spacing_2,
-                        endMargin = R.dimen.spacing_0
+                        spaceLeftFirstItem = R.dimen.spacing_0,
+                        spaceRightItem = R.dimen.spacing_2,
+                        spaceRightLastItem = R.dimen.spacing_0
                 )
         )
 

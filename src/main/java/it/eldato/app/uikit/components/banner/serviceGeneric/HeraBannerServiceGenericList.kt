@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ey.androidutils.context.getInflater
+import com.ey.androidutils.context.inflater
 import com.ey.androidutils.ui.view.recyclerview.RecyclerViewSpaceItemDecoration
 import com.ey.androidutils.ui.view.recyclerview.SpaceItem
 import it.eldato.app.uikit.R
@@ -18,7 +18,7 @@ class HeraBannerServiceGenericList @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = HeraBannerGenericServicesBinding.inflate(context.getInflater(), this)
+    private val binding = HeraBannerGenericServicesBinding.inflate(context.inflater, this)
 
     /**
      * Created once and reused by every setUiState call.
@@ -68,9 +68,9 @@ class HeraBannerServiceGenericList @JvmOverloads constructor(
     private fun getRecyclerViewItemDecoration(): RecyclerViewSpaceItemDecoration {
         // The same spacing dimension is used for the top, bottom and between-item offsets.
         val space = SpaceItem.SpaceItemVertical(
-            offsetTop = R.dimen.spacing_4,
-            offsetBottom = R.dimen.spacing_4,
-            offsetBetween = R.dimen.spacing_4
+            spaceTopFirstItem = R.dimen.spacing_4,
+            spaceBottomItem = R.dimen.spacing_4,
+            spaceBottomLastItem = R.dimen.spacing_4
         )
         return RecyclerViewSpaceItemDecoration(space)
     }

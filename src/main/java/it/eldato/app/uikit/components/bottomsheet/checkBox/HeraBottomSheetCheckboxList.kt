@@ -176,7 +176,7 @@ class HeraBottomSheetCheckboxList : SimpleBottomSheetDialogFragment() {
         val itemList: List<CheckBoxListItemUiState>,
         val primaryBtnTitle: CharSequence? = null,
         val secondaryBtnTitle: CharSequence? = null,
-        val requestKey: String = 5.generateRandomAlphaNumeric()
+        val requestKey: String = generateRandomAlphaNumeric(5)
     ) : Parcelable
 
     @Parcelize

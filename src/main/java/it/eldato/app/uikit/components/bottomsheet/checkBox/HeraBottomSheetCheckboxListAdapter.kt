@@ -59,7 +59,7 @@ class HeraBottomSheetCheckboxListAdapter(
         }
     }
 
-    inner class CheckableItemHolder(val binding: HeraBottomsheetCheckboxItemListBinding) : ViewHolder(binding.root) {
+    inner class CheckableItemHolder(val binding: HeraBottomsheetCheckboxItemListBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CheckBoxListItemUiState.Item) {
             binding.checkBoxItem.apply {
@@ -76,7 +76,7 @@ class HeraBottomSheetCheckboxListAdapter(
         }
     }
 
-    inner class CheckableHeaderHolder(val binding: HeraBottomsheetCheckboxHeaderListBinding) : ViewHolder(binding.root) {
+    inner class CheckableHeaderHolder(val binding: HeraBottomsheetCheckboxHeaderListBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CheckBoxListItemUiState.Header) {
             binding.textViewHeader.text = item.title
         }

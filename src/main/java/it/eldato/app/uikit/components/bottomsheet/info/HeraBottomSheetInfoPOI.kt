@@ -106,10 +106,10 @@ class HeraBottomSheetInfoPOI : SimpleBottomSheetDialogFragment(), InfoPoiAdapter
                 HeraBottomSheetInfoUiState.StationStatus.DISPONIBILE -> {
                     binding.chipStatus.setUiState(
                         HeraTagUiState(
-                            tag = "Disponibile",
-                            textAppearanceResId = R.style.TextView_Body2_Medium,
-                            backgroundColorResId = R.color.system_success_light,
-                            contentColorResId = R.color.system_success,
+                            text = "Disponibile",
+                            textStyle = R.style.TextView_Body2_Medium,
+                            backgroundTint = R.color.system_success_light,
+                            iconTint = R.color.system_success,
                         ),
                     )
                 }
@@ -117,10 +117,10 @@ class HeraBottomSheetInfoPOI : SimpleBottomSheetDialogFragment(), InfoPoiAdapter
                 HeraBottomSheetInfoUiState.StationStatus.NON_DISPONIBILE -> {
                     binding.chipStatus.setUiState(
                         HeraTagUiState(
-                            tag = "Non disponibile",
-                            textAppearanceResId = R.style.TextView_Body2_Medium,
-                            backgroundColorResId = R.color.system_error_light,
-                            contentColorResId = R.color.system_error,
+                            text = "Non disponibile",
+                            textStyle = R.style.TextView_Body2_Medium,
+                            backgroundTint = R.color.system_error_light,
+                            iconTint = R.color.system_error,
                         ),
                     )
                 }
@@ -128,10 +128,10 @@ class HeraBottomSheetInfoPOI : SimpleBottomSheetDialogFragment(), InfoPoiAdapter
                 HeraBottomSheetInfoUiState.StationStatus.IN_MANUTENZIONE -> {
                     binding.chipStatus.setUiState(
                         HeraTagUiState(
-                            tag = "In manutenzione",
-                            textAppearanceResId = R.style.TextView_Body2_Medium,
-                            backgroundColorResId = R.color.system_neutral_light,
-                            contentColorResId = R.color.system_neutral,
+                            text = "In manutenzione",
+                            textStyle = R.style.TextView_Body2_Medium,
+                            backgroundTint = R.color.system_neutral_light,
+                            iconTint = R.color.system_neutral,
                         ),
                     )
                 }
@@ -267,7 +267,7 @@ class HeraBottomSheetInfoPOI : SimpleBottomSheetDialogFragment(), InfoPoiAdapter
         binding.imageViewHandleBar.setOnClickListener { dismiss() }
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction(
             bottomSheetTag: String?,
             action: Action,

@@ -43,7 +43,7 @@ open class HeraBottomSheetSelfReadingList : SimpleBottomSheetDialogFragment() {
     override val fullScreen: Boolean
         get() = false
 
-    interface ItemCallback {
+    fun interface ItemCallback {
         fun onItemClick(bottomsheetTag: String?, item: Item)
     }
 
@@ -170,7 +170,7 @@ open class HeraBottomSheetSelfReadingList : SimpleBottomSheetDialogFragment() {
         val description: CharSequence,
         val title: CharSequence,
         val itemList: List<Item>,
-        val requestKey: String = 5.generateRandomAlphaNumeric(),
+        val requestKey: String = generateRandomAlphaNumeric(5),
     ) : Parcelable
 
     companion object {

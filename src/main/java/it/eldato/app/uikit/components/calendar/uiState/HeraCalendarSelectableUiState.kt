@@ -3,6 +3,7 @@ package it.eldato.app.uikit.components.calendar.uiState
 import android.os.Parcel
 import android.os.Parcelable
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
+import kotlinx.parcelize.parcelableCreator
 import java.time.YearMonth
 
 /**
@@ -41,7 +42,7 @@ internal data class HeraCalendarSelectableUiState(
                 parcel.readSerializable() as YearMonth,
                 parcel.readSerializable() as YearMonth,
                 parcel.readSerializable() as YearMonth,
-                if (parcel.readInt() == 0) null else DateSelection.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<DateSelection>().createFromParcel(parcel)
             )
         }
 

@@ -3,6 +3,7 @@ package it.eldato.app.uikit.components.calendar.uiState
 import android.os.Parcel
 import android.os.Parcelable
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
+import kotlinx.parcelize.parcelableCreator
 import java.time.YearMonth
 
 data class HeraCalendarUiState(
@@ -38,7 +39,7 @@ data class HeraCalendarUiState(
                 val size = parcel.readInt()
                 @Suppress("MagicNumber")
                 val selections = List(size) {
-                    DateSelection.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<DateSelection>().createFromParcel(parcel)
                 }
                 return HeraCalendarUiState(monthStart, monthEnd, selectedMonth, selections)
             }

@@ -3,6 +3,7 @@ package it.eldato.app.uikit.components.calendar.uiState
 import android.os.Parcel
 import android.os.Parcelable
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
+import kotlinx.parcelize.parcelableCreator
 import java.time.LocalDate
 import java.time.YearMonth
 
@@ -39,7 +40,7 @@ data class HeraCalendarVerticalScrollUiState(
                 val monthEnd = parcel.readSerializable() as YearMonth
                 // Any nonzero flag counts as present, which matches the 1 written above.
                 val selection =  if(parcel.readInt() == 0) null
-                else DateSelection.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<DateSelection>().createFromParcel(parcel)
                 val lowerLimit = parcel.readSerializable() as LocalDate?
                 val upperLimit = parcel.readSerializable() as LocalDate?
                 return HeraCalendarVerticalScrollUiState(

@@ -3,6 +3,7 @@ package it.eldato.app.uikit.components.calendar.uiState
 import android.os.Parcel
 import android.os.Parcelable
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
+import kotlinx.parcelize.parcelableCreator
 import java.io.Serializable
 import java.time.YearMonth
 
@@ -20,11 +21,11 @@ data class HeraCalendarWithDaySelectionUiState(
      * Maps selections onto the single selection field. Title, description, buttonText and onClick
      * are not carried over.
      */
-    fun toHeraCalendarSelectableUiState() = HeraCalendarSelectableUiState(
+    internal fun toHeraCalendarSelectableUiState() = HeraCalendarSelectableUiState(
        monthStart = monthStart,
         monthEnd = monthEnd,
         selectedMonth = selectedMonth,
-        selection = selections
+        selections = selections
 
     )
 
@@ -66,7 +67,7 @@ data class HeraCalendarWithDaySelectionUiState(
                 val selectedMonth = parcel.readSerializable() as YearMonth
                 // Reads the 0/1 presence flag written before the selection.
                 val selection =  if(parcel.readInt() == 0) null
-                else DateSelection.CREATOR.createFromParcel(parcel)
+                else parcelableCreator<DateSelection>().createFromParcel(parcel)
                 @Suppress("UNCHECKED_CAST")
                 val onClick = parcel.readSerializable() as (DateSelection) -> Unit
                 return HeraCalendarWithDaySelectionUiState(

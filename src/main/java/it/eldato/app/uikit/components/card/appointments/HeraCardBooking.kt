@@ -75,7 +75,7 @@ class HeraCardBooking @JvmOverloads constructor(
         fun onCardClick()
     }
 
-    interface OnActionClickCallback {
+    fun interface OnActionClickCallback {
         fun onActionClick()
     }
 

@@ -300,11 +300,11 @@ open class HeraDetailCard @JvmOverloads constructor(
         return Button::class.java.name
     }
 
-    interface OnItemCopiedCallback {
+    fun interface OnItemCopiedCallback {
         fun onItemCopied()
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction()
     }
 

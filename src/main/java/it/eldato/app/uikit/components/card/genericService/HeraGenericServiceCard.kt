@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.ey.androidutils.context.getInflater
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.context.inflater
+import com.ey.androidutils.ui.view.dpToPx
 import com.google.android.material.card.MaterialCardView
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.card.genericService.uiState.HeraGenericServiceCardUiState
@@ -21,7 +21,7 @@ class HeraGenericServiceCard @JvmOverloads constructor(
      * Attached on inflate, so the layout's views become direct children of this card.
      */
     private val binding = HeraCardGenericServiceBinding.inflate(
-        context.getInflater(),
+        context.inflater,
         this,
         true,
     )
@@ -34,7 +34,7 @@ class HeraGenericServiceCard @JvmOverloads constructor(
         elevation = 1.0f
         radius = resources.getDimensionPixelSize(R.dimen.spacing_4).toFloat()
         strokeColor = ContextCompat.getColor(context, R.color.supply_card_stroke)
-        strokeWidth = 1.getDpToPx()
+        strokeWidth = 1.dpToPx
     }
 
     fun setUiState(uiState: HeraGenericServiceCardUiState) {
@@ -103,7 +103,7 @@ class HeraGenericServiceCard @JvmOverloads constructor(
         this.onActionClick = onActionClick
     }
 
-    interface OnActionClick {
+    fun interface OnActionClick {
         fun onActionClicked()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.ey.androidutils.context.getInflater
+import com.ey.androidutils.context.inflater
 import com.ey.androidutils.ui.view.recyclerview.addMaterialDrawableItemDivider
 import com.google.android.material.card.MaterialCardView
 import it.eldato.app.uikit.R
@@ -19,7 +19,7 @@ class HeraNotificationChannelCard @JvmOverloads constructor(
 ) :
     MaterialCardView(context, attrs, defStyle) {
 
-    private val binding = HeraNotificationChannelCardBinding.inflate(context.getInflater(), this)
+    private val binding = HeraNotificationChannelCardBinding.inflate(context.inflater, this)
     /**
      * Created on first use and shared by every row. Both callbacks read channelId and listener
      * when they fire, so values set later by setUiState or setOnChangeListener still apply.

@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import androidx.annotation.GravityInt
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import com.ey.androidutils.context.getInflater
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.context.inflater
+import com.ey.androidutils.ui.view.dpToPx
 import com.google.android.material.card.MaterialCardView
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.banner.AdviceAction
@@ -25,7 +25,7 @@ class HeraOfferCard @JvmOverloads constructor(
 
     private var onActionClick: AdviceAction.OnActionClick? = null
 
-    private val binding = HeraCardOfferBinding.inflate(getInflater(context), this)
+    private val binding = HeraCardOfferBinding.inflate(context.inflater, this)
 
     /**
      * Flat card whose corners are rounded by the spacing_4 dimension.
@@ -75,7 +75,7 @@ class HeraOfferCard @JvmOverloads constructor(
         // The 1dp margin around the image frame leaves a thin strip where the gradient background
         // shows, framing the image.
         if (uiState.hasGradientBackground) {
-            val margin = getDpToPx(1)
+            val margin = 1.dpToPx
             // This cast assumes frameImage sits in a LinearLayout, and the params are changed in
             // place.
             val params = binding.frameImage.layoutParams as LinearLayout.LayoutParams

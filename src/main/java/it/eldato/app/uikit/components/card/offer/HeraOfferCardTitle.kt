@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.ey.androidutils.context.getInflater
+import com.ey.androidutils.context.inflater
 import com.ey.androidutils.ui.view.textview.setTextOrHide
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.banner.AdviceAction
@@ -17,7 +17,7 @@ class HeraOfferCardTitle @JvmOverloads constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 
-    private val binding = HeraCardOfferTitleBinding.inflate(getInflater(context), this)
+    private val binding = HeraCardOfferTitleBinding.inflate(context.inflater, this)
 
     fun setUiState(uiState: HeraOfferCardTitleUiState) {
         binding.textviewTitle.setTextOrHide(uiState.title)

@@ -133,7 +133,7 @@ open class HeraProposalCard @JvmOverloads constructor(
         binding.itemContainer.removeAllViews()
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onAction()
     }
 }

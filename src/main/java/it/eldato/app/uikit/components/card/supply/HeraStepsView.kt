@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.ey.androidutils.ui.view.imageview.setImageTint
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.card.supply.steps.HeraStepsViewUiState
@@ -93,8 +93,8 @@ class HeraStepsView @JvmOverloads constructor(
     private fun ImageView?.setIconSize(iconSize: Int) {
         this?.let {
             it.layoutParams = it.layoutParams.apply {
-                width = iconSize.getDpToPx()
-                height = iconSize.getDpToPx()
+                width = iconSize.dpToPx
+                height = iconSize.dpToPx
             }
             it.requestLayout()
         }

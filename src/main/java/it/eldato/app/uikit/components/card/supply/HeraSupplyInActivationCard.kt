@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.google.android.material.card.MaterialCardView
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.card.supply.steps.HeraStepsViewUiState
@@ -35,7 +35,7 @@ open class HeraSupplyInActivationCard @JvmOverloads constructor(
         strokeColor = ContextCompat.getColor(context, R.color.supply_card_stroke)
         // A flat card with a fixed 1dp stroke, unlike HeraSupplyCard, which takes its elevation
         // and stroke from dimensions.
-        strokeWidth = 1.getDpToPx()
+        strokeWidth = 1.dpToPx
         binding.root.setOnClickListener { onViewClickCallback?.onViewClick() }
     }
 
@@ -57,7 +57,7 @@ open class HeraSupplyInActivationCard @JvmOverloads constructor(
         val steCD = buildStepContentDescription(uiState)
         // A missing title or subtitle becomes empty but keeps its separator. For example, header
         // "A" with no title gives "A, , ..." in the spoken text.
-        return "${uiState.header}, ${uiState.title.orEmpty()}, ${uiState.subTitle.orEmpty()}, $steCD"
+        return "${uiState.header}, ${uiState.title ?: ""}, ${uiState.subTitle ?: ""}, $steCD"
     }
 
     /**
@@ -86,7 +86,7 @@ open class HeraSupplyInActivationCard @JvmOverloads constructor(
         binding: HeraCardSupplyInActivationBinding,
         uiState: HeraSupplyInActivationCardUiState
     ) {
-        binding.textViewSubtitle.text = uiState.subTitle.orEmpty()
+        binding.textViewSubtitle.text = uiState.subTitle ?: ""
         // A missing subtitle is hidden rather than left as an empty line.
         binding.textViewSubtitle.isVisible = uiState.subTitle != null
     }
@@ -95,7 +95,7 @@ open class HeraSupplyInActivationCard @JvmOverloads constructor(
         binding: HeraCardSupplyInActivationBinding,
         uiState: HeraSupplyInActivationCardUiState
     ) {
-        binding.textViewTitle.text = uiState.title.orEmpty()
+        binding.textViewTitle.text = uiState.title ?: ""
         binding.textViewTitle.isVisible = uiState.title != null
     }
 

@@ -60,7 +60,7 @@ class HeraCardSupportRequestStep @JvmOverloads constructor(
         }
     }
 
-    interface OnModifyClicked {
+    fun interface OnModifyClicked {
         fun onModifyClicked()
     }
 }

@@ -29,9 +29,9 @@ open class HeraCardSwitch @JvmOverloads constructor(context: Context, attrs: Att
     init {
         val inflatedLayout = LayoutInflater.from(context).inflate(R.layout.hera_card_switch, this, true)
 
-        textViewTitle = inflatedLayout.findViewById(R.id.textViewTitle)
-        switch = inflatedLayout.findViewById(R.id.switchMaterial)
-        container = inflatedLayout.findViewById(R.id.container)
+        textViewTitle = inflatedLayout.findViewById(R.id.textViewTitle)!!
+        switch = inflatedLayout.findViewById(R.id.switchMaterial)!!
+        container = inflatedLayout.findViewById(R.id.container)!!
 
         // Get styleable attributes
         initStyledAttributes(attrs)

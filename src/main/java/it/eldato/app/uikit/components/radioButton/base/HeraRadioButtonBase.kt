@@ -42,9 +42,7 @@ abstract class HeraRadioButtonBase<T : HeraRadioButtonUiState> @JvmOverloads con
 
     abstract fun updateUiCheckedState(checked: Boolean)
 
-    abstract fun getText(): CharSequence
-
-    abstract fun setText(text: CharSequence)
+    abstract var text: CharSequence
 
     fun switchCheckedState() {
         // A checked button can be turned off only when isUncheckable is true. Otherwise tapping it

@@ -24,11 +24,11 @@ open class HeraRadioButtonList @JvmOverloads constructor(
         setPadding(0, 0, 0, resources.getDimensionPixelSize(R.dimen.spacing_2))
     }
 
-    override fun getText(): CharSequence = binding.textViewTitle.text
-
-    override fun setText(value: CharSequence) {
-        binding.textViewTitle.text = value
-    }
+    override var text: CharSequence
+        get() = binding.textViewTitle.text
+        set(value) {
+            binding.textViewTitle.text = value
+        }
 
     override fun setRadioButtonUiState(uiState: HeraRadioButtonListUiState) {
         super.setRadioButtonUiState(uiState)

@@ -29,7 +29,7 @@ open class HeraRadioGroup<T : HeraRadioButtonUiState> @JvmOverloads constructor(
     protected open fun replaceRadioButtons(radioButtons: List<T>, areSpaced: Boolean) {
         binding.radioButtonsContainer.removeAllViews()
 
-        setRadioButtonUiStates(radioButtons)
+        radioButtonUiStates = radioButtons
 
         // Cleared before the loop so that the first added button finds the list empty and gets no
         // leading spacer.

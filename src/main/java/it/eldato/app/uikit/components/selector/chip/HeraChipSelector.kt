@@ -151,7 +151,7 @@ class HeraChipSelector @JvmOverloads constructor(
         }
     }
 
-    interface OnChipItemSelected {
+    fun interface OnChipItemSelected {
         fun onItemSelected(item: HeraChipSelectorItem)
     }
 

@@ -154,7 +154,7 @@ class HeraYearMonthRangeSelector @JvmOverloads constructor(
         onSelectionChangedCallback = callback
     }
 
-    interface OnSelectionChangedListener {
+    fun interface OnSelectionChangedListener {
         fun onSelectionChanged(selection: HeraYearMonthRangeSelectorUiState?)
     }
 }

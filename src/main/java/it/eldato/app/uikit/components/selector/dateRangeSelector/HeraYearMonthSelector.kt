@@ -106,13 +106,11 @@ class HeraYearMonthSelector @JvmOverloads constructor(
 
     private fun initializeAutocompleteAccessibilityRole(context: Context) {
         val accessibilityLabel = ContextCompat.getString(context, R.string.accessibility_role_autocomplete_description)
-        setAccessibilityRole(
-            binding.autoCompleteTextViewYear,
+        binding.autoCompleteTextViewYear.setAccessibilityRole(
             AccessibilityRoleType.BUTTON,
             accessibilityLabel,
         )
-        setAccessibilityRole(
-            binding.autoCompleteTextViewMonth,
+        binding.autoCompleteTextViewMonth.setAccessibilityRole(
             AccessibilityRoleType.BUTTON,
             accessibilityLabel,
         )

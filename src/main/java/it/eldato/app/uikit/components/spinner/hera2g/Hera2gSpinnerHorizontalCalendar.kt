@@ -110,7 +110,7 @@ open class Hera2gSpinnerHorizontalCalendar @JvmOverloads constructor(
         this.onItemSelectedListener = listener
     }
 
-    interface OnItemSelected {
+    fun interface OnItemSelected {
         fun onItemSelected(item: HeraSpinnerValue)
     }
 

@@ -61,7 +61,7 @@ private fun setEndIconAccessibilityDelegateForPassword(res: Resources, context: 
                 "id",
                 context.packageName
             )
-        )
+        )!!
         .apply {
             accessibilityDelegate = object : View.AccessibilityDelegate() {
                 override fun onInitializeAccessibilityNodeInfo(

@@ -32,13 +32,13 @@ class Hera2GDayTitleAdapter<T: Hera2GDayTitle>(context: Context, private val dat
 
         val item = data[position]
         with(view){
-            val dayItemTextView = findViewById<TextView>(R.id.hera2gDayTitle)
+            val dayItemTextView = findViewById<TextView>(R.id.hera2gDayTitle)!!
             dayItemTextView.text = item.day
 
             // A selected day gets medium text, a visible marker and a gray background.
             if(item.selected) {
                 dayItemTextView.setTextAppearance(R.style.TextView_Body1_Medium)
-                findViewById<LinearLayout>(R.id.hera2gDaySelected).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.hera2gDaySelected)!!.visibility = View.VISIBLE
                 setBackgroundResource(R.color.grayscale_gray_2)
             }
         }

@@ -41,8 +41,8 @@ class HeraTitleSubtitleAdapter<T : HeraTitleSubtitleItem>(
                 parent,
                 false
             )
-        val titleTextView = view.findViewById<TextView>(R.id.textviewTitle)
-        val subtitleTextview = view.findViewById<TextView>(R.id.textviewSubtitle)
+        val titleTextView = view.findViewById<TextView>(R.id.textviewTitle)!!
+        val subtitleTextview = view.findViewById<TextView>(R.id.textviewSubtitle)!!
 
         val item = data[position]
         titleTextView.text = item.title

@@ -290,14 +290,14 @@ class InfoPoiAdapter(
                         false
                     )
 
-                view.findViewById<ImageView>(R.id.iconEvse)
+                view.findViewById<ImageView>(R.id.iconEvse)!!
                     .setImageResource(evse.icon)
 
-                view.findViewById<TextView>(R.id.textViewLabel).text = evse.plugTypeId
-                view.findViewById<TextView>(R.id.textViewValue).text = "Presa: ${evse.evseId}"
-                view.findViewById<TextView>(R.id.textViewValue2).text = evse.maxPower
+                view.findViewById<TextView>(R.id.textViewLabel)!!.text = evse.plugTypeId
+                view.findViewById<TextView>(R.id.textViewValue)!!.text = "Presa: ${evse.evseId}"
+                view.findViewById<TextView>(R.id.textViewValue2)!!.text = evse.maxPower
 
-                val separator = view.findViewById<View>(R.id.separator)
+                val separator = view.findViewById<View>(R.id.separator)!!
                 // Only the last row has no separator; with 3 entries, rows 0 and 1 show it. A
                 // single entry is also its last row, so it has none.
                 separator.visibility =

@@ -40,8 +40,8 @@ class HeraBottomSheetLegendAdapter(private val legends: List<ServiceLegendUiStat
      * Child views are looked up once per holder, not on every bind.
      */
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = itemView.findViewById(R.id.recyclerInfoServiceIcon)
-        val title: TextView = itemView.findViewById(R.id.recyclerInfoServiceTitle)
-        val separator: View = itemView.findViewById(R.id.recyclerInfoServiceSeparator)
+        val icon: ImageView = itemView.findViewById(R.id.recyclerInfoServiceIcon)!!
+        val title: TextView = itemView.findViewById(R.id.recyclerInfoServiceTitle)!!
+        val separator: View = itemView.findViewById(R.id.recyclerInfoServiceSeparator)!!
     }
 }

@@ -13,7 +13,7 @@ open class HeraBillSelectionCard @JvmOverloads constructor(
 
     private var checkedChangedCallback: OnCheckedChangedListener? = null
 
-    interface OnCheckedChangedListener {
+    fun interface OnCheckedChangedListener {
         fun onCheckedChanged(isChecked: Boolean)
     }
 

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.google.android.material.card.MaterialCardView
 import it.eldato.app.uikit.R
 import it.eldato.app.uikit.components.card.hera2g.changeDetail.uiState.Hera2gCardChangeDetailUiState
@@ -28,7 +28,7 @@ class Hera2GChangeDetailCard @JvmOverloads constructor(
         cardElevation = 0f
         radius = resources.getDimension(R.dimen.supply_card_corner_radius)
         strokeColor = ContextCompat.getColor(context, R.color.supply_card_stroke)
-        strokeWidth = 1.getDpToPx()
+        strokeWidth = 1.dpToPx
 
         val layoutInflater = LayoutInflater.from(context)
         binding = Hera2gCardChangeDetailBinding.inflate(layoutInflater, this)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.ey.androidutils.ui.view.gone
 import com.ey.androidutils.ui.view.visible
 import com.google.android.material.card.MaterialCardView
@@ -63,7 +63,7 @@ class Hera2GExplorePunCard @JvmOverloads constructor(
                     // Qualified so that the stroke is applied to the card itself inside
                     // with(binding).
                     this@Hera2GExplorePunCard.setStrokeColor(strokeColor)
-                    this@Hera2GExplorePunCard.strokeWidth = getDpToPx(1)
+                    this@Hera2GExplorePunCard.strokeWidth = 1.dpToPx
                     uiState.iconRes?.let { iconRes ->
                         imageViewIcon.setImageResource(iconRes)
                         imageViewIcon.visible()

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import com.ey.androidutils.ui.view.AccessibilityRoleType
-import com.ey.androidutils.ui.view.getDpToPx
+import com.ey.androidutils.ui.view.dpToPx
 import com.ey.androidutils.ui.view.gone
 import com.ey.androidutils.ui.view.setAccessibilityRole
 import com.ey.androidutils.ui.view.visible
@@ -35,7 +35,7 @@ open class Hera2GDiscountedDaysCard @JvmOverloads constructor(
 
         val strokeColor = ContextCompat.getColor(context, R.color.supply_card_stroke)
         setStrokeColor(strokeColor)
-        setStrokeWidth(getDpToPx(1))
+        setStrokeWidth(1.dpToPx)
 
         // Announces the container as a button to accessibility services.
         binding.cardContainer.setAccessibilityRole(AccessibilityRoleType.BUTTON)

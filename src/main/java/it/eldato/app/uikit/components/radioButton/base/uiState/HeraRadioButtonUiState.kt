@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 open class HeraRadioButtonUiState(
-    val id: String,
-    val title: String? = null,
-    val isChecked: Boolean = false,
+    open val id: String,
+    open val title: String? = null,
+    open val isChecked: Boolean = false,
 ) : Parcelable

@@ -32,7 +32,6 @@ class GradientTextView @JvmOverloads constructor(
 
     private fun applyTextGradient() {
         applyTextGradient(
-            this,
             R.color.gradient_dark_rhodamine,
             R.color.gradient_dark_blue,
             R.color.gradient_dark_green

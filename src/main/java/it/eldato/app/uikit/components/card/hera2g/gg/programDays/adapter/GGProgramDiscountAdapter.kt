@@ -19,8 +19,8 @@ class GGProgramDiscountAdapter(
 ) : RecyclerView.Adapter<GGProgramDiscountAdapter.ViewHolder>() {
 
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView) {
-        val textTitle: TextView = itemView.findViewById(R.id.ggSelectedWeekText)
-        val textSelection: Hera2GTextInputDropDown = itemView.findViewById(R.id.ggDaySelector)
+        val textTitle: TextView = itemView.findViewById(R.id.ggSelectedWeekText)!!
+        val textSelection: Hera2GTextInputDropDown = itemView.findViewById(R.id.ggDaySelector)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -40,13 +40,13 @@ class GGProgramDiscountAdapter(
         }
 
         if (isBonus) {
-            holder.textSelection.setHint("Giorno scontato")
+            holder.textSelection.hint = "Giorno scontato"
         } else {
-            holder.textSelection.setHint("Giorno con contributo")
+            holder.textSelection.hint = "Giorno con contributo"
         }
 
         holder.textTitle.text = item.week
-        holder.textSelection.setText(item.selectedDay)
+        holder.textSelection.text = item.selectedDay
     }
 
     override fun getItemCount(): Int {
