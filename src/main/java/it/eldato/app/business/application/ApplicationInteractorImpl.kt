@@ -16,7 +16,7 @@ class ApplicationInteractorImpl @Inject constructor(
      * This is a getter, not a stored field, so each read asks the repository again.
      */
     override val workManagerConfiguration: Configuration
-        get() = applicationRepository.workManagerConfiguration
+        get() = applicationRepository.getWorkManagerConfiguration()
 
     override fun init(application: Application) =
         applicationRepository.init(application)

@@ -42,20 +42,21 @@ class BillsInteractorImpl @Inject constructor(
     ): Result<BillListWithPaymentReport> =
         billsRepository.getBillListWithPaymentStatusReportForCurrentProfile(filter)
 
-    override suspend fun getLatestBillForCurrentProfile(): Result<Bill?> =
+    override suspend fun getLatestBillForCurrentProfile(): Result<Bill> =
         billsRepository.getLatestBillForCurrentProfile()
 
     /**
-     * The repository is asked for highlighted, payable bills, and filterPayable is still applied
-     * to the result. Any exception it throws becomes a failed Result rather than escaping.
+     * The repository is asked for outstanding (unpaid or expired) bills, and filterPayable is
+     * still applied to the result. Any exception it throws becomes a failed Result rather than
+     * escaping.
      */
     override suspend fun getPayableBillListForCurrentProfile(): Result<List<Bill>> =
         getBillListForCurrentProfile(
             filter = BillListFilterPayload(
-                onlyHighlighted = true,
-                onlyPayable = true,
+                isUnpaid = true,
+                isExpired = true,
             ),
-        ).mapCatching(::filterPayable)
+        ).mapCatching { it.filterPayable() }
 
     /**
      * A failed payable-bill lookup fails this call too.
@@ -80,7 +81,7 @@ class BillsInteractorImpl @Inject constructor(
                 // Only the bill list is narrowed to highlighted bills. The payment report and any
                 // other fields keep the values for the whole list.
                 it.copy(
-                    billList = filterHighlighted(it.billList),
+                    billList = it.billList.filterHighlighted(),
                 )
             }
 
@@ -92,9 +93,9 @@ class BillsInteractorImpl @Inject constructor(
         supplyRepository.getSupplyListForCurrentProfile()
             .mapCatching { supplyList ->
                 val contractList = supplyList.filterIsInstance<Supply.Contract>()
-                val contractIdFilterCodeList = getContractIdFilterCodeList(contractList)
-                val podOrPdrFilterCodeList = getPodOrPdrFilterCodeList(contractList)
-                val groupingContractsFilterCodeList = getGroupingContractsFilterCodeList(contractList)
+                val contractIdFilterCodeList = contractList.getContractIdFilterCodeList()
+                val podOrPdrFilterCodeList = contractList.getPodOrPdrFilterCodeList()
+                val groupingContractsFilterCodeList = contractList.getGroupingContractsFilterCodeList()
                 // Every filter list starts with the "All" option
                 BillListFilter(
                     listOf<BillListFilter.FilterCode.PodOrPdr>(

@@ -2,6 +2,7 @@ package it.eldato.app.business.bills
 
 import android.net.Uri
 import it.eldato.app.entity.bill.BillId
+import it.eldato.app.entity.bill.payment.PaymentExecutionResult
 import it.eldato.app.entity.bill.payment.StartPaymentDataResult
 import it.eldato.app.entity.bill.payment.StartPaymentPayload
 import it.eldato.app.entity.bill.payment.banktransfer.BillBankTransferData
@@ -13,10 +14,9 @@ interface BillsPaymentInteractor {
     ): Result<StartPaymentDataResult>
 
     /**
-     * Not suspending, so it can be called directly on a returned URI; the success type is Any, so
-     * callers must check it.
+     * Not suspending, so it can be called directly on a returned URI.
      */
-    fun analyzePaymentResultUri(uri: Uri): Result<Any>
+    fun analyzePaymentResultUri(uri: Uri): Result<PaymentExecutionResult>
 
     suspend fun getBillBankTransferData(billIdList: List<BillId>): Result<BillBankTransferData>
 

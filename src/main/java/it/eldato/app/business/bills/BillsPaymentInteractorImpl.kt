@@ -3,6 +3,7 @@ package it.eldato.app.business.bills
 import android.net.Uri
 import it.eldato.app.dataaccess.repository.bills.BillsPaymentRepository
 import it.eldato.app.entity.bill.BillId
+import it.eldato.app.entity.bill.payment.PaymentExecutionResult
 import it.eldato.app.entity.bill.payment.StartPaymentDataResult
 import it.eldato.app.entity.bill.payment.StartPaymentPayload
 import it.eldato.app.entity.bill.payment.banktransfer.BillBankTransferData
@@ -20,7 +21,7 @@ class BillsPaymentInteractorImpl @Inject constructor(
         return billsPaymentRepository.startPaymentFlow(payload)
     }
 
-    override fun analyzePaymentResultUri(uri: Uri): Result<Any> {
+    override fun analyzePaymentResultUri(uri: Uri): Result<PaymentExecutionResult> {
         return billsPaymentRepository.analyzePaymentResultUri(uri)
     }
 

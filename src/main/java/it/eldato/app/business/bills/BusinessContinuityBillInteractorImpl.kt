@@ -14,7 +14,7 @@ class BusinessContinuityBillInteractorImpl(
      * returns a plain Boolean, not a BusinessContinuityResult.
      */
     override suspend fun canOpenBillsGrouping(): Boolean {
-        return businessContinuityRepository.isEnabled().not()
+        return businessContinuityRepository.isEnabled.not()
     }
 
     /**

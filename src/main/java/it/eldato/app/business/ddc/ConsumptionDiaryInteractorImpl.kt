@@ -40,7 +40,7 @@ class ConsumptionDiaryInteractorImpl @Inject constructor(
     private val currentProfileRepository: CurrentProfileRepository,
 ) : ConsumptionDiaryInteractor {
     // Prefers the digital bill delivery e-mail, falls back to the profile contact e-mail
-    override suspend fun getConsumptionDiaryEmail(contractNumber: String): Result<String?> = try {
+    override suspend fun getConsumptionDiaryEmail(contractNumber: String): Result<String> = try {
         // Each getOrThrow turns a failed lookup into an exception that the catch below returns as
         // a failure. The first failing step ends the lookup, and later repositories are not
         // called.
@@ -57,7 +57,6 @@ class ConsumptionDiaryInteractorImpl @Inject constructor(
             // The profile is fetched only on the fallback path. If it fails, the whole call fails
             // even though the supply and grouping lookups succeeded.
             val profile = currentProfileRepository.getCurrentProfileDetail().getOrThrow()
-            // This can still be a success holding null if the profile has no contact e-mail.
             Result.success(profile.contacts.email)
         }
         userEmail

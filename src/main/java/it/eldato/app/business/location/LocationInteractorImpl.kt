@@ -57,7 +57,7 @@ internal class LocationInteractorImpl @Inject constructor(
         locationRepository.triggerLocationPermissionsRefreshStatus()
     }
 
-    override suspend fun getLocationFromAddress(address: String): Result<HeraLocation?> =
+    override suspend fun getLocationFromAddress(address: String): Result<HeraLocation> =
         locationRepository.getLocationFromAddress(address)
 
     override suspend fun getAddressFromLocation(location: HeraLocation): Result<String> =

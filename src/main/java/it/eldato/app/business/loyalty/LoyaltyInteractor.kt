@@ -6,15 +6,14 @@ import it.eldato.app.entity.loyalty.LoyaltyOpeningData
 import it.eldato.app.entity.loyalty.LoyaltyProfileStatus
 
 /**
- * Every operation reports failure through Result. Both opening-data calls may succeed with null,
- * so callers must handle an empty result.
+ * Every operation reports failure through Result.
  */
 interface LoyaltyInteractor {
     suspend fun requireStatus(): Result<LoyaltyProfileStatus>
 
-    suspend fun getOpeningData(): Result<LoyaltyOpeningData?>
+    suspend fun getOpeningData(): Result<LoyaltyOpeningData>
 
-    suspend fun getOpeningDataMaintenanceMode(): Result<LoyaltyOpeningData?>
+    suspend fun getOpeningDataMaintenanceMode(): Result<LoyaltyOpeningData>
 
     suspend fun getConsentsList(): Result<LoyaltyConsents>
 

@@ -20,10 +20,6 @@ class LoyaltyInteractorImpl @Inject constructor(
     override suspend fun requireStatus(): Result<LoyaltyProfileStatus> =
         loyaltyStatusRepository.requireStatus()
 
-    /**
-     * This narrows the interface's nullable type, which Kotlin allows because Result is covariant.
-     * Callers typed as LoyaltyInteractor still see a nullable value.
-     */
     override suspend fun getOpeningData(): Result<LoyaltyOpeningData> =
         loyaltyRepository.getOpeningData()
 

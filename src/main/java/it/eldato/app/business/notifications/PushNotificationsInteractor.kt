@@ -11,7 +11,7 @@ interface PushNotificationsInteractor {
     /**
      * Returns a PushNotificationMessage directly, not a Result.
      */
-    fun handleIntent(intent: Intent): PushNotificationMessage
+    fun handleIntent(intent: Intent): PushNotificationMessage?
 
     fun setFirebaseToken(token: String)
 

@@ -17,7 +17,7 @@ class PushNotificationsInteractorImpl @Inject constructor(
     override fun handleRemoteMessage(message: RemoteMessage) =
         pushNotificationsRepository.handleRemoteMessage(message)
 
-    override fun handleIntent(intent: Intent): PushNotificationMessage =
+    override fun handleIntent(intent: Intent): PushNotificationMessage? =
         pushNotificationsRepository.handleIntent(intent)
 
     override fun setFirebaseToken(token: String) =

@@ -4,11 +4,11 @@ import it.eldato.app.entity.location.HeraLocation
 import it.eldato.app.entity.places.SearchPlacesResult
 
 /**
- * Both suspend calls report failure inside Result, and a success may still carry null.
+ * Both suspend calls report failure inside Result.
  */
 interface SearchPlacesInteractor {
     fun getLatestSearchResult(): SearchPlacesResult?
-    suspend fun searchPlaces(value: String): Result<SearchPlacesResult?>
+    suspend fun searchPlaces(value: String?): Result<SearchPlacesResult>
     fun resetSearchedPlaces()
-    suspend fun fetchPlaceLocation(placeId: String): Result<HeraLocation?>
+    suspend fun fetchPlaceLocation(placeId: String): Result<HeraLocation>
 }

@@ -15,7 +15,7 @@ class SearchPlacesInteractorImpl @Inject constructor(
 ) : SearchPlacesInteractor {
 
     override fun getLatestSearchResult() = searchPlacesRepository.getLatestSearchResult()
-    override suspend fun searchPlaces(value: String) = searchPlacesRepository.searchPlaces(value)
+    override suspend fun searchPlaces(value: String?) = searchPlacesRepository.searchPlaces(value)
     override fun resetSearchedPlaces() = searchPlacesRepository.resetSearchedPlaces()
     override suspend fun fetchPlaceLocation(placeId: String) =
         searchPlacesRepository.fetchPlaceLocation(placeId)

@@ -4,8 +4,5 @@ import it.eldato.app.entity.location.HeraLocation
 import it.eldato.app.entity.service.waterQuality.WaterQuality
 
 interface WaterQualityInteractor {
-    /**
-     * location is nullable; null is passed on, not rejected here.
-     */
-    suspend fun getWaterQuality(location: HeraLocation?): Result<WaterQuality?>
+    suspend fun getWaterQuality(location: HeraLocation): Result<WaterQuality>
 }

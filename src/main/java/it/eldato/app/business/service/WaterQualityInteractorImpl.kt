@@ -12,10 +12,10 @@ class WaterQualityInteractorImpl @Inject constructor(
 
 
     /**
-     * Forwards location unchanged, including null, and returns the repository's Result as is, so
-     * failures are never rethrown here.
+     * Forwards location unchanged and returns the repository's Result as is, so failures are
+     * never rethrown here.
      */
-    override suspend fun getWaterQuality(location: HeraLocation?): Result<WaterQuality?> {
+    override suspend fun getWaterQuality(location: HeraLocation): Result<WaterQuality> {
         return waterQualityRepository.getWaterQuality(location)
     }
 }

@@ -15,7 +15,7 @@ class BusinessContinuitySupplyEnvironmentInteractorImpl(
      * isEnabledFlow is inverted, so this flow follows the repository's updates.
      */
     override val canFilterConsumptions: Flow<Boolean> =
-        businessContinuityRepository.isEnabledFlow().map { !it }
+        businessContinuityRepository.isEnabledFlow.map { !it }
 
     override suspend fun canOpenEnvironmentConsumptionDetails(): BusinessContinuityResult<Unit> =
         businessContinuityRepository.canPerformAction(BusinessContinuityAction.Supply.Environment.OpenConsumptionDetails)

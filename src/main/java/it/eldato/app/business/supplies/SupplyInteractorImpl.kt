@@ -75,8 +75,8 @@ class SupplyInteractorImpl @Inject constructor(
                 // different entries.
                 FixVarData(
                     isFixVar = true,
-                    fromDate = supplyConsumptions.consumptionList.minBy { it.usageFromDate }.usageFromDate.toLocalDate(),
-                    toDate = supplyConsumptions.consumptionList.maxBy { it.usageToDate }.usageToDate.toLocalDate()
+                    usageLowerLimit = supplyConsumptions.consumptionList.minBy { it.usageFromDate }.usageFromDate.toLocalDate(),
+                    usageUpperLimit = supplyConsumptions.consumptionList.maxBy { it.usageToDate }.usageToDate.toLocalDate()
                 )
             } else {
                 FixVarData(isFixVar = false)

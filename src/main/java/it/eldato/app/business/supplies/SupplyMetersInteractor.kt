@@ -12,17 +12,12 @@ interface SupplyMetersInteractor {
     suspend fun getActiveMeter(contractNumber: String): Result<Meter>
     suspend fun getInactiveMeterList(contractNumber: String): Result<List<Meter>>
     suspend fun getMeterReadingList(contractNumber: String): Result<List<MeterReading>>
+    suspend fun getLastMeterReading(contractNumber: String): Result<LastMeterReading>
+    suspend fun getMeterReadingDetail(contractNumber: String, meterId: String): Result<MeterReading>
     /**
-     * Success may still hold null, so callers must handle both a failed Result and a missing
-     * reading.
+     * Takes no contract number, unlike the other calls here.
      */
-    suspend fun getLastMeterReading(contractNumber: String): Result<LastMeterReading?>
-    suspend fun getMeterReadingDetail(contractNumber: String, meterId: String): Result<MeterReading?>
-    /**
-     * Takes no contract number, unlike the other calls here; the result also may be null on
-     * success.
-     */
-    suspend fun getSupplySelfReadingsStatuses(): Result<SuppliesSelfReading?>
+    suspend fun getSupplySelfReadingsStatuses(): Result<SuppliesSelfReading>
     suspend fun getMeterSelfReadingSuggestedPeriod(contractNumber: String): Result<List<MeterReadingPeriod>>
     suspend fun sendMeterReadings(payload: MeterReadingPayload): Result<Unit>
 }

@@ -10,5 +10,5 @@ interface WallScreenInteractor {
     val onShowWallScreen: Flow<Unit>
     val onDismissWallScreen: Flow<Unit>
     suspend fun isWallScreenActive(): Boolean
-    suspend fun getWallScreen(): Result<WallScreen?>
+    suspend fun getWallScreen(): Result<WallScreen>
 }

@@ -13,14 +13,13 @@ class WallScreenInteractorImpl @Inject constructor(private val wallScreenReposit
     override val onDismissWallScreen: Flow<Unit> = wallScreenRepository.onDismissWallScreen
 
     /**
-     * Active means the fetch succeeded, even when the value is null; each call asks the repository
-     * again.
+     * Active means the fetch succeeded; each call asks the repository again.
      */
     override suspend fun isWallScreenActive(): Boolean {
         return wallScreenRepository.getWallScreen().isSuccess
     }
 
-    override suspend fun getWallScreen(): Result<WallScreen?> {
+    override suspend fun getWallScreen(): Result<WallScreen> {
         return wallScreenRepository.getWallScreen()
     }
 }

@@ -23,7 +23,7 @@ class BillsGroupingInteractorImpl @Inject constructor(
 ) : BillsGroupingInteractor {
 
     override suspend fun getBillGroupingListForCurrentProfile(
-        filter: BillGroupingListFilterPayload,
+        filter: BillGroupingListFilterPayload?,
     ) = billsGroupingRepository.getBillGroupingListForCurrentProfile(filter)
 
     override suspend fun getBillGroupingDetail(

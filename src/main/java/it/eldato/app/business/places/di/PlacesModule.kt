@@ -10,7 +10,7 @@ import it.eldato.app.business.places.PlacesInteractorImpl
 object PlacesModule {
 
     @Module
-    interface Bindings {
+    internal interface Bindings {
 
         @Binds
         fun placesInteractor(impl: PlacesInteractorImpl): PlacesInteractor

@@ -11,7 +11,7 @@ import it.eldato.app.business.supplies.SupplyMetersInteractorImpl
 object SuppliesModule {
 
     @Module
-    interface Bindings {
+    internal interface Bindings {
 
         @Binds
         fun suppliesInteractor(impl: SupplyInteractorImpl): SupplyInteractor

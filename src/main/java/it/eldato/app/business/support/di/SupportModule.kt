@@ -28,7 +28,7 @@ import javax.inject.Named
 object SupportModule {
 
     @Module
-    interface Bindings {
+    internal interface Bindings {
 
         @Binds
         fun bookingInteractor(impl: SupportBookingInteractorImpl): SupportBookingInteractor

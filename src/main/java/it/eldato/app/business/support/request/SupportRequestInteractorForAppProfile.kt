@@ -37,7 +37,7 @@ class SupportRequestInteractorForAppProfile @Inject constructor(
 
     override suspend fun getCategoryList(
         supportMode: SupportMode,
-        parentCategoryId: String
+        parentCategoryId: String?
     ): Result<List<SupportCategory>> {
         // The profile id is read inside runCatching on purpose; reading it outside would let
         // lookup and cast failures escape as exceptions.

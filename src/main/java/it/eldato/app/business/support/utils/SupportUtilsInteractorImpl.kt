@@ -30,7 +30,7 @@ class SupportUtilsInteractorImpl @Inject constructor(
         supportUtilsRepository.getSelectedProfileDetail()
 
     // Falls back to the current profile when no profile is selected or the lookup failed.
-    override suspend fun getSelectedProfileOrCurrent(): Result<SupportProfile?> {
+    override suspend fun getSelectedProfileOrCurrent(): Result<SupportProfile> {
         return runCatching {
             // A failed selected-profile lookup is read as null here, so it also falls back. A
             // failing current-profile lookup throws inside runCatching and is returned as a
@@ -43,19 +43,19 @@ class SupportUtilsInteractorImpl @Inject constructor(
     override suspend fun setSelectedProfile(profileId: String): Result<Unit> =
         supportUtilsRepository.setSelectedProfile(profileId)
 
-    override suspend fun getProfileList(): Result<List<SupportProfile>?> =
+    override suspend fun getProfileList(): Result<List<SupportProfile>> =
         supportUtilsRepository.getProfileList()
 
     override fun resetSelectedProfile() = supportUtilsRepository.resetSelectedProfile()
 
-    override suspend fun getSupplyListForProfile(filter: SupplyListFilterPayload): Result<List<Supply.Plain>?> {
+    override suspend fun getSupplyListForProfile(filter: SupplyListFilterPayload?): Result<List<Supply.Plain>> {
         // A failed profile lookup throws out of this function instead of coming back as a failed
         // Result. When no profile is selected, an empty id is passed on.
         val profileId = getSelectedProfile().getOrThrow()?.id ?: ""
         return supplyRepository.getSupplyListForProfile(profileId, filter)
     }
 
-    override suspend fun getContactPhoneNumbers(): Result<List<String>?> =
+    override suspend fun getContactPhoneNumbers(): Result<List<String>> =
         supportUtilsRepository.getContactPhoneNumbers()
 
     override suspend fun checkCallMeBackAvailability(category: SupportCategory): Result<SupportOptionCheck.CallMeBack> =

@@ -9,7 +9,7 @@ internal object AddressFetchListErrorHandler : ErrorBodyHandler {
     /**
      * Error bodies are ignored: nothing is parsed, logged or thrown here.
      */
-    override fun invoke(code: Int, body: ResponseBody?) {
+    override fun invoke(code: Int, body: ResponseBody) {
         // No op
     }
 }

@@ -5,7 +5,7 @@ import com.ey.androidutils.network.SuccessBodyHandler
 /**
  * Returns the response body unchanged.
  */
-internal object AddressFetchListSuccessHandler : SuccessBodyHandler {
+internal object AddressFetchListSuccessHandler : SuccessBodyHandler<Any?> {
 
     /**
      * Passes the body through as-is, whatever the status code.

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.address
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 
 import com.ey.androidutils.data.cache.RepositoryCache
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 internal class AddressRepositoryImpl @Inject constructor(
     logoutRepository: LogoutRepository,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
     private val profileApi: ProfileApi,
     private val addressUserDefinedRepository: AddressUserDefinedRepository,
     private val accountRepository: AccountRepository
@@ -40,8 +41,8 @@ internal class AddressRepositoryImpl @Inject constructor(
 
     private val cache: RepositoryCache<Result<List<ProfileAddressListDto>>> =
         RepositoryCache<Result<List<ProfileAddressListDto>>>(
-            capacity = CACHE_SIZE,
-            logTag = AddressRepositoryImpl::class.java.simpleName
+            size = CACHE_SIZE,
+            identifier = AddressRepositoryImpl::class.java.simpleName
         )
 
     init {
@@ -87,7 +88,7 @@ internal class AddressRepositoryImpl @Inject constructor(
             // The account favorite is updated first so it reflects the edited address, matched
             // against the stored favorite.
             if (address.matchesAccountFavoriteAddress()) {
-                accountRepository.setFavoriteAddress(newFavoriteAddress = address)
+                accountRepository.setFavoriteAddress(address = address)
             }
 
             addressUserDefinedRepository.updateAddress(address)
@@ -112,13 +113,13 @@ internal class AddressRepositoryImpl @Inject constructor(
         // Only successful responses are cached, so a failed fetch is retried on the next call
         // instead of being served for 5 minutes.
         val profileAddressListDto = cache.get(
-            identifier = getAddressListCacheIdentifier,
+            cacheable = getAddressListCacheIdentifier,
             cachePolicy = DefaultCachePolicy,
-            onCacheMiss = {
+            fetch = {
                 fetchAddressList()
             },
-            shouldCache = { profileAddressListDto ->
-                profileAddressListDto.isSuccess
+            storeCondition = {
+                isSuccess
             }
         )
 
@@ -243,14 +244,14 @@ internal class AddressRepositoryImpl @Inject constructor(
                 }
             }
 
-        defaultRemoteAddress?.let { accountRepository.setFavoriteAddress(newFavoriteAddress = it) }
+        defaultRemoteAddress?.let { accountRepository.setFavoriteAddress(address = it) }
     }
 
     private suspend fun setFirstRemainingLocalAddressAsFavorite(excludedAddressId: String) {
         val remainingAddresses = getLocalAddressList()
             .filterNot { it.id == excludedAddressId }
 
-        remainingAddresses.firstOrNull()?.let { accountRepository.setFavoriteAddress(newFavoriteAddress = it) }
+        remainingAddresses.firstOrNull()?.let { accountRepository.setFavoriteAddress(address = it) }
     }
 
     private suspend fun setTheOnlyOneUserDefinedAddressAsFavouriteIfNeeded(): Result<Unit> =

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.address
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.ey.androidutils.flow.collectOnCreated
@@ -20,7 +21,7 @@ class AddressUserDefinedRepositoryImpl
 @Inject
 constructor(
     logoutRepository: LogoutRepository,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
     private val addressStorage: AddressStorage,
     private val accountRepository: AccountRepository,
 ) : AddressUserDefinedRepository {
@@ -40,15 +41,15 @@ constructor(
     override suspend fun getAddressList(): Result<List<HeraAddress.UserDefined>> =
         runCatching {
             val storingUsername = getCurrentAccountUsername()
-            // Guests never see Acea addresses or ones without a serial; both filters follow the
-            // same guest check.
-            val includeAcea = accountRepository.isGuestAccount().not()
-            val includeWithoutSerial = accountRepository.isGuestAccount().not()
+            // Guests can neither rename nor delete their addresses; both flags follow the same guest
+            // check.
+            val isNameEditable = accountRepository.isGuestAccount().not()
+            val canBeDeleted = accountRepository.isGuestAccount().not()
             addressStorage
                 .getAddresses(storingUsername)
                 .toEntityList(
-                    includeAcea = includeAcea,
-                    includeWithoutSerial = includeWithoutSerial,
+                    isNameEditable = isNameEditable,
+                    canBeDeleted = canBeDeleted,
                 )
         }
 

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.advice
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 
 import com.ey.androidutils.data.cache.RepositoryCache
@@ -31,15 +32,15 @@ class AdviceOverlayRepositoryCachedImpl @Inject constructor(
   storage: AdviceStorage,
   accountRepository: AccountRepository,
   logoutRepository: LogoutRepository,
-  private val appLifecycle: Lifecycle
+  @AppLifecycle private val appLifecycle: Lifecycle
 ) : AdviceOverlayRepositoryImpl(adviceApi, currentProfileRepository, accountRepository, storage, logoutRepository, appLifecycle) {
 
   /**
    * Cache.
    */
   private val cache = RepositoryCache<Result<List<AdviceOverlay>>>(
-    cachedItemsMax = CACHED_PROFILES_MAX,
-    repositoryName = this::class.java.simpleName
+    size = CACHED_PROFILES_MAX,
+    identifier = this::class.java.simpleName
   )
 
   /**
@@ -57,10 +58,10 @@ class AdviceOverlayRepositoryCachedImpl @Inject constructor(
     // CACHED_PROFILES_MAX (5) entries.
     return cache.get(
       cacheable = CacheableAdvicesForProfile(profileId ?: guestId),
-      cachePolicyHandler = DefaultCachePolicy,
-      orElse = { super.fetchAll(profileId) },
-      isCacheable = { result ->
-        result.isSuccess
+      cachePolicy = DefaultCachePolicy,
+      fetch = { super.fetchAll(profileId) },
+      storeCondition = {
+        isSuccess
       }
     )
   }

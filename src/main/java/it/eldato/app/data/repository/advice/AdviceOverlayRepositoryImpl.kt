@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.advice
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import com.ey.androidutils.flow.collectOnCreated
 import com.ey.androidutils.network.ErrorBodyHandler
@@ -15,6 +16,7 @@ import it.eldato.app.data.repository.advice.extractorsOverlay.cleanInternalDeepl
 import it.eldato.app.data.repository.advice.extractorsOverlay.convertToEntities
 import it.eldato.app.data.repository.advice.storage.AdviceStorage
 import it.eldato.app.data.source.remote.api.AdviceApi
+import it.eldato.app.data.source.remote.dto.advice.AdviceDto
 import it.eldato.app.dataaccess.repository.account.AccountRepository
 import it.eldato.app.dataaccess.repository.advice.AdviceOverlayRepository
 import it.eldato.app.dataaccess.repository.authentication.logout.LogoutRepository
@@ -25,6 +27,7 @@ import it.eldato.app.entity.advice.AdviceOverlay
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Named
+import okhttp3.ResponseBody
 import retrofit2.Response
 
 open class AdviceOverlayRepositoryImpl @Inject constructor(
@@ -34,7 +37,7 @@ open class AdviceOverlayRepositoryImpl @Inject constructor(
     @Named("ADVICE_OVERLAY")
     private val storage: AdviceStorage,
     logoutRepository: LogoutRepository,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
 ) : BaseAdviceRepository(currentProfileRepository), AdviceOverlayRepository {
 
     private var postLogoutAdvices: ItemsHolder<AdviceOverlay> =
@@ -118,9 +121,9 @@ open class AdviceOverlayRepositoryImpl @Inject constructor(
 
     private suspend inline fun <reified T : Any> bannerResult(
         doGetBanners: suspend () -> Response<T>,
-        onSuccess: SuccessBodyHandler,
+        onSuccess: SuccessBodyHandler<T>,
         onError: ErrorBodyHandler,
-    ): Result<List<AdviceOverlay>> {
+    ): Result<T> {
         // These defaults remain only when the request throws before a response exists, and then
         // appear in the wrapped error.
         var code = -1
@@ -172,6 +175,18 @@ open class AdviceOverlayRepositoryImpl @Inject constructor(
             }
         }
     }
+
+    private fun guestSuccessHandler(code: Int, body: List<AdviceDto>) = body
+
+    private fun guestErrorHandler(code: Int, body: ResponseBody) = Unit
+
+    private fun prospectSuccessHandler(code: Int, body: List<AdviceDto>) = body
+
+    private fun prospectErrorHandler(code: Int, body: ResponseBody) = Unit
+
+    private fun matchSuccessHandler(code: Int, body: List<AdviceDto>) = body
+
+    private fun matchErrorHandler(code: Int, body: ResponseBody) = Unit
 
     /**
      * Null for non-registered accounts or when the account lookup fails.

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.advice
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 
 import com.ey.androidutils.data.cache.RepositoryCache
@@ -25,7 +26,7 @@ class AdviceRepositoryCachedImpl @Inject constructor(
     accountRepository: AccountRepository,
     @Named("ADVICE") private val storage: AdviceStorage,
     logoutRepository: LogoutRepository,
-    private val appLifecycle: Lifecycle
+    @AppLifecycle private val appLifecycle: Lifecycle
 ) : AdviceRepositoryImpl(
     adviceApi,
     currentProfileRepository,
@@ -68,9 +69,9 @@ class AdviceRepositoryCachedImpl @Inject constructor(
         // A cached failure Result is reported to the cache as unsuccessful.
         val adviceResult = cache.get(
             cacheable = cacheable,
-            policy = DefaultCachePolicy,
-            cacheUpdate = { super.fetchAll(profileId) },
-            cachedValueResultIsSuccessful = { cachedValue -> cachedValue.getOrNull() != null },
+            cachePolicy = DefaultCachePolicy,
+            fetch = { super.fetchAll(profileId) },
+            storeCondition = { getOrNull() != null },
         )
 
         // Failures are returned as they are; reactions are merged only into successful lists.
@@ -87,8 +88,8 @@ class AdviceRepositoryCachedImpl @Inject constructor(
     private suspend fun List<Advice>.refreshFeedbackReactionInformation(): List<Advice> {
         return map { advice ->
             if (advice is Advice.Feedback) {
-                val currentReactionType = storage.getFeedbackReaction(adviceId = advice.id)
-                advice.copy(reactionType = currentReactionType)
+                val currentReactionType = storage.getFeedbackReaction(id = advice.id)
+                advice.copy(givenReaction = currentReactionType)
             } else {
                 advice
             }

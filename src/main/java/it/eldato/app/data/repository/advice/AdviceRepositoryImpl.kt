@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.advice
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 
 import com.ey.androidutils.flow.collectOnCreated
@@ -7,7 +8,7 @@ import com.ey.androidutils.network.ErrorBodyHandler
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.SuccessBodyHandler
 import com.ey.androidutils.network.handleRequestFailure
-import com.ey.androidutils.network.requestUrl
+import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.toDataError
 import com.ey.utils.exception.DataError
 import com.ey.utils.exception.DataException
@@ -49,7 +50,7 @@ open class AdviceRepositoryImpl @Inject constructor(
     private val accountRepository: AccountRepository,
     @Named("ADVICE") private val storage: AdviceStorage,
     logoutRepository: LogoutRepository,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
 ) : BaseAdviceRepository(currentProfileRepository), AdviceRepository {
     /**
      * Subscribing at construction means a logout clears session storage even if no advice was ever
@@ -98,7 +99,7 @@ open class AdviceRepositoryImpl @Inject constructor(
 
     // Runs the request and maps any failure, except cancellation and 204 mismatches, to a DataException
     private suspend fun executeBannerRequest(
-        onSuccess: SuccessBodyHandler = SuccessBodyHandler { _, body -> body },
+        onSuccess: SuccessBodyHandler<List<AdviceDto>> = SuccessBodyHandler { _, body -> body },
         onError: ErrorBodyHandler = ErrorBodyHandler { _, _ -> null },
         request: suspend () -> Response<List<AdviceDto>>
     ): Result<List<AdviceDto>> {
@@ -109,7 +110,7 @@ open class AdviceRepositoryImpl @Inject constructor(
         return runCatching {
             val response = request()
             statusCode = response.code()
-            requestUrl = response.requestUrl
+            requestUrl = response.getRequestUrl()
             response
         }.mapCatching { response ->
             if (response.isSuccessful) {
@@ -129,7 +130,7 @@ open class AdviceRepositoryImpl @Inject constructor(
                     response.body() ?: throw DataException(
                         DataError.Network.Communication,
                         statusCode.toString(),
-                        "null body for request ${response.requestUrl}"
+                        "null body for request ${response.getRequestUrl()}"
                     )
                 }
                 onSuccess.invoke(statusCode, body)

@@ -5,7 +5,8 @@ internal class ItemsHolder<T>(private val filterLogic: (T) -> Boolean) {
     private val items = mutableListOf<T>()
 
     fun setFrom(items: List<T>) {
-        // Appends rather than replaces, so repeated calls accumulate items.
+        // Replaces the held items with those of the new list that pass the filter.
+        this.items.clear()
         this.items.addAll(items.filter(filterLogic::invoke).toList())
     }
 

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.analytics
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import com.ey.androidutils.flow.collectOnCreated
 import it.eldato.analytics.core.AnalyticsTracker
@@ -24,7 +25,7 @@ class AnalyticsRepositoryImpl @Inject constructor(
         private val profileRepository: ProfileRepository,
         private val supplyRepository: SupplyRepository,
         private val sessionRepository: SessionRepository,
-        private val appLifecycle: Lifecycle
+        @AppLifecycle private val appLifecycle: Lifecycle
 ) : AnalyticsRepository {
 
     /**
@@ -46,7 +47,7 @@ class AnalyticsRepositoryImpl @Inject constructor(
 
     override fun trackEvent(event: AnalyticsEvent) {
         analyticsTracker.trackEvent(
-                event = event.eventName,
+                eventName = event.eventName,
                 params = event.data
         )
     }
@@ -57,13 +58,13 @@ class AnalyticsRepositoryImpl @Inject constructor(
     }
 
     private fun subscribeToCurrentProfile() {
-        currentProfileRepository.getCurrentProfile().collectOnCreated(appLifecycle) { profile ->
+        currentProfileRepository.currentProfile.collectOnCreated(appLifecycle) { profile ->
             updatePermanentData(profile)
         }
     }
 
     private fun subscribeToCurrentSession() {
-        sessionRepository.getCurrentSession().collectOnCreated(appLifecycle) { session ->
+        sessionRepository.currentSession.collectOnCreated(appLifecycle) { session ->
             updatePermanentData(session)
         }
     }

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.analytics
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 
@@ -16,7 +17,7 @@ import it.zalleza.crashreporting.CrashReportingService
 
 class CrashReportRepositoryImpl @Inject constructor(
     private val sessionRepository: InternalSessionRepository,
-    private val appLifecycle: Lifecycle
+    @AppLifecycle private val appLifecycle: Lifecycle
 ) : CrashReportRepository {
 
     init {
@@ -30,7 +31,7 @@ class CrashReportRepositoryImpl @Inject constructor(
 
     private fun setCrashlyticsSession(session: SessionDto): Job = appLifecycle.coroutineScope.launch {
 
-        var userId = (session as? SessionDto.Authenticated)?.token?.id.orEmpty()
+        var userId = (session as? SessionDto.Authenticated)?.token?.value.orEmpty()
 
         CrashReportingService.setUserId(userId)
 

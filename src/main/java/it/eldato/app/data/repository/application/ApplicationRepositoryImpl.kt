@@ -1,5 +1,7 @@
 package it.eldato.app.data.repository.application
 
+import it.eldato.app.data.coroutines.AppLifecycle
+import it.eldato.app.data.coroutines.AppCoroutineScopeDispatcherMain
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
@@ -32,9 +34,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class ApplicationRepositoryImpl @Inject constructor(
-    private val appCoroutineScope: CoroutineScope,
+    @AppCoroutineScopeDispatcherMain private val appCoroutineScope: CoroutineScope,
     @ApplicationContext private val appContext: Context,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
     private val firebaseMessaging: FirebaseMessaging,
     private val firebaseAnalytics: FirebaseAnalytics,
     private var workerFactory: HiltWorkerFactory

@@ -33,7 +33,7 @@ class BankRepositoryImpl @Inject constructor(
         // A 4xx response from the check becomes InvalidIbanException, so callers can tell a
         // rejected IBAN from other request failures.
         runRequestCatching(
-            errorBodyHandler = ErrorBodyHandler { code, _ ->
+            errorHandler = ErrorBodyHandler { code, _ ->
                 if (HttpCode.isClientError(code)) throw InvalidIbanException()
             }
         ) {

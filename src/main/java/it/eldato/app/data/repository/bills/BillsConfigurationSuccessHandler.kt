@@ -6,7 +6,7 @@ import com.ey.androidutils.network.SuccessBodyHandler
  * Success handler for Bills configuration response
  */
 
-object BillsConfigurationSuccessHandler : SuccessBodyHandler {
+object BillsConfigurationSuccessHandler : SuccessBodyHandler<Any> {
     /**
      * Data stays a BillConfigurationResponse, which the final cast to it in the repository relies
      * on.

@@ -1,6 +1,7 @@
 package it.eldato.app.data.repository.bills
 
 import android.content.Context
+import com.ey.androidutils.network.ErrorBodyHandler
 import com.ey.androidutils.network.runRequestCatching
 import com.ey.utils.datetime.toMillis
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -54,20 +55,20 @@ internal class BillsInstallmentPlanRepositoryImpl @Inject constructor(
             // The response code is needed to build the entity
             var responseCode = 0
             runRequestCatching(
-                errorBodyHandler = requestInstallmentPlanErrorHandler()
+                errorHandler = requestInstallmentPlanErrorHandler()
             ) {
                 val currentProfileId = currentProfileRepository.getCurrentProfile().getOrThrow().id
                 // The HTTP status is recorded here as a side effect because toEntity below needs
                 // it alongside the response.
                 billsApi.requestInstallmentPlan(
-                    idProfilo = currentProfileId,
-                    idBolletta = billId.idForRequestInstallmentPlan
+                    profileId = currentProfileId,
+                    billId = billId.idForRequestInstallmentPlan
                 ).also { responseCode = it.code() }
             }.mapCatching { it.toEntity(responseCode) }
         }
     }
 
-    private fun requestInstallmentPlanErrorHandler(): (Int, ResponseBody?) -> Unit = { _, errorBody ->
+    private fun requestInstallmentPlanErrorHandler(): ErrorBodyHandler = ErrorBodyHandler { _, errorBody ->
         val errorBodyString = errorBody?.string().orEmpty()
         jsonParser.buildAdapter(GenericErrorResponse::class.java).fromJson(errorBodyString)?.let { errorResponse ->
             when (errorResponse.errorCode) {
@@ -86,7 +87,7 @@ internal class BillsInstallmentPlanRepositoryImpl @Inject constructor(
             runRequestCatching {
                 val currentProfile = currentProfileRepository.getCurrentProfile().getOrThrow()
                 billsApi.getBillInstallmentList(
-                    getApiMode(),
+                    apiMode,
                     currentProfile.id
                 )
             }.mapCatching { rawResultList ->
@@ -141,11 +142,11 @@ internal class BillsInstallmentPlanRepositoryImpl @Inject constructor(
             // The document code is a fixed literal. The issue date is passed as epoch
             // milliseconds.
             val installmentPlanRelativeDownloadUrl = BillsApi.getPathForInstallmentPlanPdfDownload(
-                currentProfileId = currentProfileId,
-                commodity = installmentPlan.companyName,
-                documentCode = "Comunicazioni",
-                issueDateInMillis = installmentPlan.emissionDate.toMillis(),
-                contractNumber = installmentPlan.groupingContractsId
+                profileId = currentProfileId,
+                companyName = installmentPlan.companyName,
+                docType = "Comunicazioni",
+                emissionDateInMillis = installmentPlan.emissionDate.toMillis(),
+                groupingContractsId = installmentPlan.groupingContractsId
             )
             val downloadLinkBase = appContext.getString(R.string.base_api_url)
             // Plain concatenation adds no separator between the base URL and the relative path.
@@ -154,11 +155,11 @@ internal class BillsInstallmentPlanRepositoryImpl @Inject constructor(
             val authToken = sessionRepository.requireAuthenticatedSession().token
             // The token is read when the download data is built. The headers carry it for the
             // download the caller performs later.
-            val authHeaders = authToken.value.buildAuthorizationHeadersForFileDownload()
+            val authHeaders = buildAuthorizationHeadersForFileDownload(authToken.value)
             FileDownloadData(
-                fileUrl = downloadUrl,
-                requestHeaders = authHeaders,
-                fileName = appContext.getString(
+                url = downloadUrl,
+                headerParams = authHeaders,
+                filename = appContext.getString(
                     R.string.bill_repository_installment_plan_download_file_name,
                     installmentPlanId
                 )
@@ -176,7 +177,7 @@ internal class BillsInstallmentPlanRepositoryImpl @Inject constructor(
         runRequestCatching {
             val currentProfileId = currentProfileRepository.getCurrentProfile().getOrThrow().id
             billsApi.getInstallmentPaymentModes(
-                apiMode = getApiMode(),
+                apiMode = apiMode,
                 profileId = currentProfileId,
                 bulletinId = bulletinId,
                 installmentPlanId = installmentPlanId.value

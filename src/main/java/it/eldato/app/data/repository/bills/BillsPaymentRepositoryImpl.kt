@@ -75,12 +75,12 @@ internal class BillsPaymentRepositoryImpl @Inject constructor(
         bulletinId: String,
         payload: StartPaymentPayload.Bill
     ) = runRequestCatching(
-        errorBodyHandler = startBillPaymentFlowErrorHandler()
+        errorHandler = startBillPaymentFlowErrorHandler()
     ) {
         billsPaymentApi.performClickAndPayPayment(
             profileId = currentProfile.id,
             bulletinId = bulletinId,
-            billId = payload.billId.getIdForStartPaymentFlow()
+            billId = payload.billId.idForStartPaymentFlow
         )
     }.mapCatching {
         StartPaymentDataResult.ClickAndPaySuccess
@@ -91,13 +91,13 @@ internal class BillsPaymentRepositoryImpl @Inject constructor(
         bulletinId: String,
         payload: StartPaymentPayload.Bill
     ) = runRequestCatching(
-        errorBodyHandler = startBillPaymentFlowErrorHandler()
+        errorHandler = startBillPaymentFlowErrorHandler()
     ) {
         billsPaymentApi.getBillStartPaymentData(
             profileId = currentProfile.id,
             bulletinId = bulletinId,
-            billId = payload.billId.getIdForStartPaymentFlow(),
-            modality = BillPaymentModeDef.fromEntity(payload.paymentMode)
+            billId = payload.billId.idForStartPaymentFlow,
+            mode = BillPaymentModeDef.fromEntity(payload.paymentMode)
         )
     }.mapCatching {
         // Saved so analyzePaymentResultUri can compare the redirect against urlDone and urlBack;
@@ -131,8 +131,8 @@ internal class BillsPaymentRepositoryImpl @Inject constructor(
                     profileId = currentProfile.id,
                     bulletinId = payload.bulletinId,
                     installmentPlanId = payload.installmentPlanId.value,
-                    installmentId = installmentId,
-                    modality = paymentMode
+                    parentId = installmentId,
+                    mode = paymentMode
                 )
             }.mapCatching {
                 // Saved here as in the bill flow, so either flow's result can be analyzed
@@ -173,7 +173,7 @@ internal class BillsPaymentRepositoryImpl @Inject constructor(
             val currentProfile = currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain
             billsPaymentApi.getBillBankTransferData(
                 profileId = currentProfile.id,
-                billIdList = billIdList.joinToString(",") { it.getIdForGetBillBankTransferData() }
+                billIdList = billIdList.joinToString(",") { it.idForGetBillBankTransferData }
             )
         }.mapCatching { response ->
             response.toEntity()

@@ -1,5 +1,7 @@
 package it.eldato.app.data.repository.businessContinuity
 
+import it.eldato.app.data.coroutines.AppLifecycle
+import it.eldato.app.data.coroutines.AppCoroutineScopeDispatcherMain
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
@@ -37,8 +39,8 @@ class BusinessContinuityRepositoryImpl @Inject constructor(
         private val firebaseRemoteConfig: FirebaseRemoteConfig,
         private val jsonParser: JsonParser,
         @ApplicationContext private val appContext: Context,
-        private val appLifecycle: Lifecycle,
-        private val scope: CoroutineScope
+        @AppLifecycle private val appLifecycle: Lifecycle,
+        @AppCoroutineScopeDispatcherMain private val scope: CoroutineScope
 ) : BusinessContinuityRepository {
 
     companion object {
@@ -105,7 +107,7 @@ class BusinessContinuityRepositoryImpl @Inject constructor(
 
             // A disabled config becomes a failure, so disabled, missing and unparsable configs all
             // surface the same way.
-            if (!status.isEnabled()) {
+            if (!status.isEnabled) {
                 throw NoContentException("FirebaseRC $FIREBASE_RC_BUSINESS_CONTINUITY_KEY config is disabled!")
             } else {
                 status
@@ -217,7 +219,7 @@ class BusinessContinuityRepositoryImpl @Inject constructor(
      */
     private fun buildActionResponse(): BusinessContinuityResult<Unit> {
         return latestStatus?.wall
-                ?.let { BusinessContinuityActionException(it).run(BusinessContinuityResult.Companion::failure) }
+                ?.let { BusinessContinuityResult.failure(BusinessContinuityActionException(it)) }
                 ?: BusinessContinuityResult.success(Unit)
     }
 

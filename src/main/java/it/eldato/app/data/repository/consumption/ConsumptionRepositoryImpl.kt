@@ -65,10 +65,10 @@ class ConsumptionRepositoryImpl @Inject constructor(
             // NoDataException) is retried against the network on the next call instead of being
             // served for five minutes.
             val result = cacheDailyDetail.get(
-                key = CacheableDailyDetail(payload.contract, payload.date.toString()),
+                cacheable = CacheableDailyDetail(payload.contract, payload.date.toString()),
                 cachePolicy = DefaultCachePolicy,
-                getValue = { fetchDailyDetail(payload) },
-                updateCacheWhen = { it.isSuccess }
+                fetch = { fetchDailyDetail(payload) },
+                storeCondition = { isSuccess }
             )
             // Unwraps a cached or fresh Result so the outer runCatching hands back the same
             // failure, while also catching anything thrown by the cache itself.
@@ -83,7 +83,7 @@ class ConsumptionRepositoryImpl @Inject constructor(
                 // outer runCatching.
                 runRequestCatching {
                     consumptionDetailsApi.getIntervalConsumption(payload.toRequestDto())
-                }.mapCatching { it.toEntity() }.getOrThrow()
+                }.mapCatching { it.toEntity()!! }.getOrThrow()
             }
         }
     }
@@ -93,7 +93,7 @@ class ConsumptionRepositoryImpl @Inject constructor(
             withContext(Dispatchers.IO) {
                 runRequestCatching {
                     consumptionDetailsApi.getThresholdDetail(payload.toRequestDto())
-                }.mapCatching { it.toEntity() }.getOrThrow()
+                }.mapCatching { it.toEntity()!! }.getOrThrow()
             }
         }
     }
@@ -104,7 +104,7 @@ class ConsumptionRepositoryImpl @Inject constructor(
     private suspend fun fetchDailyDetail(payload: DailyDetailPayload): Result<ConsumptionDailyDetails2G> {
         return withContext(Dispatchers.IO) {
             runRequestCatching(
-                errorBodyHandler = dailyDetailErrorHandler(),
+                errorHandler = dailyDetailErrorHandler(),
             ) {
                 consumptionDetailsApi.getDailyConsumption(payload.toRequestDto())
             }.mapCatching { it.toEntity() }

@@ -6,7 +6,7 @@ import dagger.Module
 import it.eldato.app.dataaccess.repository.ddc.ConsumptionDiaryRepository
 
 @Module
-object ConsumptionDiaryModule {
+internal object ConsumptionDiaryModule {
 
     @Module
     interface Bindings {

@@ -84,7 +84,7 @@ internal class ConsumptionDiaryRepositoryImpl @Inject constructor(
             // below logs them and passes them on to the collector.
             val profileId = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).id
             // Whatever profileId the caller set is always replaced with the current profile's id.
-            val updatedRequestBody = requestBody.copy(profileId = profileId)
+            val updatedRequestBody = requestBody.copy(profileID = profileId)
             emit(service.getBannerData(updatedRequestBody))
         }.catch { error ->
             Log.e("DiarioRepository", "Errore fetching BannerData", error)
@@ -128,7 +128,7 @@ internal class ConsumptionDiaryRepositoryImpl @Inject constructor(
 
     override suspend fun getContract(contractId: String): Result<BpContractDDCData> = runRequestCatching {
         val clientCode = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).clientCode
-        val requestBody = RequestBpContract(clientCode = clientCode, contractId = contractId)
+        val requestBody = RequestBpContract(bpCode = clientCode, contractID = contractId)
         service.getContracts(requestBody)
     }.mapCatching {
         // An empty contract list makes first() throw NoSuchElementException. mapCatching turns

@@ -6,7 +6,7 @@ interface DeviceInfoRepository {
 
     val deviceId: String
 
-    val installationId: String
+    val installationId: String?
 
     /**
      * Suspending, so callers must be in a coroutine to store the id.

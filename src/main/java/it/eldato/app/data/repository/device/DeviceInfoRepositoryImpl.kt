@@ -30,7 +30,7 @@ class DeviceInfoRepositoryImpl @Inject constructor(
             Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         }.getOrDefault("")
 
-    override val installationId: String
+    override val installationId: String?
         get() = deviceStorage.getInstallationId()
 
     override suspend fun setInstallationId(id: String) {
@@ -38,14 +38,14 @@ class DeviceInfoRepositoryImpl @Inject constructor(
     }
 
     override fun getDeviceInfo(): DeviceInfo = DeviceInfo(
-        appName = "zalleZa",
-        operatingSystem = "android",
+        appId = "zalleZa",
+        platform = "android",
         deviceType = DeviceInfo.DeviceType.SMARTPHONE,
         osVersion = Build.VERSION.RELEASE,
         appVersion = getAppVersion(),
         scale = getScale(),
         downloadSource = getDownloadSource(),
-        brand = Build.MANUFACTURER,
+        vendor = Build.MANUFACTURER,
         model = Build.MODEL
     )
 

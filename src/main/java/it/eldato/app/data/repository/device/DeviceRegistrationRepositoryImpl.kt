@@ -45,7 +45,7 @@ internal class DeviceRegistrationRepositoryImpl @Inject constructor(
     override suspend fun getInstallationId(): Result<String> = getOrFetchInstallationId()
 
     private suspend fun getOrFetchInstallationId(): Result<String> {
-        deviceInfoRepository.getInstallationId()
+        deviceInfoRepository.installationId
             ?.let { installationId -> return Result.success(installationId) }
 
         return executeGenerateAndRegisterInstallationId()
@@ -58,12 +58,12 @@ internal class DeviceRegistrationRepositoryImpl @Inject constructor(
         var requestUrl = "Unknown"
 
         return@withLock runCatching {
-            val deviceId = deviceInfoRepository.getDeviceId()
+            val deviceId = deviceInfoRepository.deviceId
             // A failed token task fails the result through runCatching.
             val firebaseToken = firebaseMessaging.token.await()
             val deviceRegistrationRequest = DeviceRegistrationRequest(
                 deviceId = deviceId,
-                firebaseToken = firebaseToken,
+                pushId = firebaseToken,
             )
             deviceRegistrationApi.registerDevice(deviceRegistrationRequest)
                 .also { response ->

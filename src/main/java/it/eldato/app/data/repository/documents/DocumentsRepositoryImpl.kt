@@ -53,45 +53,45 @@ class DocumentsRepositoryImpl @Inject constructor(
         // list. The contract and estimation lists share a key type but live in separate cache
         // instances, so they never collide.
         val response = cache.cacheContractDocumentList.get(
-            key = DocumentsCache.CacheableActivationDocumentListForProfile(profileId),
-            hardCacheTimeout = DefaultCachePolicy,
+            cacheable = DocumentsCache.CacheableActivationDocumentListForProfile(profileId),
+            cachePolicy = DefaultCachePolicy,
             fetch = { fetchContractList(profileId) },
-            isCacheable = Result<DocumentActivationListResponse>::isSuccess,
+            storeCondition = Result<DocumentActivationListResponse>::isSuccess,
         ).getOrThrow()
-        toContractEntity(response)
+        response.toContractEntity()
     }
 
     override suspend fun getEstimationListForCurrentProfile() = runCatching {
         val profileId = currentProfileRepository.requireCurrentProfileId()
         val response = cache.cacheEstimationDocumentList.get(
-            key = DocumentsCache.CacheableActivationDocumentListForProfile(profileId),
-            hardCacheTimeout = DefaultCachePolicy,
+            cacheable = DocumentsCache.CacheableActivationDocumentListForProfile(profileId),
+            cachePolicy = DefaultCachePolicy,
             fetch = { fetchEstimationList(profileId) },
-            isCacheable = Result<DocumentActivationListResponse>::isSuccess,
+            storeCondition = Result<DocumentActivationListResponse>::isSuccess,
         ).getOrThrow()
-        toEstimationEntity(response)
+        response.toEstimationEntity()
     }
 
     override suspend fun getContractCeasedListForCurrentProfile() = runCatching {
         val profileId = currentProfileRepository.requireCurrentProfileId()
         val response = cache.cacheContractCeasedList.get(
-            key = DocumentsCache.CacheableContractCeasedListForProfile(profileId),
-            hardCacheTimeout = DefaultCachePolicy,
+            cacheable = DocumentsCache.CacheableContractCeasedListForProfile(profileId),
+            cachePolicy = DefaultCachePolicy,
             fetch = { fetchContractCeasedList(profileId) },
-            isCacheable = Result<DocumentCeasedListResponse>::isSuccess,
+            storeCondition = Result<DocumentCeasedListResponse>::isSuccess,
         ).getOrThrow()
-        toEntity(response)
+        response.toEntity()
     }
 
     override suspend fun getCommunicationListForCurrentProfile() = runCatching {
         val profileId = currentProfileRepository.requireCurrentProfileId()
         val response = cache.cacheCommunicationList.get(
-            key = DocumentsCache.CacheableCommunicationListForProfile(profileId),
-            hardCacheTimeout = DefaultCachePolicy,
+            cacheable = DocumentsCache.CacheableCommunicationListForProfile(profileId),
+            cachePolicy = DefaultCachePolicy,
             fetch = { fetchCommunicationList(profileId) },
-            isCacheable = Result<DocumentComunicationListResponse>::isSuccess,
+            storeCondition = Result<DocumentComunicationListResponse>::isSuccess,
         ).getOrThrow()
-        toEntity(response)
+        response.toEntity()
     }
 
     /**
@@ -103,19 +103,13 @@ class DocumentsRepositoryImpl @Inject constructor(
         // The signed-attachment list is never cached, so every detail call makes a network
         // request.
         val documentAttachmentSignedListResponse = fetchDocumentAttachmentSignedList(contractNumber).getOrThrow()
-        toDetailEntity(
-            activationDocument = contract,
-            documentAttachmentSignedListResponse = documentAttachmentSignedListResponse,
-        )
+        contract.toDetailEntity(documentAttachmentSignedListResponse)
     }
 
     override suspend fun getEstimationDetail(estimationNumber: String) = runCatching {
         val estimation = findEstimationOrThrow(getEstimationListForCurrentProfile().getOrThrow(), estimationNumber)
         val documentAttachmentSignedListResponse = fetchDocumentAttachmentSignedList(estimationNumber).getOrThrow()
-        toDetailEntity(
-            activationDocument = estimation,
-            documentAttachmentSignedListResponse = documentAttachmentSignedListResponse,
-        )
+        estimation.toDetailEntity(documentAttachmentSignedListResponse)
     }
 
     override suspend fun getDocumentFileDownloadData(payload: DocumentFileDownloadPayload): Result<FileDownloadData> {
@@ -140,7 +134,7 @@ class DocumentsRepositoryImpl @Inject constructor(
             runRequestCatching {
                 documentsApi.getActivationDocumentList(
                     profileId = profileId,
-                    documentTypeId = "CONTRACT",
+                    documentType = "CONTRACT",
                 )
             }
         }
@@ -150,7 +144,7 @@ class DocumentsRepositoryImpl @Inject constructor(
             runRequestCatching {
                 documentsApi.getActivationDocumentList(
                     profileId = profileId,
-                    documentTypeId = "ESTIMATE",
+                    documentType = "ESTIMATE",
                 )
             }
         }
@@ -182,7 +176,7 @@ class DocumentsRepositoryImpl @Inject constructor(
                 // profile is read fresh here rather than taken from the cached list's key.
                 documentsApi.getSignedDocumentList(
                     profileId = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).id,
-                    documentNumber = documentNumber,
+                    requestNumber = documentNumber,
                 )
             }
         }
@@ -227,7 +221,7 @@ class DocumentsRepositoryImpl @Inject constructor(
         FileDownloadData(
             url = DocumentsApi.buildCommunicationFileDownloadUrl(baseUrl, communication),
             filename = appContext.getString(R.string.document_communication_filename, payload.documentNumber),
-            headers = buildAuthorizationHeadersForFileDownload(token = requireSessionToken()),
+            headerParams = buildAuthorizationHeadersForFileDownload(bearerToken = requireSessionToken()),
         )
     }
 
@@ -243,7 +237,7 @@ class DocumentsRepositoryImpl @Inject constructor(
         FileDownloadData(
             url = DocumentsApi.buildContractCeasedFileDownloadUrl(baseUrl, contractCeased),
             filename = appContext.getString(R.string.document_contract_ceased_filename, payload.documentNumber),
-            headers = buildAuthorizationHeadersForFileDownload(token = requireSessionToken()),
+            headerParams = buildAuthorizationHeadersForFileDownload(bearerToken = requireSessionToken()),
         )
     }
 
@@ -267,9 +261,9 @@ class DocumentsRepositoryImpl @Inject constructor(
             url = DocumentsApi.buildDocumentToSignFileDownloadUrl(
                 baseUrl = baseUrl,
                 profileId = currentProfileId,
-                documentActivationDetail = detail,
+                document = detail,
             ),
-            headers = buildAuthorizationHeadersForFileDownload(token = requireSessionToken()),
+            headerParams = buildAuthorizationHeadersForFileDownload(bearerToken = requireSessionToken()),
             filename = appContext.getString(R.string.document_activation_to_sign_filename, payload.documentNumber),
         )
     }
@@ -299,7 +293,7 @@ class DocumentsRepositoryImpl @Inject constructor(
                 documentAttachmentSigned = attachmentSigned,
             ),
             filename = appContext.getString(R.string.document_activation_signed_filename, payload.documentNumber),
-            headers = buildAuthorizationHeadersForFileDownload(token = requireSessionToken()),
+            headerParams = buildAuthorizationHeadersForFileDownload(bearerToken = requireSessionToken()),
         )
     }
 

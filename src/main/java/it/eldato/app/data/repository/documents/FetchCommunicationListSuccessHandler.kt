@@ -5,6 +5,6 @@ import com.ey.androidutils.network.SuccessBodyHandler
 /**
  * Passes the body through unchanged, whatever the status code.
  */
-object FetchCommunicationListSuccessHandler : SuccessBodyHandler {
+object FetchCommunicationListSuccessHandler : SuccessBodyHandler<Any?> {
     override fun invoke(code: Int, body: Any?): Any? = body
 }

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody
  * Ignores both the code and the error body, with no side effect.
  */
 object FetchEstimationListErrorHandler : ErrorBodyHandler {
-    override fun invoke(code: Int, body: ResponseBody?) {
+    override fun invoke(code: Int, body: ResponseBody) {
         // do nothing here
     }
 }

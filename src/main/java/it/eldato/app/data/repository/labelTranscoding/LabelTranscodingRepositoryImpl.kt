@@ -28,20 +28,20 @@ class LabelTranscodingRepositoryImpl @Inject constructor(private val labelTransc
             }
     }
 
-    private val cache = RepositoryCache<Result<Map<String, List<LabelTranscodingDto>>>>(CACHE_SIZE, tag = LabelTranscodingRepositoryImpl::class.java.simpleName)
+    private val cache = RepositoryCache<Result<Map<String, List<LabelTranscodingDto>>>>(CACHE_SIZE, identifier = LabelTranscodingRepositoryImpl::class.java.simpleName)
 
     override suspend fun getValue(
         area: String,
         key: String,
-    ): String? {
-        return getLabelTranscodingOrNull(area, key)?.value
+    ): String {
+        return getLabelTranscodingOrNull(area, key)?.value.orEmpty()
     }
 
     override suspend fun getSubValue(
         area: String,
         key: String,
-    ): String? {
-        return getLabelTranscodingOrNull(area, key)?.subvalue
+    ): String {
+        return getLabelTranscodingOrNull(area, key)?.subvalue.orEmpty()
     }
 
     private suspend fun getLabelTranscodingOrNull(
@@ -58,8 +58,8 @@ class LabelTranscodingRepositoryImpl @Inject constructor(private val labelTransc
             cache.get(
                 cacheable = getValuesIdentifier,
                 cachePolicy = DefaultCachePolicy,
-                source = { fetchValues().mapCatching { it.groupBy { item -> item.area } } },
-                isValueSuccessful = { it.isSuccess },
+                fetch = { fetchValues().mapCatching { it.groupBy { item -> item.area } } },
+                storeCondition = { isSuccess },
             )
         }
 

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.location
 
+import it.eldato.app.data.coroutines.AppCoroutineScopeDispatcherMain
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 class LocationRepositoryImpl @Inject constructor(
     private val locationProvider: LocationProvider,
     @ApplicationContext private val context: Context,
-    private val coroutineScope: CoroutineScope
+    @AppCoroutineScopeDispatcherMain private val coroutineScope: CoroutineScope
 ) : LocationRepository {
     /**
      * Caches whatever the first getLatestKnowLocation call returns, failures included. Only a

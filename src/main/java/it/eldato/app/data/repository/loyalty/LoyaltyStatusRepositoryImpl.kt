@@ -1,7 +1,7 @@
 package it.eldato.app.data.repository.loyalty
 
 import com.ey.androidutils.data.cache.RepositoryCache
-import com.ey.androidutils.network.safeRequest
+import com.ey.androidutils.network.runRequestCatching
 import com.ey.utils.cache.Cacheable
 import com.ey.utils.cache.DefaultCachePolicy
 import it.eldato.app.data.source.remote.api.LoyaltyApi
@@ -48,10 +48,10 @@ class LoyaltyStatusRepositoryImpl @Inject constructor(
 
             // Only successful results are considered valid cache entries
             val enrolledDto = loyaltyProfileStatusLevelCache.get(
-                key = cacheableKey,
+                cacheable = cacheableKey,
                 cachePolicy = DefaultCachePolicy,
-                onNotInCache = { fetchEnrolledLevel(currentProfileId) },
-                onCacheValidation = Result<LoyaltyLevelDto>::isSuccess
+                fetch = { fetchEnrolledLevel(currentProfileId) },
+                storeCondition = Result<LoyaltyLevelDto>::isSuccess
             ).getOrThrow()
             // A cached or fetched failure is rethrown by getOrThrow and returned as a failure of
             // this call.
@@ -59,15 +59,15 @@ class LoyaltyStatusRepositoryImpl @Inject constructor(
         }
 
     private suspend fun fetchEnrolledLevel(currentProfileId: String) =
-        safeRequest<LoyaltyLevelDto, LoyaltyLevelDto>(
-            successBodyHandler = { _, body -> body },
-            errorBodyHandler = loyaltyStatusErrorHandler()
+        runRequestCatching(
+            successValidator = { _, body -> body },
+            errorHandler = loyaltyStatusErrorHandler()
         ) { loyaltyApi.getLoyaltyLevel(currentProfileId) }
 
     private suspend fun getEnrollableStatus(): Result<LoyaltyProfileStatus.Enrollable> =
-        safeRequest<Unit, Unit>(
-            successBodyHandler = { _, body -> body },
-            errorBodyHandler = loyaltyStatusEnrollableErrorHandler()
+        runRequestCatching(
+            successValidator = { _, body -> body },
+            errorHandler = loyaltyStatusEnrollableErrorHandler()
         ) {
             loyaltyApi.getLoyaltyStatus()
         }.mapCatching {

@@ -81,9 +81,9 @@ object HeraFirebaseRemoteMessageDef {
                 intent.putExtra(PUSH_KEY_IS_MARKETING_CLOUD, true)
                 // userId, profileId and type are only put on Marketing Cloud pushes. profileId is
                 // required later when type is MGM.
-                intent.putExtra(PUSH_KEY_USER_ID, MarketingCloudConnector.getUserId(notificationMessage))
-                intent.putExtra(PUSH_KEY_PROFILE_ID, MarketingCloudConnector.getProfileId(notificationMessage))
-                intent.putExtra(PUSH_KEY_TYPE, MarketingCloudConnector.getType(notificationMessage))
+                intent.putExtra(PUSH_KEY_USER_ID, MarketingCloudConnector.run { notificationMessage.userId })
+                intent.putExtra(PUSH_KEY_PROFILE_ID, MarketingCloudConnector.run { notificationMessage.profileId })
+                intent.putExtra(PUSH_KEY_TYPE, MarketingCloudConnector.run { notificationMessage.type })
             }
             .also { intent ->
                 Timber.d("buildPendingIntent: from MC NotificationMessage: $notificationMessage\n${logIntent(intent)}")
@@ -104,7 +104,7 @@ object HeraFirebaseRemoteMessageDef {
                 PushNotificationMessage.MemberGetMember(
                     title = title,
                     message = message,
-                    dateTime = LocalDate.now(),
+                    date = LocalDate.now(),
                     profileId = profileId,
                 )
             }
@@ -112,7 +112,7 @@ object HeraFirebaseRemoteMessageDef {
             else -> PushNotificationMessage.Generic(
                 title = title,
                 message = message,
-                dateTime = LocalDate.now(),
+                date = LocalDate.now(),
             )
         }
 

@@ -34,7 +34,7 @@ class NotificationsRepositoryImpl @Inject constructor(
 
     override suspend fun getNotificationList(
         profileId: String,
-        filter: NotificationListFilterPayload
+        filter: NotificationListFilterPayload?
     ): Result<List<Notification>> {
         val response = executeRequest { notificationsApi.getNotificationList(profileId) }
         return response.mapCatching { plainResponse ->

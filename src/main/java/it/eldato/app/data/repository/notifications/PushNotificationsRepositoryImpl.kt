@@ -35,7 +35,7 @@ class PushNotificationsRepositoryImpl @Inject constructor(
         }.onFailure(Timber::e).toUnit()
     }
 
-    override fun handleIntent(intent: Intent): PushNotificationMessage {
+    override fun handleIntent(intent: Intent): PushNotificationMessage? {
         logIntent(intent)
 
         return HeraFirebaseRemoteMessageDef.handleIntent(intent)

@@ -4,7 +4,7 @@ import com.ey.androidutils.data.cache.RepositoryCache
 import com.ey.androidutils.network.ErrorBodyHandler
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.handleRequestFailure
-import com.ey.androidutils.network.requestUrl
+import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.toDataError
 import com.ey.utils.cache.Cacheable
 import com.ey.utils.cache.DefaultCachePolicy
@@ -35,8 +35,8 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
 ) : Hera2GOfferRepository {
     private val cache =
         RepositoryCache<Result<OfferConfig>>(
-            maxSize = CACHE_SIZE,
-            logTag = "Hera2GOfferRepositoryImpl"
+            size = CACHE_SIZE,
+            identifier = "Hera2GOfferRepositoryImpl"
         )
 
     override suspend fun getOfferConfigDetail(payload: OfferConfigDetailPayload): Result<OfferConfig> {
@@ -52,8 +52,8 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
             cache.get(
                 cacheable = cacheable,
                 cachePolicy = DefaultCachePolicy,
-                remoteFetch = { fetchOfferConfigDetail(payload) },
-                validateResource = { result -> result.isSuccess }
+                fetch = { fetchOfferConfigDetail(payload) },
+                storeCondition = { isSuccess }
             ).getOrThrow()
         }
     }
@@ -80,7 +80,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
             runCatching {
                 val response = offerApi.getOfferConfigDetail(payload.toRequestDto())
                 responseCode = response.code()
-                urlFormatted = response.requestUrl
+                urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
                     if (responseCode == 204) {
                         // A 204 fails with NoContentException unless the response type can hold
@@ -98,13 +98,13 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                         response.body() ?: throw DataException(
                             dataError = DataError.Network.Communication,
                             code = responseCode.toString(),
-                            message = "null body for request ${response.requestUrl}"
+                            message = "null body for request ${response.getRequestUrl()}"
                         )
                     }
                 } else {
                     throw response.handleRequestFailure(
-                        customErrorHandling = customCustomErrorHandling,
-                        statusCode = responseCode
+                        errorHandler = customCustomErrorHandling,
+                        httpResponseCode = responseCode
                     )
                 }
             }.recoverCatching { throwable ->
@@ -146,7 +146,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
             val result = runCatching {
                 val response = offerApi.changeDefaultContractConfiguration(value, payload.toRequestDto())
                 responseCode = response.code()
-                urlFormatted = response.requestUrl
+                urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
                     if (responseCode == 204) {
                         Unit
@@ -154,13 +154,13 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                         response.body() ?: throw DataException(
                             dataError = DataError.Network.Communication,
                             code = responseCode.toString(),
-                            message = "null body for request ${response.requestUrl}"
+                            message = "null body for request ${response.getRequestUrl()}"
                         )
                     }
                 } else {
                     throw response.handleRequestFailure(
                         customErrorHandling,
-                        statusCode = responseCode
+                        httpResponseCode = responseCode
                     )
                 }
             }.recoverCatching { throwable ->
@@ -197,7 +197,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
             val result = runCatching {
                 val response = offerApi.changeContractConfiguration(value, payload.toRequestDto())
                 responseCode = response.code()
-                urlFormatted = response.requestUrl
+                urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
                     if (responseCode == 204) {
                         Unit
@@ -205,13 +205,13 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                         response.body() ?: throw DataException(
                             dataError = DataError.Network.Communication,
                             code = responseCode.toString(),
-                            message = "null body for request ${response.requestUrl}"
+                            message = "null body for request ${response.getRequestUrl()}"
                         )
                     }
                 } else {
                     throw response.handleRequestFailure(
                         customErrorHandling,
-                        statusCode = responseCode
+                        httpResponseCode = responseCode
                     )
                 }
             }.recoverCatching { throwable ->
@@ -247,7 +247,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
             val result = runCatching {
                 val response = offerApi.resetContractConfiguration(value, payload.toRequestDto())
                 responseCode = response.code()
-                urlFormatted = response.requestUrl
+                urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
                     if (responseCode == 204) {
                         Unit
@@ -255,13 +255,13 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                         response.body() ?: throw DataException(
                             dataError = DataError.Network.Communication,
                             code = responseCode.toString(),
-                            message = "null body for request ${response.requestUrl}"
+                            message = "null body for request ${response.getRequestUrl()}"
                         )
                     }
                 } else {
                     throw response.handleRequestFailure(
                         customErrorHandling,
-                        statusCode = responseCode
+                        httpResponseCode = responseCode
                     )
                 }
             }.recoverCatching { throwable ->
@@ -290,7 +290,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                     .buildAdapter(Offer2gBulkConfigurationErrorResponse::class.java)
                     .fromJson(json)
                 var errorMessage = genericErrorResponse?.message
-                val formattedFailedDays = genericErrorResponse?.formattedFailedDays
+                val formattedFailedDays = genericErrorResponse?.getFormattedFailedDays()
                 if (errorMessage == null || formattedFailedDays == null) {
                     throw Offer2GException("Errore generico")
                 }
@@ -312,7 +312,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                     it.toRequestDto()
                 })
                 responseCode = response.code()
-                urlFormatted = response.requestUrl
+                urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
                     if (responseCode == 204) {
                         Unit
@@ -320,13 +320,13 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                         response.body() ?: throw DataException(
                             dataError = DataError.Network.Communication,
                             code = responseCode.toString(),
-                            message = "null body for request ${response.requestUrl}"
+                            message = "null body for request ${response.getRequestUrl()}"
                         )
                     }
                 } else {
                     throw response.handleRequestFailure(
                         customErrorHandling,
-                        statusCode = responseCode
+                        httpResponseCode = responseCode
                     )
                 }
             }.recoverCatching { throwable ->

@@ -26,34 +26,34 @@ class OnboardingRepositoryImpl @Inject constructor(
     */
    override suspend fun getOnboardingSlides(): List<OnboardingSlide> = listOf(
       OnboardingSlide(
-         id = 1,
+         numberStep = 1,
          title = appContext.getString(R.string.onboarding_slide_1_title),
          description = appContext.getString(R.string.onboarding_slide_1_description),
-         animationRes = R.raw.step1
+         animation = R.raw.step1
       ),
       OnboardingSlide(
-         id = 2,
+         numberStep = 2,
          title = appContext.getString(R.string.onboarding_slide_2_title),
          description = appContext.getString(R.string.onboarding_slide_2_description),
-         animationRes = R.raw.step2
+         animation = R.raw.step2
       ),
       OnboardingSlide(
-         id = 3,
+         numberStep = 3,
          title = appContext.getString(R.string.onboarding_slide_3_title),
          description = appContext.getString(R.string.onboarding_slide_3_description),
-         animationRes = R.raw.step3
+         animation = R.raw.step3
       ),
       OnboardingSlide(
-         id = 4,
+         numberStep = 4,
          title = appContext.getString(R.string.onboarding_slide_4_title),
          description = appContext.getString(R.string.onboarding_slide_4_description),
-         animationRes = R.raw.step4
+         animation = R.raw.step4
       ),
       OnboardingSlide(
-         id = 5,
+         numberStep = 5,
          title = appContext.getString(R.string.onboarding_slide_5_title),
          description = appContext.getString(R.string.onboarding_slide_5_description),
-         animationRes = R.raw.step5
+         animation = R.raw.step5
       )
    )
 }

@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.partnercontent
 
 import com.ey.androidutils.network.SuccessBodyHandler
 
-public object FetchConsumptionDiaryStatusSuccessBodyHandler : SuccessBodyHandler {
+public object FetchConsumptionDiaryStatusSuccessBodyHandler : SuccessBodyHandler<Any> {
     /**
      * Returns the body as received, with no mapping by status code.
      */

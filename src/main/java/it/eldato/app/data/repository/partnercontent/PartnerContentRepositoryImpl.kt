@@ -60,7 +60,7 @@ internal class PartnerContentRepositoryImpl @Inject constructor(
     ): Result<Unit> = withContext(Dispatchers.IO) {
         runRequestCatching {
             vasApi.activateConsumptionAnalysis(
-                id = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).id,
+                profileId = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).id,
                 requestBody = payload.toRequestDto(),
             )
         }
@@ -102,27 +102,22 @@ internal class PartnerContentRepositoryImpl @Inject constructor(
         contractNumber: String,
     ): Result<List<VasProductData.ConsumptionDiary>> = withContext(Dispatchers.IO) {
         runRequestCatching {
-            vasApi.getVasProductList(id = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).id)
+            vasApi.getVasProductList(profileId = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).id)
         }.mapCatching { dto ->
             dto.toConsumptionDiaryEntity(
-                supplyProductType = contractNumber,
-                isAlreadyActivated = { type ->
-                    val result = fetchConsumptionDiaryStatus(contractNumber)
-                    if (result.isSuccess) {
-                        result.getOrThrow().status.toBoolean(type)
-                    } else false
-                },
+                contractNumber = contractNumber,
+                fetchConsumptionDiaryActivationStatus = { fetchConsumptionDiaryStatus(contractNumber).getOrNull() },
             )
         }
     }
 
-    private suspend fun fetchConsumptionDiaryStatus(
+    internal suspend fun fetchConsumptionDiaryStatus(
         contractNumber: String,
     ): Result<VasConsumptionDiaryActivationStatusResponse> = withContext(Dispatchers.IO) {
         runRequestCatching {
             vasApi.getConsumptionDiaryActivationStatus(
-                id = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).id,
-                contractId = contractNumber,
+                profileId = (currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain).id,
+                contractNumber = contractNumber,
             )
         }
     }

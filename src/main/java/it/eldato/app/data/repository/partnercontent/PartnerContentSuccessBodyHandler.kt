@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.partnercontent
 
 import com.ey.androidutils.network.SuccessBodyHandler
 
-internal object PartnerContentSuccessBodyHandler : SuccessBodyHandler {
+internal object PartnerContentSuccessBodyHandler : SuccessBodyHandler<Any> {
     /**
      * Passes the body through unchanged, whatever the status code.
      */

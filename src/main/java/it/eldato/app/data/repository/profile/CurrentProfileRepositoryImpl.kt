@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.profile
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 
@@ -32,7 +33,7 @@ class CurrentProfileRepositoryImpl @Inject constructor(
     private val profileApi: ProfileApi,
     private val accountRepository: AccountRepository,
     private val profileRepository: ProfileRepository,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
     @Named("globalPreferences")
     private val preferences: LocalPreferences,
     logoutRepository: LogoutRepository,
@@ -148,7 +149,7 @@ class CurrentProfileRepositoryImpl @Inject constructor(
                 val address = accountRepository.getFavoriteAddress()
                 val addresses = dto?.toAddressListEntity() ?: emptyList()
                 // Without a favorite address the list is returned unmarked.
-                address?.let { buildWithFavoriteMarked(addresses, it) } ?: addresses
+                address?.let { addresses.buildWithFavoriteMarked(it) } ?: addresses
             }
         }
 

@@ -7,5 +7,5 @@ import okhttp3.ResponseBody
  * Profile detail errors are ignored here; the handler returns Unit.
  */
 object FetchProfileDetailDtoErrorHandler : ErrorBodyHandler {
-    override fun invoke(code: Int, body: ResponseBody?) = Unit
+    override fun invoke(code: Int, body: ResponseBody) = Unit
 }

@@ -5,7 +5,7 @@ import com.ey.androidutils.network.SuccessBodyHandler
 /**
  * Returns the profile detail body untouched, for every status code.
  */
-object FetchProfileDetailDtoSuccessHandler : SuccessBodyHandler {
+object FetchProfileDetailDtoSuccessHandler : SuccessBodyHandler<Any?> {
     override fun invoke(code: Int, body: Any?): Any? {
         return body
     }

@@ -7,5 +7,5 @@ import okhttp3.ResponseBody
  * Discards profile list error responses; nothing is read or returned.
  */
 object FetchProfileListErrorHandler : ErrorBodyHandler {
-    override fun invoke(code: Int, body: ResponseBody?) = Unit
+    override fun invoke(code: Int, body: ResponseBody) = Unit
 }

@@ -7,5 +7,5 @@ import okhttp3.ResponseBody
  * Managers error responses are ignored; the handler only returns Unit.
  */
 object GetProfileManagersErrorHandler : ErrorBodyHandler {
-    override fun invoke(code: Int, body: ResponseBody?) = Unit
+    override fun invoke(code: Int, body: ResponseBody) = Unit
 }

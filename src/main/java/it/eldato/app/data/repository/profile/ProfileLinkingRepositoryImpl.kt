@@ -45,7 +45,7 @@ internal class ProfileLinkingRepositoryImpl @Inject constructor(
 
     override suspend fun linkProfile(payload: ProfileLinkPayload): Result<ProfileLinkResult> = withContext(Dispatchers.IO) {
         runRequestCatching(
-            errorHandler = linkProfileErrorHandler(), action = {
+            errorHandler = linkProfileErrorHandler(), block = {
                 profileApi.linkProfile(payload.toRequest())
             }
         )
@@ -83,7 +83,7 @@ internal class ProfileLinkingRepositoryImpl @Inject constructor(
             }
 
             if (expectedErrorCodes.contains(it.errorCode)) {
-                throw LinkProfileException.Other(errorDescription = it.getMessageAsHtml().fromHtmlToFormattedSpanned())
+                throw LinkProfileException.Other(displayErrorMessage = it.messageAsHtml.fromHtmlToFormattedSpanned())
             } else {
                 // Every other parsed code ends here, so a parsed body never lets the handler
                 // return normally.

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.profile
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import com.ey.androidutils.data.cache.RepositoryCache
 import com.ey.androidutils.flow.collectOnCreated
@@ -32,11 +33,11 @@ internal class ProfileRepositoryImpl @Inject constructor(
     private val accountRepository: AccountRepository,
     private val profileLinkingRepository: ProfileLinkingRepository,
     logoutRepository: LogoutRepository,
-    private val appLifecycle: Lifecycle
+    @AppLifecycle private val appLifecycle: Lifecycle
 ) : ProfileRepository {
 
     private val profileListCache =
-        RepositoryCache<Result<List<Profile.Plain>>>(cacheSize = CACHE_SIZE, ProfileRepositoryImpl::class.java.simpleName)
+        RepositoryCache<Result<List<Profile.Plain>>>(size = CACHE_SIZE, ProfileRepositoryImpl::class.java.simpleName)
 
     init {
         // Both subscriptions clear the cached list, so profiles loaded for a previous account or
@@ -67,10 +68,10 @@ internal class ProfileRepositoryImpl @Inject constructor(
         // Only successful loads are stored, so a failed request is retried on the next call
         // instead of being served from cache for five minutes.
         return profileListCache.get(
-            identifier = getProfileListCacheIdentifier,
+            cacheable = getProfileListCacheIdentifier,
             cachePolicy = DefaultCachePolicy,
-            loader = ::fetchProfileList,
-            isCaching = { it.isSuccess }
+            fetch = ::fetchProfileList,
+            storeCondition = { isSuccess }
         )
     }
 
@@ -86,7 +87,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
         // here, and that failure is not cached.
         runRequestCatching { profileApi.getProfileList() }.mapCatching { profileListResponse ->
             profileListResponse.toEntity(
-                loggedAccount = accountRepository.requireRegisteredAccount().getOrThrow()
+                account = accountRepository.requireRegisteredAccount().getOrThrow()
             )
         }
     }
@@ -117,7 +118,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
         runCatching { fetchProfileDetailDto(profileId).getOrThrow() }.mapCatching { profileDetailDto ->
             profileDetailDto.toEntity(
                 profileList = profileList,
-                loggedAccount = account
+                account = account
             )
         }
     }
@@ -165,7 +166,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
             val previousProfile = fetchProfileDetailDto(profileId).getOrThrow()
             // When the payload yields no request DTO, no update call is made, yet DataUpdated is
             // still returned.
-            payload.toRequestDtoOrNull(previousDataResponse = previousProfile)?.let { request ->
+            payload.toRequestDtoOrNull(profileDetailDto = previousProfile)?.let { request ->
                 profileApi.updateProfileContactsData(profileId, request)
             }
             // The update call's response is not inspected
@@ -179,7 +180,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
     ): Result<ProfileUpdateResult> = runRequestCatching {
         profileApi.updateProfileContactsAddress(
             profileId = profileId,
-            requestDto = payload.toRequestDto()
+            requestBody = payload.toRequestDto()
         )
     }.mapCatching {
         // A failed detail fetch does not fail the update. The address is treated as null, so the
@@ -198,7 +199,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
             // The double negation reduces to isOwnedByAccount, so consents change only for
             // profiles owned by the logged account.
             if (!profile.isOwnedByAccount.not()) {
-                accountRepository.updateConsents(consents = payload).getOrThrow()
+                accountRepository.updateConsents(payload = payload).getOrThrow()
                 ProfileUpdateResult.DataUpdated
             } else {
                 throw UnsupportedOperationException("Cannot change profile consents for a not owned profile")

@@ -7,5 +7,5 @@ import okhttp3.ResponseBody
  * Ignores both status code and error body; yields only Unit.
  */
 object ProfileRepositoryImplErrorHandler2 : ErrorBodyHandler {
-    override fun invoke(code: Int, body: ResponseBody?) = Unit
+    override fun invoke(code: Int, body: ResponseBody) = Unit
 }

@@ -7,5 +7,5 @@ import okhttp3.ResponseBody
  * Takes no action on any error code or body content.
  */
 object ProfileRepositoryImplErrorHandler4 : ErrorBodyHandler {
-    override fun invoke(code: Int, body: ResponseBody?) = Unit
+    override fun invoke(code: Int, body: ResponseBody) = Unit
 }

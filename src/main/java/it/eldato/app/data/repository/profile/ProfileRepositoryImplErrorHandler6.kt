@@ -7,5 +7,5 @@ import okhttp3.ResponseBody
  * Does nothing with the error; code and body are both ignored.
  */
 object ProfileRepositoryImplErrorHandler6 : ErrorBodyHandler {
-    override fun invoke(code: Int, body: ResponseBody?) = Unit
+    override fun invoke(code: Int, body: ResponseBody) = Unit
 }

@@ -8,5 +8,5 @@ import okhttp3.ResponseBody
  * Ignores the error body; no status code gets special handling here.
  */
 internal object CampaignsListErrorBodyHandler : ErrorBodyHandler {
-    override fun invoke(code: Int, body: ResponseBody?) {}
+    override fun invoke(code: Int, body: ResponseBody) {}
 }

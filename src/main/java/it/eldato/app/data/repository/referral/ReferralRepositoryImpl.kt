@@ -89,10 +89,9 @@ class ReferralRepositoryImpl @Inject constructor(
         val page = allCampaigns.find { it.campaignId == requireCampaignIdBy(profileId) }?.page
             ?: throw Throwable("No active campaign found for eligible")
 
-        toReferralCampaignEligibleEntity(
-            campaignList = campaignList,
-            firstName = requireProfileNameFrom(profileId),
-            page = page,
+        campaignList.toReferralCampaignEligibleEntity(
+            profileName = requireProfileNameFrom(profileId),
+            pageDto = page,
         )
     }
 
@@ -107,9 +106,9 @@ class ReferralRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getBonusDetail(
-        campaignId: String?,
-        bonusId: String?,
-        profileId: String?,
+        campaignId: String,
+        bonusId: String,
+        profileId: String,
     ): Result<ReferralBonus.Detail> = runCatching {
         val allCampaigns = getAllCampaigns().getOrThrow()
         val profileClientCode = requireProfileClientCodeFrom(profileId)
@@ -121,9 +120,9 @@ class ReferralRepositoryImpl @Inject constructor(
             ?: throw Throwable("No regulation link found")
 
         campaignList.toBonusDetailEntity(
-            brandCode = campaignId,
+            campaignId = campaignId,
             bonusId = bonusId,
-            regulationLink = link,
+            regulationUrl = link,
         )
     }
 
@@ -135,7 +134,7 @@ class ReferralRepositoryImpl @Inject constructor(
             AllCampaignsIdentifier,
             DefaultCachePolicy,
             { fetchAllCampaigns() },
-            { result -> result.isSuccess },
+            { isSuccess },
         )
 
     /**
@@ -146,7 +145,7 @@ class ReferralRepositoryImpl @Inject constructor(
             ProfileCampaignsIdentifier(profileClientCode),
             DefaultCachePolicy,
             { fetchCampaignList(profileClientCode) },
-            { result -> result.isSuccess },
+            { isSuccess },
         )
 
     private suspend fun fetchAllCampaigns(): Result<List<AllCampaignsResponse>> {
@@ -243,10 +242,10 @@ class ReferralRepositoryImpl @Inject constructor(
     }
 
     /**
-     * profileId is passed on even when null, unlike requireMgmAdvice, which switches to
-     * getAdvicesSorted for null.
+     * A null profileId fails here, unlike requireMgmAdvice, which switches to getAdvicesSorted for
+     * null.
      */
-    private suspend fun requireCampaignIdBy(profileId: String?) = adviceRepository.getAdvicesSortedBy(profileId)
+    private suspend fun requireCampaignIdBy(profileId: String?) = adviceRepository.getAdvicesSortedBy(requireNotNull(profileId))
         .getOrThrow()
         .filterIsInstance<Advice.Mgm>()
         .first()
@@ -254,12 +253,12 @@ class ReferralRepositoryImpl @Inject constructor(
 
 
     private suspend fun requireProfileNameFrom(profileId: String?) = profileRepository
-        .getProfileDetail(profileId)
+        .getProfileDetail(requireNotNull(profileId))
         .getOrThrow()
         .displayName
 
     private suspend fun requireProfileClientCodeFrom(profileId: String?) = profileRepository
-        .getProfileDetail(profileId)
+        .getProfileDetail(requireNotNull(profileId))
         .getOrThrow()
         .clientCode
 
@@ -273,7 +272,7 @@ class ReferralRepositoryImpl @Inject constructor(
         private val AllCampaignsIdentifier = object : Cacheable {
             // Computed once when the companion is initialised, so the key stays fixed for the
             // process lifetime.
-            override val identifier = 20.generateRandomAlphaNumeric()
+            override val identifier = generateRandomAlphaNumeric(20)
             override val durationValidityInMillis = TimeUnit.MINUTES.toMillis(CACHE_DURATION_MINUTES)
         }
 

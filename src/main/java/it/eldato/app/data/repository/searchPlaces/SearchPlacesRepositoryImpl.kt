@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.searchPlaces
 
+import it.eldato.app.data.coroutines.AppCoroutineScopeDispatcherMain
 import android.content.Context
 
 import com.google.android.libraries.places.api.Places
@@ -28,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SearchPlacesRepositoryImpl @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val coroutineScope: CoroutineScope
+    @AppCoroutineScopeDispatcherMain private val coroutineScope: CoroutineScope
 ) : SearchPlacesRepository {
 
     private var latestSearchResult: SearchPlacesResult? = null

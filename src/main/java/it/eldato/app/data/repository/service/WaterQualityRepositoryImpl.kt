@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.service
 
 import android.content.Context
 
-import com.ey.androidutils.network.runAndCatchRequest
+import com.ey.androidutils.network.runRequestCatching
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -38,8 +38,8 @@ class WaterQualityRepositoryImpl @Inject constructor(
     private suspend fun getWaterQuality(
         lat: Double,
         lng: Double
-    ): Result<WaterQualityResponse> = runAndCatchRequest(
-        successBodyHandler = { _, body -> body },
-        errorBodyHandler = { _, _ -> }
+    ): Result<WaterQualityResponse> = runRequestCatching(
+        successValidator = { _, body -> body },
+        errorHandler = { _, _ -> }
     ) { waterQualityApi.getWaterQuality(lat, lng) }
 }

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.session
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 
@@ -23,7 +24,7 @@ internal class InternalSessionRepositoryImpl
 constructor(
     private val sessionStorage: SessionStorage,
     logoutRepository: LogoutRepository,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
 ) : InternalSessionRepository {
 
     private var pendingAuthenticatedSessionDto: SessionDto.Authenticated? = null
@@ -45,7 +46,7 @@ constructor(
 
     override fun getPendingAuthenticatedSession() = pendingAuthenticatedSessionDto
 
-    override fun getSession(): SessionDto = sessionStorage.getSession()
+    override fun getSession(): SessionDto = sessionStorage.session
 
     private fun populateCurrentSessionFlow() = emitCurrentSessionFlow(getSession())
 
@@ -62,7 +63,7 @@ constructor(
 
         // Storage is written synchronously, so getSession sees the change at once, while the flow
         // events follow in separately launched coroutines with no guaranteed order between them.
-        sessionStorage.setSession(session)
+        sessionStorage.session = session
         emitOnSessionChangeFlow(session)
         emitCurrentSessionFlow(session)
     }

@@ -14,17 +14,16 @@ import kotlinx.coroutines.flow.map
 internal class SessionRepositoryImpl
     @Inject
     constructor(private val internalSessionRepository: InternalSessionRepository) : SessionRepository {
-        override val currentSession: Flow<Session?> =
+        override val currentSession: Flow<Session> =
             internalSessionRepository.currentSession.map { it.toSessionEntity() }
 
-        override val onSessionChange: Flow<Session?> =
+        override val onSessionChange: Flow<Session> =
             internalSessionRepository.onSessionChange.map { it.toSessionEntity() }
 
         // Expiry events carry no data, so they are forwarded unchanged.
         override val onSessionExpire: Flow<Unit> =
             internalSessionRepository.onSessionExpire
 
-        override fun getSession(): Session? {
-            return internalSessionRepository.getSession().toSessionEntity()
-        }
+        override val session: Session
+            get() = internalSessionRepository.getSession().toSessionEntity()
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.Throws
  *
  * @param appContext Application context required to save preferences.
  * @param uniqueName The name of the sharedPrefsFile.
- * @see android.content.Context.getSharedPreferences.
+ * @see android.content.Context.getSharedPreferences
  */
 open class LocalPreferencesImpl(
     private val appContext: Context,

@@ -8,5 +8,5 @@ import okhttp3.ResponseBody
  * Ignores both code and error body: nothing is parsed, thrown or returned.
  */
 object SupplyListForProfileErrorHandler : ErrorBodyHandler {
-    override fun invoke(code: Int, errorBody: ResponseBody?) = Unit
+    override fun invoke(code: Int, errorBody: ResponseBody) = Unit
 }

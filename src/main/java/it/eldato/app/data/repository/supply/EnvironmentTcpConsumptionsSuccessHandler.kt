@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.supply
 
 import com.ey.androidutils.network.SuccessBodyHandler
 
-internal object EnvironmentTcpConsumptionsSuccessHandler : SuccessBodyHandler {
+internal object EnvironmentTcpConsumptionsSuccessHandler : SuccessBodyHandler<Any?> {
 
     /**
      * Hands back the parsed value as is, whatever the status code.

@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.supply
 
 import com.ey.androidutils.network.SuccessBodyHandler
 
-internal object FetchSupplyListForProfileSuccessHandler : SuccessBodyHandler {
+internal object FetchSupplyListForProfileSuccessHandler : SuccessBodyHandler<Any?> {
 
     /**
      * Hands back the parsed value as is, whatever the status code.

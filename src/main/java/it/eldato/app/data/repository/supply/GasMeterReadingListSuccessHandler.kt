@@ -5,7 +5,7 @@ import com.ey.androidutils.network.SuccessBodyHandler
 /**
  * Returns the body unchanged for every status code, null included.
  */
-object GasMeterReadingListSuccessHandler : SuccessBodyHandler {
+object GasMeterReadingListSuccessHandler : SuccessBodyHandler<Any?> {
     override fun invoke(statusCode: Int, rawBody: Any?): Any? {
         return rawBody
     }

@@ -7,5 +7,5 @@ import okhttp3.ResponseBody
  * Does nothing with the status code or the error body.
  */
 object MeterSelfReadingSuggestedPeriodErrorHandler : ErrorBodyHandler {
-    override fun invoke(statusCode: Int, rawBody: ResponseBody?) {}
+    override fun invoke(statusCode: Int, rawBody: ResponseBody) {}
 }

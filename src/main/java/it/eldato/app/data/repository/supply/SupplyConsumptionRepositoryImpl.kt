@@ -51,8 +51,8 @@ class SupplyConsumptionRepositoryImpl @Inject constructor(
 
         val responseConsumptionCSVFile = supplyConsumptionsDownloadCsvApi.downloadConsumptionCSV(
             apiMode = apiMode,
-            customerCode = profile.id,
-            externalCustomerCode = contractNumber
+            profileId = profile.id,
+            contractNumber = contractNumber
         )
 
         writeResponseToFile(responseConsumptionCSVFile, buildFileName(consumptionsCsvFileName))
@@ -63,7 +63,7 @@ class SupplyConsumptionRepositoryImpl @Inject constructor(
         runCatching {
 
             val responseConsumptionCSVFile =
-                supplyConsumptionsDownloadCsvApi.downloadConsumptionDetailsCSV(body = payload)
+                supplyConsumptionsDownloadCsvApi.downloadConsumptionDetailsCSV(requestBody = payload)
 
             writeResponseToFile(
                 responseConsumptionCSVFile,
@@ -145,7 +145,7 @@ class SupplyConsumptionRepositoryImpl @Inject constructor(
         val responseBody = responseDownload.body() ?: throw IllegalStateException("Empty response body")
 
         val file = File(
-            environmentProvider.externalDownloadPublicDirectory,
+            environmentProvider.getExternalDownloadPublicDirectory(),
             fileName
         )
 

@@ -173,8 +173,8 @@ class SupplyMetersRepositoryImpl @Inject constructor(
         }.mapCatching { body ->
             val plainProfile = currentProfileRepository.getCurrentProfile().getOrThrow() as Profile.Plain
             body.toEntity(
-                displayName = plainProfile.displayName,
-                displayNameSuffixVisible = profileRepository.getProfileList().getOrThrow().size > 1
+                ownerName = plainProfile.displayName,
+                accountHasManyProfiles = profileRepository.getProfileList().getOrThrow().size > 1
             )
         }
     }
@@ -189,8 +189,8 @@ class SupplyMetersRepositoryImpl @Inject constructor(
      */
     @Throws(BusinessContinuityNoDataException::class)
     private fun List<Any>.validateForBusinessContinuity() {
-        if (businessContinuityRepository.isEnabled()) {
-            throw BusinessContinuityNoDataException(message = getBusinessContinuityNoDataMessage())
+        if (businessContinuityRepository.isEnabled) {
+            throw BusinessContinuityNoDataException(description = getBusinessContinuityNoDataMessage())
         }
     }
 }

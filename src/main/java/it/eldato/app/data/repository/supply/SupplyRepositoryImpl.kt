@@ -91,7 +91,7 @@ class SupplyRepositoryImpl @Inject constructor(
 
     override suspend fun getSupplyListForProfile(
         profileId: String,
-        filter: SupplyListFilterPayload
+        filter: SupplyListFilterPayload?
     ): Result<List<Supply.Plain>> {
         // Always fetches from the network. Only the current-profile path reads and fills
         // cacheSupplies.
@@ -108,7 +108,7 @@ class SupplyRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getSupplyListForCurrentProfile(filter: SupplyListFilterPayload): Result<List<Supply.Plain>> {
+    override suspend fun getSupplyListForCurrentProfile(filter: SupplyListFilterPayload?): Result<List<Supply.Plain>> {
         val all = getSupplyListForCurrentProfile()
         return if (all.isSuccess) {
             runCatching {
@@ -127,7 +127,7 @@ class SupplyRepositoryImpl @Inject constructor(
             DefaultCachePolicy,
             { fetchSupplyContractDetail(contractNumber) }
         ) {
-            it.isSuccess
+            isSuccess
         }.getOrThrow()
     }
 
@@ -158,7 +158,7 @@ class SupplyRepositoryImpl @Inject constructor(
             DefaultCachePolicy,
             { fetchSupplyContractConsumptions(contractNumber) }
         ) {
-            it.isSuccess
+            isSuccess
         }.getOrThrow()
     }
 
@@ -172,7 +172,7 @@ class SupplyRepositoryImpl @Inject constructor(
                 // continuity is enabled. The exception ends up as the returned failure.
                 if (isBusinessContinuityEnabled()) {
                     throw BusinessContinuityNoDataException(
-                        message = appContext.getString(R.string.business_continuity_selfreading_no_data_error)
+                        description = appContext.getString(R.string.business_continuity_selfreading_no_data_error)
                     )
                 }
                 // The current profile is resolved inside the request block, so a missing profile
@@ -180,7 +180,7 @@ class SupplyRepositoryImpl @Inject constructor(
                 val profileId = currentProfileRepository.getCurrentProfile().getOrThrow().id
                 return@runRequestCatching suppliesConsumptionsApi.getContractEnvironmentTcpConsumptions(
                     profileId = profileId,
-                    supplyContractNumber = contractNumber,
+                    contractNumber = contractNumber,
                     year = SupplyEnvironmentTcpConsumptionYearDef.fromEntity(period)
                 )
             }.mapCatching { response ->
@@ -197,10 +197,10 @@ class SupplyRepositoryImpl @Inject constructor(
                 val profileId = currentProfileRepository.getCurrentProfile().getOrThrow().id
                 return@runRequestCatching suppliesConsumptionsApi.getContractEnvironmentTcpEquipments(
                     profileId = profileId,
-                    supplyContractNumber = contractNumber
+                    contractNumber = contractNumber
                 )
             }.mapCatching { response ->
-                return@mapCatching response.toEntity(labelTranscodingRepository::equipmentTranscoder)
+                return@mapCatching response.toEntity(labelTranscodingRepository::getValue)
             }
         }
     }
@@ -221,7 +221,7 @@ class SupplyRepositoryImpl @Inject constructor(
             DefaultCachePolicy,
             { fetchSupplyListForProfile(profileId) }
         ) {
-            it.isSuccess
+            isSuccess
         }.getOrThrow()
     }
 
@@ -229,13 +229,13 @@ class SupplyRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             runRequestCatching {
                 return@runRequestCatching suppliesApi.getSupplyList(
-                    apiMode = getApiMode(),
+                    apiMode = apiMode,
                     profileId = profileId
                 )
             }.mapCatching { response ->
                 return@mapCatching response.toEntity(
-                    labelTranscodingRepository::supplyListTranscoder1,
-                    labelTranscodingRepository::supplyListTranscoder2
+                    labelTranscodingRepository::getValue,
+                    labelTranscodingRepository::getSubValue
                 ).sorted()
             }
         }
@@ -246,9 +246,9 @@ class SupplyRepositoryImpl @Inject constructor(
             runRequestCatching {
                 val profileId = currentProfileRepository.getCurrentProfile().getOrThrow().id
                 return@runRequestCatching suppliesApi.getSupplyDetail(
-                    apiMode = getApiMode(),
+                    apiMode = apiMode,
                     profileId = profileId,
-                    supplyContractNumber = contractNumber
+                    contractNumber = contractNumber
                 )
             }.mapCatching { response ->
                 return@mapCatching response.toContractDetailEntity()
@@ -261,9 +261,9 @@ class SupplyRepositoryImpl @Inject constructor(
             runRequestCatching {
                 val profileId = currentProfileRepository.getCurrentProfile().getOrThrow().id
                 return@runRequestCatching suppliesConsumptionsApi.getContractConsumptions(
-                    apiMode = getApiMode(),
+                    apiMode = apiMode,
                     profileId = profileId,
-                    supplyContractNumber = contractNumber
+                    contractNumber = contractNumber
                 )
             }.mapCatching { response ->
                 return@mapCatching response.toEntity(requireContract(contractNumber))

@@ -7,5 +7,5 @@ object GetLatestErrorHandler : ErrorBodyHandler {
     /**
      * Does nothing for any code or body, including a null body.
      */
-    override fun invoke(code: Int, body: ResponseBody?) {}
+    override fun invoke(code: Int, body: ResponseBody) {}
 }

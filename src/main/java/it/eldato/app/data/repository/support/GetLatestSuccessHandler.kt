@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.support
 
 import com.ey.androidutils.network.SuccessBodyHandler
 
-object GetLatestSuccessHandler : SuccessBodyHandler {
+object GetLatestSuccessHandler : SuccessBodyHandler<Any?> {
     /**
      * Passes the body on unchanged, whatever the status code.
      */

@@ -45,8 +45,8 @@ class SupportBookingRepositoryImpl @Inject constructor(
                 // A missing display name does not fail the list. getSelectedProfileDisplayName
                 // turns a failed profile lookup into null.
                 it.toEntity(
-                    selectedProfileDisplayName = getSelectedProfileDisplayName(profileId),
-                    requestTypeLabel = appContext.getString(R.string.support_reservations_request_type_label_booking),
+                    profileDisplayName = getSelectedProfileDisplayName(profileId),
+                    labelAppointment = appContext.getString(R.string.support_reservations_request_type_label_booking),
                 )
             }
         }
@@ -180,7 +180,7 @@ class SupportBookingRepositoryImpl @Inject constructor(
             val ticketUrl = baseApiUrl + SupportBookingApi.getBookingTicketPdf(profileId, ticketId)
             FileDownloadData(
                 url = ticketUrl,
-                additionalHeaders = buildAuthorizationHeadersForFileDownload(accessToken),
+                headerParams = buildAuthorizationHeadersForFileDownload(accessToken),
                 filename = buildTicketFilename(ticketId),
             )
         }

@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.support
 
 import com.ey.androidutils.network.SuccessBodyHandler
 
-object SupportBookingSuccessHandler5: SuccessBodyHandler {
+object SupportBookingSuccessHandler5: SuccessBodyHandler<Any?> {
     /**
      * Passes the body on unchanged, whatever the status code.
      */

@@ -7,6 +7,6 @@ object SupportRequestErrorHandler6: ErrorBodyHandler {
     /**
      * Does nothing for any code or body, including a null body.
      */
-    override fun invoke(code: Int, body: ResponseBody?) {
+    override fun invoke(code: Int, body: ResponseBody) {
     }
 }

@@ -59,7 +59,7 @@ internal class SupportRequestRepositoryImpl @Inject constructor(
     }.mapCatching {
         // The active profile detail is optional: a failed lookup yields null
         it.toSupportRequestOptionEntityList(
-            activeProfile = profileRepository.getProfileDetail(supportUtilsRepository.requireProfileId()).getOrNull()
+            profile = profileRepository.getProfileDetail(supportUtilsRepository.requireProfileId()).getOrNull()
         )
     }
 
@@ -70,7 +70,7 @@ internal class SupportRequestRepositoryImpl @Inject constructor(
         val requests = getAll(profileId).getOrThrow()
         val profileId = supportUtilsRepository.requireProfileId()
         val bookings = supportBookingRepository.getAll(profileId).getOrElse { emptyList() }
-        (requests + bookings).sortedByDescending { it.date }
+        (requests + bookings).sortedByDescending { it.openDate }
     }
 
     override suspend fun getAll(profileId: String): Result<List<SupportRequest.Request>> = runRequestCatching {
@@ -79,7 +79,7 @@ internal class SupportRequestRepositoryImpl @Inject constructor(
         // Display name of the active profile, if it can be loaded
         val createdBy = profileRepository.getProfile(supportUtilsRepository.requireProfileId()).getOrNull()
         body.toEntity(
-            createdByName = createdBy?.displayName,
+            profileDisplayName = createdBy?.displayName,
         )
     }
 
@@ -111,8 +111,8 @@ internal class SupportRequestRepositoryImpl @Inject constructor(
 
         supportApi.sendCallbackRequest(
             profileId = profileId,
-            dto = payload.toRequestDto(
-                availableMobilePhone = profile?.profileSegment?.value,
+            request = payload.toRequestDto(
+                profileSegment = profile?.profileSegment?.value,
             ),
         )
     }
@@ -135,7 +135,7 @@ internal class SupportRequestRepositoryImpl @Inject constructor(
                 throw SearchTermTooShortException()
             }
             supportApi.searchEnvironmentCity(
-                searchCityWord = searchTerm,
+                city = searchTerm,
                 profileId = profileId,
             )
         }

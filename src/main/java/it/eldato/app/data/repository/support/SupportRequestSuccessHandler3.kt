@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.support
 
 import com.ey.androidutils.network.SuccessBodyHandler
 
-object SupportRequestSuccessHandler3: SuccessBodyHandler {
+object SupportRequestSuccessHandler3: SuccessBodyHandler<Any?> {
     /**
      * Passes the body on unchanged, whatever the status code.
      */

@@ -23,7 +23,7 @@ class SupportSuggestionRepositoryImpl @Inject constructor(
         }.mapCatching { profileId ->
             val request = SendSuggestionRequestDto.build(suggestion)
             // Yields a nested Result rather than throwing, so the next step must unwrap it.
-            runRequestCatching<Unit> {
+            runRequestCatching {
                 supportApi.sendSuggestion(profileId, request)
             }
         }.mapCatching { requestResult ->

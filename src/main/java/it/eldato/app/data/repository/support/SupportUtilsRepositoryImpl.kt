@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.support
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import com.ey.androidutils.flow.collectOnCreated
@@ -37,7 +38,7 @@ internal class SupportUtilsRepositoryImpl @Inject constructor(
     private val currentProfileRepository: CurrentProfileRepository,
     private val accountRepository: AccountRepository,
     private val labelTranscodingRepository: LabelTranscodingRepository,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
     logoutRepository: LogoutRepository,
 ) : SupportUtilsRepository {
 
@@ -167,8 +168,8 @@ internal class SupportUtilsRepositoryImpl @Inject constructor(
             runRequestCatching { supportApi.cityServiceAvailability(requireProfileId(), city) }
                 .mapCatching<SupportCityServiceAvailability, _> {
                     it.toEntity(
-                        labelTranscodingRepository::transcode,
-                        labelTranscodingRepository::transcodeList,
+                        labelTranscodingRepository::getValue,
+                        labelTranscodingRepository::getSubValue,
                     )
                 }
         }
@@ -178,7 +179,7 @@ internal class SupportUtilsRepositoryImpl @Inject constructor(
      *   otherwise the current [Profile.Plain.id]
      */
     private suspend fun Account.Registered.requireProfileIdForRegisteredAccount(): String =
-        if (isProspect()) {
+        if (isProspect) {
             // Prospects use a fixed id in place of a real profile id.
             DEFAULT_PROFILE_ID_PROSPECT
         } else {
@@ -190,7 +191,7 @@ internal class SupportUtilsRepositoryImpl @Inject constructor(
     }
 
     private suspend fun getSupportProfileManager(): Result<SupportProfile.Manager> {
-        return accountRepository.requireRegisteredAccount().mapCatching { it.buildSupportProfileManager() }
+        return accountRepository.requireRegisteredAccount().mapCatching { buildSupportProfileManager(it) }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.wallScreen
 
+import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import com.ey.androidutils.network.NoContentException
@@ -35,7 +36,7 @@ internal class WallScreenRepositoryImpl @Inject constructor(
     private val deviceRegistrationRepository: DeviceRegistrationRepository,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val jsonParser: JsonParser,
-    private val appLifecycle: Lifecycle,
+    @AppLifecycle private val appLifecycle: Lifecycle,
 ) : WallScreenRepository {
 
     companion object {

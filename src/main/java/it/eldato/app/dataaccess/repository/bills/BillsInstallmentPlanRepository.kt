@@ -8,10 +8,9 @@ import it.eldato.app.entity.bill.installmentPlan.InstallmentPlanRequestResult
 import it.eldato.app.entity.common.filedownload.FileDownloadData
 
 /**
- * Repository for bill installment plans. Every call reports failure through Result.
- * getInstallmentPlan can succeed with a null plan, so callers must treat a missing plan apart from
- * a failed Result. Plans are looked up by a typed InstallmentPlanId, while single installments use
- * a plain bulletin id string. The list filter defaults to null.
+ * Repository for bill installment plans. Every call reports failure through Result. Plans are
+ * looked up by a typed InstallmentPlanId, while single installments use a plain bulletin id
+ * string. The list filter defaults to null.
  */
 interface BillsInstallmentPlanRepository {
     /**
@@ -32,7 +31,7 @@ interface BillsInstallmentPlanRepository {
      */
     suspend fun getInstallmentPlan(
         installmentPlanId: InstallmentPlanId,
-    ): Result<InstallmentPlan?>
+    ): Result<InstallmentPlan>
 
     /**
      * Gets an installment's details.

@@ -2,6 +2,7 @@ package it.eldato.app.dataaccess.repository.bills
 
 import android.net.Uri
 import it.eldato.app.entity.bill.BillId
+import it.eldato.app.entity.bill.payment.PaymentExecutionResult
 import it.eldato.app.entity.bill.payment.StartPaymentDataResult
 import it.eldato.app.entity.bill.payment.StartPaymentPayload
 import it.eldato.app.entity.bill.payment.banktransfer.BillBankTransferData
@@ -17,7 +18,7 @@ interface BillsPaymentRepository {
      * @param uri [Uri] of the payment end page.
      * @return [Result] of the operation.
      */
-    fun analyzePaymentResultUri(uri: Uri): Result<Unit>
+    fun analyzePaymentResultUri(uri: Uri): Result<PaymentExecutionResult>
 
     /**
      * Start payment flow.

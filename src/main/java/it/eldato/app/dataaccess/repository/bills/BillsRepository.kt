@@ -12,8 +12,7 @@ import it.eldato.app.entity.bill.refund.BillRefundRequestPayload
  * Repository for the current profile's bills. The plain list's filter defaults to a
  * default-constructed BillListFilterPayload rather than null, as the grouping and installment-plan
  * lists use. The payment-report variant has no default and needs a filter. The plain list yields
- * Bill.Plain items, while the latest-bill lookup yields a Bill. getLatestBillForCurrentProfile and
- * getBillDetail can succeed with null, which callers must handle apart from a failed Result.
+ * Bill.Plain items, while the latest-bill lookup yields a Bill.
  */
 interface BillsRepository {
     /**
@@ -41,7 +40,7 @@ interface BillsRepository {
      *
      * @return The latest [Bill] of the profile.
      */
-    suspend fun getLatestBillForCurrentProfile(): Result<Bill?>
+    suspend fun getLatestBillForCurrentProfile(): Result<Bill>
 
     /**
      * Get bill detail for bill id [billId].
@@ -51,7 +50,7 @@ interface BillsRepository {
      */
     suspend fun getBillDetail(
         billId: BillId,
-    ): Result<Bill.Detail?>
+    ): Result<Bill.Detail>
 
     /**
      * Get picture bill flow.

@@ -41,7 +41,7 @@ interface BusinessContinuityRepository {
      * Checks if the business continuity status is fully available (service and activation).
      * Returns false on failure status or if it's the initial uninitialized value.
      */
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
     /**
      * A flow that tracks the overall enabled status of the business continuity (service or activation).

@@ -21,11 +21,9 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The fetch methods return a Flow, and fetchPdfReport returns FileDownloadData directly, so
- * neither carries failure in its return type. getContract and getConsumptions use Result instead,
- * and a success may still hold null. Callers must tell a failed call apart from a successful call
- * that found no contract or no details. The FileDownloadData from fetchPdfReport is built from
- * podOrPdr and reportId alone, with no suspension. The other calls take a request body, or a
- * contract id with a date range.
+ * neither carries failure in its return type. getContract and getConsumptions use Result instead.
+ * The FileDownloadData from fetchPdfReport is built from podOrPdr and reportId alone, with no
+ * suspension. The other calls take a request body, or a contract id with a date range.
  */
 interface ConsumptionDiaryRepository {
     /**
@@ -94,7 +92,7 @@ interface ConsumptionDiaryRepository {
     /**
      * Returns the BP contract with the given contractId
      */
-    suspend fun getContract(contractId: String): Result<BpContractDDCData?>
+    suspend fun getContract(contractId: String): Result<BpContractDDCData>
 
     /**
      * Returns all available ConsumptionDetails for the given contractId
@@ -103,5 +101,5 @@ interface ConsumptionDiaryRepository {
         contractId: String,
         startDate: LocalDate,
         endDate: LocalDate,
-    ): Result<DDCConsumptionDetails?>
+    ): Result<DDCConsumptionDetails>
 }

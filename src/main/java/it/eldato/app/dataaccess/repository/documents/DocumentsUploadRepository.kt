@@ -57,5 +57,5 @@ interface DocumentsUploadRepository {
      *
      * @return A Flow emitting the list of FileToUpload objects.
      */
-    fun getFileToUploadListFlow(): Flow<List<FileToUpload>>
+    val fileToUploadListFlow: Flow<List<FileToUpload>>
 }

@@ -27,7 +27,7 @@ interface LocationRepository {
      * @return the latest known location, i.e. the location that have been detected most recently,
      *  or an error in case of no locations, or of location services not available.
      */
-    fun getLatestKnownLocationFlow(): SharedFlow<Result<HeraLocation>>
+    val latestKnownLocationFlow: SharedFlow<Result<HeraLocation>>
 
     /**
      * Forces a refresh of the current location. This method will fetch the current location from the device

@@ -6,11 +6,8 @@ import it.eldato.app.entity.profile.Profile
 import kotlinx.coroutines.flow.Flow
 
 interface CurrentProfileRepository : BaseRepository {
-    /**
-     * Both flows carry a nullable Profile, so collectors must handle null.
-     */
-    val currentProfile: Flow<Profile?>
-    val onCurrentProfileChange: Flow<Profile?>
+    val currentProfile: Flow<Profile>
+    val onCurrentProfileChange: Flow<Profile>
     /**
      * Only this id overload returns Result. The Profile.Plain overload below returns nothing, so
      * it reports no failure.
@@ -23,6 +20,6 @@ interface CurrentProfileRepository : BaseRepository {
      * Returns a bare String, not a Result.
      */
     suspend fun requireCurrentProfileId(): String
-    suspend fun getAddressListForCurrentProfile(billGroupingId: String): Result<List<HeraAddress.Profile>>
+    suspend fun getAddressListForCurrentProfile(billGroupingId: String?): Result<List<HeraAddress.Profile>>
     suspend fun revokeProfileManager(username: String): Result<Unit>
 }

@@ -9,9 +9,6 @@ interface SearchPlacesRepository {
      */
     fun getLatestSearchResult(): SearchPlacesResult?
     fun resetSearchedPlaces()
-    suspend fun searchPlaces(value: String): Result<SearchPlacesResult>
-    /**
-     * A successful Result can still hold a null location.
-     */
-    suspend fun fetchPlaceLocation(placeId: String): Result<HeraLocation?>
+    suspend fun searchPlaces(value: String?): Result<SearchPlacesResult>
+    suspend fun fetchPlaceLocation(placeId: String): Result<HeraLocation>
 }

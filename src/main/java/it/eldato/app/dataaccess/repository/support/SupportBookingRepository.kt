@@ -12,7 +12,7 @@ interface SupportBookingRepository {
     suspend fun getAgencyList(profileId: String): Result<List<SupportBookingAgency>>
     suspend fun getBookingAgency(
         profileId: String,
-        idExt: String?
+        idExt: String
     ): Result<SupportBookingAgency>
     /**
      * agencyId comes before profileId. Both are Strings, so swapped arguments still compile.
@@ -26,10 +26,7 @@ interface SupportBookingRepository {
         profileId: String
     ): Result<SupportBookingTicket>
     suspend fun getAll(profileId: String): Result<List<SupportRequest.Booking>>
-    /**
-     * A successful Result may hold null. Callers must handle that apart from a failure.
-     */
-    suspend fun getLatest(profileId: String): Result<SupportRequest.Booking?>
+    suspend fun getLatest(profileId: String): Result<SupportRequest.Booking>
     suspend fun getDetail(
         bookingId: String,
         profileId: String

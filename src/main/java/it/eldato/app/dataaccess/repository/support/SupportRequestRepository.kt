@@ -10,21 +10,21 @@ import it.eldato.app.entity.support.SupportRequestPayload
 interface SupportRequestRepository {
     suspend fun sendEnvironmentRequest(
         profileId: String,
-        supportMakeReport: SupportRequestPayload.MakeReport
+        payload: SupportRequestPayload.MakeReport
     ): Result<Unit>
 
     suspend fun searchEnvironmentCity(
         profileId: String,
-        query: String
+        searchTerm: String
     ): Result<List<PlaceCitySearchResult>>
 
     /**
-     * categoryId is nullable, so the call can be made without a parent category.
+     * parentCategoryId is nullable, so the call can be made without a parent category.
      */
     suspend fun getCategoryList(
         profileId: String,
-        supportModeId: SupportMode,
-        categoryId: String?
+        supportMode: SupportMode,
+        parentCategoryId: String?
     ): Result<List<SupportCategory>>
 
     /**
@@ -38,12 +38,12 @@ interface SupportRequestRepository {
 
     suspend fun sendClarificationRequest(
         profileId: String,
-        supportClarificationRequest: SupportRequestPayload.Clarification
+        payload: SupportRequestPayload.Clarification
     ): Result<Unit>
 
     suspend fun sendCallMeBackRequest(
         profileId: String,
-        supportCallMeBackRequest: SupportRequestPayload.CallMeBack
+        payload: SupportRequestPayload.CallMeBack
     ): Result<Unit>
 
     suspend fun getAll(profileId: String): Result<List<SupportRequest.Request>>

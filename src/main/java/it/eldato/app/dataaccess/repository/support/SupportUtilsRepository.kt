@@ -20,21 +20,18 @@ interface SupportUtilsRepository : BaseRepository {
      */
     suspend fun requireProfileId(): String
 
-    suspend fun getSelectedProfile(): Result<SupportProfile>
+    suspend fun getSelectedProfile(): Result<SupportProfile?>
 
     /**
      * Like requireProfileId, this returns a bare String with no failure value.
      */
     suspend fun requireSelectedProfileIdOrCurrent(): String
 
-    suspend fun getSelectedProfileDetail(): Result<Profile.Detail>
+    suspend fun getSelectedProfileDetail(): Result<Profile.Detail?>
 
     suspend fun checkChatAvailability(category: SupportCategory): Result<SupportOptionCheck.Chat>
 
-    /**
-     * category is nullable here, unlike the chat and call-me-back checks.
-     */
-    suspend fun checkWhatsAppAvailability(category: SupportCategory?): Result<SupportOptionCheck.WhatsApp>
+    suspend fun checkWhatsAppAvailability(category: SupportCategory): Result<SupportOptionCheck.WhatsApp>
 
     suspend fun checkCityServiceAvailability(city: String): Result<SupportCityServiceAvailability>
 

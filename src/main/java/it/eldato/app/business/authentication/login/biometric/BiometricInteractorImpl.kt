@@ -15,11 +15,11 @@ class BiometricInteractorImpl @Inject constructor(
      * Read once at construction, whereas isBiometricAllowed queries the repository again on each
      * call.
      */
-    override val isFeatureEnabled: Boolean = biometricRepo.isFeatureEnabled()
+    override val isFeatureEnabled: Boolean = biometricRepo.isFeatureEnabled
 
     override suspend fun isBiometricAllowed(): Boolean {
         // The account check runs only when the feature is enabled.
-        return if (biometricRepo.isFeatureEnabled()) {
+        return if (biometricRepo.isFeatureEnabled) {
             accountRepository.isRegisteredAccount()
         } else {
             false

@@ -96,7 +96,7 @@ class AddressStorageMigrationImpl @Inject constructor(
         val payload = PlaceAddressValidationPayload(
             city = city,
             street = street,
-            houseNumberWithSuffix = houseNumberWithSuffix
+            houseNumberWithOptionalSuffix = houseNumberWithSuffix
         )
         return placesRepository.validateAddress(payload)
     }
@@ -120,7 +120,7 @@ class AddressStorageMigrationImpl @Inject constructor(
             streetName = newFormatAddress.street,
             houseNumber = newFormatAddress.houseNumber,
             houseNumberSuffix = newFormatAddress.houseNumberSuffix,
-            postCode = newFormatAddress.postalCode,
+            postalCode = newFormatAddress.postalCode,
             completeAddress = newFormatAddress.completeAddress,
         )
     }

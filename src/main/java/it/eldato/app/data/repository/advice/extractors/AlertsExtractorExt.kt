@@ -32,13 +32,13 @@ private fun extractAlertGeneric(list: List<AdviceDto>): List<Advice.AlertGeneric
                 // The close button appears only when hideCloseIcon is explicitly false, so null
                 // behaves like true. A null title becomes an empty header.
                 Advice.AlertGeneric(
-                    id = dto.uniqueId,
-                    header = dto.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
+                    id = dto.getUniqueId(),
+                    title = dto.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
                     body = dto.contentBody?.fromHtmlToFormattedSpanned() ?: "",
-                    executableAction = AdviceActionTypeDef.toEntityAction(dto.linkType, dto.linkText, dto.linkUrl),
-                    hasCloseButton = dto.hideCloseIcon == false, // Può essere null
+                    action = AdviceActionTypeDef.toEntityAction(dto.linkType, dto.linkText, dto.linkUrl),
+                    hasCloseIcon = dto.hideCloseIcon == false, // Può essere null
                     order = dto.order,
-                    placeholders = AdvicePositionDef.toEntitiesForAlertsGeneric(dto.positions),
+                    positions = AdvicePositionDef.toEntitiesForAlertsGeneric(dto.positions),
                 )
             }.onFailure { printAdviceRejectionWarning(dto, it) }.getOrNull()
         }
@@ -55,13 +55,13 @@ private fun extractAlertSpecific(list: List<AdviceDto>): List<Advice.AlertSpecif
         .mapNotNull { dto ->
             runCatching {
                 Advice.AlertSpecific(
-                    id = dto.uniqueId,
-                    header = dto.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
+                    id = dto.getUniqueId(),
+                    title = dto.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
                     body = dto.contentBody?.fromHtmlToFormattedSpanned() ?: "",
-                    executableAction = AdviceActionTypeDef.toEntityAction(dto.linkType, dto.linkText, dto.linkUrl),
-                    hasCloseButton = dto.hideCloseIcon == false, // Può essere null
+                    action = AdviceActionTypeDef.toEntityAction(dto.linkType, dto.linkText, dto.linkUrl),
+                    hasCloseIcon = dto.hideCloseIcon == false, // Può essere null
                     order = dto.order,
-                    placeholders = AdvicePositionDef.toEntitiesForAlertsSpecific(dto.positions),
+                    positions = AdvicePositionDef.toEntitiesForAlertsSpecific(dto.positions),
                 )
             }.onFailure { printAdviceRejectionWarning(dto, it) }.getOrNull()
         }

@@ -13,17 +13,17 @@ import it.eldato.app.entity.advice.Advice
  */
 suspend fun List<AdviceDto>.extractFeedback(storage: AdviceStorage): List<Advice.Feedback> =
     this
-        .filter { it.type == "FEEDBACK" && !it.isOverlayOnly && it.enableFeedback == true }
+        .filter { it.type == "FEEDBACK" && !it.isOverlayOnly() && it.enableFeedback == true }
         .mapNotNull { dto ->
             runCatching {
                 // A failing storage read rejects only this entry.
-                val reaction = storage.getFeedbackReaction(dto.uniqueId)
+                val reaction = storage.getFeedbackReaction(dto.getUniqueId())
                 Advice.Feedback(
-                    id = dto.uniqueId,
+                    id = dto.getUniqueId(),
                     order = Int.MAX_VALUE,
-                    placeholders = AdvicePositionDef.toEntitiesForFeedback(dto.positions),
-                    header = dto.contentTitle?.fromHtmlToFormattedSpanned(),
-                    reaction = reaction,
+                    positions = AdvicePositionDef.toEntitiesForFeedback(dto.positions),
+                    title = dto.contentTitle?.fromHtmlToFormattedSpanned(),
+                    givenReaction = reaction,
                 )
             }.onFailure { printAdviceRejectionWarning(dto, it) }.getOrNull()
         }

@@ -14,8 +14,8 @@ fun List<AdviceDto>.extractGenericInfo(): List<Advice.GenericInformative> =
             // The image, title and body must all be non-empty, and overlay-only entries never show
             // here.
             it.type == "GENERIC_INFO" &&
-                it.isInformative &&
-                !it.isOverlayOnly &&
+                it.isInformative() &&
+                !it.isOverlayOnly() &&
                 !it.imageInformative.isNullOrEmpty() &&
                 !it.contentTitle.isNullOrEmpty() &&
                 !it.contentBody.isNullOrEmpty()
@@ -26,14 +26,14 @@ fun List<AdviceDto>.extractGenericInfo(): List<Advice.GenericInformative> =
                 // aborting the list. Header is passed raw while title and body are parsed from
                 // HTML.
                 Advice.GenericInformative(
-                    id = dto.uniqueId,
-                    header = dto.header,
-                    title = dto.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
-                    body = dto.contentBody?.fromHtmlToFormattedSpanned() ?: "",
-                    executableAction = AdviceActionTypeDef.toEntityExecutableActionOrThrow(dto.linkType, dto.linkText, dto.linkUrl),
+                    id = dto.getUniqueId(),
+                    title = dto.header,
+                    contentTitle = dto.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
+                    contentBody = dto.contentBody?.fromHtmlToFormattedSpanned() ?: "",
+                    action = AdviceActionTypeDef.toEntityExecutableActionOrThrow(dto.linkType, dto.linkText, dto.linkUrl),
                     imageUrl = dto.imageInformative ?: "",
                     order = dto.order,
-                    placeholders = AdvicePositionDef.toEntitiesForGenericInformative(dto.positions),
+                    positions = AdvicePositionDef.toEntitiesForGenericInformative(dto.positions),
                 )
             }.onFailure { printAdviceRejectionWarning(dto, it) }.getOrNull()
         }

@@ -12,14 +12,14 @@ import it.eldato.app.entity.advice.AdviceAction
  */
 internal fun List<AdviceDto>.extractMGM(): Advice.Mgm? = filter {
     // filter candidates
-    it.type == "MGM" && it.isMGM && it.image.isNullOrEmpty().not()
+    it.type == "MGM" && it.isMGM() && it.image.isNullOrEmpty().not()
             && it.contentTitle.isNullOrEmpty().not() && it.contentBody.isNullOrEmpty().not()
 
 }.mapNotNull {
     // try to build the item
     runCatching { it.buildMgmItem() }
         .onFailure { e ->
-            it.printAdviceRejectionWarning(e)
+            printAdviceRejectionWarning(it, e)
         }.getOrNull()
 }.minByOrNull { it.order } // pick up the one with the lowest order
 
@@ -30,15 +30,15 @@ internal fun List<AdviceDto>.extractMGM(): Advice.Mgm? = filter {
  * @throws NullPointerException
  */
 private fun AdviceDto.buildMgmItem() = Advice.Mgm(
-    uniqueCode = this.uniqueId,
-    campaignId = this.idMgmCampaign!!, // throws if null
-    title = this.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
-    description = this.contentBody?.fromHtmlToFormattedSpanned() ?: "",
+    id = this.getUniqueId(),
+    idCampaign = this.idMgmCampaign!!, // throws if null
+    contentTitle = this.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
+    contentBody = this.contentBody?.fromHtmlToFormattedSpanned() ?: "",
     action = AdviceAction.Internal(
-        type = this.linkText!!, // throws if null
+        text = this.linkText!!, // throws if null
         url = "",
     ),
-    image = this.image ?: "",
+    imageUrl = this.image ?: "",
     isEligible = this.isMgmEligible ?: false,
     order = this.order,
     positions = AdvicePositionDef.toEntitiesForGenericMgm(this.positions)

@@ -12,8 +12,8 @@ import it.eldato.app.entity.advice.Advice
  */
 internal fun List<AdviceDto>.extractOfferHighLight(): List<Advice.Offer.Highlight> = filter {
     // filter candidates
-    it.type == "OFFERS" && it.isHighlight
-            && !it.isOverlayOnly && it.contentTitle.isNullOrEmpty().not()
+    it.type == "OFFERS" && it.isHighlight()
+            && !it.isOverlayOnly() && it.contentTitle.isNullOrEmpty().not()
             && it.imageHighlightAndInformative.isNullOrEmpty().not()
             && it.contentBody.isNullOrEmpty().not()
 
@@ -25,23 +25,23 @@ internal fun List<AdviceDto>.extractOfferHighLight(): List<Advice.Offer.Highligh
         // order is only copied, not sorted on. A DTO with both isHighlight and isInformative also
         // shows up in extractOfferInformative.
         Advice.Offer.Highlight(
-            uniqueCode = it.uniqueId,
-            header = it.header,
-            subHeader = it.subHeader?.fromHtmlToFormattedSpanned(),
-            title = it.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
-            description = it.contentBody?.fromHtmlToFormattedSpanned() ?: "",
+            id = it.getUniqueId(),
+            title = it.header,
+            subtitle = it.subHeader?.fromHtmlToFormattedSpanned(),
+            contentTitle = it.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
+            contentBody = it.contentBody?.fromHtmlToFormattedSpanned() ?: "",
             serviceType = ServiceTypeDef.toEntity(it.serviceType?.firstOrNull()),
-            image = it.imageHighlightAndInformative ?: "",
+            imageUrl = it.imageHighlightAndInformative ?: "",
             action = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
-                linkType = it.linkType,
-                linkText = it.linkText,
-                linkUrl = it.linkUrl
+                type = it.linkType,
+                text = it.linkText,
+                url = it.linkUrl
             ),
             order = it.order,
             positions = AdvicePositionDef.toEntitiesForOffersHighlight(it.positions),
         )
     }.onFailure { e ->
-        it.printAdviceRejectionWarning(e)
+        printAdviceRejectionWarning(it, e)
     }.getOrNull()
 }
 
@@ -51,8 +51,8 @@ internal fun List<AdviceDto>.extractOfferHighLight(): List<Advice.Offer.Highligh
  */
 internal fun List<AdviceDto>.extractOfferInformative(): List<Advice.Offer.Informative> = filter {
     // filter candidates
-    it.type == "OFFERS" && it.isInformative
-            && !it.isOverlayOnly && it.contentTitle.isNullOrEmpty().not()
+    it.type == "OFFERS" && it.isInformative()
+            && !it.isOverlayOnly() && it.contentTitle.isNullOrEmpty().not()
             && it.contentBody.isNullOrEmpty().not()
 }.mapNotNull {
     // try to build the item
@@ -61,22 +61,22 @@ internal fun List<AdviceDto>.extractOfferInformative(): List<Advice.Offer.Inform
         // "". subHeader is always null. Only the first serviceType entry is used; a null or empty
         // list passes null to toEntity.
         Advice.Offer.Informative(
-            uniqueCode = it.uniqueId,
-            header = it.header,
-            subHeader = null,
-            title = it.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
-            description = it.contentBody?.fromHtmlToFormattedSpanned() ?: "",
+            id = it.getUniqueId(),
+            title = it.header,
+            subtitle = null,
+            contentTitle = it.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
+            contentBody = it.contentBody?.fromHtmlToFormattedSpanned() ?: "",
             serviceType = ServiceTypeDef.toEntity(it.serviceType?.firstOrNull()),
-            image = it.imageHighlightAndInformative ?: "",
+            imageUrl = it.imageHighlightAndInformative ?: "",
             action = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
-                linkType = it.linkType,
-                linkText = it.linkText,
-                linkUrl = it.linkUrl
+                type = it.linkType,
+                text = it.linkText,
+                url = it.linkUrl
             ),
             order = it.order,
             positions = AdvicePositionDef.toEntitiesForOffersInformative(it.positions),
         )
     }.onFailure { e ->
-        it.printAdviceRejectionWarning(e)
+        printAdviceRejectionWarning(it, e)
     }.getOrNull()
 }

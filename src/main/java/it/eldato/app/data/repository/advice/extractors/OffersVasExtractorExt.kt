@@ -12,8 +12,8 @@ import it.eldato.app.entity.advice.Advice
 internal fun List<AdviceDto>.extractOfferVasHighLight(): List<Advice.OfferVas.Highlight> =
     filter {
         // filter candidates
-        it.type == "VAS_OFFERS" && it.isHighlight
-                && !it.isOverlayOnly && it.contentTitle.isNullOrEmpty().not()
+        it.type == "VAS_OFFERS" && it.isHighlight()
+                && !it.isOverlayOnly() && it.contentTitle.isNullOrEmpty().not()
                 && it.contentBody.isNullOrEmpty().not()
     }.mapNotNull {
         // try to build the item
@@ -23,22 +23,22 @@ internal fun List<AdviceDto>.extractOfferVasHighLight(): List<Advice.OfferVas.Hi
             // serviceType is read. Build failures are logged and the DTO skipped instead of
             // failing the list.
             Advice.OfferVas.Highlight(
-                uniqueCode = it.uniqueId,
-                header = it.header?.fromHtmlToFormattedSpanned(),
-                subHeader = it.subHeader?.fromHtmlToFormattedSpanned(),
-                title = it.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
-                description = it.contentBody?.fromHtmlToFormattedSpanned() ?: "",
+                id = it.getUniqueId(),
+                title = it.header?.fromHtmlToFormattedSpanned(),
+                subtitle = it.subHeader?.fromHtmlToFormattedSpanned(),
+                contentTitle = it.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
+                contentBody = it.contentBody?.fromHtmlToFormattedSpanned() ?: "",
                 action = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
-                    linkType = it.linkType,
-                    linkText = it.linkText,
-                    linkUrl = it.linkUrl
+                    type = it.linkType,
+                    text = it.linkText,
+                    url = it.linkUrl
                 ),
-                image = it.imageHighlightAndInformative ?: "",
+                imageUrl = it.imageHighlightAndInformative ?: "",
                 order = it.order,
                 positions = AdvicePositionDef.toEntitiesForOffersHighlight(it.positions),
             )
         }.onFailure { e ->
-            it.printAdviceRejectionWarning(e)
+            printAdviceRejectionWarning(it, e)
         }.getOrNull()
     }
 
@@ -49,8 +49,8 @@ internal fun List<AdviceDto>.extractOfferVasHighLight(): List<Advice.OfferVas.Hi
 internal fun List<AdviceDto>.extractOfferVasInformative(): List<Advice.OfferVas.Informative> =
     filter {
         // filter candidates
-        it.type == "VAS_OFFERS" && it.isInformative
-                && !it.isOverlayOnly && it.contentTitle.isNullOrEmpty().not()
+        it.type == "VAS_OFFERS" && it.isInformative()
+                && !it.isOverlayOnly() && it.contentTitle.isNullOrEmpty().not()
                 && it.contentBody.isNullOrEmpty().not()
 
     }.mapNotNull {
@@ -60,21 +60,21 @@ internal fun List<AdviceDto>.extractOfferVasInformative(): List<Advice.OfferVas.
             // both isHighlight and isInformative appears in both VAS lists. Positions use the
             // informative mapping, not the highlight one.
             Advice.OfferVas.Informative(
-                uniqueCode = it.uniqueId,
-                header = it.header,
-                subHeader = null,
-                title = it.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
-                description = it.contentBody?.fromHtmlToFormattedSpanned() ?: "",
+                id = it.getUniqueId(),
+                title = it.header,
+                subtitle = null,
+                contentTitle = it.contentTitle?.fromHtmlToFormattedSpanned() ?: "",
+                contentBody = it.contentBody?.fromHtmlToFormattedSpanned() ?: "",
                 action = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
-                    linkType = it.linkType,
-                    linkText = it.linkText,
-                    linkUrl = it.linkUrl
+                    type = it.linkType,
+                    text = it.linkText,
+                    url = it.linkUrl
                 ),
-                image = it.imageHighlightAndInformative ?: "",
+                imageUrl = it.imageHighlightAndInformative ?: "",
                 order = it.order,
                 positions = AdvicePositionDef.toEntitiesForOffersInformative(it.positions),
             )
         }.onFailure { e ->
-            it.printAdviceRejectionWarning(e)
+            printAdviceRejectionWarning(it, e)
         }.getOrNull()
     }

@@ -17,7 +17,7 @@ fun List<AdviceDto>.extractServiceGeneric(): Advice.ServiceGeneric? =
         .filter {
             // Title, body and image must be non-empty here, so the !! calls in buildItem cannot
             // fail on them.
-            AdvicePositionDef.isGenericService(it.positions)
+            AdvicePositionDef.run { it.positions.isGenericService() }
                     && !it.contentTitle.isNullOrEmpty()
                     && !it.contentBody.isNullOrEmpty()
                     && !it.image.isNullOrEmpty()
@@ -42,20 +42,22 @@ fun List<AdviceDto>.extractServiceGeneric(): Advice.ServiceGeneric? =
             // The highest order comes first, unlike the sliders, and the id is new on every call.
             Advice.ServiceGeneric(
                 id = UUID.randomUUID().toString(),
+                title = null,
                 items = it.sortedByDescending { it.order },
-                destinations = listOf(AdvicePosition.SUPPLY_SERVICE_GENERIC),
+                order = it.maxOf { it.order },
+                positions = listOf(AdvicePosition.SUPPLY_SERVICE_GENERIC),
             )
         }
 
 private fun buildItem(dto: AdviceDto) = Advice.ServiceGeneric.Item(
-    id = dto.uniqueId,
-    contentTitle = fromHtmlToFormattedSpanned(dto.contentTitle!!),
-    contentBody = fromHtmlToFormattedSpanned(dto.contentBody!!),
-    image = dto.image.orEmpty(),
+    id = dto.getUniqueId(),
+    contentTitle = dto.contentTitle!!.fromHtmlToFormattedSpanned(),
+    contentBody = dto.contentBody!!.fromHtmlToFormattedSpanned(),
+    imageUrl = dto.image.orEmpty(),
     action = AdviceActionTypeDef.toEntityAction(
-        actionType = dto.linkType,
-        actionText = dto.linkText,
-        actionUrl = dto.linkUrl
+        type = dto.linkType,
+        text = dto.linkText,
+        url = dto.linkUrl
     ),
     order = dto.order
 )

@@ -38,7 +38,7 @@ private fun List<AdviceDto>.extractSliderForPosition(position: String, destinati
             // Types must match the branches of buildSliderItem. A null positions list counts as
             // not matching.
             listOf("OFFERS", "VAS_OFFERS", "GENERIC_INFO").contains(it.type)
-                    && !it.isOverlayOnly
+                    && !it.isOverlayOnly()
                     && !it.imageSlider.isNullOrEmpty()
                     && it.positions?.contains(position) ?: false
         }
@@ -59,8 +59,10 @@ private fun List<AdviceDto>.extractSliderForPosition(position: String, destinati
             // is random on each call.
             Advice.Slider(
                 id = UUID.randomUUID().toString(),
-                items = it.sortedBy { it.order },
-                destinations = listOf(destination),
+                title = null,
+                offers = it.sortedBy { it.order },
+                order = it.minOf { it.order },
+                positions = listOf(destination),
             )
         }
 
@@ -81,60 +83,60 @@ private fun buildSliderItem(dto: AdviceDto): Advice.Slider.Item? = when (dto.typ
 private fun buildSliderItemOffer(
     dto: AdviceDto,
 ) = Advice.Slider.Item.Offer(
-    id = dto.uniqueId,
-    contentTitle = fromHtmlToFormattedSpanned(dto.contentTitle!!),
-    contentBody = fromHtmlToFormattedSpanned(dto.contentBody!!),
+    id = dto.getUniqueId(),
+    contentTitle = dto.contentTitle!!.fromHtmlToFormattedSpanned(),
+    contentBody = dto.contentBody!!.fromHtmlToFormattedSpanned(),
     serviceType = ServiceTypeDef.toEntity(dto.serviceType?.firstOrNull()),
-    destinations = dto.suppliesDestination
+    suppliesDestination = dto.suppliesDestination
         ?.mapNotNull {
             // Unknown supply types are dropped, and a null list gives no destinations.
             SupplyTypeDef.toEntityOrNull(it)
         } ?: emptyList(),
     action = AdviceActionTypeDef.toEntityAction(
-        actionType = dto.linkType,
-        actionText = dto.linkText,
-        actionUrl = dto.linkUrl
+        type = dto.linkType,
+        text = dto.linkText,
+        url = dto.linkUrl
     ),
-    image = dto.imageSlider.orEmpty(),
+    imageUrl = dto.imageSlider.orEmpty(),
     order = dto.order
 )
 
 private fun buildSliderItemOfferVas(
     dto: AdviceDto,
 ) = Advice.Slider.Item.OfferVas(
-    id = dto.uniqueId,
-    contentTitle = fromHtmlToFormattedSpanned(dto.contentTitle!!),
-    contentBody = fromHtmlToFormattedSpanned(dto.contentBody!!),
+    id = dto.getUniqueId(),
+    contentTitle = dto.contentTitle!!.fromHtmlToFormattedSpanned(),
+    contentBody = dto.contentBody!!.fromHtmlToFormattedSpanned(),
     serviceType = ServiceTypeDef.toEntity(dto.serviceType?.firstOrNull()),
-    destinations = dto.suppliesDestination
+    suppliesDestination = dto.suppliesDestination
         ?.mapNotNull {
             SupplyTypeDef.toEntityOrNull(it)
         } ?: emptyList(),
     action = AdviceActionTypeDef.toEntityAction(
-        actionType = dto.linkType,
-        actionText = dto.linkText,
-        actionUrl = dto.linkUrl
+        type = dto.linkType,
+        text = dto.linkText,
+        url = dto.linkUrl
     ),
-    image = dto.imageSlider.orEmpty(),
+    imageUrl = dto.imageSlider.orEmpty(),
     order = dto.order
 )
 
 private fun buildSliderItemGenericInformative(
     dto: AdviceDto,
 ) = Advice.Slider.Item.GenericInformative(
-    id = dto.uniqueId,
-    contentTitle = fromHtmlToFormattedSpanned(dto.contentTitle!!),
-    contentBody = fromHtmlToFormattedSpanned(dto.contentBody!!),
+    id = dto.getUniqueId(),
+    contentTitle = dto.contentTitle!!.fromHtmlToFormattedSpanned(),
+    contentBody = dto.contentBody!!.fromHtmlToFormattedSpanned(),
     serviceType = ServiceTypeDef.toEntity(dto.serviceType?.firstOrNull()),
-    destinations = dto.suppliesDestination
+    suppliesDestination = dto.suppliesDestination
         ?.mapNotNull {
             SupplyTypeDef.toEntityOrNull(it)
         } ?: emptyList(),
     action = AdviceActionTypeDef.toEntityAction(
-        actionType = dto.linkType,
-        actionText = dto.linkText,
-        actionUrl = dto.linkUrl
+        type = dto.linkType,
+        text = dto.linkText,
+        url = dto.linkUrl
     ),
-    image = dto.imageSlider.orEmpty(),
+    imageUrl = dto.imageSlider.orEmpty(),
     order = dto.order
 )

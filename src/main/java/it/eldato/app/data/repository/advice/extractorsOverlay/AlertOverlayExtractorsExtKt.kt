@@ -19,19 +19,19 @@ fun AdviceDto.toAlertOverlayOrNull(): AdviceOverlay? = takeIf { type == "OVERLAY
     if (contentTitle == null || contentBody == null) return null
     runCatching {
         AdviceOverlay.Alert(
-            id = uniqueId,
-            title = contentTitle.fromHtmlToFormattedSpanned(),
-            body = contentBody.fromHtmlToFormattedSpanned(),
+            id = getUniqueId(),
+            title = contentTitle!!.fromHtmlToFormattedSpanned(),
+            body = contentBody!!.fromHtmlToFormattedSpanned(),
             linkAction = AdviceActionTypeDef.toEntityAction(linkType, linkText, linkUrl),
             primaryAction = AdviceActionTypeDef.toEntityAction(ctaPrimaryType, ctaPrimaryText, ctaPrimaryUrl),
             secondaryAction = AdviceActionTypeDef.toEntityAction(ctaSecondaryType, ctaSecondaryText, ctaSecondaryUrl),
-            eventIds = events?.mapNotNull { eventId -> AdviceEventDef.toEntity(eventId) } ?: emptyList(),
+            events = events?.mapNotNull { eventId -> AdviceEventDef.toEntity(eventId) } ?: emptyList(),
             order = order,
-            isVisible = true,
-            remainingVisualizations = maxVisualizations
+            consumeWhenActionDone = true,
+            maxVisualizations = maxVisualizations
         )
     }.onFailure {
         // Any exception raised while building the alert is logged here and becomes a null result.
-        printOverlayRejectionWarning(it)
+        printOverlayRejectionWarning(this, it)
     }.getOrNull()
 }

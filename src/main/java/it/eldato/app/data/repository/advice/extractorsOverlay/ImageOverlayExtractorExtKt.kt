@@ -12,20 +12,20 @@ fun AdviceDto.toImageOverlayOrNull(): AdviceOverlay? = takeIf { type == "PHOTO" 
         // text falls back to "Link".
         runCatching {
             AdviceOverlay.Image(
-                id = uniqueId,
-                header = header,
+                id = getUniqueId(),
+                title = header,
                 dismissCta = dismissCtaText.takeUnless { it.isNullOrBlank() },
-                imageUrl = image,
-                action = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
+                imageUrl = image!!,
+                linkAction = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
                     type = linkType,
                     text = linkText ?: "Link",
                     url = linkUrl
                 ),
                 order = order,
-                isVisible = true,
-                remainingVisualizations = maxVisualizations
+                consumeWhenActionDone = true,
+                maxVisualizations = maxVisualizations
             )
         }.onFailure {
-            printOverlayRejectionWarning(it)
+            printOverlayRejectionWarning(this, it)
         }.getOrNull()
     }

@@ -19,12 +19,12 @@ fun AdviceDto.toInfoOverlayOrNull(): AdviceOverlay? = takeIf { type == "GENERIC_
         // used when none map.
         runCatching {
             AdviceOverlay.Info(
-                id = uniqueId,
-                header = header,
-                title = contentTitle.fromHtmlToFormattedSpanned(),
-                body = contentBody.fromHtmlToFormattedSpanned(),
-                imageUrl = imageOverlay,
-                serviceType = ServiceTypeDef.toEntity(serviceType).firstOrNull(),
+                id = getUniqueId(),
+                title = header,
+                contentTitle = contentTitle!!.fromHtmlToFormattedSpanned(),
+                contentBody = contentBody!!.fromHtmlToFormattedSpanned(),
+                imageUrl = imageOverlay!!,
+                service = ServiceTypeDef.toEntity(serviceType).firstOrNull(),
                 linkAction = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
                     type = linkType,
                     text = linkText,
@@ -32,10 +32,10 @@ fun AdviceDto.toInfoOverlayOrNull(): AdviceOverlay? = takeIf { type == "GENERIC_
                 ),
                 dismissCta = dismissCtaText.takeUnless { it.isNullOrBlank() },
                 order = order,
-                isVisible = true,
-                remainingVisualizations = maxVisualizations
+                consumeWhenActionDone = true,
+                maxVisualizations = maxVisualizations
             )
         }.onFailure {
-            printOverlayRejectionWarning(it)
+            printOverlayRejectionWarning(this, it)
         }.getOrNull()
     }

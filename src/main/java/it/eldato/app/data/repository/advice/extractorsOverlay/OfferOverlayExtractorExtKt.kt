@@ -18,23 +18,23 @@ fun AdviceDto.toOfferOverlayOrNull(): AdviceOverlay? = takeIf { type == "OFFERS"
         // Of the mapped service types, only the first is kept.
         runCatching {
             AdviceOverlay.Offer(
-                id = uniqueId,
-                header = header,
-                title = contentTitle.fromHtmlToFormattedSpanned(),
-                body = contentBody.fromHtmlToFormattedSpanned(),
-                imageUrl = imageOverlay,
-                action = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
+                id = getUniqueId(),
+                title = header,
+                contentTitle = contentTitle!!.fromHtmlToFormattedSpanned(),
+                contentBody = contentBody!!.fromHtmlToFormattedSpanned(),
+                imageUrl = imageOverlay!!,
+                linkAction = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
                     type = linkType,
                     text = linkText,
                     url = linkUrl
                 ),
                 dismissCta = dismissCtaText.takeUnless { it.isNullOrBlank() },
-                serviceType = ServiceTypeDef.toEntity(serviceType).firstOrNull(),
+                service = ServiceTypeDef.toEntity(serviceType).firstOrNull(),
                 order = order,
-                isVisible = true,
-                remainingVisualizations = maxVisualizations
+                consumeWhenActionDone = true,
+                maxVisualizations = maxVisualizations
             )
         }.onFailure {
-            printOverlayRejectionWarning(it)
+            printOverlayRejectionWarning(this, it)
         }.getOrNull()
     }

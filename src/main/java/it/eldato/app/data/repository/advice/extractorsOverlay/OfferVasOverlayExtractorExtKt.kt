@@ -19,23 +19,23 @@ fun AdviceDto.toOfferVasOverlayOrNull(): AdviceOverlay? = takeIf { type == "VAS_
         // conversion still drops the whole overlay.
         runCatching {
             AdviceOverlay.OfferVas(
-                id = uniqueId,
-                header = header,
-                title = contentTitle.fromHtmlToFormattedSpanned(),
-                body = contentBody.fromHtmlToFormattedSpanned(),
-                imageUrl = imageOverlay,
-                action = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
+                id = getUniqueId(),
+                title = header,
+                contentTitle = contentTitle!!.fromHtmlToFormattedSpanned(),
+                contentBody = contentBody!!.fromHtmlToFormattedSpanned(),
+                imageUrl = imageOverlay!!,
+                linkAction = AdviceActionTypeDef.toEntityExecutableActionOrThrow(
                     type = linkType,
                     text = linkText,
                     url = linkUrl
                 ),
                 dismissCta = dismissCtaText.takeUnless { it.isNullOrBlank() },
-                eventAdvices = events.orEmpty().mapNotNull { AdviceEventDef.toEntity(it) },
+                events = events.orEmpty().mapNotNull { AdviceEventDef.toEntity(it) },
                 order = order,
-                isVisible = true,
-                remainingVisualizations = maxVisualizations
+                consumeWhenActionDone = true,
+                maxVisualizations = maxVisualizations
             )
         }.onFailure {
-            printOverlayRejectionWarning(it)
+            printOverlayRejectionWarning(this, it)
         }.getOrNull()
     }

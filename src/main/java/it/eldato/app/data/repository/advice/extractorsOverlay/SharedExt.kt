@@ -14,20 +14,20 @@ internal fun List<AdviceDto>.convertToEntities(
     username: String?
 ): List<AdviceOverlay> {
     return buildList {
-        addAll(mapNotNull { it.toInfoOverlayOrNull() }) // Info
-        addAll(mapNotNull { it.toSurveyOverlayOrNull() }) // Survey
+        addAll(this@convertToEntities.mapNotNull { it.toInfoOverlayOrNull() }) // Info
+        addAll(this@convertToEntities.mapNotNull { it.toSurveyOverlayOrNull() }) // Survey
         addAll(
-            mapNotNull {
+            this@convertToEntities.mapNotNull {
                 it.toSurveyCloudOverlayOrNull(
                     profileId,
                     username
                 )
             }
         ) // Survey Cloud
-        addAll(mapNotNull { it.toOfferOverlayOrNull() }) // Offer
-        addAll(mapNotNull { it.toOfferVasOverlayOrNull() }) // Offer Vas
-        addAll(mapNotNull { it.toImageOverlayOrNull() }) // Image
-        addAll(mapNotNull { it.toAlertOverlayOrNull() }) // Alert
+        addAll(this@convertToEntities.mapNotNull { it.toOfferOverlayOrNull() }) // Offer
+        addAll(this@convertToEntities.mapNotNull { it.toOfferVasOverlayOrNull() }) // Offer Vas
+        addAll(this@convertToEntities.mapNotNull { it.toImageOverlayOrNull() }) // Image
+        addAll(this@convertToEntities.mapNotNull { it.toAlertOverlayOrNull() }) // Alert
     }
 }
 

@@ -38,16 +38,16 @@ internal fun AdviceDto.toSurveyCloudOverlayOrNull(
     // is returned.
     return runCatching {
         AdviceOverlay.Survey(
-            uniqueId = uniqueId,
-            header = header,
-            title = contentTitle.fromHtmlToFormattedSpanned(),
-            body = contentBody.fromHtmlToFormattedSpanned(),
+            id = getUniqueId(),
+            title = header,
+            contentTitle = contentTitle.fromHtmlToFormattedSpanned(),
+            contentBody = contentBody.fromHtmlToFormattedSpanned(),
             imageUrl = contentImage,
             linkAction = AdviceActionTypeDef.toEntityExecutableActionOrThrow(linkType, linkText, replacedLinkUrl),
-            ctaText = dismissCtaText?.takeIf { it.isNotBlank() },
+            dismissCta = dismissCtaText?.takeIf { it.isNotBlank() },
             order = order,
             events = events?.mapNotNull { AdviceEventDef.toEntity(it) }.orEmpty(),
-            isSurveyCloud = true,
+            consumeWhenActionDone = true,
             maxVisualizations = maxVisualizations
         )
     }

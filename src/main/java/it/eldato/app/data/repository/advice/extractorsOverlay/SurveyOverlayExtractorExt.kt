@@ -23,16 +23,16 @@ internal fun AdviceDto.toSurveyOverlayOrNull(): AdviceOverlay? {
     // A failure while building is logged and turns into null instead of propagating.
     return runCatching {
         AdviceOverlay.Survey(
-            uniqueId = uniqueId,
-            header = header,
-            title = contentTitle.fromHtmlToFormattedSpanned(),
-            body = contentBody.fromHtmlToFormattedSpanned(),
+            id = getUniqueId(),
+            title = header,
+            contentTitle = contentTitle.fromHtmlToFormattedSpanned(),
+            contentBody = contentBody.fromHtmlToFormattedSpanned(),
             imageUrl = contentImage,
             linkAction = AdviceActionTypeDef.toEntityExecutableActionOrThrow(linkType, linkText, linkUrl),
-            ctaText = dismissCtaText?.takeIf { it.isNotBlank() },
+            dismissCta = dismissCtaText?.takeIf { it.isNotBlank() },
             order = order,
             events = events?.mapNotNull { AdviceEventDef.toEntity(it) }.orEmpty(),
-            isSurveyCloud = true,
+            consumeWhenActionDone = true,
             maxVisualizations = maxVisualizations
         )
     }

@@ -7,7 +7,7 @@ interface AdviceStorage {
     suspend fun clear()
     fun clearSessionStorage()
 
-    fun setProfileId(profileId: String)
+    fun setProfileId(profileId: String?)
     suspend fun setRead(adviceId: String)
     /**
      * Null maxIgnoringTimes hides the advice for this session only; zero marks it read

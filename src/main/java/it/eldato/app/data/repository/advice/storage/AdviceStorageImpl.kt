@@ -30,7 +30,7 @@ class AdviceStorageImpl @Inject constructor(
         cachedReadedList = preferences.getStringList(ADVICE_ALREADY_READ_IDS)
     }
 
-    override fun setProfileId(profileId: String) {
+    override fun setProfileId(profileId: String?) {
         currentProfileId = profileId
     }
 

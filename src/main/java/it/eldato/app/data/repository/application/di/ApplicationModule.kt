@@ -7,7 +7,7 @@ import it.eldato.app.dataaccess.repository.application.ApplicationRepository
 import javax.inject.Singleton
 
 @Module
-object ApplicationModule {
+internal object ApplicationModule {
 
     /**
      * Singleton scope, so every injection of ApplicationRepository gets the same implementation

@@ -3,7 +3,7 @@ package it.eldato.app.data.repository.authentication.login
 import com.ey.androidutils.network.ErrorBodyHandler
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.handleRequestFailure
-import com.ey.androidutils.network.requestUrl
+import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.toDataError
 import com.ey.utils.coroutines.mapToUnit
 import com.ey.utils.exception.DataError
@@ -99,7 +99,7 @@ class LoginRepositoryImpl @Inject constructor(
         return runCatching {
             loginApi.login(LoginRequest(username, password)).also { response ->
                 code = response.code()
-                url = response.requestUrl
+                url = response.getRequestUrl()
             }
         }.mapCatching { response ->
             if (response.isSuccessful) {
@@ -114,7 +114,7 @@ class LoginRepositoryImpl @Inject constructor(
                 response.body() ?: throw DataException(
                     DataError.Network.Communication,
                     code.toString(),
-                    "null body for request ${response.requestUrl}",
+                    "null body for request ${response.getRequestUrl()}",
                 )
             } else {
                 // The error body handler does nothing, so the failure comes only from the response

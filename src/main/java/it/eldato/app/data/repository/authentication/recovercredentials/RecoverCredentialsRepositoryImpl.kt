@@ -39,16 +39,16 @@ class RecoverCredentialsRepositoryImpl @Inject constructor(
         return RecoverPasswordData(username = username)
     }
 
-    override suspend fun recoverUsername(payload: RecoverUsernamePayload?): Result<RecoverUsernameResult> {
+    override suspend fun recoverUsername(payload: RecoverUsernamePayload): Result<RecoverUsernameResult> {
         val errorBodyHandler = ErrorBodyHandler { _, body ->
             val errorResponse = jsonParser
                 .buildAdapter(GenericErrorResponse::class.java)
                 .fromJson(body?.string().orEmpty())
                 ?: return@ErrorBodyHandler
-            throw RecoverCredentialsException.Email(errorResponse.getMessageAsHtml().fromHtmlToFormattedSpanned())
+            throw RecoverCredentialsException.Email(errorResponse.messageAsHtml.fromHtmlToFormattedSpanned())
         }
         val successBodyHandler =
-            SuccessBodyHandler<RecoverUsernameResponse, RecoverUsernameResponse> { _, body -> body }
+            SuccessBodyHandler<RecoverUsernameResponse> { _, body -> body }
         // code and requestUrl are set inside the first step so later error messages can report
         // them. They stay -1 and "Unknown" when the call throws before a response exists.
         var code = -1

@@ -5,7 +5,7 @@ import com.ey.androidutils.network.SuccessBodyHandler
 /**
  * Pass-through like RegistrationSuccessHandler: data comes back as given, whatever the code.
  */
-object RegisterSuccessHandler : SuccessBodyHandler {
+object RegisterSuccessHandler : SuccessBodyHandler<Any> {
     override fun invoke(responseCode: Int, data: Any): Any {
         return data
     }

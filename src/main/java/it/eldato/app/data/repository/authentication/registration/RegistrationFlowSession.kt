@@ -84,12 +84,12 @@ internal class RegistrationFlowSession {
      */
     fun createRegistrationPayload(): RegistrationFlow.Payload =
         RegistrationFlow.Payload(
-            anagraphicPayload = requireAnagraphicPayload(),
+            anagraphicDataPayload = requireAnagraphicPayload(),
             emailPayload = requireEmailPayload(),
             passwordPayload = requirePasswordPayload(),
             consentsPayload = requireConsentsPayload(),
             contractReferencePayload = contractReferencePayload,
-            addressPayload = favouriteAddressPayload,
+            favouriteAddressPayload = favouriteAddressPayload,
         )
 
     /**

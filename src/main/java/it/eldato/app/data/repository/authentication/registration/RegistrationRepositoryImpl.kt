@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.authentication.registration
 
+import it.eldato.app.data.coroutines.AppCoroutineScopeDispatcherIO
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -41,7 +42,7 @@ import okhttp3.ResponseBody
 
 class RegistrationRepositoryImpl @Inject constructor(
     @ApplicationContext private val appContext: Context,
-    private val appCoroutineScope: CoroutineScope,
+    @AppCoroutineScopeDispatcherIO private val appCoroutineScope: CoroutineScope,
     private val registrationApi: RegistrationApi,
     private val jsonParser: JsonParser
 ) : RegistrationRepository, BaseRepository {
@@ -68,7 +69,7 @@ class RegistrationRepositoryImpl @Inject constructor(
         resetStateSync()
 
         return runCatching {
-            val response = runRequestCatching(Dispatchers.IO) {
+            val response = Dispatchers.IO.runRequestCatching {
                 registrationApi.checkAnagraphicData(payload.toRequestDto())
             }.getOrThrow()
 
@@ -92,7 +93,7 @@ class RegistrationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setEmail(payload: RegistrationMailStep.Payload) = runCatching {
-        val response = runRequestCatching(Dispatchers.IO) {
+        val response = Dispatchers.IO.runRequestCatching {
             registrationApi.checkEmail(payload.toRequestDto())
         }.getOrThrow()
 
@@ -110,7 +111,7 @@ class RegistrationRepositoryImpl @Inject constructor(
         return Result.success(RegistrationPasswordStep.Direction.ToConsents)
     }
 
-    override suspend fun setConsents(payload: RegistrationConsentsStep.Payload) = runCatching {
+    override suspend fun setConsents(payload: RegistrationConsentsStep.Payload): Result<RegistrationConsentsStep.Direction> = runCatching {
         val result = registrationFlowSession.requireAnagraphicDataCheckResult()
         val direction = when (result) {
             RegistrationCheckAnagraphicDataResult.Client -> RegistrationConsentsStep.Direction.ToContractReference
@@ -141,7 +142,7 @@ class RegistrationRepositoryImpl @Inject constructor(
 
 
     private suspend fun register(registrationPayload: RegistrationFlow.Payload) = runCatching {
-        val response = runRequestCatching(Dispatchers.IO, errorHandler = registerErrorHandler()) {
+        val response = Dispatchers.IO.runRequestCatching(errorHandler = registerErrorHandler()) {
             registrationApi.register(registrationPayload.toRequestDto())
         }.getOrThrow()
         resetStateSync()
@@ -149,7 +150,7 @@ class RegistrationRepositoryImpl @Inject constructor(
     }
 
     private suspend fun setContractReferenceData(payload: RegistrationContractReferenceStep.Payload.Data) = runCatching {
-        val response = runRequestCatching(Dispatchers.IO, errorHandler = checkContractErrorHandler()) {
+        val response = Dispatchers.IO.runRequestCatching(errorHandler = checkContractErrorHandler()) {
             val anagraphicPayload = registrationFlowSession.requireAnagraphicPayload()
             val checkContractRequest = payload.toRequestDto(anagraphicPayload)
             registrationApi.checkContract(checkContractRequest)

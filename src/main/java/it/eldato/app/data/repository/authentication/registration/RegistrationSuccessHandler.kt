@@ -5,7 +5,7 @@ import com.ey.androidutils.network.SuccessBodyHandler
 /**
  * Success handler for registration responses, returning the body unchanged
  */
-object RegistrationSuccessHandler : SuccessBodyHandler {
+object RegistrationSuccessHandler : SuccessBodyHandler<Any> {
     /**
      * The response code is ignored, so every success status yields the same body.
      */

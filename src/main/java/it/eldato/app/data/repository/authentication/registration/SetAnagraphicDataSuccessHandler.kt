@@ -5,7 +5,7 @@ import com.ey.androidutils.network.SuccessBodyHandler
 /**
  * Data is returned untouched for every response code.
  */
-object SetAnagraphicDataSuccessHandler : SuccessBodyHandler {
+object SetAnagraphicDataSuccessHandler : SuccessBodyHandler<Any> {
     override fun invoke(responseCode: Int, data: Any): Any {
         return data
     }

@@ -17,7 +17,7 @@ import it.eldato.app.dataaccess.repository.bills.grouping.BillsGroupingRepositor
 import javax.inject.Singleton
 
 @Module
-class BillsModule
+internal class BillsModule
 {
     // Dagger requires @Binds methods to be abstract, so they live in this nested interface rather
     // than in the concrete BillsModule class.

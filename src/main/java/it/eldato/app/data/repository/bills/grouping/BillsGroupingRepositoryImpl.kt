@@ -4,7 +4,7 @@ import com.ey.androidutils.data.cache.RepositoryCache
 import com.ey.androidutils.network.ErrorBodyHandler
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.handleRequestFailure
-import com.ey.androidutils.network.requestUrl
+import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.toDataError
 import com.ey.utils.cache.Cacheable
 import com.ey.utils.cache.DefaultCachePolicy
@@ -119,8 +119,8 @@ class BillsGroupingRepositoryImpl @Inject constructor(
                 // If the grouping already has the requested delivery type, only its details are
                 // updated. Otherwise the switch endpoint is called to change the type.
                 when (payload) {
-                    is BillDeliveryMethodUpdatePayload.Digital -> billGroupingDto.isDeliveryTypeDigital
-                    is BillDeliveryMethodUpdatePayload.Paper -> billGroupingDto.isDeliveryTypePaper
+                    is BillDeliveryMethodUpdatePayload.Digital -> billGroupingDto.isDeliveryTypeDigital()
+                    is BillDeliveryMethodUpdatePayload.Paper -> billGroupingDto.isDeliveryTypePaper()
                 } ->
                     billsApi.updateBillDeliveryMethod(
                         currentProfile.id,
@@ -136,7 +136,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
             }
         }.mapCatching { response ->
             code = response.code()
-            url = response.requestUrl
+            url = response.getRequestUrl()
             if (!response.isSuccessful) {
                 throw response.handleRequestFailure(errorBodyHandler, code)
             }
@@ -148,7 +148,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
                 if (code == 204) Unit else response.body() ?: throw DataException(
                     DataError.Network.Communication,
                     code.toString(),
-                    "null body for request ${response.requestUrl}"
+                    "null body for request ${response.getRequestUrl()}"
                 )
             )
         }
@@ -240,7 +240,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
             )
         }.mapCatching { response ->
             code = response.code()
-            url = response.requestUrl
+            url = response.getRequestUrl()
             if (!response.isSuccessful) {
                 throw response.handleRequestFailure(errorBodyHandler, code)
             }
@@ -250,7 +250,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
                 if (code == 204) Unit else response.body() ?: throw DataException(
                     DataError.Network.Communication,
                     code.toString(),
-                    "null body for request ${response.requestUrl}"
+                    "null body for request ${response.getRequestUrl()}"
                 )
             )
         }
@@ -314,7 +314,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
                 )
             }.mapCatching { response ->
                 code = response.code()
-                url = response.requestUrl
+                url = response.getRequestUrl()
                 if (!response.isSuccessful) {
                     throw response.handleRequestFailure(errorBodyHandler, code)
                 }
@@ -324,7 +324,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
                     if (code == 204) Unit else response.body() ?: throw DataException(
                         DataError.Network.Communication,
                         code.toString(),
-                        "null body for request ${response.requestUrl}"
+                        "null body for request ${response.getRequestUrl()}"
                     )
                 )
             }
@@ -363,10 +363,10 @@ class BillsGroupingRepositoryImpl @Inject constructor(
             // validationBlock accepts only successful results, so a cached failure is not treated
             // as valid data.
             cache.get(
-                entity = CacheableBillGroupingListForProfile(profileId),
-                policy = DefaultCachePolicy,
-                forceRefreshBlock = { getBillGroupingList(profileId) },
-                validationBlock = { it.isSuccess }
+                cacheable = CacheableBillGroupingListForProfile(profileId),
+                cachePolicy = DefaultCachePolicy,
+                fetch = { getBillGroupingList(profileId) },
+                storeCondition = { isSuccess }
             ).getOrThrow()
         }
 
@@ -383,12 +383,12 @@ class BillsGroupingRepositoryImpl @Inject constructor(
 
             var requestResult = runCatching {
                 billsApi.getBillGroupingList(
-                    apiMode = getApiMode(),
+                    apiMode = apiMode,
                     profileId = profileId
                 )
             }.mapCatching { response ->
                 code = response.code()
-                url = response.requestUrl
+                url = response.getRequestUrl()
                 if (!response.isSuccessful) {
                     throw response.handleRequestFailure(errorBodyHandler, code)
                 }
@@ -402,7 +402,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
                     response.body() ?: throw DataException(
                         DataError.Network.Communication,
                         code.toString(),
-                        "null body for request ${response.requestUrl}"
+                        "null body for request ${response.getRequestUrl()}"
                     )
                 )
             }

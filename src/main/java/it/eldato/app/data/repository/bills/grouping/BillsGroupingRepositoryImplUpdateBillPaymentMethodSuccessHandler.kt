@@ -2,7 +2,7 @@ package it.eldato.app.data.repository.bills.grouping
 
 import com.ey.androidutils.network.SuccessBodyHandler
 
-object BillsGroupingRepositoryImplUpdateBillPaymentMethodSuccessHandler : SuccessBodyHandler
+object BillsGroupingRepositoryImplUpdateBillPaymentMethodSuccessHandler : SuccessBodyHandler<Any?>
 {
     // Returns the body unchanged for every status code, including a null body.
     override fun invoke(statusCode: Int, body: Any?): Any?

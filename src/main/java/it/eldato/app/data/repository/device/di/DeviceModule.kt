@@ -13,7 +13,7 @@ import it.eldato.app.dataaccess.repository.device.DeviceRegistrationRepository
 import javax.inject.Singleton
 
 @Module
-class DeviceModule {
+internal class DeviceModule {
 
     @Module
     interface Bindings {

@@ -13,7 +13,7 @@ import javax.inject.Singleton
  *
  */
 @Module
-class DocumentsModule {
+internal class DocumentsModule {
 
     @Module
     interface Bindings {

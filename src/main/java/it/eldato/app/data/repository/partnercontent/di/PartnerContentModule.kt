@@ -7,7 +7,7 @@ import it.eldato.app.dataaccess.repository.partnersession.PartnerContentReposito
 import javax.inject.Singleton
 
 @Module
-public class PartnerContentModule {
+internal class PartnerContentModule {
 
     @Module
     public interface Bindings {

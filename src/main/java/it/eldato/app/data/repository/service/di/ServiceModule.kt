@@ -10,7 +10,7 @@ import it.eldato.app.dataaccess.repository.service.WaterQualityRepository
 
 import javax.inject.Singleton
 
-interface ServiceModule {
+internal interface ServiceModule {
 
     @Module
     interface Bindings {

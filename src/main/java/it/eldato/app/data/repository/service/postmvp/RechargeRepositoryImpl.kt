@@ -46,16 +46,16 @@ class RechargeRepositoryImpl @Inject constructor(private val serviceApi: Recharg
         lon: String,
         lat: String,
         rad: Int,
-        sn: String,
+        sn: String?,
         radMin: Int,
         cached: Boolean,
     ): Result<List<ChargingStationData>> = withContext(Dispatchers.IO){
         if (cached) {
             cache.get(
-                key = rechargeCacheIdentifier,
+                cacheable = rechargeCacheIdentifier,
                 cachePolicy = DefaultCachePolicy,
-                cacheBlock = { fetchServiceList(lon, lat, rad, sn, radMin) },
-                isValidResult = Result<List<ChargingStationData>>::isSuccess,
+                fetch = { fetchServiceList(lon, lat, rad, sn, radMin) },
+                storeCondition = Result<List<ChargingStationData>>::isSuccess,
             )
         } else {
             fetchServiceList(lon, lat, rad, sn, radMin)

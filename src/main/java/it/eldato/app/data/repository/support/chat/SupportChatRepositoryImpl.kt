@@ -1,5 +1,7 @@
 package it.eldato.app.data.repository.support.chat
 
+import it.eldato.app.data.coroutines.AppLifecycle
+import it.eldato.app.data.coroutines.AppCoroutineScopeDispatcherMain
 import androidx.lifecycle.Lifecycle
 import com.ey.androidutils.flow.collectOnCreated
 import it.eldato.app.data.json.parsing.JsonParser
@@ -29,8 +31,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SupportChatRepositoryImpl @Inject constructor(
-    private val coroutineScope: CoroutineScope,
-    private val appLifecycle: Lifecycle,
+    @AppCoroutineScopeDispatcherMain private val coroutineScope: CoroutineScope,
+    @AppLifecycle private val appLifecycle: Lifecycle,
     private val profileRepository: ProfileRepository,
     private val accountRepository: AccountRepository,
     private val supportUtilsRepository: SupportUtilsRepository,

@@ -18,7 +18,7 @@ import javax.inject.Singleton
  * Modulo Dagger che fornisce le implementazioni dei repository del supporto.
  */
 @Module
-class SupportModule {
+internal class SupportModule {
 
     @Module
     interface Bindings {

@@ -7,7 +7,7 @@ import it.eldato.app.dataaccess.repository.wallScreen.WallScreenRepository
 import javax.inject.Singleton
 
 @Module
-object WallScreenModule {
+internal object WallScreenModule {
     @Module
     interface Bindings {
         /**

@@ -26,16 +26,16 @@ private fun AddressUserDefinedDto.toEntity(
         name = name,
         address = PlaceAddress(
             city = city,
-            municipality = "",
+            provinceCode = "",
             street = streetName,
             houseNumber = houseNumber,
             houseNumberSuffix = houseNumberSuffix,
             postalCode = postalCode,
             completeAddress = completeAddress,
         ),
-        isNameForced = false,
         isNameEditable = isNameEditable,
-        canBeDeleted = canBeDeleted
+        isFavorite = false,
+        isDeletable = canBeDeleted
     )
 }
 

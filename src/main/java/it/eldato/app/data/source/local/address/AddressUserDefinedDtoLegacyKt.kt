@@ -5,7 +5,7 @@ import it.eldato.app.entity.places.PlaceAddress
 import it.eldato.app.entity.profile.HeraAddress
 
 /**
- * Legacy records carry no zip code, province or country, so those stay empty. The address is
+ * Legacy records carry no zip code, province or house number suffix, so those stay empty. The address is
  * favourite only when its id equals favouriteAddressId.
  */
 fun AddressUserDefinedDtoLegacy.toEntity(
@@ -16,16 +16,16 @@ fun AddressUserDefinedDtoLegacy.toEntity(
     name = name,
     address = PlaceAddress(
         city = city,
-        zipCode = "",
+        postalCode = "",
         street = streetName,
         houseNumber = houseNumber,
-        provinceInitials = "",
-        country = "",
+        provinceCode = "",
+        houseNumberSuffix = null,
         completeAddress = completeAddress
     ),
     isFavourite = id == favouriteAddressId,
     isNameEditable = isNameEditable,
-    isFromLegacy = true,
+    canBeDeleted = true,
 )
 
 /**
@@ -37,7 +37,7 @@ fun HeraAddress.UserDefined.toLegacyDto(): AddressUserDefinedDtoLegacy = Address
     name = name,
     city = address.city,
     streetName = address.street,
-    houseNumber = address.houseNumber,
+    houseNumber = address.houseNumber.orEmpty(),
     addressIdentifier = "",
     completeAddress = address.completeAddress
 )
@@ -48,7 +48,7 @@ fun HeraAddress.UserDefined.New.toLegacyDto(): AddressUserDefinedDtoLegacy = Add
     name = name,
     city = address.city,
     streetName = address.street,
-    houseNumber = address.houseNumber,
+    houseNumber = address.houseNumber.orEmpty(),
     addressIdentifier = "",
     completeAddress = address.completeAddress
 )

@@ -31,14 +31,14 @@ interface RechargeServiceApi {
     ): Response<RechargeServicePlugsStatusEntity>
 
     /**
-     * lon, lat, rad and sn are required here. Only radMin may be omitted.
+     * lon, lat and rad are required here. sn and radMin may be omitted.
      */
     @GET("mw/v1/cu-data/map")
     suspend fun getHeraRechargePoints(
         @Query("lon") lon: String,
         @Query("lat") lat: String,
         @Query("rad") rad: Int,
-        @Query("sn") sn: String,
+        @Query("sn") sn: String?,
         @Query("radMin") radMin: Int? = null,
     ): Response<RechargeServiceEntity>
 

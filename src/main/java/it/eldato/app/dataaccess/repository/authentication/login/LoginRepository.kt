@@ -4,10 +4,7 @@ import it.eldato.app.entity.authentication.login.LoginAutocompleteData
 import it.eldato.app.entity.authentication.login.LoginPayload
 
 interface LoginRepository {
-    /**
-     * A successful Result may still hold null, so callers check both.
-     */
-    suspend fun getLoginAutocompleteData(): Result<LoginAutocompleteData?>
+    suspend fun getLoginAutocompleteData(): Result<LoginAutocompleteData>
     suspend fun proceedWithLogin(payload: LoginPayload): Result<Unit>
     suspend fun login(payload: LoginPayload.Login): Result<Unit>
     suspend fun validateAccountCredentials(username: String, password: String): Result<Unit>

@@ -9,9 +9,8 @@ import it.eldato.app.entity.bill.grouping.electronicinvoice.BillElectronicInvoic
 /**
  * Repository for the current profile's bill groupings. getBillGrouping returns a non-null
  * BillGrouping, so a grouping that can't be found must come back as a failed Result rather than
- * null. This differs from the bill and installment-plan lookups. The three update calls return
- * Result<Unit>, so success carries no updated grouping. Fetch it again with getBillGrouping to
- * read the new state.
+ * null. The three update calls return Result<Unit>, so success carries no updated grouping.
+ * Fetch it again with getBillGrouping to read the new state.
  */
 interface BillsGroupingRepository {
     /**

@@ -72,7 +72,7 @@ class BiometricCredentialRepositoryImpl @Inject constructor(
                 // No stored data, failed decryption or unparsable JSON all end in a failure Result
                 // rather than null.
                 val encryptedCredentialJson = sessionRepository
-                    .userTouchIdCredentials!!
+                    .getUserTouchIdCredentials()!!
                 CipherEncryption.tryDecrypt(cipher, encryptedCredentialJson)!!
                     .let {
                         MoshiConfiguration.DEFAULT_MOSHI.adapter(UserTouchIdCredentials::class.java)

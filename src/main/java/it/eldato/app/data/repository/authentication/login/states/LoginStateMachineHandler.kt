@@ -35,8 +35,8 @@ class LoginStateMachineHandler(
     private var currentState: AuthenticationState? = null
 
     private val loginGuestState = GuestAuthenticationState(
-        sessionRepository = internalSessionRepository,
-        accountRepository = guestAccountRepository,
+        internalSessionRepository = internalSessionRepository,
+        guestAccountRepository = guestAccountRepository,
         addressRepository = addressRepository
     )
 
@@ -54,10 +54,10 @@ class LoginStateMachineHandler(
     )
     private val loginBiometricState = LoginBiometricState(
         biometricCredentialRepository = biometricCredentialRepository,
-        biometricAuthRepo = biometricAuthRepo,
+        biometricAuthenticationRepository = biometricAuthRepo,
         preferences = preferences,
         loginApi = loginApi,
-        sessionRepo = internalSessionRepository,
+        internalSessionRepository = internalSessionRepository,
         accountRepository = accountRepository,
         jsonParser = jsonParser
     )
@@ -70,7 +70,7 @@ class LoginStateMachineHandler(
     private val renewPasswordState = RenewPasswordState(accountRepository)
 
     private val finalizeUserAuthenticationState = FinalizeUserAuthenticationState(
-        sessionRepository = internalSessionRepository,
+        internalSessionRepository = internalSessionRepository,
         accountRepository = accountRepository
     )
 
@@ -85,7 +85,7 @@ class LoginStateMachineHandler(
      */
     private fun initializeAuthenticationStateFlow() {
         with(loginGuestState) {
-            setNextState(AuthenticationState.SuccessState)
+            nextState = AuthenticationState.SuccessState
         }
 
         with(loginCredentialsState) {
@@ -94,35 +94,35 @@ class LoginStateMachineHandler(
               that the "biometric delete credentials" will always follow and if not performed will default to a success
               continuation, otherwise it will handle explicit request to actually delete credentials
               */
-            setNextState(biometricDeleteCredentialsState)
+            nextState = biometricDeleteCredentialsState
         }
         with(biometricDeleteCredentialsState) {
-            setNextState(renewPasswordState)
+            nextState = renewPasswordState
         }
         with(loginBiometricState) {
             /* NOTE: successful login biometric will then continue with subsequent flows
               * */
 
-            setNextState(renewPasswordState)
+            nextState = renewPasswordState
         }
 
         with(renewPasswordState) {
-            setNextState(biometricRegistrationAuthenticationState)
+            nextState = biometricRegistrationAuthenticationState
             // On the renew password branch, consents come next and biometric registration is
             // skipped.
             setNextStateOnRenewPassword(consentsState)
         }
 
         with(biometricRegistrationAuthenticationState) {
-            setNextState(consentsState)
+            nextState = consentsState
         }
 
         with(consentsState) {
-            setNextState(finalizeUserAuthenticationState)
+            nextState = finalizeUserAuthenticationState
         }
 
         with(finalizeUserAuthenticationState) {
-            setNextState(AuthenticationState.SuccessState)
+            nextState = AuthenticationState.SuccessState
         }
     }
 

@@ -56,7 +56,7 @@ class HeraRequestAuthenticator @Inject constructor(
         // With the limit at 1, the rewritten request carries count 1. If it gets another 401, the
         // count becomes 2, so we stop here and notify the listener.
         if (retryCount > MAX_REFRESH_TOKEN_ATTEMPTS) {
-            val url = staleRequest.url.url()
+            val url = staleRequest.url.toUrl()
             Timber.i("Max retry attempts ($MAX_REFRESH_TOKEN_ATTEMPTS) exceeded! No more authentication attempts left for '$url'")
             unauthorizedListener.onUnauthorized()
 

@@ -13,6 +13,7 @@ import it.eldato.app.data.source.remote.network.configuration.addLoggingIntercep
 import it.eldato.app.data.source.remote.network.interceptor.HeraNetworkRequestInterceptor
 import it.eldato.app.dataaccess.repository.businessContinuity.BusinessContinuityRepository
 import it.eldato.app.dataaccess.repository.device.DeviceRegistrationRepository
+import it.eldato.jsoninjector.BodyFactory
 import it.eldato.jsoninjector.JsonInjectorInterceptor
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -64,9 +65,11 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideMockfitInterceptor(application: Application) = JsonInjectorInterceptor(
-        assets = { application.resources.assets.open(it) },
-        isInjectionEnabledByDefault = false,
-        latency = 10L
+        bodyFactory = object : BodyFactory {
+            override fun create(input: String) = application.resources.assets.open(input)
+        },
+        enableInjection = false,
+        apiResponseLatencyMs = 10L
     )
 
     /**

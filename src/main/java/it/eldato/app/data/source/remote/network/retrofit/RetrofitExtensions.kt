@@ -9,4 +9,4 @@ import okhttp3.ResponseBody
 inline fun <reified T> ResponseBody?.parseOrNull(
         jsonParser: JsonParser
 ): T? = (this?.string() ?: "")
-        .run { jsonParser.buildAdapter<T>().fromJson(this) }
+        .run { jsonParser.buildAdapter(T::class.java).fromJson(this) }

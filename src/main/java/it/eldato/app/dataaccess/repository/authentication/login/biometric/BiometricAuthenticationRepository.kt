@@ -8,15 +8,12 @@ import javax.crypto.Cipher
  * Status checks are synchronous; only cipher and credential access suspend.
  */
 interface BiometricAuthenticationRepository {
-    fun isFeatureEnabled(): Boolean
+    val isFeatureEnabled: Boolean
     fun hasTouchIdCredentials(): Boolean
     fun getDefaultAuthLevel(): Int
     fun getAuthenticationStatus(): BiometricAuthenticationStatus
     fun canActivateLoginThroughBiometricAuthentication(): Boolean
     suspend fun getTouchIdCredentials(cipher: Cipher): UserTouchIdCredentials?
-    suspend fun getTouchIdEncryptCipher(): Result<Cipher?>
-    /**
-     * A successful Result may hold a null Cipher; check before use.
-     */
-    suspend fun getTouchIdDecryptCipher(): Result<Cipher?>
+    suspend fun getTouchIdEncryptCipher(): Result<Cipher>
+    suspend fun getTouchIdDecryptCipher(): Result<Cipher>
 }

@@ -31,13 +31,13 @@ class RequestModifierAccessToken(private val sessionRepository: InternalSessionR
     }
 
     private fun getPendingSessionToken(): String? {
-        val session = sessionRepository.pendingAuthenticatedSession
+        val session = sessionRepository.getPendingAuthenticatedSession()
         return session?.token?.value
     }
 
     private fun getSessionToken(): String? {
         // Any session state other than Authenticated gives null here.
-        val session = (sessionRepository.session as? SessionDto.Authenticated)
+        val session = (sessionRepository.getSession() as? SessionDto.Authenticated)
         return session?.token?.value
     }
 }
