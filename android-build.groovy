@@ -1,6 +1,6 @@
 // The Android part of the Maven build, run by gmavenplus in generate-sources:
 // 1. links the sources that compile (src/main/java and stubs/, less excluded-sources.txt) into
-//    ${build.dir}/src-main;
+//    ${build.dir}/src-main, and the tests of those packages (src/test/java) into ${build.dir}/src-test;
 // 2. unpacks each AAR and puts its classes.jar on the class path in place of the .aar;
 // 3. runs Debian's aapt over src/main/res and the AARs' res/ (patched for aapt v1), writing the
 //    R classes and the resource APK;
@@ -43,6 +43,12 @@ def linkTree = { Path root, Closure<Boolean> skip ->
     }
 }
 linkTree(base.resolve('src/main/java')) { Path rel -> matchers.any { it.matches(rel) } }
+// The tests of a package join with its sources: the same list applies to src/test/java.
+Path srcOutMain = srcOut
+srcOut = buildDir.resolve('src-test')
+deleteTree(srcOut)
+linkTree(base.resolve('src/test/java')) { Path rel -> matchers.any { it.matches(rel) } }
+srcOut = srcOutMain
 linkTree(base.resolve('stubs')) { Path rel -> rel.startsWith('backend') || !(rel.toString() ==~ /.*\.(kt|java)/) }
 
 // 2. AARs --------------------------------------------------------------------------------------

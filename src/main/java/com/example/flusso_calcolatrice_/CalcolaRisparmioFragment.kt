@@ -10,18 +10,19 @@ import androidx.navigation.fragment.findNavController
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
 import com.ey.androidutils.ui.toolbar.ToolbarFragmentDelegate
-import com.ey.androidutils.ui.toolbar.extension.getToolbarController
+import com.ey.androidutils.ui.toolbar.extension.toolbarController
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentCalcolaRisparmioBinding
 import it.eldato.app.presentation.map.viewModel.WaterSavingsViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
 import kotlin.math.roundToInt
 import kotlin.text.toFloatOrNull
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class CalcolaRisparmioFragment :
     Hilt_CalcolaRisparmioFragment(R.layout.fragment_calcola_risparmio),
     ToolbarFragmentDelegate,
@@ -105,7 +106,7 @@ class CalcolaRisparmioFragment :
             binding.risultatoFragment.root.visibility = View.VISIBLE
             binding.containerCalcolo.visibility = View.GONE
             // The toolbar is hidden only once the result card replaces the calculator.
-            getToolbarController().hideToolbar()
+            toolbarController.hideToolbar()
         }
         setBack()
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.navigation.NavDirections
 
-import it.eldato.app.presentation.supplies.meterreading.send.SupplyMeterReadingSendViewModel.NavArgs
+import it.eldato.app.presentation.supplies.meterReading.send.SupplyMeterReadingSendViewModel.NavArgs
 
 import java.io.Serializable
 

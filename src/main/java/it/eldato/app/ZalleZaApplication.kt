@@ -7,8 +7,8 @@ import dagger.hilt.android.HiltAndroidApp
 import it.eldato.app.business.application.ApplicationInteractor
 import javax.inject.Inject
 
-@HiltAndroidApp
-class ZalleZaApplication : Application(), Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class ZalleZaApplication : Hilt_ZalleZaApplication(), Configuration.Provider {
 
     @Inject
     lateinit var applicationInteractor: ApplicationInteractor

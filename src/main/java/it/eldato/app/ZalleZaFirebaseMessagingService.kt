@@ -10,8 +10,8 @@ import javax.inject.Inject
  * Hilt injects pushNotificationsInteractor when the service is created. Both callbacks only
  * delegate to it.
  */
-@AndroidEntryPoint
-class ZalleZaFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class ZalleZaFirebaseMessagingService : Hilt_ZalleZaFirebaseMessagingService() {
 
     @Inject
     lateinit var pushNotificationsInteractor: PushNotificationsInteractor

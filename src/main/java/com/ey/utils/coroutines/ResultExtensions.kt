@@ -99,8 +99,8 @@ inline fun <T, R> Result<T>.mapNotNull(message: String = "Result value is null",
 /**
  * Returns the result unchanged if its value is non-null, otherwise a failure with [NullPointerException].
  */
-inline fun <T> Result<T>.validateNotNull(): Result<T> {
-    if (isFailure) return this
+inline fun <T> Result<T?>.validateNotNull(): Result<T> {
+    if (isFailure) return Result.failure(exceptionOrNull()!!)
 
     return runCatching {
         // runCatching catches this NullPointerException, so a null value gives a failure instead

@@ -134,9 +134,9 @@ class OffersAdapter(
 
                 binding.explorePNCard.setupCard(
                     Hera2GCardPNUiState(
-                        icon = icon,
-                        description = descr,
-                        subDescription = time
+                        iconRes = icon,
+                        titleText = descr,
+                        subtitleText = time
                     ) {
                         onExplorePunClick.invoke(offer)
                     }, false

@@ -33,7 +33,7 @@ class LiveDataValidator<T>(
     /**
      * LiveData containing error information.
      */
-    val error = MutableLiveData<CharSequence?>()
+    val error = MutableLiveData<CharSequence>()
 
     /**
      * Tag added to logs regarding this data

@@ -48,12 +48,12 @@ class AddressEditViewModel @Inject constructor(
     val uiState: LiveData<AddressAddUiState> = _uiState
 
     val addressName = MutableLiveData<String>()
-    private val addressNameValidator = LiveDataValidator(addressName, NotBlankValidator)
+    private val addressNameValidator = LiveDataValidator(addressName, arrayOf(NotBlankValidator))
     val addressNameError = addressNameValidator.error
 
     private val addressValidatorResolver = LiveDataValidatorResolver(
-        addressNameValidator
-    ) { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        arrayOf(addressNameValidator)
+    ) { _, dataValidator -> dataValidator.resolveErrorMessage() }
 
     /**
      * Tells the screen which action (ADD, UPDATE or DELETE) finished successfully.

@@ -56,7 +56,7 @@ class AddressListViewModel @Inject constructor(
         // Ids missing from the cached list are ignored, as are addresses that are not editable, so
         // neither navigates.
         val address = addressList.firstOrNull { it.id == addressUiState.id } ?: return
-        if (!address.isEditable()) return
+        if (!address.isEditable) return
         _navigateToUpdateAddress.value = AddressEditViewModel.NavArgs(addressUiState.id)
     }
 
@@ -147,11 +147,11 @@ class AddressListViewModel @Inject constructor(
 
     private fun emitShowAddressesLimitReached() {
         _showAddressesLimitReached.value = HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_rounded_user_check,
+            topImageResId = R.drawable.ic_rounded_user_check,
             title = getString(R.string.address_limit_reached_bs_title),
-            description = getString(R.string.address_limit_reached_bs_message),
-            primaryButton = getString(R.string.address_limit_reached_bs_button_register),
-            link = getString(R.string.address_limit_reached_bs_button_cancel)
+            message = getString(R.string.address_limit_reached_bs_message),
+            firstActionLabel = getString(R.string.address_limit_reached_bs_button_register),
+            linkLabel = getString(R.string.address_limit_reached_bs_button_cancel)
         )
     }
 
@@ -168,7 +168,7 @@ class AddressListViewModel @Inject constructor(
     private fun isFavouriteChanged(address: HeraAddress): Boolean {
         val oldFavourite = uiState.value?.addressList
             ?.filterIsInstance<AddressListUiState.Address.Item>()
-            ?.firstOrNull { it.isFavourite() }
+            ?.firstOrNull { it.isFavourite }
         // If no item is currently favourite, oldFavourite is null, so any choice counts as a
         // change and is tracked.
         return oldFavourite?.id != address.id

@@ -77,8 +77,7 @@ class AdviceViewModel @Inject constructor(
         result.value = when (val activePosition = position) {
             null -> emptyList()
             else -> _advices.value?.run {
-                toUiState(
-                    filterSlidersForSupplyDestination(_supplyType.value?.supplyType),
+                filterSlidersForSupplyDestination(_supplyType.value?.supplyType).toUiState(
                     activePosition,
                     resources
                 )
@@ -129,7 +128,7 @@ class AdviceViewModel @Inject constructor(
     private suspend fun checkForInAppFeedbackRequest() {
         // The second argument is true when the filtered UI list currently holds at least one item.
         val tryAskInAppReview =
-            suggestionInteractor.shouldTryRequestInAppReview(position, advicesUiState.value.isNullOrEmpty().not())
+            suggestionInteractor.shouldTryRequestInAppReview(position ?: return, advicesUiState.value.isNullOrEmpty().not())
         if (tryAskInAppReview.not()) return
 
         // Waits 2 s before asking for a review. The wait is cancelled with viewModelScope if the
@@ -167,7 +166,7 @@ class AdviceViewModel @Inject constructor(
 
     private fun consumeBanner(uiState: AdviceUiState, isDismissAction: Boolean) {
         // Non-dismissable banners store no state and trigger no refresh.
-        if (!uiState.isDismissable()) return
+        if (!uiState.isDismissable) return
 
         viewModelScope.launch {
             // Dismissing always records an ignore, capped by maxIgnoringTimes. Other actions mark

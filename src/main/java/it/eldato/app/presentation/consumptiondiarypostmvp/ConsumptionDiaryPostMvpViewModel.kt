@@ -208,12 +208,12 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
      val cardPnExploreUiState = _cardPnExploreUiState
 
      private val _billConsumptionsData =
-          MutableStateFlow<Pair<List<SupplyConsumptions2G.Consumption2G.Consumption2GBD>, Double?>?>(
+          MutableStateFlow<Pair<List<SupplyConsumptions2G.Consumption2G.Consumption2GBD>, Double>?>(
                null
           )
 
      val billConsumptionsData:
-               StateFlow<Pair<List<SupplyConsumptions2G.Consumption2G.Consumption2GBD>, Double?>?> =
+               StateFlow<Pair<List<SupplyConsumptions2G.Consumption2G.Consumption2GBD>, Double>?> =
           _billConsumptionsData
 
      private val _cardConsumptionDiaryUiState =
@@ -231,12 +231,10 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
           DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale("it", "IT"))
 
      /**
-      * The arguments are read from the SavedStateHandle key "data". Every navArgs use in this
-      * class depends on that entry being present.
+      * The arguments are read from the SavedStateHandle key "data", or else built from the deep
+      * link parameters.
       */
-     val navArgs: NavArgs by TypedArgsViewModelDelegate(this, savedStateHandle, "data") {
-          savedStateHandle.get<NavArgs>("data")
-     }
+     val navArgs: NavArgs by TypedArgsViewModelDelegate(this, savedStateHandle, "data", DeepLinkNavArgsBuilder(savedStateHandle))
      private val _cardManageUiState = MutableStateFlow<Hera2gCardChangeDetailUiState?>(null)
      val cardManageUiState = _cardManageUiState.asStateFlow()
 
@@ -296,18 +294,18 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                              SupplyConsumptionReadType.REAL -> add(
                                                   SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                        readType = consumption.readType,
-                                                       valueF1 = consumption.averageUsage,
-                                                       valueF2F3 = consumption.f2f3Average,
-                                                       isEstimated = false,
+                                                       usage = consumption.averageUsage,
+                                                       discountedUsage = consumption.f2f3Average.toDouble(),
+                                                       notAvailable = false,
                                                   ),
                                              )
 
                                              SupplyConsumptionReadType.ESTIMATED -> add(
                                                   SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                        readType = consumption.readType,
-                                                       valueF1 = consumption.averageUsage,
-                                                       valueF2F3 = 0.0,
-                                                       isEstimated = false,
+                                                       usage = consumption.averageUsage,
+                                                       discountedUsage = 0.0,
+                                                       notAvailable = false,
                                                   ),
                                              )
                                         }
@@ -341,7 +339,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                         f0Read = SupplyConsumptions.Consumption.Read(
                                              type = band.f0Read.type,
                                              value = band.f0Read.value,
-                                             appliedDownwardVariationPercentage = 0f,
+                                             percentage = 0f,
                                              threshold = band.f0Read.threshold,
                                         )
                                    )
@@ -349,27 +347,27 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                    // If any band threshold equals 99999.0, the summed F0 read
                                    // carries 99999.0 as its threshold, even when the other bands
                                    // have different thresholds.
-                                   if (band.f1Read.threshold.equals(99999.0) || band.f2Read.threshold.equals(
+                                   if (band.f1Read.threshold?.equals(99999.0) == true || band.f2Read.threshold?.equals(
                                              99999.0
-                                        ) || band.f3Read.threshold.equals(99999.0)
+                                        ) == true || band.f3Read.threshold?.equals(99999.0) == true
                                    ) {
                                         band.copy(
                                              f0Read = SupplyConsumptions.Consumption.Read(
                                                   type = band.f1Read.type,
                                                   value = band.f1Read.value + band.f2Read.value + band.f3Read.value,
-                                                  appliedDownwardVariationPercentage = 0f,
+                                                  percentage = 0f,
                                                   threshold = 99999.0,
                                              ),
                                              f1Read = SupplyConsumptions.Consumption.Read(
                                                   type = "",
                                                   value = 0.0,
-                                                  appliedDownwardVariationPercentage = 0f,
+                                                  percentage = 0f,
                                                   threshold = null,
                                              ),
                                              f2Read = SupplyConsumptions.Consumption.Read(
                                                   type = "",
                                                   value = 0.0,
-                                                  appliedDownwardVariationPercentage = 0f,
+                                                  percentage = 0f,
                                                   threshold = null,
                                              )
                                         )
@@ -382,19 +380,19 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                   f0Read = SupplyConsumptions.Consumption.Read(
                                                        type = band.f1Read.type,
                                                        value = band.f1Read.value + band.f2Read.value + band.f3Read.value,
-                                                       appliedDownwardVariationPercentage = 0f,
+                                                       percentage = 0f,
                                                        threshold = null
                                                   ),
                                                   f1Read = SupplyConsumptions.Consumption.Read(
                                                        type = "",
                                                        value = 0.0,
-                                                       appliedDownwardVariationPercentage = 0f,
+                                                       percentage = 0f,
                                                        threshold = null,
                                                   ),
                                                   f2Read = SupplyConsumptions.Consumption.Read(
                                                        type = "",
                                                        value = 0.0,
-                                                       appliedDownwardVariationPercentage = 0f,
+                                                       percentage = 0f,
                                                        threshold = null,
                                                   )
                                              )
@@ -407,7 +405,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                   f0Read = SupplyConsumptions.Consumption.Read(
                                                        type = band.f1Read.type,
                                                        value = band.f1Read.value + band.f2Read.value + band.f3Read.value,
-                                                       appliedDownwardVariationPercentage = 0f,
+                                                       percentage = 0f,
                                                        threshold = (band.f1Read.threshold
                                                             ?: 0.0) + (band.f2Read.threshold
                                                             ?: 0.0) + (band.f3Read.threshold ?: 0.0)
@@ -415,13 +413,13 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                   f1Read = SupplyConsumptions.Consumption.Read(
                                                        type = "",
                                                        value = 0.0,
-                                                       appliedDownwardVariationPercentage = 0f,
+                                                       percentage = 0f,
                                                        threshold = null,
                                                   ),
                                                   f2Read = SupplyConsumptions.Consumption.Read(
                                                        type = "",
                                                        value = 0.0,
-                                                       appliedDownwardVariationPercentage = 0f,
+                                                       percentage = 0f,
                                                        threshold = null,
                                                   )
                                              )
@@ -450,9 +448,9 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                        add(
                                                             SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                  readType = consumption.readType,
-                                                                 valueF1 = consumption.f1Read.value,
-                                                                 valueF2F3 = 0.0,
-                                                                 isEstimated = false,
+                                                                 usage = consumption.f1Read.value,
+                                                                 discountedUsage = 0.0,
+                                                                 notAvailable = false,
                                                             ),
                                                        )
                                                   } else {
@@ -463,9 +461,9 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                             add(
                                                                  SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                       readType = consumption.readType,
-                                                                      valueF1 = 0.0,
-                                                                      valueF2F3 = consumption.f1Read.value,
-                                                                      isEstimated = false,
+                                                                      usage = 0.0,
+                                                                      discountedUsage = consumption.f1Read.value,
+                                                                      notAvailable = false,
                                                                  ),
                                                             )
                                                        } else {
@@ -480,18 +478,18 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                                  add(
                                                                       SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                            readType = consumption.readType,
-                                                                           valueF1 = 0.0,
-                                                                           valueF2F3 = consumption.f1Read.value,
-                                                                           isEstimated = false,
+                                                                           usage = 0.0,
+                                                                           discountedUsage = consumption.f1Read.value,
+                                                                           notAvailable = false,
                                                                       ),
                                                                  )
                                                             } else {
                                                                  add(
                                                                       SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                            readType = consumption.readType,
-                                                                           valueF1 = consumption.f1Read.value,
-                                                                           valueF2F3 = consumption.f1Read.threshold!!,
-                                                                           isEstimated = false,
+                                                                           usage = consumption.f1Read.value,
+                                                                           discountedUsage = consumption.f1Read.threshold!!,
+                                                                           notAvailable = false,
                                                                       ),
                                                                  )
                                                             }
@@ -504,9 +502,9 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                              add(
                                                   SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                        readType = consumption.readType,
-                                                       valueF1 = 0.0,
-                                                       valueF2F3 = consumption.f1Read.value,
-                                                       isEstimated = false,
+                                                       usage = 0.0,
+                                                       discountedUsage = consumption.f1Read.value,
+                                                       notAvailable = false,
                                                   ),
                                              )
                                         }
@@ -548,9 +546,9 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                        add(
                                                             SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                  readType = consumption.readType,
-                                                                 valueF1 = consumption.read.value,
-                                                                 valueF2F3 = 0.0,
-                                                                 isEstimated = false,
+                                                                 usage = consumption.read.value,
+                                                                 discountedUsage = 0.0,
+                                                                 notAvailable = false,
                                                             ),
                                                        )
                                                   } else {
@@ -558,9 +556,9 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                             add(
                                                                  SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                       readType = consumption.readType,
-                                                                      valueF1 = 0.0,
-                                                                      valueF2F3 = consumption.read.value,
-                                                                      isEstimated = false,
+                                                                      usage = 0.0,
+                                                                      discountedUsage = consumption.read.value,
+                                                                      notAvailable = false,
                                                                  ),
                                                             )
                                                        } else {
@@ -572,18 +570,18 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                                  add(
                                                                       SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                            readType = consumption.readType,
-                                                                           valueF1 = 0.0,
-                                                                           valueF2F3 = consumption.read.value,
-                                                                           isEstimated = false,
+                                                                           usage = 0.0,
+                                                                           discountedUsage = consumption.read.value,
+                                                                           notAvailable = false,
                                                                       ),
                                                                  )
                                                             } else {
                                                                  add(
                                                                       SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                            readType = consumption.readType,
-                                                                           valueF1 = consumption.read.value,
-                                                                           valueF2F3 = consumption.read.threshold!!,
-                                                                           isEstimated = false,
+                                                                           usage = consumption.read.value,
+                                                                           discountedUsage = consumption.read.threshold!!,
+                                                                           notAvailable = false,
                                                                       ),
                                                                  )
                                                             }
@@ -596,9 +594,9 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                              add(
                                                   SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                        readType = consumption.readType,
-                                                       valueF1 = 0.0,
-                                                       valueF2F3 = consumption.read.value,
-                                                       isEstimated = false,
+                                                       usage = 0.0,
+                                                       discountedUsage = consumption.read.value,
+                                                       notAvailable = false,
                                                   ),
                                              )
                                         }
@@ -638,9 +636,9 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                          add(
                               SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
                                    readType = consumption.readType,
-                                   valueF0 = consumption.averageUsage,
-                                   isEstimated = false,
-                                   isExtrapolated = false,
+                                   usage = consumption.averageUsage,
+                                   discounted = false,
+                                   notAvailable = false,
                               ),
                          )
                     }
@@ -721,7 +719,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                     // An Offer2GException with error code "404" clears the H2G status without
                     // showing an error. Any other failure, including one thrown while handling the
                     // success, goes to the error message.
-                    if (it is Offer2GException && it.errorCode == "404") _h2gStatus.value = null
+                    if (it is Offer2GException && it.code == "404") _h2gStatus.value = null
                     else onGetOfferConfigFailure(it)
                }
      }
@@ -737,7 +735,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
      }
 
      private fun onGetOfferConfigFailure(throwable: Throwable) {
-          throwable.emitErrorMessage()
+          emitErrorMessage(throwable)
      }
 
      private fun onGetOfferConfigSuccess(offerConfigDetail: OfferConfig) {
@@ -752,7 +750,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                          // A BD offer that is flat is published as CSN instead of BD, and
                          // isOfferFlat is set. The third element is always null for BD.
                          if (IdBrimType.valueOf(it.name) == IdBrimType.BD) {
-                              val isFlat = (offerConfigDetail as OfferConfig.OfferConfigBD).isOfferFlat()
+                              val isFlat = isOfferFlat(offerConfigDetail as OfferConfig.OfferConfigBD)
                               if (isFlat) {
                                    setIsFlat(true)
                               }
@@ -782,7 +780,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                     // This repeats the flat check from the block above. setIsFlat only ever sets
                     // true, so a non-flat BD leaves the stored flag unchanged.
                     if (IdBrimType.valueOf(it.name) == IdBrimType.BD) {
-                         val isFlat = (offerConfigDetail as OfferConfig.OfferConfigBD).isOfferFlat()
+                         val isFlat = isOfferFlat(offerConfigDetail as OfferConfig.OfferConfigBD)
                          if (isFlat) {
                               setIsFlat(true)
                          }
@@ -891,14 +889,14 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                     }
 
                     Hera2GCardPNUiState(
-                         titleRes = UikitR.drawable.ic_line_graph_down,
-                         title = resources.getString(
+                         iconRes = UikitR.drawable.ic_line_graph_down,
+                         titleText = resources.getString(
                               R.string.hera_2g_pn_card_title_explore,
                               consumptions.startHourIntervalPunIndex,
                               consumptions.endHourIntervalPunIndex
                          ),
-                         band = band,
-                         onClick = {
+                         subtitleText = band,
+                         onButtonClick = {
                               emitNavigationToExplorePun(tomorrow)
                          }
                     )
@@ -913,10 +911,10 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                ) {
                     _cardPnExploreUiState.value = run {
                          Hera2GCardPNUiState(
-                              titleRes = UikitR.drawable.ic_line_graph_down,
-                              title = resources.getString(R.string.hera_2g_pn_card_title_explore_no_data),
-                              band = resources.getString(R.string.hera_2g_pn_card_band_explore_no_data),
-                              onClick = {
+                              iconRes = UikitR.drawable.ic_line_graph_down,
+                              titleText = resources.getString(R.string.hera_2g_pn_card_title_explore_no_data),
+                              subtitleText = resources.getString(R.string.hera_2g_pn_card_band_explore_no_data),
+                              onButtonClick = {
                                    emitNavigationToExplorePun(false)
                               }
                          )
@@ -936,7 +934,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
           _actionNavigateToExplorePun.value =
                PNExplorePunViewModel.NavArgs(
                     contractNumber = navArgs.contractNumber,
-                    tomorrow = tomorrow
+                    isTomorrow = tomorrow
                )
      }
 
@@ -946,8 +944,8 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
       */
      private suspend fun getDailyPUNConsumptionOrThrow(startDate: LocalDate): Consumption2GDetails.ConsumptionDailyDetails2G =
           DailyDetailPayload(
-               supplyId = navArgs.contractNumber,
-               day = startDate
+               contract = navArgs.contractNumber,
+               date = startDate
           )
                .let { consumptionInteractor.getDailyDetail(it) }
                .getOrThrow()
@@ -1088,7 +1086,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
       * only.
       */
      private fun onGetDaily2GSuccess(consumptions: Consumption2GDetails) {
-          val pair = consumptions.getMiniChart(resources)
+          val pair = getMiniChart(consumptions, resources)
           if (pair != null) {
                _totalDailyConsumption.value = pair.first
                _consumptionData2G.value = pair.second
@@ -1114,7 +1112,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
           }
      }
      private fun onFetchDataFailure(throwable: Throwable) {
-          throwable.emitErrorMessage()
+          emitErrorMessage(throwable)
      }
 
 
@@ -1146,7 +1144,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                     .collect { _otherCustomersData.value = it }
           }
                .also { setIsLoading(false) }
-               .onFailure { throwable -> throwable.emitErrorMessage() }
+               .onFailure { throwable -> emitErrorMessage(throwable) }
      }
 
      fun fetchBpContracts(requestBodyBpContracts: RequestBpContract) = viewModelScope.launch {
@@ -1205,8 +1203,8 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
           trackEvent(FixVarEvent.goToBillingTap)
           _actionNavigateToFixVar.value = FixVarConsumptionsViewModel.NavArgs(
                contractNumber = navArgs.contractNumber,
-               usageFixVarLowerLimit = navArgs.usageFixVarLowerLimit,
-               usageFixVarUpperLimit = navArgs.usageFixVarUpperLimit,
+               usageLowerLimit = navArgs.usageFixVarLowerLimit,
+               usageUpperLimit = navArgs.usageFixVarUpperLimit,
           )
      }
 

@@ -42,7 +42,7 @@ class DeepLinkNavArgsBuilder(
     ): ConsumptionDiaryPostMvpViewModel.NavArgs {
         // Only the first listed constructor is tried.
         val constructor = clazz.constructors.first()
-        val deepLinkAttributes = clazz.deepLinkAttributeToConstructorParamNameMap()
+        val deepLinkAttributes = deepLinkAttributeToConstructorParamNameMap(clazz)
         Timber.d(
             "tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor" +
                 "\nconstructorParamNames to DeepLinkAttribute map: $deepLinkAttributes"

@@ -33,8 +33,8 @@ open class BaseDocumentViewModel(
 
     private fun onStartDocumentFileDownloadSuccess(fileDownloadData: FileDownloadData, notificationTitle: String) {
         val request = FileDownloadManager.buildDownloadRequest(
-            title = notificationTitle,
-            description = getString(R.string.document_download_notification_description),
+            notificationTitle = notificationTitle,
+            notificationDescription = getString(R.string.document_download_notification_description),
             downloadData = fileDownloadData
         )
         FileDownloadManager.startDownload(

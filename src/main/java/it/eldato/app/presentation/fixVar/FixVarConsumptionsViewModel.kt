@@ -120,9 +120,9 @@ class FixVarConsumptionsViewModel @Inject constructor(
                     navArgs.usageUpperLimit?.let { upperLimit ->
                         _attachConsumptionGraphicFragment.value = FixVarConsumptionsChartViewModel.NavArgs(
                             contractNumber = navArgs.contractNumber,
-                            usageLowerLimit = lowerLimit,
-                            usageUpperLimit = upperLimit,
-                            selectedPeriod = navArgs.selectedPeriod
+                            lowerLimit = lowerLimit,
+                            upperLimit = upperLimit,
+                            preselected = navArgs.selectedPeriod
                         )
                     }
                 }
@@ -145,9 +145,9 @@ class FixVarConsumptionsViewModel @Inject constructor(
 
         _attachConsumptionGraphicFragment.value = FixVarConsumptionsChartViewModel.NavArgs(
             contractNumber = navArgs.contractNumber,
-            usageLowerLimit = lowerLimit,
-            usageUpperLimit = upperLimit,
-            selectedPeriod = navArgs.selectedPeriod
+            lowerLimit = lowerLimit,
+            upperLimit = upperLimit,
+            preselected = navArgs.selectedPeriod
         )
     }
 

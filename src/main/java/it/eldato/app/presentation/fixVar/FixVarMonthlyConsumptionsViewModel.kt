@@ -379,20 +379,20 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
                     if (yValue > threshold.toFloat()) {
                         entries1.add(
                             StackedBarEntry2G(
-                                xIndex = xValue,
-                                yValue = yValue,
-                                hasThresholdAboveValue = false,
-                                isConsumptionBelowThreshold = false,
+                                x = xValue,
+                                y = yValue,
+                                isStraight = false,
+                                skipBar = false,
                                 false,
                                 true
                             )
                         )
                         entries2.add(
                             StackedBarEntry2G(
-                                xIndex = xValue,
-                                yValue = yValue - consumptionAboveThreshold,
-                                hasThresholdAboveValue = true,
-                                isConsumptionBelowThreshold = false,
+                                x = xValue,
+                                y = yValue - consumptionAboveThreshold,
+                                isStraight = true,
+                                skipBar = false,
                                 false,
                                 true
                             )
@@ -400,10 +400,10 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
                     } else {
                         entries3.add(
                             StackedBarEntry2G(
-                                xIndex = xValue,
-                                yValue = yValue,
-                                hasThresholdAboveValue = false,
-                                isConsumptionBelowThreshold = true,
+                                x = xValue,
+                                y = yValue,
+                                isStraight = false,
+                                skipBar = true,
                                 false,
                                 true
                             )
@@ -412,10 +412,10 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
                 } else {
                     entries3.add(
                         StackedBarEntry2G(
-                            xIndex = xValue,
-                            yValue = yValue,
-                            hasThresholdAboveValue = false,
-                            isConsumptionBelowThreshold = true,
+                            x = xValue,
+                            y = yValue,
+                            isStraight = false,
+                            skipBar = true,
                             false,
                             true
                         )
@@ -427,20 +427,20 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
                     if (yValue > threshold.toFloat()) {
                         entriesEstimated01.add(
                             StackedBarEntry2G(
-                                xIndex = xValue,
-                                yValue = yValue,
-                                hasThresholdAboveValue = false,
-                                isConsumptionBelowThreshold = false,
+                                x = xValue,
+                                y = yValue,
+                                isStraight = false,
+                                skipBar = false,
                                 false,
                                 true
                             )
                         )
                         entriesEstimated02.add(
                             StackedBarEntry2G(
-                                xIndex = xValue,
-                                yValue = (yValue - consumptionAboveThreshold),
-                                hasThresholdAboveValue = true,
-                                isConsumptionBelowThreshold = false,
+                                x = xValue,
+                                y = (yValue - consumptionAboveThreshold),
+                                isStraight = true,
+                                skipBar = false,
                                 false,
                                 true
                             )
@@ -448,10 +448,10 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
                     } else {
                         entriesEstimated3.add(
                             StackedBarEntry2G(
-                                xIndex = xValue,
-                                yValue = yValue,
-                                hasThresholdAboveValue = false,
-                                isConsumptionBelowThreshold = true,
+                                x = xValue,
+                                y = yValue,
+                                isStraight = false,
+                                skipBar = true,
                                 false,
                                 true
                             )
@@ -460,10 +460,10 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
                 } else {
                     entriesEstimated3.add(
                         StackedBarEntry2G(
-                            xIndex = xValue,
-                            yValue = yValue,
-                            hasThresholdAboveValue = false,
-                            isConsumptionBelowThreshold = true,
+                            x = xValue,
+                            y = yValue,
+                            isStraight = false,
+                            skipBar = true,
                             false,
                             true
                         )
@@ -549,9 +549,9 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
         }
 
         _combinedChartUiState.value = CombinedChartDataUiState(
-            data = chartData,
-            labels = fasceDaMostrare,
-            unit = "kWh",
+            combinedData = chartData,
+            xAxisLabelList = fasceDaMostrare,
+            consumptionUnit = "kWh",
 
         )
     }

@@ -117,9 +117,9 @@ class HomeViewModel @Inject constructor(
         // Checks run in this order and the first match wins; if none matches, the previous content
         // is kept and only a warning is logged.
         val content = when {
-            account.isGuest() -> HomeContentUiState.Guest
-            account.isProspect() -> HomeContentUiState.Prospect
-            account.isClient() -> HomeContentUiState.Client
+            account.isGuest -> HomeContentUiState.Guest
+            account.isProspect -> HomeContentUiState.Prospect
+            account.isClient -> HomeContentUiState.Client
             else -> null
         }
 

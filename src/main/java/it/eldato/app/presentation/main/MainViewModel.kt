@@ -54,7 +54,7 @@ class MainViewModel @Inject constructor(
     val navigateTo: LiveData<Direction> = _navigateTo
 
     private val deepLinkManager = HeraDeepLinkManager(
-        resources = application.resources,
+        res = application.resources,
     )
 
     /**
@@ -70,7 +70,7 @@ class MainViewModel @Inject constructor(
             onShowWallScreen()
         }
 
-        businessContinuityInteractor.appRestartRequired.collectOnCreated(owner) {
+        businessContinuityInteractor.getAppRestartRequired().collectOnCreated(owner) {
             onBusinessContinuityRestartRequest()
         }
     }

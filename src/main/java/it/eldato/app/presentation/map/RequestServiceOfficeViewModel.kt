@@ -139,29 +139,29 @@ class RequestServiceOfficeViewModel @Inject constructor(
     val email = MutableLiveData<String>()
 
     /**
-     * The validator array is spread into varargs, so all email validators apply to the field.
+     * The validator array is passed whole, so all email validators apply to the field.
      */
     private val emailValidator =
-        LiveDataValidator(email, *SupportRequestPayload.Booking.ContactMode.emailValidators)
+        LiveDataValidator(email, SupportRequestPayload.Booking.ContactMode.emailValidators)
 
     val emailError: LiveData<CharSequence> = emailValidator.error
 
     /**
      * The resolver turns the first failing validator into the message exposed through emailError.
      */
-    private val emailValidatorResolver = LiveDataValidatorResolver(emailValidator) { _, dataValidator ->
-        resolveErrorMessage(dataValidator)
+    private val emailValidatorResolver = LiveDataValidatorResolver(arrayOf(emailValidator)) { _, dataValidator ->
+        dataValidator.resolveErrorMessage()
     }
 
     val sms = MutableLiveData<String>()
 
     private val smsValidator =
-        LiveDataValidator(sms, *SupportRequestPayload.Booking.ContactMode.smsValidators)
+        LiveDataValidator(sms, SupportRequestPayload.Booking.ContactMode.smsValidators)
 
     val smsError: LiveData<CharSequence> = smsValidator.error
 
-    private val smsValidatorResolver = LiveDataValidatorResolver(smsValidator) { _, dataValidator ->
-        resolveErrorMessage(dataValidator)
+    private val smsValidatorResolver = LiveDataValidatorResolver(arrayOf(smsValidator)) { _, dataValidator ->
+        dataValidator.resolveErrorMessage()
     }
     //endregion
 
@@ -382,9 +382,9 @@ class RequestServiceOfficeViewModel @Inject constructor(
 
 
         return SupportRequestPayload.Booking(
-            value = "",
+            categoryTitle = "",
             contactMode = contactMethod,
-            idExt = idOffice,
+            officeId = idOffice,
             timeSlot = timeSlot
         )
     }
@@ -596,7 +596,7 @@ class RequestServiceOfficeViewModel @Inject constructor(
      */
     private fun emitCardOfficeUiState(value: String) {
         _cardOfficeUiState.value = RequestServiceCardsUiState.buildOfficeServiceCardUiState(
-            resources = resources,
+            res = resources,
             value = value
         )
     }

@@ -104,7 +104,7 @@ class NotificationListViewModel @Inject constructor(
         trackEventFilterPeriod(item.period)
         // Builds a fresh payload, so every field other than period goes back to its default. The
         // selected profile is kept separately in profileIdSelected and is not reset.
-        notificationListFilterPayload = NotificationListFilterPayload(period = item.period)
+        notificationListFilterPayload = NotificationListFilterPayload(date = item.period)
         refreshNotifications()
 
         // Always reports the selection as handled.
@@ -126,8 +126,8 @@ class NotificationListViewModel @Inject constructor(
         if (profileIdSelected == null) return
         trackEvent(
             AnalyticsNotificationEvent.SelectNotificationTap(
-                isUnreadNotification = item.isNotRead(),
-                selectedProfileId = profileIdSelected
+                isNotRead = item.isNotRead,
+                clientCode = profileIdSelected
             )
         )
         handleNotificationSelection(item.id)
@@ -163,7 +163,7 @@ class NotificationListViewModel @Inject constructor(
 
             val account = accountInteractor.getAccount().getOrThrow()
 
-            if (!account.isClient()) {
+            if (!account.isClient) {
                 setupUiStateForGuestOrProspect()
             } else {
                 fetchProfiles()
@@ -254,11 +254,11 @@ class NotificationListViewModel @Inject constructor(
         emitNotificationsListUiState(
             if (profiles.size == 1) {
                 NotificationListUiState(
-                    toUiStateWithoutProfileName(notifications, resources),
+                    notifications.toUiStateWithoutProfileName(resources),
                 )
             } else {
                 NotificationListUiState(
-                    toUiState(notifications, resources),
+                    notifications.toUiState(resources),
                 )
             }
         )

@@ -114,7 +114,7 @@ class NotificationManageViewModel @Inject constructor(
         configurationPayload?.channelPayloadList?.let {
             val updatedChannelPayload = it.map { channel ->
                 if (channel.id == channelId) {
-                    channel.copy(isEnabled = isChannelEnabled)
+                    channel.copy(enabled = isChannelEnabled)
                 } else {
                     channel
                 }
@@ -171,11 +171,11 @@ class NotificationManageViewModel @Inject constructor(
     ) = channel.contactChannels.map { contactChannel ->
         when {
             contactChannel is ContactChannelPayload.Email && contactChannelType == ContactChannelType.EMAIL -> contactChannel.copy(
-                isEnabled = isEnabled
+                enabled = isEnabled
             )
 
             contactChannel is ContactChannelPayload.SMS && contactChannelType == ContactChannelType.SMS -> contactChannel.copy(
-                isEnabled = isEnabled
+                enabled = isEnabled
             )
 
             else -> contactChannel
@@ -242,11 +242,11 @@ class NotificationManageViewModel @Inject constructor(
     private fun emitHeaderUiState(profileName: String? = null, message: String) {
         emitHeaderUiState(
             NotificationHeaderUiState.buildFrom(
-                resources = resources,
-                message = message,
+                res = resources,
+                title = message,
                 profileName = profileName,
-                isNotificationSystemEnabled = notificationInteractor.areDeviceNotificationsEnabled(),
-                action = { emitActionOpenNotificationSettings() },
+                areNotificationsEnabled = notificationInteractor.areDeviceNotificationsEnabled(),
+                onClickListener = { emitActionOpenNotificationSettings() },
             )
         )
     }

@@ -55,7 +55,7 @@ class ReferralEligibleViewModel @Inject constructor(
         setIsLoading(true)
         // Loading is cleared as soon as the call returns and before either handler runs, so it is
         // reset on success and on failure alike.
-        referralInteractor.getCampaignEligible(landingProfileCode = profileId).also {
+        referralInteractor.getCampaignEligible(profileId = profileId).also {
             setIsLoading(false)
         }.apply {
             onSuccess(::onFetchDataSuccess)

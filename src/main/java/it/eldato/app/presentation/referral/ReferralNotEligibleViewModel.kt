@@ -72,8 +72,8 @@ class ReferralNotEligibleViewModel @Inject constructor(
 
     private fun emitReferralNotEligibleUiState(referralCampaignNotEligible: ReferralCampaign.NotEligible) {
         _uiState.value = NotEligible.build(
-            stringsResources = resources,
-            referralCampaignNotEligible = referralCampaignNotEligible
+            res = resources,
+            referralCampaign = referralCampaignNotEligible
         )
     }
 

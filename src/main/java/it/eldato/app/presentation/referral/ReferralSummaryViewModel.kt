@@ -132,32 +132,32 @@ class ReferralSummaryViewModel @Inject constructor(
 
     private fun emitReferralBonusStepUiState(bonusDetail: ReferralBonus.Detail) {
         _bonusStepUiState.value = ReferralSummaryStepUiState.buildBonusStepUiState(
-            topImageResId = R.drawable.ic_bonus,
-            sectionTitle = getString(R.string.referral_summary_bonus_step_title),
-            bonusAmount = bonusDetail.bonusAmountEuro.formatAsCurrency(),
-            bonusDescriptionLabel = getString(R.string.referral_summary_bonus_step_description_label),
-            actionLabel = getString(R.string.referral_summary_bonus_step_button_link_label),
+            iconStep = R.drawable.ic_bonus,
+            titleStep = getString(R.string.referral_summary_bonus_step_title),
+            subtitleStep = bonusDetail.bonusAmountEuro.formatAsCurrency(),
+            buttonDescription = getString(R.string.referral_summary_bonus_step_description_label),
+            buttonActionLink = getString(R.string.referral_summary_bonus_step_button_link_label),
             actionLink = bonusDetail.regulationUrl
         )
     }
 
     private fun emitReferralInviteeStepUiState(inviteeName: String, activationDate: String) {
         _inviteeStepUiState.value = ReferralSummaryStepUiState.buildInviteeStepUiState(
-            topImageResId = R.drawable.ic_star_face,
-            sectionTitle = getString(R.string.referral_summary_invitee_step_title),
-            inviteeName = inviteeName,
-            activationDateLabel = getString(R.string.referral_summary_invitee_step_activation_date_label, activationDate)
+            iconStep = R.drawable.ic_star_face,
+            titleStep = getString(R.string.referral_summary_invitee_step_title),
+            subtitleStep = inviteeName,
+            activationDate = getString(R.string.referral_summary_invitee_step_activation_date_label, activationDate)
         )
     }
 
     private fun emitReferralContractStepUiState(bonusDetail: ReferralBonus.Detail) {
         _contractStepUiState.value = ReferralSummaryStepUiState.buildContractStepUiState(
-            topImageResId = R.drawable.ic_check_mark,
-            sectionTitle = getString(R.string.referral_summary_contract_step_title),
-            supplyType = getSupplyTypeName(bonusDetail.supplyType, resources),
-            supplyOfferName = bonusDetail.supplyOfferName,
-            supplyContractNumber = getString(R.string.referral_summary_contract_step_number_label, bonusDetail.supplyContractNumber),
-            supplyAddress = bonusDetail.supplyAddress
+            iconStep = R.drawable.ic_check_mark,
+            titleStep = getString(R.string.referral_summary_contract_step_title),
+            subtitleStep = bonusDetail.supplyType.getSupplyTypeName(resources),
+            contractTitle = bonusDetail.supplyOfferName,
+            contractNumber = getString(R.string.referral_summary_contract_step_number_label, bonusDetail.supplyContractNumber),
+            address = bonusDetail.supplyAddress
         )
     }
 

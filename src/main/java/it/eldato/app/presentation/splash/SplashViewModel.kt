@@ -66,7 +66,7 @@ class SplashViewModel @Inject constructor(
 	 * Persists the flag before checking the session, so a finished onboarding is not shown again.
 	 */
 	fun setOnboardingDone()= viewModelScope.launch {
-		onboardingInteractor.setOnboardingDone(isShown = true)
+		onboardingInteractor.setOnboardingDone(isDone = true)
 		checkSession()
 	}
 
@@ -112,7 +112,7 @@ class SplashViewModel @Inject constructor(
 
 	private fun checkSession() = viewModelScope.launch {
 		delay(splashDelayInMillis)
-		when (sessionInteractor.getSession()) {
+		when (sessionInteractor.session) {
 			Session.Guest,
 			Session.Authenticated -> {
 				emitNavigateTo(Direction.ToHome)

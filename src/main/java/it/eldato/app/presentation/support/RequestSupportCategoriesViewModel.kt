@@ -142,7 +142,7 @@ class RequestSupportCategoriesViewModel @Inject constructor(
                 // A Result holds either a value or an exception, so exactly one of these two lines
                 // acts.
                 result.onSuccess { actionVerifyCityOnSuccess(availability = it) }
-                result.exceptionOrNull()?.let { emitErrorMessage(cause = it) }
+                result.exceptionOrNull()?.let { emitErrorMessage(it) }
             }
         }
     }
@@ -280,7 +280,7 @@ class RequestSupportCategoriesViewModel @Inject constructor(
         }
         // Kept outside runCatching so loading is cleared on both success and failure.
         setIsLoading(false)
-        result.exceptionOrNull()?.let { emitErrorMessage(cause = it) }
+        result.exceptionOrNull()?.let { emitErrorMessage(it) }
     }
 
     private fun onFetchCategoryListSuccess(
@@ -301,7 +301,7 @@ class RequestSupportCategoriesViewModel @Inject constructor(
         // True only for exactly one profile; an empty list counts as not single.
         _currentProfileUiState.value = RequestSupportCategoriesProfileUiState.buildFrom(
             profileName = currentUser.displayName,
-            isSingleProfile = profileList.size == 1
+            isAccountSingleProfile = profileList.size == 1
         )
     }
 
@@ -332,7 +332,7 @@ class RequestSupportCategoriesViewModel @Inject constructor(
         // against the raw typed value.
         _navigateTo.value = Directions.ToSendEnvironmentRequest(
             SendEnvironmentRequestViewModel.NavArgs(
-                capitalizeWords(requireCity()),
+                requireCity().capitalizeWords(),
                 findProvinceCode()
             )
         )
@@ -349,7 +349,7 @@ class RequestSupportCategoriesViewModel @Inject constructor(
         // result arrived.
         _navigateTo.value = Directions.ToTYP(
             EnvironmentRequestUiState.buildNoContractsTYP(
-                resources = resources,
+                res = resources,
                 city = requireCity()
             )
         )
@@ -368,14 +368,11 @@ class RequestSupportCategoriesViewModel @Inject constructor(
     }
 
     private fun emitShowWithdrawalBottomSheet() {
-        // The body is rendered from HTML with bullet formatting and capped at five lines.
+        // The body is rendered from HTML with bullet formatting.
         _showWithdrawalBottomSheet.value = HeraBottomSheetDialogMessage.Config(
             title = getString(R.string.support_withdrawal_bottomsheet_title),
-            body = getString(R.string.support_withdrawal_bottomsheet_message).fromHtmlToFormattedSpannedForBullets(),
-            actionButtonText = getString(R.string.support_withdrawal_bottomsheet_action_button),
-            appearance = HeraBottomSheetDialogMessage.Config.Appearance(
-                bodyMaxLines = 5
-            )
+            message = getString(R.string.support_withdrawal_bottomsheet_message).fromHtmlToFormattedSpannedForBullets(),
+            firstActionLabel = getString(R.string.support_withdrawal_bottomsheet_action_button),
         )
     }
 

@@ -449,7 +449,7 @@ class RequestSupportOptionsViewModel @Inject constructor(
         openingDays: List<SupportOptionCheck.Day>
     ) {
         _showOpeningDaysMessage.value = SupportWorkingDaysBottomSheetConfig.build(
-            resources = resources,
+            res = resources,
             serviceType = serviceType,
             openingDays = openingDays
         )
@@ -457,7 +457,7 @@ class RequestSupportOptionsViewModel @Inject constructor(
 
     private fun emitShowDayOffMessage(serviceType: SupportRequestOption.Type) {
         _showDayOffMessage.value = SupportOptionNotAvailableUiState.buildDayOffBottomSheetConfig(
-            resources = resources,
+            res = resources,
             serviceType = serviceType
         )
     }
@@ -469,11 +469,11 @@ class RequestSupportOptionsViewModel @Inject constructor(
 
     private fun emitShowCallbackExtendedMessage() {
         _showCallMeBackExtendedMessage.value = HeraBottomSheetDialogMessage.Config(
-            iconDrawableId = R.drawable.ic_rounded_exclamation,
-            titleText = getString(R.string.support_bottomsheet_callback_extended_title),
-            messageText = getString(R.string.support_bottomsheet_callback_extended_message),
-            positiveButtonText = getString(R.string.support_bottomsheet_callback_extended_confirm_button),
-            negativeButtonText = getString(R.string.support_bottomsheet_callback_extended_cancel_button),
+            topImageResId = R.drawable.ic_rounded_exclamation,
+            title = getString(R.string.support_bottomsheet_callback_extended_title),
+            message = getString(R.string.support_bottomsheet_callback_extended_message),
+            firstActionLabel = getString(R.string.support_bottomsheet_callback_extended_confirm_button),
+            secondActionLabel = getString(R.string.support_bottomsheet_callback_extended_cancel_button),
         )
     }
 
@@ -482,8 +482,8 @@ class RequestSupportOptionsViewModel @Inject constructor(
         // Extended result replaces any earlier unanswered one.
         whatsAppSupportOptionCheckPending = supportOptionCheck
         _showWhatsAppExtendedMessage.value = SupportWhatsappExtendedUiState.buildBottomSheetConfig(
-            resources = resources,
-            message = supportOptionCheck.extendedMessage
+            res = resources,
+            extendedMessage = supportOptionCheck.extendedMessage
         )
     }
 

@@ -274,18 +274,18 @@ class SupportViewModel @Inject constructor(
 
     private fun emitShowDialogGuest() {
         _showDialogGuest.value = HeraBottomSheetDialogMessage.Config(
-            imageRes = R.drawable.ic_rounded_user_check,
+            topImageResId = R.drawable.ic_rounded_user_check,
             title = getString(R.string.support_main_page_bottomsheet_guest_title),
-            description = getString(R.string.support_main_page_bottomsheet_guest_description),
-            firstButtonLabel = getString(R.string.support_main_page_bottomsheet_guest_first_button),
-            secondButtonLabel = getString(R.string.support_main_page_bottomsheet_guest_second_button)
+            message = getString(R.string.support_main_page_bottomsheet_guest_description),
+            firstActionLabel = getString(R.string.support_main_page_bottomsheet_guest_first_button),
+            secondActionLabel = getString(R.string.support_main_page_bottomsheet_guest_second_button)
         )
     }
 
     private fun emitShowDialogSelectProfile(supportMode: SupportMode) {
         _showDialogSelectProfile.value = HeraBottomSheetItemList.Config(
             title = getDialogSelectProfileTitle(supportMode),
-            items = profiles.map(::buildSelectProfileBSItemFrom)
+            itemList = profiles.map(::buildSelectProfileBSItemFrom)
         )
     }
 
@@ -306,8 +306,7 @@ class SupportViewModel @Inject constructor(
         id = profile.id,
         title = profile.displayName,
         description = buildSelectProfileBSItemDescription(profile),
-        hasSeparatorDecoration = true,
-        isFavourite = profile.isFavourite
+        isFavorite = profile.isFavourite
     )
 
     private fun buildSelectProfileBSItemDescription(

@@ -16,8 +16,10 @@ import it.eldato.app.entity.places.PlaceStreetSearchResult
 import it.eldato.app.presentation.address.AddressEditViewModel
 import it.eldato.app.presentation.address.AddressEditViewModel.ActionType
 import it.eldato.app.presentation.address.uiState.AddressAddUiState
+import it.eldato.app.ui.common.fragment.address.BaseAddressEditFragment
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown.OnItemSelected
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAddressEditFragment::class)
 class AddressEditFragment : Hilt_AddressEditFragment(R.layout.fragment_address_edit) {
 
     override val viewModel by viewModels<AddressEditViewModel>()
@@ -42,12 +44,12 @@ class AddressEditFragment : Hilt_AddressEditFragment(R.layout.fragment_address_e
         binding.textInputCity.bindError(viewLifecycleOwner, viewModel.addressCityError)
         binding.textInputStreet.bindError(viewLifecycleOwner, viewModel.addressStreetError)
         binding.textInputHouseNumber.bindError(viewLifecycleOwner, viewModel.addressHouseNumberError)
-        binding.textInputCity.setOnItemSelectedListener {
+        binding.textInputCity.onItemSelectedListener = OnItemSelected {
             // The cast assumes every item in the city dataset is a PlaceCitySearchResult; anything
             // else put into setData would throw here.
             viewModel.setAddressPlaceCity(it as PlaceCitySearchResult)
         }
-        binding.textInputStreet.setOnItemSelectedListener {
+        binding.textInputStreet.onItemSelectedListener = OnItemSelected {
             // Same rule for the street dataset, whose items must be PlaceStreetSearchResult.
             viewModel.setAddressPlaceStreet(it as PlaceStreetSearchResult)
         }
@@ -121,8 +123,8 @@ class AddressEditFragment : Hilt_AddressEditFragment(R.layout.fragment_address_e
         binding.buttonCancel.isVisible = uiState.isCancelVisible
 
         // Only the title is replaced; copy keeps every other toolbar setting.
-        updateToolbarLayout { toolbarUiState ->
-            toolbarUiState.copy(title = uiState.toolbarTitle)
+        updateToolbarLayout {
+            copy(title = uiState.toolbarTitle)
         }
     }
 

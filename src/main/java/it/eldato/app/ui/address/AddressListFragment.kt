@@ -17,11 +17,12 @@ import it.eldato.app.presentation.address.uiState.AddressListUiState
 import it.eldato.app.ui.address.adapter.AddressFooterAdapter
 import it.eldato.app.ui.address.adapter.AddressListAdapter
 import it.eldato.app.ui.address.ui.RecyclerViewAddressListDecoration
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.BottomSheetRadioGroupUiState
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetRadioGroup
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class AddressListFragment : Hilt_AddressListFragment(R.layout.fragment_address_list) {
 
     private val binding by viewBinding(FragmentAddressListBinding::bind)
@@ -101,7 +102,7 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.fragment_address_l
         // delivered while this view exists.
         HeraBottomSheetDialogMessage.newInstance(config).registerForResult(
             fragmentManager = childFragmentManager,
-            lifecycleOwner = viewLifecycleOwner
+            viewLifecycleOwner = viewLifecycleOwner
         ) { _, action ->
             if (action == HeraBottomSheetDialogMessage.Action.FIRST) viewModel.actionRegister()
         }.show(childFragmentManager, "showAddressLimitReachedBottomSheet")
@@ -122,7 +123,7 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.fragment_address_l
     private fun openChangeFavouriteAddress(config: BottomSheetRadioGroupUiState) {
         HeraBottomSheetRadioGroup.newInstance(config).registerForResult(
             fragmentManager = childFragmentManager,
-            lifecycleOwner = viewLifecycleOwner
+            viewLifecycleOwner = viewLifecycleOwner
         ) { _, radioButton ->
             viewModel.actionFavoriteAddressChosen(radioButton)
         }.show(childFragmentManager, "changeFavouriteAddressBottomSheet")

@@ -80,7 +80,7 @@ open class AdviceContainerFragment() : HeraBaseFragment(R.layout.fragment_advice
     }
 
     fun actionLinkClicked(uiState: AdviceUiState, linkAction: HeraAdviceActionUiState) {
-        execute(linkAction, this)
+        linkAction.execute(this)
         viewModel.actionLinkClicked(uiState)
     }
 
@@ -94,7 +94,7 @@ open class AdviceContainerFragment() : HeraBaseFragment(R.layout.fragment_advice
     fun actionSliderCardClicked(uiState: AdviceUiState, linkAction: HeraAdviceActionUiState?, carouselCardId: String) {
         // A card without a link action reloads the advice list for this position instead of
         // navigating.
-        linkAction?.let { execute(it, this) } ?: triggerRefreshAdvices()
+        linkAction?.let { it.execute(this) } ?: triggerRefreshAdvices()
         viewModel.actionSliderCardClicked(uiState, carouselCardId)
     }
 
@@ -104,7 +104,7 @@ open class AdviceContainerFragment() : HeraBaseFragment(R.layout.fragment_advice
         genericServiceCardId: String,
     ) {
         // Same rule as slider cards: without a link action, the advices are refreshed.
-        linkAction?.let { execute(it, this) } ?: triggerRefreshAdvices()
+        linkAction?.let { it.execute(this) } ?: triggerRefreshAdvices()
         viewModel.actionGenericServiceCardClicked(uiState, genericServiceCardId)
     }
 

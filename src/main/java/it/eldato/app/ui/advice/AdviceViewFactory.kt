@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import it.eldato.app.entity.advice.Advice
 import it.eldato.app.presentation.advice.uiState.AdviceUiState
 import it.eldato.app.uikit.R
+import it.eldato.app.uikit.components.banner.AdviceAction
 import it.eldato.app.uikit.components.banner.alert.HeraBannerAlertGeneric
 import it.eldato.app.uikit.components.banner.alert.HeraBannerAlertSpecific
 import it.eldato.app.uikit.components.banner.feedback.HeraFeedback
@@ -137,12 +138,12 @@ class AdviceViewFactory {
                 setUiState(item.uiState)
                 // The link action runs first, then the banner closes itself only when its state
                 // shows a close icon.
-                setOnActionClick {
+                onActionClick = AdviceAction.OnActionClick {
                     item.linkAction?.let { action -> fragment.actionLinkClicked(item, action) }
                     if (item.uiState.hasCloseIcon) close()
                 }
                 // Only the close icon reports a dismissal to the fragment.
-                setOnCloseClick { fragment.actionDismissClicked(item) }
+                onCloseClick = AdviceAction.OnCloseClick { fragment.actionDismissClicked(item) }
             }
 
         private fun buildSpecificAdviceView(
@@ -152,13 +153,13 @@ class AdviceViewFactory {
             .apply {
                 layoutParams = commonViewLayoutParams
                 setUiState(item.uiState)
-                setOnActionClick {
+                onActionClick = AdviceAction.OnActionClick {
                     item.linkAction?.let { action -> fragment.actionLinkClicked(item, action) }
                     // The link action runs first, then the banner closes itself only when its
                     // state shows a close icon.
                     if (item.uiState.hasCloseIcon) close()
                 }
-                setOnCloseClick { fragment.actionDismissClicked(item) }
+                onCloseClick = AdviceAction.OnCloseClick { fragment.actionDismissClicked(item) }
             }
 
         private fun buildFeedbackView(
@@ -170,11 +171,11 @@ class AdviceViewFactory {
                 setUiState(item.uiState)
                 // Like and dislike both go to onFeedback and differ only in the ReactionType they
                 // pass.
-                setOnActionClick(object : HeraFeedback.OnActionClick {
+                onActionClick = object : HeraFeedback.OnActionClick {
                     override fun onActionLike() = fragment.onFeedback(item, Advice.Feedback.ReactionType.LIKE)
 
                     override fun onActionDislike() = fragment.onFeedback(item, Advice.Feedback.ReactionType.DISLIKE)
-                })
+                }
             }
 
         private fun buildMgmView(

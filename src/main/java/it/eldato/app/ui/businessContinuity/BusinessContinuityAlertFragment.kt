@@ -13,8 +13,9 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentBusinessContinuityAlertBinding
 import it.eldato.app.presentation.businessContinuity.BusinessContinuityAlertViewModel
 import it.eldato.app.presentation.businessContinuity.uiState.BusinessContinuityAlertUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BusinessContinuityAlertFragment : Hilt_BusinessContinuityAlertFragment(R.layout.fragment_business_continuity_alert),
   ToolbarFragmentDelegate,
   NavigationBarDelegate {

@@ -52,7 +52,7 @@ internal class CardStateCombiner(private val fragment: ConsumptionDiaryPostMvpFr
                     // same navigation.
                     fragment.binding.cardConsumptionDiary.setOnClickListener { onCardClick(it) }
                     fragment.binding.cardConsumptionDiary.apply {
-                        setActionButtonOnClickListener { onActionButtonClick(it) }
+                        actionButtonOnClickListener = View.OnClickListener { onActionButtonClick(it) }
                     }
                     fragment.binding.subTextSeconod.text =
                         fragment.resources.getString(

@@ -16,10 +16,10 @@ class ConsumptionDiaryOfferManageCollector<T>(private val fragment: ConsumptionD
         offerManageCardUiState?.let { uiState ->
             fragment.binding.offerManageCard.setupCard(
                 uiState = uiState as Hera2gCardChangeDetailUiState,
-                offerName = fragment.viewModel.offerName,
-                isFlatOffer = fragment.viewModel.isFlat,
-                isPn = fragment.viewModel.currentContractType_2 == IdBrimType.PN,
-                isPfv = fragment.viewModel.currentContractType_2 == IdBrimType.PFV
+                offername = fragment.viewModel.getOfferName(),
+                isFlat = fragment.viewModel.getIsFlat(),
+                isPun = fragment.viewModel.getCurrentContractType_2() == IdBrimType.PN,
+                isPfv = fragment.viewModel.getCurrentContractType_2() == IdBrimType.PFV
             )
             // Shown after setupCard so the card never appears unpopulated. A later null emission
             // does not hide it again.

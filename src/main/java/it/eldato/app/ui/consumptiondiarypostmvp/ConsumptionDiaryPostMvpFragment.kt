@@ -31,6 +31,7 @@ import it.eldato.app.presentation.supplies.fastCheckup.FastCheckupViewModel
 import it.eldato.app.presentation.supplies.manage.SupplyManageViewModel
 import it.eldato.app.presentation.supplies.meterReading.list.MeterReadingListViewModel
 import it.eldato.app.ui.advice.AdviceContainerFragment
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupInteractionSettings
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupLayout2G
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupRoundedBarRenderer2G
@@ -41,13 +42,13 @@ import it.eldato.app.uikit.components.card.hera2g.pn.uiState.Hera2GCardPNUiState
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ConsumptionDiaryPostMvpFragment :
     Hilt_ConsumptionDiaryPostMvpFragment(R.layout.fragment_consumption_diary),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
-    private val viewModel by viewModels<ConsumptionDiaryPostMvpViewModel>()
-    private val binding by viewBinding(FragmentConsumptionDiaryBinding::bind)
+    internal val viewModel by viewModels<ConsumptionDiaryPostMvpViewModel>()
+    internal val binding by viewBinding(FragmentConsumptionDiaryBinding::bind)
 
     override val hasNavigationBar = false
     override val hasToolbar = true
@@ -69,6 +70,7 @@ class ConsumptionDiaryPostMvpFragment :
         // reloaded each time the view is rebuilt.
         viewModel.refreshData()
         bindMessageIndicatorTo(viewModel)
+        ConsumptionDiaryObserversSetup(this).observe()
 
         // Action Button
         binding.buttonManageSupply.setOnClickListener { viewModel.actionNavigateToSupplyManage() }
@@ -124,7 +126,7 @@ class ConsumptionDiaryPostMvpFragment :
             .newInstance(
                 config = HeraBottomSheetStaticLayout.Config(
                     layoutId = R.layout.hera_2g_info_not_active_bs,
-                    buttonCopy = "Ho capito",
+                    actionLabel = "Ho capito",
                 ),
             )
             .show(childFragmentManager, "hera2GNotActiveInfoBS")
@@ -179,7 +181,7 @@ class ConsumptionDiaryPostMvpFragment :
 
     fun setupCardsWithFace1(
         data: ConsumptionSummaryData?,
-        contractId: String?,
+        contractId: String,
     ) {
         // 1. Estrazione e calcolo dati
         val simTop: Double? = data?.simTopConsumptionValue
@@ -265,7 +267,7 @@ class ConsumptionDiaryPostMvpFragment :
 
     fun setupCardsWithFace2(
         data: ConsumptionSummaryData?,
-        contractId: String?,
+        contractId: String,
     ) {
         // 1. Calcolo dati
         val valuePY: Float = data?.consumptionValuePY?.toFloat() ?: 0F
@@ -350,7 +352,7 @@ class ConsumptionDiaryPostMvpFragment :
      * another type, the cast throws.
      */
     fun setupAdviceSliderFilters(filter: AdviceFilterUiState?) {
-        (binding.fragmentAdviceSlider.getFragment() as AdviceContainerFragment).setFilter(filter)
+        filter?.let { (binding.fragmentAdviceSlider.getFragment() as AdviceContainerFragment).setFilter(it) }
     }
 
     fun navigateToSupplyManage(navArgs: SupplyManageViewModel.NavArgs) {

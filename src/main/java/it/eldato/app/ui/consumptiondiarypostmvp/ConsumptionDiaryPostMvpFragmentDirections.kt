@@ -92,9 +92,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
      * The id must name an action reachable from the current destination, or navigating with these
      * directions fails at runtime.
      */
-    public override fun getActionId(): Int = R.id.toFastCheckup
+    public override val actionId: Int = R.id.toFastCheckup
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared NavArgs class, not on the runtime value, so it works even
       // when data is null. Parcelable is tested first, so a type implementing both interfaces is
@@ -124,9 +124,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
      * The id naming mixes underscore and camel case (to_supplyManageFragment, toFastCheckup). Each
      * reference has to match the action id exactly as declared in the navigation resources.
      */
-    public override fun getActionId(): Int = R.id.to_supplyManageFragment
+    public override val actionId: Int = R.id.to_supplyManageFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SupplyManageViewModel.NavArgs::class.java)) {
         result.putParcelable("data", data as Parcelable?)
@@ -143,9 +143,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToSupplyConsumptionStandard(
     public val `data`: SupplyConsumptionViewModel.NavArgs?,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toSupplyConsumptionStandard
+    public override val actionId: Int = R.id.toSupplyConsumptionStandard
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SupplyConsumptionViewModel.NavArgs::class.java)) {
         // Same nullable handling as in ToFastCheckup: a null argument becomes an explicit null
@@ -164,9 +164,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToSupplyConsumptionDiaryFragment(
     public val `data`: ConsumptionDiaryViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toSupplyConsumptionDiaryFragment
+    public override val actionId: Int = R.id.toSupplyConsumptionDiaryFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ConsumptionDiaryViewModel.NavArgs::class.java)) {
         // A non-null cast is used here because the property type is non-null, so this branch can
@@ -185,9 +185,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToFragmentVersusOthers(
     public val `data`: DiaryVersusOthersViewModel.NavArgs?,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.to_fragmentVersusOthers
+    public override val actionId: Int = R.id.to_fragmentVersusOthers
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DiaryVersusOthersViewModel.NavArgs::class.java)) {
         // A null value reaches the versus-others destination as a present key with a null value,
@@ -206,9 +206,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToFragmentVersusYou(
     public val `data`: DiaryVersusYouViewModel.NavArgs?,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.to_fragmentVersusYou
+    public override val actionId: Int = R.id.to_fragmentVersusYou
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DiaryVersusYouViewModel.NavArgs::class.java)) {
         // Same rule as the versus-others branch: a null argument is stored under "data" rather
@@ -227,9 +227,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToFragmentWrapper(
     public val `data`: H2GWrapperViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toFragmentWrapper
+    public override val actionId: Int = R.id.toFragmentWrapper
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(H2GWrapperViewModel.NavArgs::class.java)) {
         // The wrapper destination always receives a non-null Parcelable here, provided its NavArgs
@@ -248,9 +248,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToBDDetail(
     public val `data`: BDDiscountDetailViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toBDDetail
+    public override val actionId: Int = R.id.toBDDetail
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BDDiscountDetailViewModel.NavArgs::class.java)) {
         result.putParcelable("data", data as Parcelable)
@@ -267,9 +267,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToGGDetail(
     public val `data`: GGDiscountDetailViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toGGDetail
+    public override val actionId: Int = R.id.toGGDetail
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(GGDiscountDetailViewModel.NavArgs::class.java)) {
         result.putParcelable("data", data as Parcelable)
@@ -286,9 +286,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToBDFixedDetail(
     public val `data`: BDFixedOfferDetailViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toBDFixedDetail
+    public override val actionId: Int = R.id.toBDFixedDetail
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BDFixedOfferDetailViewModel.NavArgs::class.java)) {
         // The BD and GG detail directions share this pattern. Each one reads only its own NavArgs
@@ -308,9 +308,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToGGFixedDetail(
     public val `data`: GGFixedOfferDetailViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toGGFixedDetail
+    public override val actionId: Int = R.id.toGGFixedDetail
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(GGFixedOfferDetailViewModel.NavArgs::class.java)) {
         result.putParcelable("data", data as Parcelable)
@@ -328,9 +328,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToSupplyMeterReadingList(
     public val `data`: MeterReadingListViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.to_supplyMeterReadingList
+    public override val actionId: Int = R.id.to_supplyMeterReadingList
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(MeterReadingListViewModel.NavArgs::class.java)) {
         result.putParcelable("data", data as Parcelable)
@@ -348,9 +348,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToFixBar(
     public val `data`: FixVarConsumptionsViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toFixBar
+    public override val actionId: Int = R.id.toFixBar
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(FixVarConsumptionsViewModel.NavArgs::class.java)
           ) {
@@ -375,9 +375,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
      * The action id keeps its underscores exactly as declared. Renaming the function does not
      * rename the id.
      */
-    public override fun getActionId(): Int = R.id.toFixBar_Grafico_2
+    public override val actionId: Int = R.id.toFixBar_Grafico_2
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(FixVarMonthlyConsumptionsViewModel.NavArgs::class.java)
           ) {
@@ -398,9 +398,9 @@ public class ConsumptionDiaryPostMvpFragmentDirections private constructor() {
   private data class ToPNExplore(
     public val `data`: PNExplorePunViewModel.NavArgs,
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.toPNExplore
+    public override val actionId: Int = R.id.toPNExplore
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PNExplorePunViewModel.NavArgs::class.java)) {
         // Stored under the shared "data" key, like every other action in this class.

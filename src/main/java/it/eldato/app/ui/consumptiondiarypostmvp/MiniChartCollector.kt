@@ -28,23 +28,22 @@ internal class MiniChartCollector(
             fragment.binding.card3.miniChart.visibility = View.VISIBLE
             runCatching {
                 with(fragment.binding.card3.miniChart) {
-                    setupXAxisLabels(this, value.xAxisLabelList.toTypedArray())
-                    setupYAxisLabels(this, "")
-                    setLabels(value.xAxisLabelList)
+                    setupXAxisLabels(value.xAxisLabelList.toTypedArray())
+                    setupYAxisLabels("")
+                    labels = value.xAxisLabelList
                     setData(value.barData)
                     // labelsCount is the label count minus one. For example, 12 labels give 11,
                     // and an empty list gives -1.
                     setupAxles2G(
+                        res = resources,
                         chart = this,
-                        resources = resources,
-                        barChart = this,
-                        labelsCount = value.xAxisLabelList.size - 1,
-                        showYAxis = false,
-                        showStrokesOnAxis = false,
+                        labelNumber = value.xAxisLabelList.size - 1,
+                        separator = false,
+                        showLabels = false,
                     )
                     // The viewport settings are applied after the axes and data are set, and
                     // invalidate then requests a redraw with the new configuration.
-                    updateViewPortSettings2Gmini(this)
+                    updateViewPortSettings2Gmini()
                     invalidate()
                 }
             }.onFailure {

@@ -77,7 +77,9 @@ private suspend fun ConsumptionDiaryPostMvpFragment.observeConsumptionData(scope
 
                 // Each non-null state gets a new header fragment, and the state is applied after
                 // the replace.
-                replaceFragment(R.id.DDCHeader, supplyDetailHeaderFragment)
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.DDCHeader, supplyDetailHeaderFragment)
+                    .commitNow()
 
                 supplyDetailHeaderFragment.setupUiState(it)
             }
@@ -103,4 +105,14 @@ private suspend fun ConsumptionDiaryPostMvpFragment.observeConsumptionData(scope
     scope.launch {
         consumptionDataPart14()
     }
+}
+
+/**
+ * The block the fragment repeats while its view is STARTED: every consumption flow of the view
+ * model is observed in its own coroutine until the view stops.
+ */
+internal fun consumptionDataCollector(
+    fragment: ConsumptionDiaryPostMvpFragment,
+): suspend CoroutineScope.() -> Unit = {
+    fragment.observeConsumptionData(this)
 }

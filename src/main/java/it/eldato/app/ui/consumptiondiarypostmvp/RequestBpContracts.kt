@@ -8,3 +8,10 @@ import it.eldato.app.entity.ddc.consumptiondiary.RequestBpContract
 internal fun ConsumptionDiaryPostMvpFragment.requestBpContracts(bpContractReq: RequestBpContract) {
     viewModel.fetchBpContracts(bpContractReq)
 }
+
+/**
+ * Requests the BP contracts of the diary's contract through [fragment].
+ */
+internal fun fetchBpContractDetails(fragment: ConsumptionDiaryPostMvpFragment, request: RequestBpContract) {
+    fragment.requestBpContracts(request)
+}

@@ -29,7 +29,6 @@ internal suspend fun ConsumptionDiaryPostMvpFragment.showMiniChart(
                 // caller.
                 kotlin.runCatching {
                     miniChartPlaceHolderFixVar(
-                        this,
                         binding.card5,
                         consumptions,
                         supplyDetail.supplyType,
@@ -41,7 +40,6 @@ internal suspend fun ConsumptionDiaryPostMvpFragment.showMiniChart(
             } else {
                 kotlin.runCatching {
                     miniChartPlaceHolder(
-                        this,
                         binding.card5,
                         consumptions,
                         supplyDetail.supplyType,

@@ -29,6 +29,7 @@ import it.eldato.app.presentation.fixVar.FixVarMonthlyConsumptionsViewModel
 import it.eldato.app.presentation.fixVar.chart.bottomsheetdetail.uistate.FixVarChartBarMonthlyDetailUiState
 import it.eldato.app.presentation.fixVar.chart.bottomsheetdetail.uistate.Read
 import it.eldato.app.ui.common.fragment.dateSelector.DateSelectorFragment
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.fixBar.chart.bottomsheetdetail.ConsumptionBarBottomSheetFixVarMonthly
 import it.eldato.app.ui.fixBar.chart.model.CombinedChartDataUiState
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupInteractionSettings
@@ -40,6 +41,7 @@ import it.eldato.app.ui.supplies.consumption.chart.utils.setupYAxisLabels
 import it.eldato.app.ui.supplies.consumption.chart.utils.updateViewPortSettingsFixVar
 import it.eldato.app.ui.supplies.detail.h2g.calendarBottomSheet.SharedCalendarViewModel
 import it.eldato.app.ui.supplies.detail.h2g.calendarBottomSheet.monthly.HeraBottomSheetDialogCalendarMonth
+import it.eldato.app.uikit.components.calendar.utils.DateSelection
 import it.eldato.app.uikit.components.snackbar.HeraAlert
 import kotlin.collections.firstOrNull
 import kotlin.collections.emptyList
@@ -49,8 +51,8 @@ import kotlin.text.replace
 import kotlin.text.substringAfter
 import kotlin.text.substringBefore
 
-@AndroidEntryPoint
-class FixBarGrafico2 : Fragment(), ToolbarFragmentDelegate, NavigationBarDelegate {
+@AndroidEntryPoint(HeraBaseFragment::class)
+class FixBarGrafico2 : Hilt_FixBarGrafico2(), ToolbarFragmentDelegate, NavigationBarDelegate {
     override val hasToolbar: Boolean = true
 
     private lateinit var binding: FragmentFixBarGrafico2Binding
@@ -124,11 +126,13 @@ class FixBarGrafico2 : Fragment(), ToolbarFragmentDelegate, NavigationBarDelegat
             // dateSelectorData swaps in a fresh fragment, so the listener has to be attached again
             // every time.
             val dateSelection =
-                (binding.fragmentDateSelector.getFragment() as DateSelectorFragment).initialSelection
+                binding.fragmentDateSelector.getFragment<DateSelectorFragment>().getInitialSelection()
             viewModel.setDateSelectionForChart(dateSelection)
-            (binding.fragmentDateSelector.getFragment() as DateSelectorFragment).setOnDateChange { dateSelection ->
-                viewModel.setDateSelectionForChart(dateSelection)
+            binding.fragmentDateSelector.getFragment<DateSelectorFragment>().onDateChange = object : DateSelectorFragment.DateChange {
+                override fun onDateChange(selection: DateSelection) {
+                    viewModel.setDateSelectionForChart(selection)
 
+                }
             }
         }
         viewModel.openCSVFile.observe(viewLifecycleOwner) {
@@ -144,15 +148,14 @@ class FixBarGrafico2 : Fragment(), ToolbarFragmentDelegate, NavigationBarDelegat
     private fun setCombinedChartUiState(combinedChartUiState: CombinedChartDataUiState) {
 
         val fixVarMonthlyConsumptionChart = binding.fixVarMonthlyConsumptionChart
-        setupXAxisLabels(
-            fixVarMonthlyConsumptionChart,
+        fixVarMonthlyConsumptionChart.setupXAxisLabels(
             combinedChartUiState.xAxisLabelList.toTypedArray()
         )
-        fixVarMonthlyConsumptionChart.setLabels(combinedChartUiState.xAxisLabelList)
-        fixVarMonthlyConsumptionChart.setStackedBarNumber(2)
+        fixVarMonthlyConsumptionChart.labels = combinedChartUiState.xAxisLabelList
+        fixVarMonthlyConsumptionChart.stackedBarNumber = 2
 
 
-        setupYAxisLabels(fixVarMonthlyConsumptionChart, combinedChartUiState.consumptionUnit)
+        fixVarMonthlyConsumptionChart.setupYAxisLabels(combinedChartUiState.consumptionUnit)
         val yMaxValue = combinedChartUiState.combinedData.yMax
         // A 10-unit headroom keeps the tallest bar from touching the top. Example: yMax 50 gives
         // an axis maximum of 60. When yMax is -10 or lower the sum is not positive, nothing is
@@ -165,14 +168,13 @@ class FixBarGrafico2 : Fragment(), ToolbarFragmentDelegate, NavigationBarDelegat
         fixVarMonthlyConsumptionChart.setData(combinedChartUiState.combinedData)
         val resources = fixVarMonthlyConsumptionChart.resources
 
-        setupAxlesFixVar(
-            fixVarMonthlyConsumptionChart,
+        fixVarMonthlyConsumptionChart.setupAxlesFixVar(
             resources,
             combinedChartUiState.xAxisLabelList.size,
             false
         )
 
-        updateViewPortSettingsFixVar(fixVarMonthlyConsumptionChart)
+        fixVarMonthlyConsumptionChart.updateViewPortSettingsFixVar()
         fixVarMonthlyConsumptionChart.invalidate()
     }
 
@@ -180,7 +182,7 @@ class FixBarGrafico2 : Fragment(), ToolbarFragmentDelegate, NavigationBarDelegat
         binding.buttonChartCsv.setAccessibilityRole(AccessibilityRoleType.BUTTON)
         with(binding.buttonChartCsv) {
             setOnClickListener {
-                if (requireContext().isTalkBackEnabled().not())
+                if (isTalkBackEnabled(requireContext()).not())
                     return@setOnClickListener
                 viewModel.actionDownloadCSV()
             }
@@ -212,10 +214,10 @@ class FixBarGrafico2 : Fragment(), ToolbarFragmentDelegate, NavigationBarDelegat
         val fixVarMonthlyConsumptionChart = binding.fixVarMonthlyConsumptionChart
 
         fixVarMonthlyConsumptionChart.setLabelName("Fasce")
-        setupLayoutFixVar(fixVarMonthlyConsumptionChart)
-        setupInteractionSettings(fixVarMonthlyConsumptionChart)
+        fixVarMonthlyConsumptionChart.setupLayoutFixVar()
+        fixVarMonthlyConsumptionChart.setupInteractionSettings()
         val resources = fixVarMonthlyConsumptionChart.resources
-        setupRoundedBarRenderer(fixVarMonthlyConsumptionChart, resources)
+        fixVarMonthlyConsumptionChart.setupRoundedBarRenderer(resources)
 
 
         binding.fixVarMonthlyConsumptionChart.setOnChartValueSelectedListener(object :
@@ -294,8 +296,8 @@ class FixBarGrafico2 : Fragment(), ToolbarFragmentDelegate, NavigationBarDelegat
 
             val calendarMonthBottomSheet = HeraBottomSheetDialogCalendarMonth(
                 title = this@FixBarGrafico2.resources.getString(R.string.hera_2g_calendar_select_month),
-                startDate = viewModel.startDate.value?.toYearMonth(),
-                showActionsFooter = true
+                previouslySelected = viewModel.startDate.value?.toYearMonth(),
+                isFixVar = true
             )
             // The picked month comes back through sharedViewModelCalendario.selectedMonthYear,
             // which is observed in onAttachObservers.

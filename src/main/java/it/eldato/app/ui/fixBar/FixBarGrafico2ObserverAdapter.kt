@@ -17,8 +17,7 @@ internal class FixBarGrafico2ObserverAdapter(private val function: Function1<*, 
         return functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
     override fun hashCode(): Int {

@@ -24,15 +24,16 @@ import it.eldato.app.ui.fixBar.chart.FixVarConsumptionsChartFragment
 import it.eldato.app.ui.fixBar.list.FixVarConsumptionsListFragment
 import it.eldato.app.ui.supplies.detail.h2g.calendarBottomSheet.SharedCalendarViewModel
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
+import it.eldato.app.uikit.components.selector.HeraSelector
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class FixVarConsumptionsFragment :
-    HeraBaseFragment(),
+    Hilt_FixVarConsumptionsFragment(),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
     companion object {
@@ -163,7 +164,7 @@ class FixVarConsumptionsFragment :
                     // The current and the selected card are both set to the same id, so the label
                     // observer and the calendar sheet agree on the preset.
                     sharedViewModelCalendario.setCurrentSelectedCard(1)
-                    sharedViewModelCalendario.setSelectedCard(1)
+                    sharedViewModelCalendario.selectedCard = 1
                 }
             }
             8 -> {
@@ -173,7 +174,7 @@ class FixVarConsumptionsFragment :
 
                     sharedViewModelCalendario.selectMonthRange(startDate, endDate)
                     sharedViewModelCalendario.setCurrentSelectedCard(2)
-                    sharedViewModelCalendario.setSelectedCard(2)
+                    sharedViewModelCalendario.selectedCard = 2
                 }
             }
             12 -> {
@@ -183,7 +184,7 @@ class FixVarConsumptionsFragment :
 
                     sharedViewModelCalendario.selectMonthRange(startDate, endDate)
                     sharedViewModelCalendario.setCurrentSelectedCard(3)
-                    sharedViewModelCalendario.setSelectedCard(3)
+                    sharedViewModelCalendario.selectedCard = 3
                 }
             }
         }
@@ -191,7 +192,7 @@ class FixVarConsumptionsFragment :
 
     private fun setSelectorUiState(uiState: List<HeraSelectorItemUiState>) {
         // The listener is set again on every emission, which replaces the previous one.
-        binding.selectorViewMode.setOnTabItemSelectedListener { viewModel.actionTabSelected(it) }
+        binding.selectorViewMode.onTabItemSelectedListener = HeraSelector.OnTabItemSelected { viewModel.actionTabSelected(it) }
         binding.selectorViewMode.setUiStateList(uiState)
     }
 
@@ -216,9 +217,9 @@ class FixVarConsumptionsFragment :
                 sharedViewModelCalendario.updateYears(Pair(YearMonth.of(range.startDate.year, range.startDate.month), YearMonth.of(it.year, it.month)))
                 BottomSheetCalendarioSceltaMultipla.newInstance(
                     BottomSheetCalendarioSceltaMultipla.NavArgs(
-                        initalDate = it,
-                        hideClosedMonthOpen = true,
-                        endOfPeriod = it,
+                        startDate = it,
+                        isFixVar = true,
+                        fixvarEndRange = it,
                     ),
                 ).show(
                     childFragmentManager,

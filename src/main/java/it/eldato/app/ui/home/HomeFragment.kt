@@ -13,7 +13,7 @@ import com.ey.androidutils.ui.toolbar.StatusBarTheme
 import com.ey.androidutils.ui.toolbar.ToolbarCustomView
 import com.ey.androidutils.ui.toolbar.ToolbarFragmentDelegate
 import com.ey.androidutils.ui.toolbar.ToolbarUiState
-import com.ey.androidutils.ui.view.getVerticalSpace
+import com.ey.androidutils.ui.view.verticalSpace
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentHomeBinding
@@ -23,13 +23,14 @@ import it.eldato.app.presentation.home.uistate.HomeContentUiState
 import it.eldato.app.presentation.home.uistate.HomeHeaderUiState
 import it.eldato.app.presentation.notifications.NotificationPermissionsRequester
 import it.eldato.app.ui.advice.AdviceOverlayOwner
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.home.utils.HomeContentStrategy
 import it.eldato.app.ui.home.utils.HomeHeaderBackgroundAutomaticChanger
 import it.eldato.app.ui.main.requireMainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
     ToolbarFragmentDelegate, NavigationBarDelegate {
     override val hasNavigationBar: Boolean = true
@@ -46,12 +47,12 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
     private lateinit var notificationPermissionsRequester: NotificationPermissionsRequester
     private var headerBackgroundAutomaticChanger: HomeHeaderBackgroundAutomaticChanger? = null
 
-    override val statusBarTheme: StatusBarTheme
-        get() = super<ToolbarFragmentDelegate>.statusBarTheme
-    override val toolbarUiState: ToolbarUiState.Fragment
-        get() = super<ToolbarFragmentDelegate>.toolbarUiState
+    override fun getStatusBarTheme(): StatusBarTheme? =
+        super<ToolbarFragmentDelegate>.getStatusBarTheme()
+    override fun getToolbarUiState(): ToolbarUiState.Fragment? =
+        super<ToolbarFragmentDelegate>.getToolbarUiState()
 
-    override fun provideToolbarCustomView(layout: FrameLayout): ToolbarCustomView {
+    override fun provideToolbarCustomView(layout: FrameLayout): ToolbarCustomView? {
         return super.provideToolbarCustomView(layout)
     }
 
@@ -79,7 +80,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
         // This runs on every layout pass of the widget container, so the padding and the FAB
         // offset follow its height as it changes.
         val layoutChangeListener = View.OnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
-            val newPadding = view.getVerticalSpace()
+            val newPadding = view.verticalSpace
             val scrollContent = binding.scrollContent
             scrollContent.setPadding(
                 scrollContent.paddingLeft,
@@ -91,8 +92,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
             // The scroll padding is applied even when the widget's fragment is hidden. The FAB,
             // however, is lifted only while that fragment is visible; otherwise its offset drops
             // to 0.
-            val fabPadding = if (binding.fragmentWidgetStickySelfReading.fragment.isVisible) {
-                view.getVerticalSpace()
+            val fabPadding = if (binding.fragmentWidgetStickySelfReading.getFragment<Fragment>().isVisible) {
+                view.verticalSpace
             } else {
                 0
             }

@@ -16,34 +16,35 @@ class HomeFragmentDirections private constructor() {
         val data: SupplyMeterReadingSendViewModel.NavArgs
 
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toMeterReadingSend
+        override val actionId: Int = R.id.toMeterReadingSend
 
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            // Both checks test the declared NavArgs class, so the branch taken never depends on
-            // the runtime value.
-            if (Parcelable::class.java.isAssignableFrom(
-                    SupplyMeterReadingSendViewModel.NavArgs::class.java
-                )
-            ) {
-                // The key "data" is the argument name the destination reads, so it has to stay in
-                // step with that argument.
-                result.putParcelable("data", this.data as Parcelable)
-            } else if (Serializable::class.java.isAssignableFrom(
-                    SupplyMeterReadingSendViewModel.NavArgs::class.java
-                )
-            ) {
-                result.putSerializable("data", this.data as Serializable)
-            } else {
-                // Thrown when the arguments are read, not when the directions object is created.
-                throw UnsupportedOperationException(
-                    SupplyMeterReadingSendViewModel.NavArgs::class.java.name +
-                            " must implement Parcelable or Serializable or must be an Enum."
-                )
+        override val arguments: Bundle
+            @Suppress("CAST_NEVER_SUCCEEDS")
+            get() {
+                val result = Bundle()
+                // Both checks test the declared NavArgs class, so the branch taken never depends on
+                // the runtime value.
+                if (Parcelable::class.java.isAssignableFrom(
+                        SupplyMeterReadingSendViewModel.NavArgs::class.java
+                    )
+                ) {
+                    // The key "data" is the argument name the destination reads, so it has to stay in
+                    // step with that argument.
+                    result.putParcelable("data", this.data as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(
+                        SupplyMeterReadingSendViewModel.NavArgs::class.java
+                    )
+                ) {
+                    result.putSerializable("data", this.data as Serializable)
+                } else {
+                    // Thrown when the arguments are read, not when the directions object is created.
+                    throw UnsupportedOperationException(
+                        SupplyMeterReadingSendViewModel.NavArgs::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                return result
             }
-            return result
-        }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDestination
@@ -31,13 +32,13 @@ import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
  * Hosts the navigation graph, toolbar, bottom navigation bar and support chat, and routes
  * directions from MainViewModel into navigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(),
     ToolbarActivityDelegate,
     ToolbarController.OnFragmentChangeListener,
     SupportChatFabOffsetController {
 
-    override val toolbarUiState: ToolbarUiState.Activity = HeraToolbarActivityUiState.default
+    override val toolbarUiState: ToolbarUiState.Activity = HeraToolbarActivityUiState.getDefault()
     override val toolbarController = ToolbarController()
 
     val bottomNavigationView: BottomNavigationView
@@ -130,7 +131,7 @@ class MainActivity : Hilt_MainActivity(),
                 topLevelDestinationsIds
             )
         }
-        toolbarController.setOnFragmentChangeListener(this)
+        toolbarController.onFragmentChangeListener = this
         toolbarController.disableShadow()
     }
 

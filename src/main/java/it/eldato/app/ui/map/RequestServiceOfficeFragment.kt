@@ -16,16 +16,20 @@ import it.eldato.app.presentation.map.uiState.ProfileDropdownUiState
 import it.eldato.app.presentation.support.requestSupport.office.BookingTypViewModel
 import it.eldato.app.presentation.support.requestSupport.office.uiState.RequestSupportOfficeDateUiState
 import it.eldato.app.presentation.support.requestSupport.office.uiState.RequestSupportOfficeTimeSlotUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
+import it.eldato.app.uikit.components.card.support.HeraCardSupportRequestStep
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportRequestStepUiState
+import it.eldato.app.uikit.components.selector.HeraSelectorTime
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorTimeUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 import it.eldato.app.uikit.components.textinput.adapter.HeraTitleSubtitleAdapter
 
 /**
  * Booking form in steps: office, profile, date, time, then contact method. Each step has a summary
  * card and a "Modify" card whose visibility is driven by the view model.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class RequestServiceOfficeFragment :
     Hilt_RequestServiceOfficeFragment(R.layout.fragment_request_service_office),
     ToolbarFragmentDelegate,
@@ -108,38 +112,38 @@ class RequestServiceOfficeFragment :
     }
 
     private fun setupListenerCardProfile() {
-        binding.cardProfileModify.inputProfileSelect.setOnItemSelectedListener {
-            viewModel.actionSelectedProfile(it)
+        binding.cardProfileModify.inputProfileSelect.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
+            viewModel.actionSelectedProfile(it as ProfileDropdownUiState)
         }
         binding.cardProfileModify.buttonContinueCompiling.setOnClickListener {
             viewModel.actionContinueProfileClicked()
         }
-        binding.cardProfile.setOnModifyClicked {
+        binding.cardProfile.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked {
             viewModel.actionModifyProfileClicked()
         }
     }
 
     private fun setupListenerCardDate() {
-        binding.cardDateModify.inputDateSelect.setOnItemSelectedListener {
-            viewModel.actionSelectedDate(it)
+        binding.cardDateModify.inputDateSelect.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
+            viewModel.actionSelectedDate(it as RequestSupportOfficeDateUiState)
         }
         binding.cardDateModify.buttonContinueCompiling.setOnClickListener {
             viewModel.actionContinueDateClicked()
         }
-        binding.cardDate.setOnModifyClicked {
+        binding.cardDate.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked {
             viewModel.actionModifyDateClicked()
         }
     }
 
     private fun setupListenerCardTime() {
-        binding.cardTimeModify.selectorTime.setOnItemSelected {
+        binding.cardTimeModify.selectorTime.onItemSelected = HeraSelectorTime.OnItemSelected {
             // The view model receives the selected time as a string, not as the slot object.
             viewModel.actionSelectedTime(it.toString())
         }
         binding.cardTimeModify.buttonContinueCompiling.setOnClickListener {
             viewModel.actionContinueTimeClicked()
         }
-        binding.cardTime.setOnModifyClicked {
+        binding.cardTime.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked {
             viewModel.actionModifyTimeClicked()
         }
     }
@@ -187,9 +191,9 @@ class RequestServiceOfficeFragment :
         binding.cardProfileModify.inputProfileSelect.setAdapter(
             HeraTitleSubtitleAdapter(
                 context = requireContext(),
-                items = profiles
+                data = profiles
             ),
-            defaultSelectedItem = profiles[ProfileDropdownUiState.PRESELECTED_PROFILE_INDEX]
+            preselectedItem = profiles[ProfileDropdownUiState.PRESELECTED_PROFILE_INDEX]
         )
     }
 
@@ -207,7 +211,7 @@ class RequestServiceOfficeFragment :
         binding.cardDateModify.inputDateSelect.setAdapter(
             HeraTitleSubtitleAdapter(
                 context = requireContext(),
-                items = dates
+                data = dates
             )
         )
     }
@@ -225,7 +229,7 @@ class RequestServiceOfficeFragment :
         // back through setOnItemSelected and is passed on as a string.
         binding.cardTimeModify.selectorTime.setUiState(
             HeraSelectorTimeUiState(
-                slotList = timeSlots.map { timeSlot ->
+                items = timeSlots.map { timeSlot ->
                     HeraSelectorTimeUiState.Time(time = timeSlot.startTime)
                 }
             )

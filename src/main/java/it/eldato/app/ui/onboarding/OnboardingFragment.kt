@@ -17,13 +17,14 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentOnboardingBinding
 import it.eldato.app.presentation.onboarding.OnboardingViewModel
 import it.eldato.app.presentation.onboarding.uiState.OnboardingUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.onboarding.adapter.OnboardingSlideAdapter
 import it.eldato.app.uikit.components.progressIndicator.uiState.ProgressStepsUiState
 import it.eldato.thirdpartconsent.ThirdPartConsentsAskHandler
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class OnboardingFragment :
-    HeraBaseFragment(R.layout.fragment_onboarding),
+    Hilt_OnboardingFragment(R.layout.fragment_onboarding),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
 

@@ -6,8 +6,8 @@ import com.ey.androidutils.ui.navigation.NavigationBarDelegate
 import com.ey.androidutils.ui.toolbar.ToolbarFragmentDelegate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-open class BaseProfileFragment : Fragment, ToolbarFragmentDelegate, NavigationBarDelegate {
+@AndroidEntryPoint(Fragment::class)
+open class BaseProfileFragment : Hilt_BaseProfileFragment, ToolbarFragmentDelegate, NavigationBarDelegate {
 
     /**
      * Profile screens show the toolbar and hide the navigation bar.

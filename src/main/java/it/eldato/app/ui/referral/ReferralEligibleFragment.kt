@@ -21,6 +21,7 @@ import it.eldato.app.presentation.referral.uiState.ReferralBonusUiState
 import it.eldato.app.presentation.referral.uiState.ReferralHeaderUiState
 import it.eldato.app.presentation.referral.uiState.ReferralRegulationUiState
 import it.eldato.app.presentation.referral.uiState.ReferralUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.referral.list.adapter.ReferralBonusListAdapter
 import it.eldato.app.uikit.components.card.referral.uiState.HeraReferralBonusCardUiState
 import it.eldato.app.uikit.components.card.referral.uiState.HeraReferralCardUiState
@@ -30,7 +31,7 @@ import it.eldato.app.uikit.R as DesignR
  * Shows the referral screen for an eligible user. View events go to this fragment's own view
  * model, while bonus clicks go to the parent's view model.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ReferralEligibleFragment :
     Hilt_ReferralEligibleFragment(R.layout.fragment_referral_eligible),
     ToolbarFragmentDelegate,

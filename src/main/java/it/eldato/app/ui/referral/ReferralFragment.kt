@@ -11,8 +11,9 @@ import it.eldato.app.presentation.referral.ReferralNotEligibleViewModel
 import it.eldato.app.presentation.referral.ReferralSummaryViewModel
 import it.eldato.app.presentation.referral.ReferralViewModel
 import it.eldato.app.presentation.referral.uiState.ReferralModeUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ReferralFragment : Hilt_ReferralFragment(R.layout.fragment_referral) {
     private val viewModel: ReferralViewModel by viewModels()
 

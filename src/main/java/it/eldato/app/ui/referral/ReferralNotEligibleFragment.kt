@@ -13,8 +13,9 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentReferralNotEligibleBinding
 import it.eldato.app.presentation.referral.ReferralNotEligibleViewModel
 import it.eldato.app.presentation.referral.uiState.ReferralUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ReferralNotEligibleFragment : Hilt_ReferralNotEligibleFragment(R.layout.fragment_referral_not_eligible),
     ToolbarFragmentDelegate, NavigationBarDelegate {
 

@@ -16,8 +16,9 @@ import it.eldato.app.presentation.referral.ReferralSummaryViewModel
 import it.eldato.app.presentation.referral.uiState.ReferralSummaryStepUiState.ReferralBonusStepUiState
 import it.eldato.app.presentation.referral.uiState.ReferralSummaryStepUiState.ReferralContractStepUiState
 import it.eldato.app.presentation.referral.uiState.ReferralSummaryStepUiState.ReferralInviteeStepUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ReferralSummaryFragment :
     Hilt_ReferralSummaryFragment(R.layout.fragment_referral_summary),
     ToolbarFragmentDelegate,

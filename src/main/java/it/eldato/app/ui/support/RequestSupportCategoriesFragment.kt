@@ -3,7 +3,7 @@ package it.eldato.app.ui.support
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ey.androidutils.intent.IntentUtils
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
@@ -26,12 +26,13 @@ import it.eldato.app.presentation.support.SharedSupportViewModel
 import it.eldato.app.presentation.support.requestSupport.environment.SendEnvironmentRequestViewModel
 import it.eldato.app.presentation.support.requestSupport.uiState.RequestSupportCategoriesProfileUiState
 import it.eldato.app.ui.common.SupportGlobalDelegate
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.fragment.BottomSheetPerditaIdrica
 import it.eldato.app.ui.support.adapter.CategoriesAdapter
 import it.eldato.app.ui.support.requestSupport.environment.SupportVerifyEnvironmentCityBottomsheet
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class RequestSupportCategoriesFragment :
     Hilt_RequestSupportCategoriesFragment(R.layout.fragment_request_support_categories),
     ToolbarFragmentDelegate, NavigationBarDelegate, SupportGlobalDelegate {
@@ -85,7 +86,7 @@ class RequestSupportCategoriesFragment :
     }
 
     private fun setupToolbarTitle(title: String) {
-        updateToolbarLayout { toolbarUiState -> toolbarUiState.copy(title = title) }
+        updateToolbarLayout { copy(title = title) }
     }
 
     private fun setupTextViewChooseArgument(political: String) {
@@ -108,7 +109,7 @@ class RequestSupportCategoriesFragment :
             // from that emission.
             adapter = CategoriesAdapter(categories).apply {
                 setOnItemClickListener { model ->
-                    viewModelShared.setCurrentCategory(model)
+                    viewModelShared.currentCategory = model
                     viewModel.actionSupportCategoryTap(model)
                 }
             }

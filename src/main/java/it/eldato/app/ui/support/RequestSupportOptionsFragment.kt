@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ey.androidutils.intent.IntentUtils
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
@@ -20,6 +20,7 @@ import it.eldato.app.presentation.support.RequestSupportOptionsViewModel
 import it.eldato.app.presentation.support.SharedSupportViewModel
 import it.eldato.app.presentation.support.chat.SupportChatViewModel
 import it.eldato.app.presentation.support.requestSupport.uiState.SupportWorkingDaysBottomSheetConfig
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.support.requestSupport.sendRequest.SupportWorkingDaysBottomSheet
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.detail.HeraDetailCard
@@ -29,7 +30,7 @@ import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
  * Lists the support options for the current category as cards and shows an info sheet before an
  * option continues when the view model asks for one.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class RequestSupportOptionsFragment :
     Hilt_RequestSupportOptionsFragment(R.layout.fragment_request_support_options),
     ToolbarFragmentDelegate,
@@ -59,7 +60,7 @@ class RequestSupportOptionsFragment :
         // too.
         viewModel.currentCategorySelected(viewModelShared.currentCategory)
         updateToolbarLayout {
-            it.copy(title = viewModelShared.currentCategory?.title)
+            copy(title = viewModelShared.currentCategory?.title)
         }
     }
 
@@ -118,7 +119,7 @@ class RequestSupportOptionsFragment :
 
     private fun createSupportOptionCard(optionUiState: HeraDetailCardUiState): HeraDetailCard {
         return HeraDetailCard(requireContext()).apply {
-            uiState = optionUiState
+            setUiState(optionUiState)
             // The card is added to the container here, so building it is enough to show it. Cards
             // appear in list order.
             binding.container.addView(this)
@@ -213,7 +214,7 @@ class RequestSupportOptionsFragment :
     private fun navigateToRequestSupport() {
         val direction =
             RequestSupportOptionsFragmentDirections.toFragmentSupportRequest()
-        navigateTo(direction = direction)
+        navigateTo(navDirection = direction)
     }
 
     private fun navigateToOpenChat(navArgs: SupportChatViewModel.NavArgs.Open) {

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ey.androidutils.data.uri.compareUrl
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
@@ -21,6 +21,7 @@ import it.eldato.app.databinding.FragmentSupportBinding
 import it.eldato.app.entity.support.SupportMode
 import it.eldato.app.presentation.support.SharedSupportViewModel
 import it.eldato.app.presentation.support.SupportViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetItemList
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
@@ -29,7 +30,7 @@ import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
  * Support home screen with three cards. It also starts the report or assistance flow when opened
  * from a matching deeplink.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
@@ -97,7 +98,7 @@ class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), Toolbar
             ::showSelectProfileBottomSheet
         )
         viewModelSupport.actionNavigateTo.observe(viewLifecycleOwner, ::navigateTo)
-        viewModelSupport.isProspect().observe(viewLifecycleOwner, ::setupIsProspectSharedVM)
+        viewModelSupport.isProspect.observe(viewLifecycleOwner, ::setupIsProspectSharedVM)
     }
 
     private fun navigateTo(direction: SupportViewModel.Direction) {
@@ -114,21 +115,21 @@ class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), Toolbar
     }
 
     private fun setUpCardAssistance(card: HeraDetailCardUiState) {
-        binding.cardAssistance.uiState = card
+        binding.cardAssistance.setUiState(card)
     }
 
     private fun setUpCardReport(card: HeraDetailCardUiState) {
-        binding.cardReport.uiState = card
+        binding.cardReport.setUiState(card)
     }
 
     private fun setUpCardReservations(card: HeraDetailCardUiState?) {
         // A null state hides the card and keeps its previous uiState untouched.
         binding.cardReservations.isVisible = card != null
-        if (card != null) binding.cardReservations.uiState = card
+        if (card != null) binding.cardReservations.setUiState(card)
     }
 
     private fun setupIsProspectSharedVM(isProspect: Boolean) {
-        viewModelShared.prospect = isProspect
+        viewModelShared.isProspect = isProspect
         // The prospect flag is stored before the deeplink handlers run, so any flow they start
         // already sees it. This runs on every emission of isProspect, and only the handler whose
         // URL matches does anything.
@@ -148,7 +149,7 @@ class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), Toolbar
     private fun showSelectProfileBottomSheet(config: HeraBottomSheetItemList.Config) {
         HeraBottomSheetItemList.newInstance(config)
             .registerForResult(childFragmentManager, viewLifecycleOwner) { _, item ->
-                viewModelSupport.selectedProfile = item.id
+                viewModelSupport.setSelectedProfile(item.id)
             }.show(childFragmentManager, "showProfilesBottomSheet")
     }
 
@@ -171,7 +172,7 @@ class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), Toolbar
         intent?.data?.let { data ->
             // Il deeplink non è quello per la segnalazione
             // non facciamo nulla
-            if (data compareUrl Uri.parse(getString(R.string.deeplink_report_send))) {
+            if (data.compareUrl(Uri.parse(getString(R.string.deeplink_report_send)))) {
                 // Dopo aver triggerato l'azione rimuoviamo l'intent
                 // per evitare che se l'utente fa il back e arriva nuovamente in questa
                 // fragment si riefettui di nuovo l'azione del deeplink
@@ -194,7 +195,7 @@ class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), Toolbar
         intent?.data?.let { data ->
             // Il deeplink non è quello per la richiesta assistenza
             // non facciamo nulla
-            if (data compareUrl Uri.parse(getString(R.string.deeplink_request_assistance))) {
+            if (data.compareUrl(Uri.parse(getString(R.string.deeplink_request_assistance)))) {
                 // Dopo aver triggerato l'azione rimuoviamo l'intent
                 // per evitare che se l'utente fa il back e arriva nuovamente in questa
                 // fragment si riefettui di nuovo l'azione del deeplink

@@ -23,8 +23,8 @@ import it.eldato.app.entity.wallScreen.WallScreenAction
 import it.eldato.app.presentation.wallScreen.WallScreenViewModel
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
-class WallScreenFragment : HeraBaseFragment(R.layout.fragment_wall_screen), ToolbarFragmentDelegate, NavigationBarDelegate {
+@AndroidEntryPoint(HeraBaseFragment::class)
+class WallScreenFragment : Hilt_WallScreenFragment(R.layout.fragment_wall_screen), ToolbarFragmentDelegate, NavigationBarDelegate {
 
     override val hasToolbar = false
 
@@ -82,13 +82,11 @@ class WallScreenFragment : HeraBaseFragment(R.layout.fragment_wall_screen), Tool
         this.player = player
     }
 
-    override val toolbarUiState: ToolbarUiState.Fragment
-        get() = super.toolbarUiState
+    override fun getToolbarUiState(): ToolbarUiState.Fragment? = super.getToolbarUiState()
 
-    override val statusBarTheme: StatusBarTheme
-        get() = super.statusBarTheme
+    override fun getStatusBarTheme(): StatusBarTheme? = super.getStatusBarTheme()
 
-    override fun provideToolbarCustomView(layout: FrameLayout): ToolbarCustomView {
+    override fun provideToolbarCustomView(layout: FrameLayout): ToolbarCustomView? {
         return super.provideToolbarCustomView(layout)
     }
 
@@ -130,7 +128,7 @@ class WallScreenFragment : HeraBaseFragment(R.layout.fragment_wall_screen), Tool
         val fragment = WallScreenUpdateFragment()
         replaceFragment(R.id.fragmentContainerView, fragment)
         // Actions chosen on the update screen are passed on as this screen's navigation result.
-        fragment.setActionListener {
+        fragment.actionListener = WallScreenUpdateFragment.ActionListener {
             setResultAndClose(it)
         }
         fragment.setup(wallScreen)

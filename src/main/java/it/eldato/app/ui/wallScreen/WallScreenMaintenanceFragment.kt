@@ -8,8 +8,9 @@ import it.eldato.app.databinding.FragmentWallScreenMaintenanceBinding
 import it.eldato.app.entity.wallScreen.WallScreen
 import it.eldato.app.presentation.wallScreen.WallScreenMaintenanceViewModel
 import it.eldato.app.presentation.wallScreen.uiState.WallScreenMaintenanceUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WallScreenMaintenanceFragment : Hilt_WallScreenMaintenanceFragment(R.layout.fragment_wall_screen_maintenance) {
 
     private val viewModel by viewModels<WallScreenMaintenanceViewModel>()

@@ -13,11 +13,12 @@ import it.eldato.app.entity.wallScreen.WallScreen
 import it.eldato.app.entity.wallScreen.WallScreenAction
 import it.eldato.app.presentation.wallScreen.WallScreenUpdateViewModel
 import it.eldato.app.presentation.wallScreen.uiState.WallScreenUpdateUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
 /**
  * Fragmento responsabile per la visualizzazione della modalità di aggiornamento del wall screen.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WallScreenUpdateFragment :
     Hilt_WallScreenUpdateFragment(R.layout.fragment_wall_screen_update) {
 

@@ -23,7 +23,7 @@ sealed interface LoginPayload {
                 /**
                  * Password is only checked for being non-blank, with no format rule.
                  */
-                val passwordValidators = arrayOf(NotBlankValidator)
+                val passwordValidators = arrayOf<DataValidator<String>>(NotBlankValidator)
             }
         }
 

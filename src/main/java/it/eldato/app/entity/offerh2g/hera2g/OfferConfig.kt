@@ -56,7 +56,7 @@ sealed interface OfferConfig {
         /**
          * @return the current (or in the past) [DefaultConfigBD], null if none
          */
-        fun getCurrentBDConfig(): DefaultConfigBD? {
+        val currentBDConfig: DefaultConfigBD? get() {
             // With exactly one entry, the start date is never checked. A single config starting
             // tomorrow is still returned as current. An empty list falls through to the filter and
             // yields null. Today is LocalDate.now(), taken in the system default time zone.
@@ -76,7 +76,7 @@ sealed interface OfferConfig {
         /**
          * @return the next [DefaultConfigBD] (in the future), null if none
          */
-        fun getNextBDConfig(): DefaultConfigBD? {
+        val nextBDConfig: DefaultConfigBD? get() {
             // This mirrors the current lookup. A lone config is always treated as current, even if
             // it starts in the future, so it is never reported as next.
             if (defaultConfigs.size == 1) {
@@ -91,7 +91,7 @@ sealed interface OfferConfig {
         /**
          * @return list of active or future programmed configurations, empty if none
          */
-        fun getActiveProgrammedConfigs(): List<ProgrammedConfigBD> {
+        val activeProgrammedConfigs: List<ProgrammedConfigBD> get() {
             // Entries are single days. Today's entry stays active and yesterday's is dropped. The
             // source list order is kept.
             return programmedConfigs.filter {
@@ -145,7 +145,7 @@ sealed interface OfferConfig {
         /**
          * @return the current (or in the past) [DefaultConfigPNB], null if none
          */
-        fun getCurrentBDConfig(): DefaultConfigPNB? {
+        val currentBDConfig: DefaultConfigPNB? get() {
             // This follows the same rule as OfferConfigBD. A single entry is returned without a
             // date check, and an empty list yields null.
             if (defaultConfigs.size == 1) {
@@ -164,7 +164,7 @@ sealed interface OfferConfig {
         /**
          * @return the next [DefaultConfigPNB] (in the future), null if none
          */
-        fun getNextBDConfig(): DefaultConfigPNB? {
+        val nextBDConfig: DefaultConfigPNB? get() {
             // A lone config is always treated as current, so it is never reported as next.
             if (defaultConfigs.size == 1) {
                 // has only the current active configuration
@@ -178,7 +178,7 @@ sealed interface OfferConfig {
         /**
          * @return list of active or future programmed configurations, empty if none
          */
-        fun getActiveProgrammedConfigs(): List<ProgrammedConfigPNB> {
+        val activeProgrammedConfigs: List<ProgrammedConfigPNB> get() {
             // Entries are single days. Today's entry stays active and earlier ones are dropped,
             // with source order kept.
             return programmedConfigs.filter {
@@ -205,7 +205,7 @@ sealed interface OfferConfig {
         /**
          * @return the current (or in the past) [DefaultConfigPNG], null if none
          */
-        fun getCurrentPNGConfig(): DefaultConfigPNG? {
+        val currentPNGConfig: DefaultConfigPNG? get() {
             // A single entry is returned without a date check, so it may start in the future. An
             // empty list yields null.
             if (defaultConfigs.size == 1) {
@@ -224,7 +224,7 @@ sealed interface OfferConfig {
         /**
          * @return the next [DefaultConfigPNG] (starting today or later), null if none
          */
-        fun getNextPNGConfig(): DefaultConfigPNG? {
+        val nextPNGConfig: DefaultConfigPNG? get() {
             // A lone config counts as current, so it is never next, even if it starts in the
             // future.
             if (defaultConfigs.size == 1) {
@@ -242,7 +242,7 @@ sealed interface OfferConfig {
         /**
          * @return list of active or future programmed configurations, empty if none
          */
-        fun getActiveProgrammedConfigs(): List<ProgrammedConfigPNG> {
+        val activeProgrammedConfigs: List<ProgrammedConfigPNG> get() {
             // The comparison is between week starts produced by toStartOfWeek, not between days. A
             // programmed week whose start equals the start of the current week stays listed for
             // the whole week, even after its first day has passed.
@@ -270,7 +270,7 @@ sealed interface OfferConfig {
         /**
          * @return the current (or in the past) [DefaultConfigGG], null if none
          */
-        fun getCurrentGGConfig(): DefaultConfigGG? {
+        val currentGGConfig: DefaultConfigGG? get() {
             // A single entry is returned without a date check, so it may start in the future. An
             // empty list yields null.
             if (defaultConfigs.size == 1) {
@@ -289,7 +289,7 @@ sealed interface OfferConfig {
         /**
          * @return the next [DefaultConfigGG] (starting today or later), null if none
          */
-        fun getNextGGConfig(): DefaultConfigGG? {
+        val nextGGConfig: DefaultConfigGG? get() {
             // A lone config counts as current, so it is never next, even if it starts in the
             // future.
             if (defaultConfigs.size == 1) {
@@ -306,7 +306,7 @@ sealed interface OfferConfig {
         /**
          * @return list of active or future programmed configurations, empty if none
          */
-        fun getActiveProgrammedConfigs(): List<ProgrammedConfigGG> {
+        val activeProgrammedConfigs: List<ProgrammedConfigGG> get() {
             // Week starts are compared, not days. The programmed week containing today stays
             // listed until the next week begins.
             return programmedConfigs.filter {

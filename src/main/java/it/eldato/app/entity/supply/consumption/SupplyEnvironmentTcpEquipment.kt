@@ -126,13 +126,13 @@ sealed interface SupplyEnvironmentTcpEquipment {
      * add Blocked on top of Archived, so checking Archived also matches blocked items.
      */
     sealed interface Status : SupplyEnvironmentTcpEquipment {
-        interface Active : Status
+        sealed interface Active : Status
 
-        interface Blocked : Status {
+        sealed interface Blocked : Status {
             val blockDate: LocalDate
         }
 
-        interface Archived : Status {
+        sealed interface Archived : Status {
             val returnDate: LocalDate
         }
     }

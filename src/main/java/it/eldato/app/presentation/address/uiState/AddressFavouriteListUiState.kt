@@ -19,16 +19,16 @@ class AddressFavouriteListUiState {
         ): BottomSheetRadioGroupUiState = BottomSheetRadioGroupUiState(
             title = res.getString(R.string.profile_change_favourite_address_title),
             description = res.getString(R.string.profile_change_favourite_address_description),
-            radioList = addressList.map { address ->
+            radioButtonList = addressList.map { address ->
                 HeraRadioButtonListUiState(
                     id = address.id,
                     title = buildAddressTitle(address),
                     description = buildAddressDescription(address),
-                    isSelected = address.isFavorite
+                    isChecked = address.isFavorite
                 )
             },
-            secondaryButtonTitle = res.getString(R.string.profile_change_favourite_address_save_button),
-            primaryButtonTitle = res.getString(R.string.profile_change_favourite_address_cancel_button)
+            firstActionLabel = res.getString(R.string.profile_change_favourite_address_save_button),
+            secondActionLabel = res.getString(R.string.profile_change_favourite_address_cancel_button)
         )
 
         /**

@@ -32,9 +32,9 @@ fun AdviceOverlay.Alert.toUiState(): HeraAdviceOverlayUiState.Alert {
     return HeraAdviceOverlayUiState.Alert(
         id = id,
         maxVisualizations = maxVisualizations,
-        invalidateOnAction = consumeWhenActionDone,
+        consumeWhenActionDone = consumeWhenActionDone,
         title = title,
-        description = body,
+        body = body,
         linkAction = if (mustShowLink) linkableAction else null,
         primaryAction = primaryAction,
         secondaryAction = secondaryAction,
@@ -50,16 +50,16 @@ fun AdviceOverlay.Image.toUiStateOrNull(res: Resources): HeraAdviceOverlayUiStat
         HeraAdviceOverlayUiState.Photo(
             id = id,
             maxVisualizations = maxVisualizations,
-            invalidateOnAction = consumeWhenActionDone,
-            title = title ?: res.getString(R.string.banner_promo_overlay_title),
-            dismissText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
+            consumeWhenActionDone = consumeWhenActionDone,
+            dialogTitle = title ?: res.getString(R.string.banner_promo_overlay_title),
+            dialogDismissActionText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
             imageUrl = imageUrl,
-            primaryAction = linkableAction,
+            linkAction = linkableAction,
         )
     }
 
 /**
- * Only the Offer card fills serviceDescription. A null service or ServiceType.NONE leaves it
+ * Only the Offer card fills offer. A null service or ServiceType.NONE leaves it
  * empty.
  */
 fun AdviceOverlay.Offer.toUiStateOrNull(res: Resources): HeraAdviceOverlayUiState.Card? =
@@ -67,33 +67,33 @@ fun AdviceOverlay.Offer.toUiStateOrNull(res: Resources): HeraAdviceOverlayUiStat
         HeraAdviceOverlayUiState.Card(
             id = id,
             maxVisualizations = maxVisualizations,
-            invalidateOnAction = consumeWhenActionDone,
-            title = title ?: res.getString(R.string.banner_promo_overlay_title),
-            dismissText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
+            consumeWhenActionDone = consumeWhenActionDone,
+            dialogTitle = title ?: res.getString(R.string.banner_promo_overlay_title),
+            dialogDismissActionText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
             imageUrl = imageUrl,
-            contentTitle = contentTitle,
-            serviceDescription = service?.toLabel(res) ?: "",
-            contentBody = contentBody,
-            primaryAction = linkableAction,
+            title = contentTitle,
+            offer = service?.toLabel(res) ?: "",
+            body = contentBody,
+            linkAction = linkableAction,
         )
     }
 
 /**
- * Same card mapping as Offer, except that serviceDescription is always empty.
+ * Same card mapping as Offer, except that offer is always empty.
  */
 fun AdviceOverlay.OfferVas.toUiStateOrNull(res: Resources): HeraAdviceOverlayUiState.Card? =
     linkAction.toUiStateOrNull()?.let { linkableAction ->
         HeraAdviceOverlayUiState.Card(
             id = id,
             maxVisualizations = maxVisualizations,
-            invalidateOnAction = consumeWhenActionDone,
-            title = title ?: res.getString(R.string.banner_promo_overlay_title),
-            dismissText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
+            consumeWhenActionDone = consumeWhenActionDone,
+            dialogTitle = title ?: res.getString(R.string.banner_promo_overlay_title),
+            dialogDismissActionText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
             imageUrl = imageUrl,
-            contentTitle = contentTitle,
-            serviceDescription = "",
-            contentBody = contentBody,
-            primaryAction = linkableAction,
+            title = contentTitle,
+            offer = "",
+            body = contentBody,
+            linkAction = linkableAction,
         )
     }
 
@@ -105,14 +105,14 @@ fun AdviceOverlay.Survey.toUiStateOrNull(res: Resources): HeraAdviceOverlayUiSta
         HeraAdviceOverlayUiState.Card(
             id = id,
             maxVisualizations = maxVisualizations,
-            invalidateOnAction = consumeWhenActionDone,
-            title = title ?: res.getString(R.string.banner_promo_overlay_title),
-            dismissText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
+            consumeWhenActionDone = consumeWhenActionDone,
+            dialogTitle = title ?: res.getString(R.string.banner_promo_overlay_title),
+            dialogDismissActionText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
             imageUrl = imageUrl,
-            contentTitle = contentTitle,
-            serviceDescription = "",
-            contentBody = contentBody,
-            primaryAction = linkableAction,
+            title = contentTitle,
+            offer = "",
+            body = contentBody,
+            linkAction = linkableAction,
         )
     }
 
@@ -124,13 +124,13 @@ fun AdviceOverlay.Info.toUiStateOrNull(res: Resources): HeraAdviceOverlayUiState
         HeraAdviceOverlayUiState.Card(
             id = id,
             maxVisualizations = maxVisualizations,
-            invalidateOnAction = consumeWhenActionDone,
-            title = title ?: res.getString(R.string.banner_promo_overlay_title),
-            dismissText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
+            consumeWhenActionDone = consumeWhenActionDone,
+            dialogTitle = title ?: res.getString(R.string.banner_promo_overlay_title),
+            dialogDismissActionText = dismissCta ?: res.getString(R.string.banner_promo_overlay_dismiss_cta),
             imageUrl = imageUrl,
-            contentTitle = contentTitle,
-            serviceDescription = "",
-            contentBody = contentBody,
-            primaryAction = linkableAction,
+            title = contentTitle,
+            offer = "",
+            body = contentBody,
+            linkAction = linkableAction,
         )
     }

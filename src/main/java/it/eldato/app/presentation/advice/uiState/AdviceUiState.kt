@@ -138,9 +138,9 @@ sealed interface AdviceUiState {
                 id = id,
                 uiState = HeraBannerAlertGenericUiState(
                     title = title,
-                    body = body,
-                    btnText = action.text,
-                    withCloseIcon = hasCloseIcon,
+                    message = body,
+                    action = action.text,
+                    hasCloseIcon = hasCloseIcon,
                 ),
                 linkAction = action.toUiStateOrNull()
             )
@@ -154,9 +154,9 @@ sealed interface AdviceUiState {
                 id = id,
                 uiState = HeraBannerAlertSpecificUiState(
                     title = title,
-                    body = body,
-                    btnText = action.text,
-                    withCloseIcon = hasCloseIcon,
+                    message = body,
+                    action = action.text,
+                    hasCloseIcon = hasCloseIcon,
                     type = HeraBannerAlertSpecificUiState.Type.CARD
                 ),
                 linkAction = action.toUiStateOrNull()
@@ -173,20 +173,20 @@ sealed interface AdviceUiState {
                 uiState = HeraOfferCardTitleUiState(
                     title = title ?: res.getString(R.string.banner_highlight_title),
                     subtitle = subtitle ?: res.getString(R.string.banner_highlight_subtitle),
-                    isInformative = false,
-                    cardUiState = HeraOfferCardUiState(
+                    hasBackground = false,
+                    heraOfferCardUiState = HeraOfferCardUiState(
                         imageUrl = imageUrl,
-                        size = SMALL,
-                        tag = serviceType.toLabel(res),
-                        contentTitle = contentTitle,
-                        contentBody = contentBody,
-                        btnText = action.text,
-                        btnCd = res.getString(
+                        imageSize = SMALL,
+                        offer = serviceType.toLabel(res),
+                        title = contentTitle,
+                        description = contentBody,
+                        buttonActionText = action.text,
+                        buttonActionContentDescription = res.getString(
                             it.eldato.app.uikit.R.string.hera_banner_button_action_link_content_description,
                             action.text
                         ),
                         gravity = Gravity.START,
-                        isClickable = true,
+                        hasGradientBackground = true,
                     )
                 ),
                 linkAction = action.toUiStateOrNull()
@@ -203,20 +203,20 @@ sealed interface AdviceUiState {
                 uiState = HeraOfferCardTitleUiState(
                     title = title ?: res.getString(R.string.banner_highlight_title),
                     subtitle = subtitle ?: res.getString(R.string.banner_highlight_subtitle),
-                    isInformative = false,
-                    cardUiState = HeraOfferCardUiState(
+                    hasBackground = false,
+                    heraOfferCardUiState = HeraOfferCardUiState(
                         imageUrl = imageUrl,
-                        size = SMALL,
-                        tag = "",
-                        contentTitle = contentTitle,
-                        contentBody = contentBody,
-                        btnText = action.text,
-                        btnCd = res.getString(
+                        imageSize = SMALL,
+                        offer = "",
+                        title = contentTitle,
+                        description = contentBody,
+                        buttonActionText = action.text,
+                        buttonActionContentDescription = res.getString(
                             it.eldato.app.uikit.R.string.hera_banner_button_action_link_content_description,
                             action.text
                         ),
                         gravity = Gravity.START,
-                        isClickable = true,
+                        hasGradientBackground = true,
                     )
                 ),
                 linkAction = action.toUiStateOrNull()
@@ -229,15 +229,15 @@ sealed interface AdviceUiState {
             return AdviceUiState.Slider(
                 id = "",
                 uiState = HeraOfferCarouselUiState(
-                    title = title ?: res.getString(R.string.banner_carousel_offer_title),
-                    carouselCardStateList = offers.map {
+                    titleCarousel = title ?: res.getString(R.string.banner_carousel_offer_title),
+                    cards = offers.map {
                         HeraOfferCarouselCardUiState(
                             id = it.id,
-                            imageRes = 0,
+                            drawableId = 0,
                             title = it.contentTitle,
-                            body = it.contentBody,
-                            tagLabel = it.serviceType.toLabel(res),
-                            btnText = it.action.text,
+                            description = it.contentBody,
+                            offer = it.serviceType.toLabel(res),
+                            linkLabel = it.action.text,
                             imageUrl = it.imageUrl
                         )
                     }
@@ -257,19 +257,19 @@ sealed interface AdviceUiState {
                 id = id,
                 uiState = HeraOfferCardTitleUiState(
                     title = title ?: res.getString(R.string.banner_informative_title),
-                    isInformative = true,
-                    cardUiState = HeraOfferCardUiState(
+                    hasBackground = true,
+                    heraOfferCardUiState = HeraOfferCardUiState(
                         imageUrl = imageUrl,
-                        size = SMALL,
-                        contentTitle = contentTitle,
-                        contentBody = contentBody,
-                        btnText = action.text,
-                        btnCd = res.getString(
+                        imageSize = SMALL,
+                        title = contentTitle,
+                        description = contentBody,
+                        buttonActionText = action.text,
+                        buttonActionContentDescription = res.getString(
                             it.eldato.app.uikit.R.string.hera_banner_button_action_link_content_description,
                             action.text
                         ),
                         gravity = Gravity.START,
-                        isClickable = true
+                        hasGradientBackground = true
                     )
                 ),
                 linkAction = action.toUiStateOrNull()
@@ -277,7 +277,7 @@ sealed interface AdviceUiState {
         }
 
         /**
-         * isInformative is true for every Informative variant and false for Highlight, even though
+         * hasBackground is true for every Informative variant and false for Highlight, even though
          * both reuse HeraOfferCardTitleUiState; the wrapper type and this flag must agree.
          */
         private fun Advice.Offer.Informative.buildInformativeAdvice(
@@ -287,20 +287,20 @@ sealed interface AdviceUiState {
                 id = id,
                 uiState = HeraOfferCardTitleUiState(
                     title = title ?: res.getString(R.string.banner_informative_title),
-                    isInformative = true,
-                    cardUiState = HeraOfferCardUiState(
+                    hasBackground = true,
+                    heraOfferCardUiState = HeraOfferCardUiState(
                         imageUrl = imageUrl,
-                        size = SMALL,
-                        tag = serviceType.toLabel(res),
-                        contentTitle = contentTitle,
-                        contentBody = contentBody,
-                        btnText = action.text,
-                        btnCd = res.getString(
+                        imageSize = SMALL,
+                        offer = serviceType.toLabel(res),
+                        title = contentTitle,
+                        description = contentBody,
+                        buttonActionText = action.text,
+                        buttonActionContentDescription = res.getString(
                             it.eldato.app.uikit.R.string.hera_banner_button_action_link_content_description,
                             action.text
                         ),
                         gravity = Gravity.START,
-                        isClickable = true
+                        hasGradientBackground = true
                     ),
                 ),
                 linkAction = action.toUiStateOrNull()
@@ -318,20 +318,20 @@ sealed interface AdviceUiState {
                 id = id,
                 uiState = HeraOfferCardTitleUiState(
                     title = title ?: res.getString(R.string.banner_informative_title),
-                    isInformative = true,
-                    cardUiState = HeraOfferCardUiState(
+                    hasBackground = true,
+                    heraOfferCardUiState = HeraOfferCardUiState(
                         imageUrl = imageUrl,
-                        size = SMALL,
-                        tag = "",
-                        contentTitle = contentTitle,
-                        contentBody = contentBody,
-                        btnText = action.text,
-                        btnCd = res.getString(
+                        imageSize = SMALL,
+                        offer = "",
+                        title = contentTitle,
+                        description = contentBody,
+                        buttonActionText = action.text,
+                        buttonActionContentDescription = res.getString(
                             it.eldato.app.uikit.R.string.hera_banner_button_action_link_content_description,
                             action.text
                         ),
                         gravity = Gravity.START,
-                        isClickable = true
+                        hasGradientBackground = true
                     ),
                 ),
                 linkAction = action.toUiStateOrNull()
@@ -345,7 +345,7 @@ sealed interface AdviceUiState {
             return AdviceUiState.Feedback(
                 id = id,
                 uiState = HeraFeedbackUiState(
-                    title = title ?: res.getString(R.string.banner_feedback_title),
+                    message = title ?: res.getString(R.string.banner_feedback_title),
                     type = when (currentPosition) {
                         // Position 5 of the home screen gets the plain feedback layout; every
                         // other position, including any added later, falls back to the card
@@ -353,7 +353,7 @@ sealed interface AdviceUiState {
                         HOME_POSITION_5 -> PLAIN
                         else -> HeraFeedbackUiState.Type.CARD
                     },
-                    feedbackReaction = givenReaction.toUiState()
+                    givenReaction = givenReaction.toUiState()
                 )
             )
         }
@@ -372,16 +372,16 @@ sealed interface AdviceUiState {
                     uiState = HeraOfferCardTitleUiState(
                         title = res.getString(R.string.referral_banner_title),
                         subtitle = res.getString(R.string.referral_banner_description),
-                        cardUiState = HeraOfferCardUiState(
+                        heraOfferCardUiState = HeraOfferCardUiState(
                             imageUrl = imageUrl,
-                            size = SMALL,
-                            contentTitle = contentTitle,
-                            contentBody = contentBody,
-                            btnType = PRIMARY,
-                            btnText = action.text,
-                            btnCd = action.text,
+                            imageSize = SMALL,
+                            title = contentTitle,
+                            description = contentBody,
+                            buttonType = PRIMARY,
+                            buttonActionText = action.text,
+                            buttonActionContentDescription = action.text,
                             gravity = Gravity.START,
-                            isClickable = true
+                            hasGradientBackground = true
                         ),
                     ),
                 )
@@ -400,10 +400,10 @@ sealed interface AdviceUiState {
                 itemsUiState = items.map {
                     HeraGenericServiceCardUiState(
                         id = it.id,
-                        imageUi = ImageUiState.Remote(it.imageUrl),
+                        sideImage = ImageUiState.Remote(it.imageUrl),
                         title = it.contentTitle,
-                        body = it.contentBody,
-                        actionText = it.action.text
+                        subtitle = it.contentBody,
+                        buttonText = it.action.text
                     )
                 },
                 linkActions = items.associate { it.id to it.action.toUiStateOrNull() }

@@ -15,19 +15,19 @@ fun AdviceAction.toUiStateOrNull(): HeraAdviceActionUiState? =
     when (this) {
         is AdviceAction.Internal ->
             HeraAdviceActionUiState(
-                title = this.text,
+                text = this.text,
                 url = this.url,
                 type = HeraAdviceActionUiState.ActionType.INTERNAL,
             )
         is AdviceAction.External ->
             HeraAdviceActionUiState(
-                title = this.text,
+                text = this.text,
                 url = this.url,
                 type = HeraAdviceActionUiState.ActionType.EXTERNAL,
             )
         is AdviceAction.Web ->
             HeraAdviceActionUiState(
-                title = this.text,
+                text = this.text,
                 url = this.url,
                 type = HeraAdviceActionUiState.ActionType.WEBVIEW,
             )

@@ -9,7 +9,7 @@ class FeedbackSuggestionUiState {
     companion object {
 
         /**
-         * Limit handed to the bottom sheet as maxTextInputLength.
+         * Limit handed to the bottom sheet as textLengthMax.
          */
         private const val INPUT_TEXT_MAX_LENGTH = 200
 
@@ -19,13 +19,13 @@ class FeedbackSuggestionUiState {
          */
         fun buildFeedbackSuggestionBSConfig(res: Resources): HeraBottomSheetTextInput.Config =
             HeraBottomSheetTextInput.Config(
-                drawableResId = R.drawable.ic_rounded_feedback,
+                topImageResId = R.drawable.ic_rounded_feedback,
                 title = res.getString(R.string.banner_suggestion_bs_title),
-                subtitle = res.getString(R.string.banner_suggestion_bs_subtitle),
-                textHint = res.getString(R.string.banner_suggestion_bs_texthint),
-                primaryButtonText = res.getString(R.string.banner_suggestion_bs_ctaconfirm),
-                secondaryButtonText = res.getString(R.string.banner_suggestion_bs_ctacancel),
-                maxTextInputLength = INPUT_TEXT_MAX_LENGTH,
+                message = res.getString(R.string.banner_suggestion_bs_subtitle),
+                hint = res.getString(R.string.banner_suggestion_bs_texthint),
+                textButtonConfirm = res.getString(R.string.banner_suggestion_bs_ctaconfirm),
+                textButtonCancel = res.getString(R.string.banner_suggestion_bs_ctacancel),
+                textLengthMax = INPUT_TEXT_MAX_LENGTH,
             )
     }
 }

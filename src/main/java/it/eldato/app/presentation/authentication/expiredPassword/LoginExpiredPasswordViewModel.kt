@@ -145,8 +145,8 @@ class LoginExpiredPasswordViewModel @Inject constructor(
             MessageViewModel.NavArgs(
                 title = messageTitle,
                 message = messageDescription,
-                ctaTitle = messageBtn,
-                iconRes = iconRes
+                actionButtonText = messageBtn,
+                drawableResId = iconRes
             )
         )
 
@@ -225,8 +225,8 @@ class LoginExpiredPasswordViewModel @Inject constructor(
             MessageViewModel.NavArgs(
                 title = messageTitle,
                 message = messageDescription,
-                ctaTitle = messageBtn,
-                iconRes = iconRes
+                actionButtonText = messageBtn,
+                drawableResId = iconRes
             )
         )
     }

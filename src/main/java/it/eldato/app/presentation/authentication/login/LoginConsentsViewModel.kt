@@ -43,21 +43,21 @@ class LoginConsentsViewModel @Inject constructor(
 
     private val generalConditionsValidator = LiveDataValidator(
         liveData = generalConditionsOfUseConsent,
-        validators = arrayOf(TrueValidator)
+        dataValidators = arrayOf(TrueValidator)
     )
-    val generalConditionsOfUseError: MutableLiveData<CharSequence?> =
+    val generalConditionsOfUseError: MutableLiveData<CharSequence> =
         generalConditionsValidator.error
 
     private val privacyConsentValidator = LiveDataValidator(
         liveData = privacyConsent,
-        validators = arrayOf(TrueValidator)
+        dataValidators = arrayOf(TrueValidator)
     )
-    val privacyConsentError: MutableLiveData<CharSequence?> =
+    val privacyConsentError: MutableLiveData<CharSequence> =
         privacyConsentValidator.error
 
     private val formValidatorResolver = LiveDataValidatorResolver(
-        validators = arrayOf(generalConditionsValidator, privacyConsentValidator),
-        formatErrorMessage = { validator, _ ->
+        liveDataValidators = arrayOf(generalConditionsValidator, privacyConsentValidator),
+        errorMessageResolver = { validator, _ ->
             when (validator) {
                 // Matches by identity against the two validators in the array. The else branch is
                 // reached only if another validator is added there without a message.
@@ -113,10 +113,10 @@ class LoginConsentsViewModel @Inject constructor(
     }
 
     private fun fetchAccountConsents() = viewModelScope.launch {
-        isLoading = true
+        setIsLoading(true)
         // isLoading is cleared before the result is handled, on both success and failure.
         accountInteractor.requireRegisteredAccount().also {
-            isLoading = false
+            setIsLoading(false)
         }.onSuccess { onFetchAccountConsentsSuccess(it) }
             .onFailure { error -> emitErrorMessage(error) }
     }
@@ -141,11 +141,11 @@ class LoginConsentsViewModel @Inject constructor(
     }
 
     private fun updateConsents() = viewModelScope.launch {
-        isLoading = true
+        setIsLoading(true)
         // Null means one of the consents never received a value. The update request is then not
         // sent.
         val consentsUpdatePayload = buildConsentsUpdatePayloadOrNull() ?: return@launch
-        accountInteractor.updateConsents(consentsUpdatePayload).also { isLoading = false }
+        accountInteractor.updateConsents(consentsUpdatePayload).also { setIsLoading(false) }
             .onSuccess { onUpdateConsentsSuccess() }
             .onFailure { error -> emitErrorMessage(error) }
     }
@@ -168,8 +168,8 @@ class LoginConsentsViewModel @Inject constructor(
         val generalConditionsOfUseConsent = generalConditionsOfUseConsent.value ?: return null
 
         return ConsentsUpdatePayload.Login(
-            privacyConsent = privacyConsent,
-            generalConditionOfUseConsent = generalConditionsOfUseConsent
+            privacy = privacyConsent,
+            general = generalConditionsOfUseConsent
         )
     }
 

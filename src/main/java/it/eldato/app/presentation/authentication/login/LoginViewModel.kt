@@ -43,9 +43,9 @@ class LoginViewModel @Inject constructor(
     val password: MutableLiveData<String> = MutableLiveData()
 
     private val emailValidator =
-        LiveDataValidator(email, *LoginPayload.Login.Credentials.usernameValidators)
+        LiveDataValidator(email, LoginPayload.Login.Credentials.usernameValidators)
     private val passwordValidator =
-        LiveDataValidator(password, *LoginPayload.Login.Credentials.passwordValidators)
+        LiveDataValidator(password, LoginPayload.Login.Credentials.passwordValidators)
 
     val emailError: LiveData<CharSequence> = emailValidator.error
     val passwordError: LiveData<CharSequence> = passwordValidator.error
@@ -54,8 +54,8 @@ class LoginViewModel @Inject constructor(
      * The form is valid only when both the email and password validators pass. Otherwise the error
      * text comes from the validator that failed.
      */
-    private val formValidatorResolver = LiveDataValidatorResolver(emailValidator, passwordValidator) { _, validator ->
-        resolveErrorMessage(validator!!)
+    private val formValidatorResolver = LiveDataValidatorResolver(arrayOf(emailValidator, passwordValidator)) { _, validator ->
+        validator.resolveErrorMessage()
     }
 
     /**
@@ -260,7 +260,7 @@ class LoginViewModel @Inject constructor(
 
         startLogin(
             LoginPayload.Login.Biometric(
-                biometricAuthenticator = biometricPromptDelegate,
+                promptDelegate = biometricPromptDelegate,
             ),
         )
     }
@@ -301,7 +301,7 @@ class LoginViewModel @Inject constructor(
                 LoginPayload.BiometricRegistration.Accept(
                     username = username,
                     password = password,
-                    authenticator = biometricPromptDelegate,
+                    promptDelegate = biometricPromptDelegate,
                 ),
             )
         }

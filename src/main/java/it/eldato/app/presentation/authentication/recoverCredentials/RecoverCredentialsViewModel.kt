@@ -83,8 +83,8 @@ class RecoverCredentialsViewModel @Inject constructor(
      * come from RecoverUsernamePayload.
      */
     val fiscalCodeOrVatNumberValidator = LiveDataValidator(
-        source = fiscalCodeOrVatNumber,
-        *RecoverUsernamePayload.fiscalCodeOrVatNumberValidators,
+        liveData = fiscalCodeOrVatNumber,
+        dataValidators = RecoverUsernamePayload.fiscalCodeOrVatNumberValidators,
     )
 
     /**
@@ -95,7 +95,7 @@ class RecoverCredentialsViewModel @Inject constructor(
         liveDataValidators = arrayOf(
             fiscalCodeOrVatNumberValidator,
         ),
-        getErrorMessage = { liveDataValidator, _ ->
+        errorMessageResolver = { liveDataValidator, _ ->
             when (liveDataValidator) {
                 fiscalCodeOrVatNumberValidator -> getString(R.string.input_text_error_invalid_fiscal_or_vat_code_format)
                 else -> throw IllegalArgumentException("Unhandled message for validator $liveDataValidator")
@@ -169,10 +169,10 @@ class RecoverCredentialsViewModel @Inject constructor(
                 viewModelScope.launch {
                     // isLoading is cleared in also, before either branch runs, so the loader stops
                     // on success and on failure alike.
-                    isLoading = true
+                    setIsLoading(true)
                     recoverCredentialsInteractor
                         .recoverUsername(username)
-                        .also { isLoading = false }
+                        .also { setIsLoading(false) }
                         .onSuccess { onRecoverEmailSuccess(result = it) }
                         .onFailure { onRecoverEmailFailure(error = it) }
                 }
@@ -230,9 +230,9 @@ class RecoverCredentialsViewModel @Inject constructor(
         _actionNavigateTo.value = Direction.ToTYP(
             MessageViewModel.NavArgs(
                 title = result.thankYouPageTitle,
-                subtitle = result.thankYouPageMessage,
-                positiveCta = getString(R.string.recover_credentials_reset_email_typ_action_button),
-                leftIconRes = R.drawable.ic_rounded_circle_check,
+                message = result.thankYouPageMessage,
+                actionButtonText = getString(R.string.recover_credentials_reset_email_typ_action_button),
+                drawableResId = R.drawable.ic_rounded_circle_check,
             ),
         )
     }
@@ -253,7 +253,7 @@ class RecoverCredentialsViewModel @Inject constructor(
         _showFiscalCodeVatNumberHelp.value = HeraBottomSheetDialogMessage.Config(
             title = getString(R.string.recover_credentials_fiscal_code_vat_number_help_title_bs),
             message = getString(R.string.recover_credentials_fiscal_code_vat_number_help_message_bs).fromHtmlToFormattedSpanned(),
-            positiveCta = getString(R.string.recover_credentials_fiscal_code_vat_number_help_action_button_bs),
+            firstActionLabel = getString(R.string.recover_credentials_fiscal_code_vat_number_help_action_button_bs),
         )
     }
 

@@ -87,9 +87,9 @@ class RecoverPasswordViewModel @Inject constructor(
         _actionNavigateTo.value =
             MessageViewModel.NavArgs(
                 title = getString(R.string.recover_credentials_reset_password_typ_title),
-                description = getString(R.string.recover_credentials_reset_password_typ_message),
+                message = getString(R.string.recover_credentials_reset_password_typ_message),
                 actionButtonText = getString(R.string.recover_credentials_reset_password_typ_action_button),
-                icon = R.drawable.ic_rounded_key
+                drawableResId = R.drawable.ic_rounded_key
             ).let { navArgs -> Direction.ToTYP(navArgs) }
     }
 

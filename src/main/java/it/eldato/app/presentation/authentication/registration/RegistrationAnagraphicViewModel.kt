@@ -92,14 +92,14 @@ class RegistrationAnagraphicViewModel @Inject constructor(
 
     private val residentialFirstNameValidator =
         LiveDataValidator(
-            data = residentialFirstName,
-            validators = *arrayOf(RegistrationAnagraphicStep.Payload.firstNameValidator)
+            liveData = residentialFirstName,
+            dataValidators = arrayOf(RegistrationAnagraphicStep.Payload.firstNameValidator)
         )
 
     private val residentialLastNameValidator =
         LiveDataValidator(
-            data = residentialLastName,
-            validators = *arrayOf(RegistrationAnagraphicStep.Payload.lastNameValidator)
+            liveData = residentialLastName,
+            dataValidators = arrayOf(RegistrationAnagraphicStep.Payload.lastNameValidator)
         )
 
     /**
@@ -108,10 +108,10 @@ class RegistrationAnagraphicViewModel @Inject constructor(
      */
     private val residentialFiscalCodeValidator =
         LiveDataValidator(
-            data = residentialFiscalCode,
-            validators = *RegistrationAnagraphicStep.Payload.buildFiscalCodeValidators(
-                { residentialFirstName.value },
-                { residentialLastName.value }
+            liveData = residentialFiscalCode,
+            dataValidators = RegistrationAnagraphicStep.Payload.buildFiscalCodeValidators(
+                { residentialFirstName.value.orEmpty() },
+                { residentialLastName.value.orEmpty() }
             )
         )
 
@@ -127,12 +127,12 @@ class RegistrationAnagraphicViewModel @Inject constructor(
      */
     private val residentialValidatorResolver =
         LiveDataValidatorResolver(
-            validators = arrayOf(
+            liveDataValidators = arrayOf(
                 residentialFirstNameValidator,
                 residentialLastNameValidator,
                 residentialFiscalCodeValidator
             ),
-            transform = { _, it -> resolveErrorMessage(it) }
+            errorMessageResolver = { _, it -> it.resolveErrorMessage() }
         )
 
     /* ============================================================ *
@@ -150,29 +150,29 @@ class RegistrationAnagraphicViewModel @Inject constructor(
 
     private val businessFirstNameValidator =
         LiveDataValidator(
-            data = businessFirstName,
-            validators = *arrayOf(RegistrationAnagraphicStep.Payload.firstNameValidator)
+            liveData = businessFirstName,
+            dataValidators = arrayOf(RegistrationAnagraphicStep.Payload.firstNameValidator)
         )
 
     private val businessLastNameValidator =
         LiveDataValidator(
-            data = businessLastName,
-            validators = *arrayOf(RegistrationAnagraphicStep.Payload.lastNameValidator)
+            liveData = businessLastName,
+            dataValidators = arrayOf(RegistrationAnagraphicStep.Payload.lastNameValidator)
         )
 
     private val businessFiscalCodeValidator =
         LiveDataValidator(
-            data = businessFiscalCode,
-            validators = *RegistrationAnagraphicStep.Payload.buildFiscalCodeValidators(
-                { businessFirstName.value },
-                { businessLastName.value }
+            liveData = businessFiscalCode,
+            dataValidators = RegistrationAnagraphicStep.Payload.buildFiscalCodeValidators(
+                { businessFirstName.value.orEmpty() },
+                { businessLastName.value.orEmpty() }
             )
         )
 
     private val businessVatNumberValidator =
         LiveDataValidator(
-            data = businessVatNumber,
-            validators = *arrayOf(RegistrationAnagraphicStep.Payload.vatNumberValidators)
+            liveData = businessVatNumber,
+            dataValidators = arrayOf(RegistrationAnagraphicStep.Payload.vatNumberValidators)
         )
 
     val businessFirstNameError = businessFirstNameValidator.error
@@ -189,13 +189,13 @@ class RegistrationAnagraphicViewModel @Inject constructor(
      */
     private val businessValidatorResolver =
         LiveDataValidatorResolver(
-            validators = arrayOf(
+            liveDataValidators = arrayOf(
                 businessFirstNameValidator,
                 businessLastNameValidator,
                 businessFiscalCodeValidator,
                 businessVatNumberValidator
             ),
-            transform = { _, it -> resolveErrorMessage(it) }
+            errorMessageResolver = { _, it -> it.resolveErrorMessage() }
         )
 
     /* ============================================================ *

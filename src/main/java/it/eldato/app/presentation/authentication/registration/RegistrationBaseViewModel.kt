@@ -51,8 +51,8 @@ abstract class RegistrationBaseViewModel(application: Application): HeraBaseView
         MessageViewModel.NavArgs(
             title = registrationResult.thankYouPageTitle,
             message = registrationResult.thankYouPageMessage,
-            primaryButton = getString(R.string.registration_typ_access_zalleza_button),
-            iconResId = R.drawable.img_message_steps
+            actionButtonText = getString(R.string.registration_typ_access_zalleza_button),
+            drawableResId = R.drawable.img_message_steps
         )
 
     private fun emitFlowPercentage(percentage: Int) {

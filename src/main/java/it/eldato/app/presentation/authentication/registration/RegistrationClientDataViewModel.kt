@@ -46,15 +46,15 @@ class RegistrationClientDataViewModel @Inject constructor(
      */
     private val podPdrContractValidator = LiveDataValidator(
         liveData = code,
-        validators = *RegistrationContractReferenceStep.Payload.Data.contractReferenceCodeValidators
+        dataValidators = RegistrationContractReferenceStep.Payload.Data.contractReferenceCodeValidators
     )
     val podPdrContractError = podPdrContractValidator.error
     /**
      * One fixed message is shown whichever validator fails.
      */
     private val podPdrContractValidatorResolver = LiveDataValidatorResolver(
-        validators = arrayOf(podPdrContractValidator),
-        errorMessageProvider = { _, _ ->
+        liveDataValidators = arrayOf(podPdrContractValidator),
+        errorMessageResolver = { _, _ ->
             getString(R.string.registration_client_data_invalid_code_error)
         }
     )
@@ -138,7 +138,7 @@ class RegistrationClientDataViewModel @Inject constructor(
             }
 
             throwable.toDataError() is DataError.Network.Communication -> emitErrorMessage(
-                message = throwable
+                throwable = throwable
             )
 
             else -> emitCheckContractErrorMessage(
@@ -160,7 +160,7 @@ class RegistrationClientDataViewModel @Inject constructor(
     }
 
     private fun emitShowCodeHelp() {
-        _showCodeHelp.value = RegistrationClientDataUiState.buildCodeHelpBSConfig(resources = resources)
+        _showCodeHelp.value = RegistrationClientDataUiState.buildCodeHelpBSConfig(res = resources)
     }
 
     /**

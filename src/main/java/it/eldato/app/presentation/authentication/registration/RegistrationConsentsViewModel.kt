@@ -39,10 +39,10 @@ class RegistrationConsentsViewModel @Inject constructor(application: Application
 	//endregion
 
 	//region ------- Validation -------
-	private val generalConditionsValidator = LiveDataValidator(generalConditionsOfUseConsent, TrueValidator)
+	private val generalConditionsValidator = LiveDataValidator(generalConditionsOfUseConsent, arrayOf(TrueValidator))
 	val generalConditionsOfUseError: MutableLiveData<CharSequence> = generalConditionsValidator.error
 
-	private val privacyConsentValidator = LiveDataValidator(privacyConsent, TrueValidator)
+	private val privacyConsentValidator = LiveDataValidator(privacyConsent, arrayOf(TrueValidator))
 	val privacyConsentError: MutableLiveData<CharSequence> = privacyConsentValidator.error
 
 	/**
@@ -50,8 +50,7 @@ class RegistrationConsentsViewModel @Inject constructor(application: Application
 	 * IllegalArgumentException.
 	 */
 	private val formValidatorResolver = LiveDataValidatorResolver(
-		generalConditionsValidator,
-		privacyConsentValidator
+		arrayOf(generalConditionsValidator, privacyConsentValidator)
 	) { liveDataValidator, _ ->
 		when (liveDataValidator) {
 			generalConditionsValidator -> getString(R.string.login_consents_general_conditions_of_use_mandatory_error)
@@ -119,7 +118,7 @@ class RegistrationConsentsViewModel @Inject constructor(application: Application
 	//endregion
 
 	//region ------- Navigation -------
-	interface Direction {
+	sealed interface Direction {
 		data object ToAddressRegistration : Direction
 		data object ToClientDataRegistration : Direction
 	}
@@ -154,8 +153,8 @@ class RegistrationConsentsViewModel @Inject constructor(application: Application
 	 */
 	private fun buildPayload(): RegistrationConsentsStep.Payload? {
 		return RegistrationConsentsStep.Payload(
-			generalConditionsOfUse = generalConditionsOfUseConsent.value ?: return null,
-			privacy = privacyConsent.value ?: return null,
+			isGeneralConditionsAccepted = generalConditionsOfUseConsent.value ?: return null,
+			isPrivacyInfoAccepted = privacyConsent.value ?: return null,
 		)
 	}
 

@@ -62,7 +62,7 @@ class RegistrationMailViewModel @Inject constructor(
     // Validators
     private val emailValidator = LiveDataValidator(
         email,
-        *RegistrationMailStep.Payload.emailValidators
+        RegistrationMailStep.Payload.emailValidators
     )
 
     /**
@@ -71,7 +71,7 @@ class RegistrationMailViewModel @Inject constructor(
      */
     private val emailConfirmValidator = LiveDataValidator(
         emailConfirm,
-        *RegistrationMailStep.Payload.buildEmailConfirmValidators(email::getValue)
+        RegistrationMailStep.Payload.buildEmailConfirmValidators(email::getValue)
     )
 
     // Output errors
@@ -80,12 +80,11 @@ class RegistrationMailViewModel @Inject constructor(
 
     // Form validator
     private val formValidatorResolver = LiveDataValidatorResolver(
-        emailValidator,
-        emailConfirmValidator
+        arrayOf(emailValidator, emailConfirmValidator)
     ) { _, dataValidator ->
         when (dataValidator) {
-            is CompareValidator -> getString(R.string.input_text_error_emails_not_match)
-            else -> resolveErrorMessage(dataValidator)
+            is CompareValidator<*> -> getString(R.string.input_text_error_emails_not_match)
+            else -> dataValidator.resolveErrorMessage()
         }
     }
 

@@ -61,7 +61,7 @@ class RegistrationSetPasswordViewModel @Inject constructor(
     private val passwordValidator =
         LiveDataValidator(
             password,
-            *RegistrationPasswordStep.Payload.passwordValidators,
+            RegistrationPasswordStep.Payload.passwordValidators,
         )
 
     /**
@@ -70,7 +70,7 @@ class RegistrationSetPasswordViewModel @Inject constructor(
      */
     private val passwordConfirmationValidator = LiveDataValidator(
         passwordConfirm,
-        *RegistrationPasswordStep.Payload.buildPasswordConfirmValidators { password.value },
+        RegistrationPasswordStep.Payload.buildPasswordConfirmValidators { password.value.orEmpty() },
     )
 
     /**
@@ -78,14 +78,13 @@ class RegistrationSetPasswordViewModel @Inject constructor(
      * with anything else going to the shared resolver.
      */
     private val passwordValidatorResolver = LiveDataValidatorResolver(
-        passwordValidator,
-        passwordConfirmationValidator,
+        arrayOf(passwordValidator, passwordConfirmationValidator),
     ) { _, dataValidator ->
         when (dataValidator) {
-            is CompareValidator -> getString(R.string.set_password_error_passwords_do_not_match)
+            is CompareValidator<*> -> getString(R.string.set_password_error_passwords_do_not_match)
             is MinLengthValidator -> getString(R.string.set_password_error_min_chars)
-            is MatchAtLeastValidator -> getString(R.string.set_password_error_requisites)
-            else -> resolveErrorMessage(dataValidator)
+            is MatchAtLeastValidator<*> -> getString(R.string.set_password_error_requisites)
+            else -> dataValidator.resolveErrorMessage()
         }
     }
 
@@ -140,9 +139,9 @@ class RegistrationSetPasswordViewModel @Inject constructor(
 
     private fun buildPayload(): RegistrationPasswordStep.Payload {
         return RegistrationPasswordStep
-            .Payload.build(
-                password = password.value,
-                passwordConfirm = passwordConfirm.value,
+            .Payload(
+                password = password.value.orEmpty(),
+                passwordConfirm = passwordConfirm.value.orEmpty(),
             )
     }
 

@@ -62,8 +62,8 @@ class ResetPasswordViewModel @Inject constructor(
     fun actionResetPassword(activity: Activity) =
         viewModelScope.launch {
             val resetPasswordResult = IdentityProviderManager.changePassword(
-                parentActivity = activity,
-                updatePassword = IdentityProviderManagerData.UpdatePassword.Reset(username = navArgs.username),
+                activity = activity,
+                data = IdentityProviderManagerData.UpdatePassword.Reset(username = navArgs.username),
             )
 
             resetPasswordResult.onSuccess {
@@ -89,7 +89,7 @@ class ResetPasswordViewModel @Inject constructor(
 
     private fun onResetPasswordError(throwable: Throwable) {
         // The error message is emitted before Back so it is raised before the screen is left.
-        emitErrorMessage(error = throwable)
+        emitErrorMessage(throwable = throwable)
         emitNavigateBack()
     }
 
@@ -117,11 +117,11 @@ class ResetPasswordViewModel @Inject constructor(
                         resources.getString(
                             R.string.renew_password_change_password_typ_message
                         ),
-                    actionOneLabel =
+                    actionButtonText =
                         resources.getString(
                             R.string.renew_password_change_password_typ_label_first_action
                         ),
-                    illustrationResId = R.drawable.ic_rounded_key,
+                    drawableResId = R.drawable.ic_rounded_key,
                 )
             )
     }

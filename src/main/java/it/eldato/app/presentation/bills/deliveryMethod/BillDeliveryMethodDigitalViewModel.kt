@@ -59,14 +59,14 @@ class BillDeliveryMethodDigitalViewModel @Inject constructor(
     val email = MutableLiveData<String>()
     val emailConfirmation = MutableLiveData<String>()
     private val emailValidator =
-        LiveDataValidator(email, *BillDeliveryMethodUpdatePayload.Digital.emailValidators)
+        LiveDataValidator(email, BillDeliveryMethodUpdatePayload.Digital.emailValidators)
     /**
      * The lambda reads email.value each time validation runs, so the confirmation is compared with
      * the current email rather than the value at construction.
      */
     private val emailConfirmationValidator = LiveDataValidator(
         emailConfirmation,
-        *BillDeliveryMethodUpdatePayload.Digital.buildEmailConfirmValidators { email.value }
+        BillDeliveryMethodUpdatePayload.Digital.buildEmailConfirmValidators { email.value.orEmpty() }
     )
 
     val emailError = emailValidator.error
@@ -77,10 +77,10 @@ class BillDeliveryMethodDigitalViewModel @Inject constructor(
      * not match" text; every other validator uses the default message.
      */
     private val addressValidatorResolver =
-        LiveDataValidatorResolver(emailValidator, emailConfirmationValidator) { _, dataValidator ->
+        LiveDataValidatorResolver(arrayOf(emailValidator, emailConfirmationValidator)) { _, dataValidator ->
             when (dataValidator) {
-                is CompareValidator -> getString(R.string.input_text_error_emails_not_match)
-                else -> resolveErrorMessage(dataValidator)
+                is CompareValidator<*> -> getString(R.string.input_text_error_emails_not_match)
+                else -> dataValidator.resolveErrorMessage()
             }
         }
     private val navArgs by viewModelArgs<NavArgs>(savedStateHandle)
@@ -181,14 +181,14 @@ class BillDeliveryMethodDigitalViewModel @Inject constructor(
         return when (type) {
             Type.MAIL -> BillDeliveryMethodUpdatePayload.Digital.Mail(
                 billGroupingId = navArgs.billGroupingId,
-                email = email.value ?: "",
-                emailConfirm = emailConfirmation.value ?: ""
+                deliveryEmail = email.value ?: "",
+                deliveryEmailConfirm = emailConfirmation.value ?: ""
             )
 
             Type.PEC -> BillDeliveryMethodUpdatePayload.Digital.Pec(
                 billGroupingId = navArgs.billGroupingId,
-                pec = email.value ?: "",
-                pecConfirm = emailConfirmation.value ?: ""
+                deliveryEmail = email.value ?: "",
+                deliveryEmailConfirm = emailConfirmation.value ?: ""
             )
         }
     }
@@ -202,15 +202,15 @@ class BillDeliveryMethodDigitalViewModel @Inject constructor(
             Mode.NEW -> MessageViewModel.NavArgs(
                 title = resources.getString(R.string.bill_delivery_method_digital_activate_typ_title),
                 message = resources.getString(R.string.bill_delivery_method_digital_activate_typ_message, email.value),
-                buttonLabel = resources.getString(R.string.bill_delivery_method_digital_activate_typ_action_button),
-                iconResId = R.drawable.ic_rounded_at
+                actionButtonText = resources.getString(R.string.bill_delivery_method_digital_activate_typ_action_button),
+                drawableResId = R.drawable.ic_rounded_at
             )
 
             Mode.UPDATE -> MessageViewModel.NavArgs(
                 title = resources.getString(R.string.bill_delivery_method_digital_update_typ_title),
                 message = resources.getString(R.string.bill_delivery_method_digital_update_typ_message, email.value),
-                buttonLabel = resources.getString(R.string.bill_delivery_method_digital_update_typ_action_button),
-                iconResId = R.drawable.ic_rounded_email_at,
+                actionButtonText = resources.getString(R.string.bill_delivery_method_digital_update_typ_action_button),
+                drawableResId = R.drawable.ic_rounded_email_at,
                 analyticsScreenView = MessageViewModel.AnalyticsScreenView.SUPPLY_EDIT_BILL_PHYSICAL_ADDRESS
             )
         }

@@ -47,8 +47,8 @@ class BillDeliveryMethodPaperEditAddressViewModel @Inject constructor(
     val addressFirstname = MutableLiveData<String>()
     val addressLastname = MutableLiveData<String>()
 
-    private val addressFirstnameValidator = LiveDataValidator(addressFirstname, NotBlankValidator)
-    private val addressLastnameValidator = LiveDataValidator(addressLastname, NotBlankValidator)
+    private val addressFirstnameValidator = LiveDataValidator(addressFirstname, arrayOf(NotBlankValidator))
+    private val addressLastnameValidator = LiveDataValidator(addressLastname, arrayOf(NotBlankValidator))
 
     val addressFirstnameError = addressFirstnameValidator.error
     val addressLastnameError = addressLastnameValidator.error
@@ -57,9 +57,9 @@ class BillDeliveryMethodPaperEditAddressViewModel @Inject constructor(
      * Each validator that fails gets its message from resolveErrorMessage.
      */
     private val addressNamesValidatorResolver = LiveDataValidatorResolver(
-        addressFirstnameValidator,
-        addressLastnameValidator,
-    ) { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        arrayOf(addressFirstnameValidator,
+        addressLastnameValidator),
+    ) { _, dataValidator -> dataValidator.resolveErrorMessage() }
 
     private val navArgs: NavArgs? by nullableViewModelArgs(savedStateHandle)
 

@@ -159,7 +159,7 @@ class BillDeliveryMethodPaperViewModel
             val billMethodPayload =
                 BillDeliveryMethodUpdatePayload.Paper(
                     billGroupingId = navArgs.billGroupingId,
-                    address = selectedAddress,
+                    deliveryAddress = selectedAddress,
                 )
 
             trackEventConfirmDisable()
@@ -200,17 +200,17 @@ class BillDeliveryMethodPaperViewModel
             val newAddress =
                 HeraAddress.Delivery.UserDefined(
                     id = address.id,
-                    firstName = address.firstName,
-                    lastName = address.lastName,
+                    recipientFirstName = address.firstName,
+                    recipientLastName = address.lastName,
                     address =
                         PlaceAddress(
                             city = address.city,
                             provinceCode = address.provinceCode,
-                            streetName = address.streetName,
+                            street = address.streetName,
                             houseNumber = address.houseNumber,
                             houseNumberSuffix = address.houseNumberSuffix,
-                            zipCode = address.postalCode,
-                            formattedAddress = address.completeAddress,
+                            postalCode = address.postalCode,
+                            completeAddress = address.completeAddress,
                         ),
                 )
 
@@ -321,9 +321,9 @@ class BillDeliveryMethodPaperViewModel
         private fun emitAddressList(currentSelectedAddress: HeraAddress.Delivery.UserDefined? = null) {
             _addressList.value =
                 BillDeliveryMethodPaperUiState.buildAddresses(
-                    resources = resources,
-                    addresses = deliveryAddresses,
-                    currentSelectedAddress = currentSelectedAddress,
+                    res = resources,
+                    profileAddressList = deliveryAddresses,
+                    selectedAddress = currentSelectedAddress,
                 )
         }
 
@@ -332,9 +332,9 @@ class BillDeliveryMethodPaperViewModel
             val address = findDeliveryAddressOrNull(selectedAddressId) ?: return
             _navigateToTYP.value =
                 BillDeliveryMethodPaperUiState.buildTYPNavArgs(
-                    resources = resources,
+                    res = resources,
                     mode = mode,
-                    deliveryAddress = address,
+                    address = address,
                 )
         }
 
@@ -344,9 +344,9 @@ class BillDeliveryMethodPaperViewModel
 
             _actionConfirmContinue.value =
                 BillDeliveryMethodPaperUiState.buildConfirmBottomsheetConfig(
-                    resources = resources,
+                    res = resources,
                     mode = mode,
-                    deliveryAddress = address,
+                    address = address,
                 )
         }
 

@@ -121,7 +121,7 @@ class BillDetailViewModel @Inject constructor(
 
     fun actionPaymentStatus() {
         // No action is taken when the bill has not loaded yet or offers no payment action.
-        bill?.paymentAction?.let { action ->
+        bill?.getPaymentAction()?.let { action ->
             when (action) {
                 Bill.PaymentAction.PAY_NOW -> actionPayNow()
                 Bill.PaymentAction.REQUEST_REFUND -> actionRequestRefund()
@@ -262,7 +262,7 @@ class BillDetailViewModel @Inject constructor(
     private fun startPdfBillDownload(downloadData: FileDownloadData) {
         // A bill that is not loaded counts as a regular bill here, and the title uses the regular
         // bill string.
-        val title = if (bill?.isEnvironmentTari() == true) {
+        val title = if (bill?.isEnvironmentTari == true) {
             getString(R.string.bill_detail_download_payment_notice_notification_title, navArgs.billId)
         } else {
             getString(R.string.bill_detail_download_bill_notification_title, navArgs.billId)
@@ -281,7 +281,7 @@ class BillDetailViewModel @Inject constructor(
      * through the generic error handling.
      */
     private fun onOpenBillFailure(throwable: Throwable) = when (throwable) {
-        is BillOpeningException -> emitErrorMessage(throwable.message)
+        is BillOpeningException -> emitErrorMessage(throwable.displayErrorMessage)
         else -> emitErrorMessage(throwable)
     }
 
@@ -351,7 +351,7 @@ class BillDetailViewModel @Inject constructor(
 
     private fun emitHelpReadBillUiStateIfNeeded(bill: Bill.Detail) {
         // The reading guide is offered only for bills that are not environment TARI notices.
-        if (!bill.isEnvironmentTari()) {
+        if (!bill.isEnvironmentTari) {
             _helpReadBillUiState.value = BillDetailUiState.buildHelpReadBillUiState(resources) {
                 // The click callback tracks the tap before opening the guide, so every open is
                 // counted.
@@ -363,7 +363,7 @@ class BillDetailViewModel @Inject constructor(
 
     private fun emitBillDownloadStartedMessage() {
         emitSuccessMessage(
-            if (bill?.isEnvironmentTari() == true) {
+            if (bill?.isEnvironmentTari == true) {
                 getString(R.string.bill_detail_download_payment_notice_started_notification_message, navArgs.billId)
             } else {
                 getString(R.string.bill_detail_download_bill_started_notification_message, navArgs.billId)

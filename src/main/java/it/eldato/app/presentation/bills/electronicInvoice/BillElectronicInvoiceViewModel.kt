@@ -76,16 +76,16 @@ class BillElectronicInvoiceViewModel @Inject constructor(
 
     private val pecRecipientCodeValidator = LiveDataValidator(
         pecRecipientCode,
-        *BillElectronicInvoiceDataUpdatePayload.pecRecipientCodeValidators,
+        BillElectronicInvoiceDataUpdatePayload.pecRecipientCodeValidators,
     )
     private val pecAddressValidator = LiveDataValidator(
         pecAddress,
-        *BillElectronicInvoiceDataUpdatePayload.pecAddressValidators,
+        BillElectronicInvoiceDataUpdatePayload.pecAddressValidators,
     )
     private val pecAddressConfirmationValidator = LiveDataValidator(
         pecAddressConfirmation,
-        *BillElectronicInvoiceDataUpdatePayload.pecAddressConfirmationValidators,
-        CompareValidator({ pecAddress.value }), // THIS COMPARE THE ADDRESS CONFIRMATION
+        arrayOf(*BillElectronicInvoiceDataUpdatePayload.pecAddressConfirmationValidators,
+        CompareValidator({ pecAddress.value })), // THIS COMPARE THE ADDRESS CONFIRMATION
     )
 
     // Errors
@@ -97,8 +97,8 @@ class BillElectronicInvoiceViewModel @Inject constructor(
     // Validators Resolvers
 
     private val pecRecipientCodeValidatorResolver = LiveDataValidatorResolver(
-        pecRecipientCodeValidator,
-        errorMessageProvider = { _, dataValidator ->
+        arrayOf(pecRecipientCodeValidator),
+        errorMessageResolver = { _, dataValidator ->
             if (dataValidator is CompareValidator<*>) getString(R.string.input_text_error_pec_addresses_not_match)
             else dataValidator.resolveErrorMessage()
         }
@@ -109,9 +109,9 @@ class BillElectronicInvoiceViewModel @Inject constructor(
      * own.
      */
     private val pecAddressValidatorResolver = LiveDataValidatorResolver(
-        pecAddressValidator,
-        pecAddressConfirmationValidator,
-        errorMessageProvider = { _, dataValidator ->
+        arrayOf(pecAddressValidator,
+        pecAddressConfirmationValidator),
+        errorMessageResolver = { _, dataValidator ->
             if (dataValidator is CompareValidator<*>) getString(R.string.input_text_error_pec_addresses_not_match)
             else dataValidator.resolveErrorMessage()
         }
@@ -157,8 +157,8 @@ class BillElectronicInvoiceViewModel @Inject constructor(
         val pecAddress = eInvoicingData.pec
         val pecRecipientCode = eInvoicingData.recipientCode
         _uiState.value = BillElectronicInvoiceUiState(
-            pecRecipientCode = pecRecipientCode,
-            pecAddress = pecAddress,
+            currentRecipientCode = pecRecipientCode,
+            currentPecMail = pecAddress,
         )
     }
 
@@ -227,7 +227,7 @@ class BillElectronicInvoiceViewModel @Inject constructor(
     private fun buildUpdatePayload() =
         BillElectronicInvoiceDataUpdatePayload(
             billGroupingId = navArgs.billGroupingId,
-            pecRecipientCode = pecRecipientCode.value ?: "",
+            recipientCode = pecRecipientCode.value ?: "",
             pecAddress = pecAddress.value ?: ""
         )
 
@@ -235,8 +235,8 @@ class BillElectronicInvoiceViewModel @Inject constructor(
         _actionNavigateToThankYouPage.value = MessageViewModel.NavArgs(
             title = resources.getString(R.string.bill_electronic_invoice_data_update_typ_title),
             message = resources.getString(R.string.bill_electronic_invoice_data_update_typ_message),
-            primaryActionTextButton = resources.getString(R.string.bill_electronic_invoice_data_update_typ_action_button_primary),
-            messageIconDrawable = R.drawable.ic_rounded_circle_check,
+            actionButtonText = resources.getString(R.string.bill_electronic_invoice_data_update_typ_action_button_primary),
+            drawableResId = R.drawable.ic_rounded_circle_check,
         )
     }
 
@@ -254,7 +254,7 @@ class BillElectronicInvoiceViewModel @Inject constructor(
         trackEvent(
             AnalyticsSupplyBillElectronicInvoiceEvent.ConfirmElectronicBillSettings(
                 recipientCode = pecRecipientCode.value,
-                address = pecAddressConfirmation.value
+                pecMailConfirm = pecAddressConfirmation.value
             )
         )
     }

@@ -78,7 +78,7 @@ class BillListFiltersViewModel @Inject constructor(
         notPayableStatusEnabled= false
         unpaidStatusEnabled= false
         expiredStatusEnabled = false
-        _filterUiState.value = _filterUiState.value?.copy(status = BillListFilterStatusUiState())
+        _filterUiState.value = _filterUiState.value?.copy(currentStatus = BillListFilterStatusUiState())
     }
 
     /**
@@ -118,17 +118,17 @@ class BillListFiltersViewModel @Inject constructor(
     }
     
     private fun emitFilterUiStateAccordingToCurrentStatus() {
-        _filterUiState.value = _filterUiState.value?.copy(status = buildFilterStatusUiState())
+        _filterUiState.value = _filterUiState.value?.copy(currentStatus = buildFilterStatusUiState())
     }
     
     private fun buildFilterStatusUiState(): BillListFilterStatusUiState = BillListFilterStatusUiState(
         podOrPdr = podOrPdr?.id,
         contractId = contractId?.id,
         groupingContractsId = groupingContractsId?.id,
-        isPaidStatusEnabled = paidStatusEnabled,
-        isNotPayableStatusEnabled = notPayableStatusEnabled,
-        isUnpaidStatusEnabled = unpaidStatusEnabled,
-        isExpiredStatusEnabled = expiredStatusEnabled,
+        paidStatusEnabled = paidStatusEnabled,
+        notPayableStatusEnabled = notPayableStatusEnabled,
+        unpaidStatusEnabled = unpaidStatusEnabled,
+        expiredStatusEnabled = expiredStatusEnabled,
     )
 
 }

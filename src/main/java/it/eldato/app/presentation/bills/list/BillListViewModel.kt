@@ -130,10 +130,10 @@ class BillListViewModel @Inject constructor(
                 podOrPdr = filter.podOrPdr,
                 contractId = filter.contractId,
                 groupingContractsId = filter.groupingContractsId,
-                paidStatusEnabled = filter.paidStatusEnabled,
-                notPayableStatusEnabled = filter.notPayableStatusEnabled,
-                unpaidStatusEnabled = filter.unpaidStatusEnabled,
-                expiredStatusEnabled = filter.expiredStatusEnabled,
+                isPaid = filter.paidStatusEnabled,
+                isNotPayable = filter.notPayableStatusEnabled,
+                isUnpaid = filter.unpaidStatusEnabled,
+                isExpired = filter.expiredStatusEnabled,
             )
         }
 
@@ -199,7 +199,7 @@ class BillListViewModel @Inject constructor(
      * A null term is stored as-is in the payload.
      */
     private fun updateFilter(searchTerm: String?) {
-        billListFilterPayload = billListFilterPayload.copy(searchTerm = searchTerm)
+        billListFilterPayload = billListFilterPayload.copy(billId = searchTerm)
         fetchData()
     }
 

@@ -129,7 +129,7 @@ class BillPaymentExecuteViewModel @Inject constructor(
         emitShowProgressIndicator(true)
         val paymentPayload = StartPaymentPayload.Bill(
             billId = BillId.build(navArgs.billId),
-            digitalPaymentType = navArgs.paymentType
+            paymentMode = navArgs.paymentType
         )
         val result = billsPaymentInteractor.startPaymentFlow(paymentPayload)
         // The indicator is hidden before the result is branched on, so it goes away on both
@@ -161,7 +161,7 @@ class BillPaymentExecuteViewModel @Inject constructor(
             val paymentPayload = StartPaymentPayload.Installment(
                 installmentPlanId = InstallmentPlanId.build(navArgs.installmentPlanId),
                 bulletinId = navArgs.bulletinId,
-                digitalPaymentType = navArgs.paymentType
+                paymentMode = navArgs.paymentType
             )
             val result = billsPaymentInteractor.startPaymentFlow(paymentPayload)
             emitShowProgressIndicator(false)
@@ -249,10 +249,10 @@ class BillPaymentExecuteViewModel @Inject constructor(
         _actionNavigateToThankYouPage.setValue(
             MessageViewModel.NavArgs(
                 title = getString(R.string.bill_payment_typ_title, getBillOrInstallmentId()),
-                body = getString(bodyResId).fromHtmlToFormattedSpanned(),
-                ctaLabel = getString(R.string.bill_payment_typ_actionButton),
-                position = AdvicePosition.BILL_PAYMENT_THANKYOU_PAGE,
-                iconResId = R.drawable.ic_rounded_circle_check,
+                message = getString(bodyResId).fromHtmlToFormattedSpanned(),
+                actionButtonText = getString(R.string.bill_payment_typ_actionButton),
+                advicePosition = AdvicePosition.BILL_PAYMENT_THANKYOU_PAGE,
+                drawableResId = R.drawable.ic_rounded_circle_check,
                 analyticsScreenView = MessageViewModel.AnalyticsScreenView.SUPPLY_PAYMENT_BILL_PAID
             )
         )

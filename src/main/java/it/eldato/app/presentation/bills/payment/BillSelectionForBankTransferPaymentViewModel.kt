@@ -93,7 +93,7 @@ class BillSelectionForBankTransferPaymentViewModel @Inject constructor(
         _billsUiState.value = UnpaidBillSelectionBillsDataUiState.buildFrom(
             resources = resources,
             bills = bills,
-            preselectedBillIds = preselectedBillIds,
+            selectedBillIds = preselectedBillIds,
             currentProfile = currentProfile
         )
     }
@@ -114,7 +114,7 @@ class BillSelectionForBankTransferPaymentViewModel @Inject constructor(
 
         val selectedDataUiState = UnpaidBillSelectionSelectedDataUiState.buildFrom(
             resources = resources,
-            selectedBills = selectedBills
+            bills = selectedBills
         )
 
         // Only ids of loaded bills are kept, so navigation never carries an unknown id.

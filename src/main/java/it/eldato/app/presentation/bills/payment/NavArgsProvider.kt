@@ -33,7 +33,7 @@ class NavArgsProvider(private val savedStateHandle: SavedStateHandle) :
                 // one.
                 val c = navArgsClazz.constructors.first()
                 val deeplinkAttrToConstructorParamNameMap =
-                    navArgsClazz.deepLinkAttributeToConstructorParamNameMap()
+                    deepLinkAttributeToConstructorParamNameMap(navArgsClazz)
                 Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $c\nconstructorParamNames to DeepLinkAttribute map: $deeplinkAttrToConstructorParamNameMap")
 
                 val params = c.parameters

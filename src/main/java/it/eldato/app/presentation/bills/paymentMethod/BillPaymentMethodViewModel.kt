@@ -127,10 +127,10 @@ class BillPaymentMethodViewModel @Inject constructor(
     val fiscalCode = MutableLiveData<String>()
     val iban = MutableLiveData<String>()
 
-    private val firstnameValidator = LiveDataValidator(firstname, BillUpdatePaymentMethodPayload.firstNameValidator)
-    private val lastnameValidator = LiveDataValidator(lastname, BillUpdatePaymentMethodPayload.lastNameValidator)
-    private val fiscalCodeValidator = LiveDataValidator(fiscalCode, *BillUpdatePaymentMethodPayload.fiscalCodeValidator)
-    private val ibanValidator = LiveDataValidator(iban, BillUpdatePaymentMethodPayload.ibanValidator)
+    private val firstnameValidator = LiveDataValidator(firstname, arrayOf(BillUpdatePaymentMethodPayload.firstNameValidator))
+    private val lastnameValidator = LiveDataValidator(lastname, arrayOf(BillUpdatePaymentMethodPayload.lastNameValidator))
+    private val fiscalCodeValidator = LiveDataValidator(fiscalCode, BillUpdatePaymentMethodPayload.fiscalCodeValidator)
+    private val ibanValidator = LiveDataValidator(iban, arrayOf(BillUpdatePaymentMethodPayload.ibanValidator))
 
     val firstnameError: LiveData<CharSequence> = firstnameValidator.error
     val lastnameError: LiveData<CharSequence> = lastnameValidator.error
@@ -337,8 +337,8 @@ class BillPaymentMethodViewModel @Inject constructor(
 
     private fun buildContractAccountHolder(): BillUpdatePaymentMethodPayload.Other.ContractAccountHolder {
         return BillUpdatePaymentMethodPayload.Other.ContractAccountHolder(
-            firstname = firstname.value.orEmpty(),
-            lastname = lastname.value.orEmpty(),
+            firstName = firstname.value.orEmpty(),
+            lastName = lastname.value.orEmpty(),
             fiscalCode = fiscalCode.value.orEmpty()
         )
     }
@@ -381,16 +381,16 @@ class BillPaymentMethodViewModel @Inject constructor(
         _paymentModeUiState.value = _paymentModeUiState
             .value
             ?.header
-            ?.copy(hidden = !toShow)
-            ?.let { _paymentModeUiState.value?.copy(header = it, expanded = toShow) }
+            ?.copy(isExpanded = !toShow)
+            ?.let { _paymentModeUiState.value?.copy(header = it, isExpanded = toShow) }
     }
 
     private fun showAccountData(toShow: Boolean) {
         _accountDataUiState.value = _accountDataUiState
             .value
             ?.header
-            ?.copy(hidden = !toShow)
-            ?.let { _accountDataUiState.value?.copy(header = it, expanded = toShow) }
+            ?.copy(isExpanded = !toShow)
+            ?.let { _accountDataUiState.value?.copy(header = it, isExpanded = toShow) }
     }
 
     private fun toggleAccountHolderFieldsVisibility() {
@@ -429,7 +429,7 @@ class BillPaymentMethodViewModel @Inject constructor(
         _paymentModeUiState.value = _paymentModeUiState.value?.let {
             it.copy(
                 header = BillPaymentMethodCardUiState.buildPaymentModeCardSelected(resources, paymentModeSelectedId.value?.id),
-                selectedItem = BillPaymentMethodCardUiState.buildPaymentModeUiStateSelected(
+                paymentModesRadioButtons = BillPaymentMethodCardUiState.buildPaymentModeUiStateSelected(
                     resources,
                     paymentModeSelectedId.value?.id,
                     billPaymentMethod is PaymentMethod.Spot
@@ -454,14 +454,14 @@ class BillPaymentMethodViewModel @Inject constructor(
     private fun emitShowIbanInfo() {
         _showIbanInfo.value = HeraBottomSheetStaticLayout.Config(
             layoutId = R.layout.view_bottomsheet_iban_info,
-            buttonPrimaryText = getString(R.string.bill_payment_method_iban_info_bs_button)
+            actionLabel = getString(R.string.bill_payment_method_iban_info_bs_button)
         )
     }
 
     private fun emitShowPaymentMethodsInfo() {
         _showPaymentMethodsInfo.value = HeraBottomSheetStaticLayout.Config(
             layoutId = R.layout.view_bottomsheet_payment_method_info,
-            buttonPrimaryText = getString(R.string.bill_payment_methods_info_bs_button)
+            actionLabel = getString(R.string.bill_payment_methods_info_bs_button)
         )
     }
 
@@ -489,10 +489,10 @@ class BillPaymentMethodViewModel @Inject constructor(
         // are shown.
         trackEvent(
             AnalyticsSupplyChangePaymentMethodEvent.EditPaymentMethodForm(
-                paymentMethodSelected = paymentModeSelectedId.value?.title,
-                firstname = firstname.value,
-                lastname = lastname.value,
-                taxCode = fiscalCode.value,
+                method = paymentModeSelectedId.value?.title,
+                firstName = firstname.value,
+                lastName = lastname.value,
+                fiscalCode = fiscalCode.value,
                 iban = iban.value
             )
         )
@@ -501,9 +501,9 @@ class BillPaymentMethodViewModel @Inject constructor(
     // region validators
 
     private val ibanValidatorResolver = LiveDataValidatorResolver(
-        ibanValidator
+        arrayOf(ibanValidator)
     ) { _, errorTypes ->
-        resolveErrorMessage(errorTypes)
+        errorTypes.resolveErrorMessage()
     }
 
     /**
@@ -511,13 +511,13 @@ class BillPaymentMethodViewModel @Inject constructor(
      * same-holder case.
      */
     private val fullFormValidatorResolver = LiveDataValidatorResolver(
-        firstnameValidator,
+        arrayOf(firstnameValidator,
         lastnameValidator,
         fiscalCodeValidator,
-        ibanValidator
+        ibanValidator)
     ) { _, errorTypes ->
 
-        resolveErrorMessage(errorTypes)
+        errorTypes.resolveErrorMessage()
     }
 
     // endregion

@@ -76,24 +76,24 @@ class BillRefundViewModel @Inject constructor(
 
     private val firstNameValidator = LiveDataValidator(
         firstName,
-        BillRefundRequestPayload.firstNameValidator
+        arrayOf(BillRefundRequestPayload.firstNameValidator)
     )
 
     private val lastNameValidator = LiveDataValidator(
         lastName,
-        BillRefundRequestPayload.lastNameValidator
+        arrayOf(BillRefundRequestPayload.lastNameValidator)
     )
 
     /**
-     * fiscalCodeValidator is an array of rules, spread into the vararg constructor so that each
+     * fiscalCodeValidator is an array of rules, passed whole to the constructor so that each
      * rule is applied.
      */
     private val fiscalCodeValidator =
-        LiveDataValidator(fiscalCode, *BillRefundRequestPayload.fiscalCodeValidator)
+        LiveDataValidator(fiscalCode, BillRefundRequestPayload.fiscalCodeValidator)
 
     private val ibanValidator = LiveDataValidator(
         iban,
-        BillRefundRequestPayload.ibanValidator
+        arrayOf(BillRefundRequestPayload.ibanValidator)
     )
 
     val firstNameError: LiveData<CharSequence> = firstNameValidator.error
@@ -102,19 +102,17 @@ class BillRefundViewModel @Inject constructor(
     val ibanError: LiveData<CharSequence> = ibanValidator.error
 
     private val ibanValidatorResolver =
-        LiveDataValidatorResolver(ibanValidator) { _, dataValidator ->
-            resolveErrorMessage(
-                dataValidator
-            )
+        LiveDataValidatorResolver(arrayOf(ibanValidator)) { _, dataValidator ->
+            dataValidator.resolveErrorMessage()
         }
 
     private val fullFormValidatorResolver =
         LiveDataValidatorResolver(
-            firstNameValidator,
+            arrayOf(firstNameValidator,
             lastNameValidator,
             fiscalCodeValidator,
-            ibanValidator
-        ) { _, dataValidator -> resolveErrorMessage(dataValidator) }
+            ibanValidator)
+        ) { _, dataValidator -> dataValidator.resolveErrorMessage() }
 
     /**
      * Defaults to false, meaning the same owner. This flag selects the validator set, the
@@ -227,11 +225,9 @@ class BillRefundViewModel @Inject constructor(
     private fun emitRefundableAmountUiState(bill: Bill) {
         _refundableAmountUiState.postValue(
             BillRefundUiState.RefundableAmount(
-                formatAsCurrency(
-                    abs(
-                        bill.amount
-                    )
-                )
+                abs(
+                    bill.amount
+                ).formatAsCurrency()
             )
         )
     }
@@ -249,11 +245,11 @@ class BillRefundViewModel @Inject constructor(
     private fun emitNavigateToRequestRefundSentFragment() {
         _actionNavigateToRefundSent.value = MessageViewModel.NavArgs(
             title = getString(R.string.bill_request_refund_request_sent),
-            subtitle = getString(R.string.bill_request_refund_request_received).fromHtmlToFormattedSpanned(),
-            positiveActionButtonTitle = getString(R.string.bill_request_refund_go_to_your_request),
-            negativeActionButtonTitle = getString(R.string.bill_request_refund_back_to_bill_detail),
-            iconRes = R.drawable.ic_rounded_circle_check,
-            screenView = MessageViewModel.AnalyticsScreenView.SUPPLY_REFUND_REQUEST_SENT,
+            message = getString(R.string.bill_request_refund_request_received).fromHtmlToFormattedSpanned(),
+            actionButtonText = getString(R.string.bill_request_refund_go_to_your_request),
+            actionButtonSecondaryText = getString(R.string.bill_request_refund_back_to_bill_detail),
+            drawableResId = R.drawable.ic_rounded_circle_check,
+            analyticsScreenView = MessageViewModel.AnalyticsScreenView.SUPPLY_REFUND_REQUEST_SENT,
         )
     }
 

@@ -58,9 +58,9 @@ class HeraViewModelBusinessContinuityOwnerFragment(
     private fun buildBusinessContinuityErrorMessage(
         uiState: BusinessContinuityErrorUiState,
     ): HeraBottomSheetDialogMessage.Config = HeraBottomSheetDialogMessage.Config(
-        icon = R.drawable.ic_rounded_wrench,
+        topImageResId = R.drawable.ic_rounded_wrench,
         title = uiState.title,
         message = uiState.message,
-        cta = uiState.actionLabel,
+        firstActionLabel = uiState.actionLabel,
     )
 }

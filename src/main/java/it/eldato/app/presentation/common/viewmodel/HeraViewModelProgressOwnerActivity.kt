@@ -12,7 +12,7 @@ class HeraViewModelProgressOwnerActivity constructor(private val activity: Activ
 
     private val waitDialog: Dialog by lazy {
         HeraWaitDialog.build(
-            context = activity
+            activity = activity
         )
     }
 
@@ -37,7 +37,7 @@ class HeraViewModelProgressOwnerActivity constructor(private val activity: Activ
     private fun setLoadingVisibility(isVisible: Boolean) {
         when (isVisible) {
             true -> loadingCounter.incrementIsTheFirst().ifTrue {
-                HeraWaitDialog.showHeraWaitDialog(waitDialog)
+                HeraWaitDialog.run { waitDialog.showHeraWaitDialog() }
             }
             false -> loadingCounter.decrementIsTheLast().ifTrue {
                 waitDialog.dismiss()

@@ -158,10 +158,10 @@ class DiaryVersusOthersViewModel @Inject constructor(
      */
     fun setDateSelectorState(upLim: LocalDate, lowLim: LocalDate, start: LocalDate) {
         _dateSelectorData.value = DateSelectorViewModel.NavArgs(
-            upLim = upLim,
-            lowLim = lowLim,
-            start = start,
-            period = period
+            upperLimit = upLim,
+            lowerLimit = lowLim,
+            startDate = start,
+            currentPeriod = period
         )
     }
 
@@ -176,11 +176,11 @@ class DiaryVersusOthersViewModel @Inject constructor(
             )) || period == SupplyConsumptionsPeriod2G.YEAR
         ) {
             _dateSelectorData.value = _dateSelectorData.value?.copy(
-                start = selection.startDate, period = period, selection = null
+                startDate = selection.startDate, currentPeriod = period, customMonthsSelection = null
             )
         } else if (period == SupplyConsumptionsPeriod2G.MONTH) {
             _dateSelectorData.value = _dateSelectorData.value?.copy(
-                start = selection.startDate, period = period, selection = selection
+                startDate = selection.startDate, currentPeriod = period, customMonthsSelection = selection
             )
         }
         this.period = period
@@ -224,11 +224,11 @@ class DiaryVersusOthersViewModel @Inject constructor(
                     ).collect { data ->
                         _otherCustomersChart.emit(
                             OtherCustomersChartData(
-                                simTopConsumption = data.simTopConsumptionValue
+                                topUsers = data.simTopConsumptionValue
                                     ?: 0.0,
-                                consumptionValue = data.consumptionValue
+                                you = data.consumptionValue
                                     ?: 0.0,
-                                simConsumptionValue = data.simConsumptionValue
+                                averageUsers = data.simConsumptionValue
                                     ?: 0.0
                             )
                         )

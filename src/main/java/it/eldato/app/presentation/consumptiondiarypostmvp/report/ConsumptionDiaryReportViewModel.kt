@@ -77,14 +77,14 @@ class ConsumptionDiaryReportViewModel @Inject constructor(
     fun reportToDownload(report: ReportsData) {
         viewModelScope.launch {
             val file = diaryInteractor.fetchPdfReport(
-                podCode = report.podOrPdrCode,
+                podOrPdr = report.podOrPdrCode,
                 reportId = report.reportId.toString()
             )
 
             val request = FileDownloadManager.buildDownloadRequest(
-                title = "pdf download",
-                description = "in download",
-                file = file
+                notificationTitle = "pdf download",
+                notificationDescription = "in download",
+                downloadData = file
             )
 
             // If enqueue throws, the failure is only printed and no id is recorded.

@@ -165,10 +165,10 @@ class DiaryVersusYouViewModel @Inject constructor(
         if (period == SupplyConsumptionsPeriod2G.MONTH && selection.startDate.isEqual(selection.endDate) || period == SupplyConsumptionsPeriod2G.YEAR) {
             // If setDateSelectorState has not run yet, the value is null and stays null.
             _dateSelectorData.value =
-                _dateSelectorData.value?.copy(startDate = selection.startDate, period = period, currentSelection = null)
+                _dateSelectorData.value?.copy(startDate = selection.startDate, currentPeriod = period, customMonthsSelection = null)
         } else if (period == SupplyConsumptionsPeriod2G.MONTH) {
             _dateSelectorData.value = _dateSelectorData.value?.copy(
-                startDate = selection.startDate, currentSelection = selection, period = period
+                startDate = selection.startDate, customMonthsSelection = selection, currentPeriod = period
             )
         }
     }
@@ -184,10 +184,10 @@ class DiaryVersusYouViewModel @Inject constructor(
 
             val supply = interactor.getContract(contract.contractId).getOrThrow()
             val params = RequestConsumptionDetails.build(
-                supply = supply,
-                podOrPdrId = contract.podOrPdr,
-                start = startDate,
-                end = endDate,
+                contract = supply,
+                podOrPdr = contract.podOrPdr,
+                startDate = startDate,
+                endDate = endDate,
             )
 
             // == Download CSV on device
@@ -327,7 +327,7 @@ class DiaryVersusYouViewModel @Inject constructor(
 
     private suspend fun getContractDetailOrThrow(): Supply.Detail = with(supplyInteractor) {
         getSupplyContractDetail(
-            contractId = navArgs.contractId
+            contractNumber = navArgs.contractId
         ).getOrThrow()
     }
 
@@ -372,8 +372,8 @@ class DiaryVersusYouViewModel @Inject constructor(
                 if (profileValue != null && contractValue != null) {
                     fetchBpContracts(
                         requestBodyBpContracts = RequestBpContract(
-                            codiceCliente = profileValue.clientCode,
-                            occNumber = contractValue.contractNumber,
+                            bpCode = profileValue.clientCode,
+                            contractID = contractValue.contractNumber,
                         )
                     )
                 }

@@ -193,9 +193,9 @@ abstract class DocumentActivationDetailViewModel(
     private fun emitCardErrorMessageUiState() {
         _cardErrorMessageUiState.value = HeraCardMessageUiState.Link(
             HeraCardMessageUiState.Type.ERROR,
-            content = getString(R.string.documents_detail_error_approvement_message),
-            actionLabel = getString(R.string.documents_detail_error_approvement_button),
-            onActionClick = { emitActionOpenDocumentTypeBS() },
+            message = getString(R.string.documents_detail_error_approvement_message),
+            link = getString(R.string.documents_detail_error_approvement_button),
+            linkAction = { emitActionOpenDocumentTypeBS() },
         )
     }
 

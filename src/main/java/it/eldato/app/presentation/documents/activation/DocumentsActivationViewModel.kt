@@ -54,7 +54,7 @@ abstract class DocumentsActivationViewModel(application: Application) : HeraBase
 
     open fun actionNavigateToDocumentDetail(item: HeraDetailCardUiState) {
         _actionNavigateToDocumentDetail.value =
-            DocumentActivationDetailViewModel.NavArgs(itemId = item.id ?: throw IllegalArgumentException("Clicked item ID is null"))
+            DocumentActivationDetailViewModel.NavArgs(documentNumber = item.id ?: throw IllegalArgumentException("Clicked item ID is null"))
     }
 
     protected fun onFetchDataSuccess(documents: List<Document.Activation>) {
@@ -70,15 +70,15 @@ abstract class DocumentsActivationViewModel(application: Application) : HeraBase
     private fun emitDocumentListUiState(documentList: List<Document.Activation>) {
         _documentList.value = DocumentsActivationUiState.buildList(
             resources = resources,
-            documentList = documentList
+            documents = documentList
         )
     }
 
     private fun emitDocumentUpload() {
         _documentUploadUiState.value = HeraMessageActionCardUiState(
-            icon = "",
+            id = "",
             message = getString(R.string.documents_contracts_upload_message),
-            actionButtonText = getString(R.string.documents_contracts_upload_button),
+            actionButton = getString(R.string.documents_contracts_upload_button),
             buttonStyle = HeraMessageActionCardUiState.ButtonStyle.PRIMARY
         )
     }

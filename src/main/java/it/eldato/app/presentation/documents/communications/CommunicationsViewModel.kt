@@ -42,7 +42,7 @@ class CommunicationsViewModel @Inject constructor(
         // The item id serves as the download key, the notification title argument and the tracked
         // protocol number.
         startDocumentFileDownload(
-            documentFileDownloadPayload = DocumentFileDownloadPayload.Communication(item.id),
+            payload = DocumentFileDownloadPayload.Communication(item.id),
             notificationTitle = getString(
                 R.string.documents_comunication_notification_title,
                 item.id
@@ -79,8 +79,8 @@ class CommunicationsViewModel @Inject constructor(
     private fun emitCommunicationListUiState(communications: List<Document.Communication>) {
         val communicationUiStateList =
             CommunicationsUiState.buildCommunicationUiStateList(
-                resources = resources,
-                communicationList = communications
+                res = resources,
+                communications = communications
             )
         _comunicationList.value = communicationUiStateList
     }
@@ -93,8 +93,8 @@ class CommunicationsViewModel @Inject constructor(
     private fun trackEventCommunicationDownload(item: HeraMessageActionCardUiState) {
         trackEvent(
             event = AnalyticsSupplyDocumentArchiveEvent.DownloadCommunication(
-                messageType = item.header?.toString().orEmpty(),
-                protocolNumber = item.id
+                date = item.header?.toString().orEmpty(),
+                documentId = item.id
             )
         )
     }

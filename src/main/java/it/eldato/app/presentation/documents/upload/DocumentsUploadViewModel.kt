@@ -322,8 +322,8 @@ class DocumentsUploadViewModel @Inject constructor(
         _navigateToThankYouPage.value = MessageViewModel.NavArgs(
             title = getString(R.string.document_typ_title),
             message = getString(R.string.document_typ_message),
-            buttonText = getString(R.string.document_typ_button),
-            iconRes = R.drawable.ic_rounded_check,
+            actionButtonText = getString(R.string.document_typ_button),
+            drawableResId = R.drawable.ic_rounded_check,
         )
     }
 
@@ -355,7 +355,7 @@ class DocumentsUploadViewModel @Inject constructor(
                     Locale.getDefault()
                 ).format(Date())
             ),
-            resources.getString(R.string.document_ci_temp_file_prefix),
+            resources.getString(R.string.document_ci_temp_file_suffix),
             storageDir
         )
 

@@ -106,8 +106,8 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
      * preselected = 4 and upperLimit in month M, this is the first day of M-3. preselected = 1
      * gives only month M.
      */
-    var startDateFilter = toFirstDayOfMonth(navArgs.upperLimit).minusMonths((navArgs.preselected - 1).toLong())
-    var endDateFilter: LocalDate = toLastDayOfMonth(navArgs.upperLimit)
+    var startDateFilter = navArgs.upperLimit.toFirstDayOfMonth().minusMonths((navArgs.preselected - 1).toLong())
+    var endDateFilter: LocalDate = navArgs.upperLimit.toLastDayOfMonth()
 
     /**
      * Default lowerLimit is one year and one month before today and upperLimit is today. Both are
@@ -183,13 +183,13 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
 
         // Window start is the first day of the range's first month. Without a range, it falls back
         // to the same default as the property initializer.
-        startDateFilter = monthRange?.first?.let { LocalDate.of(it.year, it.month, 1) } ?: toFirstDayOfMonth(navArgs.upperLimit).minusMonths((navArgs.preselected - 1).toLong())
+        startDateFilter = monthRange?.first?.let { LocalDate.of(it.year, it.month, 1) } ?: navArgs.upperLimit.toFirstDayOfMonth().minusMonths((navArgs.preselected - 1).toLong())
         // Window end is the last day of the range's second month. If there is no second month,
         // upperLimit's month is used, for example month M gives its last day.
         endDateFilter = monthRange?.second.let {
-            val date = toLastDayOfMonth(LocalDate.of(it?.year ?: toFirstDayOfMonth(navArgs.upperLimit).year, it?.month ?: toFirstDayOfMonth(navArgs.upperLimit).month, 1))
+            val date = LocalDate.of(it?.year ?: navArgs.upperLimit.toFirstDayOfMonth().year, it?.month ?: navArgs.upperLimit.toFirstDayOfMonth().month, 1).toLastDayOfMonth()
             date
-                ?: toLastDayOfMonth(navArgs.upperLimit)
+                ?: navArgs.upperLimit.toLastDayOfMonth()
         }
 
         // Supply type is published before the chart, so observers of currentSupplyType see the
@@ -249,11 +249,11 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
         if (!this::consumptionsList.isInitialized) {
             refreshData(monthRange)
         } else {
-            startDateFilter = monthRange?.first?.let { LocalDate.of(it.year, it.month, 1) } ?: toFirstDayOfMonth(navArgs.upperLimit).minusMonths((navArgs.preselected - 1).toLong())
+            startDateFilter = monthRange?.first?.let { LocalDate.of(it.year, it.month, 1) } ?: navArgs.upperLimit.toFirstDayOfMonth().minusMonths((navArgs.preselected - 1).toLong())
             endDateFilter = monthRange?.second.let {
-                val date = toLastDayOfMonth(LocalDate.of(it?.year ?: toFirstDayOfMonth(navArgs.upperLimit).year, it?.month ?: toFirstDayOfMonth(navArgs.upperLimit).month, 1))
+                val date = LocalDate.of(it?.year ?: navArgs.upperLimit.toFirstDayOfMonth().year, it?.month ?: navArgs.upperLimit.toFirstDayOfMonth().month, 1).toLastDayOfMonth()
                 date
-                    ?: toLastDayOfMonth(navArgs.upperLimit)
+                    ?: navArgs.upperLimit.toLastDayOfMonth()
             }
             println("endFilter log from update $endDateFilter")
             // Repeats the filter and build that onSuccess does, without touching
@@ -388,7 +388,7 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
         }.sortedBy { it.usageToDate }
 
         val startDate: LocalDateTime = LocalDateTime.of(startDateInp, LocalTime.of(0, 0))
-        var endDate: LocalDateTime = LocalDateTime.of(toFirstDayOfMonth(endDateInp), LocalTime.of(0, 0))
+        var endDate: LocalDateTime = LocalDateTime.of(endDateInp.toFirstDayOfMonth(), LocalTime.of(0, 0))
 
         // tbpConsumption is sorted by usageToDate, so bars run oldest to newest. A bar's index
         // here is its x coordinate and its key for tap lookup.
@@ -725,36 +725,36 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
         // The dataset colours match the legend drawables chosen above, so a change to one must be
         // made to the other.
         val real2G2DataSet1 = HeraBarDataSet(real2G2DataSetY1, "consumption")
-        setup2G(real2G2DataSet1, resources)
+        real2G2DataSet1.setup2G(resources)
         real2G2DataSet1.setGradientColor(
             resources.getColor(R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold),
             resources.getColor(R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold)
         )
 
         val real2G2DataSet2 = HeraBarDataSet(real2G2DataSetY2, "consumption2")
-        setup2G(real2G2DataSet2, resources)
+        real2G2DataSet2.setup2G(resources)
         real2G2DataSet2.setGradientColor(
             resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_start),
             resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_end)
         )
 
         val realDataSet1 = HeraBarDataSet(realDataSetY3, "consumption3")
-        setup2G(realDataSet1, resources)
+        realDataSet1.setup2G(resources)
         realDataSet1.setGradientColor(
             resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_start),
             resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_end)
         )
 
         val estimate2G2DataSet1 = HeraBarDataSet(estimate2G2DataSetY1, "consumptionEstimated")
-        setup2G(estimate2G2DataSet1, resources)
+        estimate2G2DataSet1.setup2G(resources)
         estimate2G2DataSet1.setPatterResId(R.drawable.pattern_chart_consumption_estimation_fix_var)
 
         val estimate2G2DataSet2 = HeraBarDataSet(estimate2G2DataSetY2, "consumptionEstimated2")
-        setup2G(estimate2G2DataSet2, resources)
+        estimate2G2DataSet2.setup2G(resources)
         estimate2G2DataSet2.setPatterResId(R.drawable.pattern_chart_consumption_estimation_electricity)
 
         val estimateDataSet1 = HeraBarDataSet(estimateDataSetY3, "consumptionEstimated3")
-        setup2G(estimateDataSet1, resources)
+        estimateDataSet1.setup2G(resources)
         estimateDataSet1.setPatterResId(R.drawable.pattern_chart_consumption_estimation_electricity)
 
         // All six datasets are added even when empty, so the set order stays fixed for setup and
@@ -769,7 +769,7 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
         )
 
         // Applied after all datasets are in place.
-        setup(barData)
+        barData.setup()
 
         // LineData is attached only when at least one threshold segment exists. Otherwise the
         // chart is bars only.
@@ -785,16 +785,16 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
             combinedData.setData(lineData)
             _combinedChartUiState.value = CombinedChartDataUiState(
                 combinedData = combinedData,
-                xAxisLabels = months,
-                unitMeasurement = "kWh"
+                xAxisLabelList = months,
+                consumptionUnit = "kWh"
             )
         } else {
             val combinedData = CombinedData()
             combinedData.setData(barData)
             _combinedChartUiState.value = CombinedChartDataUiState(
                 combinedData = combinedData,
-                xAxisLabels = months,
-                unitMeasurement = "kWh"
+                xAxisLabelList = months,
+                consumptionUnit = "kWh"
             )
         }
     }
@@ -816,7 +816,7 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
         val sortedList = data.sortedBy { it.usageToDate }
 
         val startDate: LocalDateTime = LocalDateTime.of(startDateInp, LocalTime.of(0, 0))
-        var endDate: LocalDateTime = LocalDateTime.of(toFirstDayOfMonth(endDateInp), LocalTime.of(0, 0))
+        var endDate: LocalDateTime = LocalDateTime.of(endDateInp.toFirstDayOfMonth(), LocalTime.of(0, 0))
 
         sortedList.forEach { consumption ->
             completeList.add(consumption)
@@ -1119,36 +1119,36 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
         _legendUiState.value = legend
 
         val real2G2DataSet1 = HeraBarDataSet(real2G2DataSetY1, "consumption")
-        setup2G(real2G2DataSet1, resources)
+        real2G2DataSet1.setup2G(resources)
         real2G2DataSet1.setGradientColor(
             resources.getColor(R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold),
             resources.getColor(R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold)
         )
 
         val real2G2DataSet2 = HeraBarDataSet(real2G2DataSetY2, "consumption2")
-        setup2G(real2G2DataSet2, resources)
+        real2G2DataSet2.setup2G(resources)
         real2G2DataSet2.setGradientColor(
             resources.getColor(R.color.consumption_diary_gas_end),
             resources.getColor(R.color.consumption_diary_gas_start)
         )
 
         val realDataSet1 = HeraBarDataSet(realDataSetY3, "consumption3")
-        setup2G(realDataSet1, resources)
+        realDataSet1.setup2G(resources)
         realDataSet1.setGradientColor(
             resources.getColor(R.color.consumption_diary_gas_end),
             resources.getColor(R.color.consumption_diary_gas_start)
         )
 
         val estimate2G2DataSet1 = HeraBarDataSet(estimate2G2DataSetY1, "consumptionEstimated")
-        setup2G(estimate2G2DataSet1, resources)
+        estimate2G2DataSet1.setup2G(resources)
         estimate2G2DataSet1.setPatterResId(R.drawable.pattern_chart_consumption_estimation_fix_var)
 
         val estimate2G2DataSet2 = HeraBarDataSet(estimate2G2DataSetY2, "consumptionEstimated2")
-        setup2G(estimate2G2DataSet2, resources)
+        estimate2G2DataSet2.setup2G(resources)
         estimate2G2DataSet2.setPatterResId(R.drawable.pattern_chart_consumption_estimation_gas)
 
         val estimateDataSet1 = HeraBarDataSet(estimateDataSetY3, "consumptionEstimated3")
-        setup2G(estimateDataSet1, resources)
+        estimateDataSet1.setup2G(resources)
         estimateDataSet1.setPatterResId(R.drawable.pattern_chart_consumption_estimation_gas)
 
         val barData = BarData(
@@ -1160,7 +1160,7 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
             estimateDataSet1
         )
 
-        setup(barData)
+        barData.setup()
 
         // A line layer is added only when some bar has a drawn threshold.
         if (lineEntries.isNotEmpty()) {
@@ -1175,8 +1175,8 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
 
             _combinedChartUiState.value = CombinedChartDataUiState(
                 combinedData = combinedData,
-                xAxisLabels = months,
-                unitMeasurement = "Smc",
+                xAxisLabelList = months,
+                consumptionUnit = "Smc",
             )
         } else {
             val combinedData = CombinedData()
@@ -1184,8 +1184,8 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
 
             _combinedChartUiState.value = CombinedChartDataUiState(
                 combinedData = combinedData,
-                xAxisLabels = months,
-                unitMeasurement = "Smc",
+                xAxisLabelList = months,
+                consumptionUnit = "Smc",
             )
         }
     }

@@ -26,7 +26,7 @@ internal class FixVarConsumptionsChartViewModelNavArgsFactory(
                 // Only the first declared constructor is tried.
                 val constructor = it.constructors.first()
                 val constructorParamNamesToDeeplinkAttributeMap =
-                    it.deepLinkAttributeToConstructorParamNameMap()
+                    deepLinkAttributeToConstructorParamNameMap(it)
                 Timber.d(
                     "tryBuildNavArgsFromDeeplinkParams" +
                         "\nconstructor: $constructor" +

@@ -63,7 +63,7 @@ class FixVarConsumptionsListViewModel @Inject constructor(
                         // Inclusive bounds run from the first day of the start month to the last
                         // day of the end month. For example, March to May keeps readings dated 1
                         // March through 31 May.
-                        date in start.atDay(1)..(end?.atEndOfMonth() ?: toLastDayOfMonth(LocalDate.now()))
+                        date in start.atDay(1)..(end?.atEndOfMonth() ?: LocalDate.now().toLastDayOfMonth())
                     }
                 } ?: supplyConsumptions.consumptionList
 

@@ -56,7 +56,7 @@ class WidgetBookingViewModel @Inject constructor(
     override fun onResume(owner: LifecycleOwner) {
         // Fetching on every resume refreshes the widget whenever the screen comes back.
         fetchData()
-        super.onResume(owner)
+        super<BaseWidgetViewModel>.onResume(owner)
     }
 
     // ----------- Overrides -------------------

@@ -38,8 +38,8 @@ class WidgetLatestBillViewModel @Inject constructor(
     private val _hasContentToShow = MutableLiveData(false)
     val hasContentToShow: LiveData<Boolean> = _hasContentToShow
 
-    private val _navigateToBillDetail = MutableSingleLiveEvent<BillDetailViewModel.NavArgs?>()
-    val navigateToBillDetail: LiveData<BillDetailViewModel.NavArgs?> = _navigateToBillDetail
+    private val _navigateToBillDetail = MutableSingleLiveEvent<BillDetailViewModel.NavArgs>()
+    val navigateToBillDetail: LiveData<BillDetailViewModel.NavArgs> = _navigateToBillDetail
 
     private val _navigateToAllBills = MutableSingleLiveEventEmpty()
     val navigateToAllBills: LiveData<Unit> = _navigateToAllBills
@@ -53,7 +53,7 @@ class WidgetLatestBillViewModel @Inject constructor(
     override fun onResume(owner: LifecycleOwner) {
         fetchLatestBill()
         fetchBillsPaymentStatus()
-        super.onResume(owner)
+        super<BaseWidgetViewModel>.onResume(owner)
     }
 
     /**

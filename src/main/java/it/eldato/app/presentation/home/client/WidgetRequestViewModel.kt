@@ -129,7 +129,7 @@ class WidgetRequestViewModel @Inject constructor(
     private fun emitNavigateToRequestDetails(cardId: String) {
         _navigateToRequestDetails.value =
             SupportRequestDetailViewModel.NavArgs(
-                supportRequestId = cardId
+                requestId = cardId
             )
     }
 

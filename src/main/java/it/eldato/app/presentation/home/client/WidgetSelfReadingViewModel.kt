@@ -66,7 +66,7 @@ class WidgetSelfReadingViewModel @Inject constructor(
 
     override fun onResume(owner: LifecycleOwner) {
         // The super call keeps BaseWidgetViewModel's own resume handling before the refetch.
-        super.onResume(owner)
+        super<BaseWidgetViewModel>.onResume(owner)
         fetchData()
     }
 
@@ -118,7 +118,7 @@ class WidgetSelfReadingViewModel @Inject constructor(
         // Only the analytics event depends on that lookup.
         _navigateToSelfReading.value =
             SupplyMeterReadingSendViewModel.NavArgs(
-                contractId = item.contractId
+                contractNumber = item.contractId
             )
     }
 

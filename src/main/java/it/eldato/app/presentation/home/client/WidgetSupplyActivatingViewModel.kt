@@ -56,7 +56,7 @@ class WidgetSupplyActivatingViewModel @Inject constructor(
 
 	override fun onResume(owner: LifecycleOwner) {
 		fetchData()
-		super.onResume(owner)
+		super<BaseWidgetViewModel>.onResume(owner)
 	}
 
 	override fun clearCurrentData() {
@@ -114,7 +114,7 @@ class WidgetSupplyActivatingViewModel @Inject constructor(
 	fun onItemClicked(uiState: HeraSupplyInActivationCardUiState) {
 		val selectedSupply = findSelectedSupplyBySupplyCardId(uiState.id)
 		if (selectedSupply != null) {
-			trackEvent(AnalyticsDashboardEvent.SupplyCardTap(selectedSupply = selectedSupply))
+			trackEvent(AnalyticsDashboardEvent.SupplyCardTap(supply = selectedSupply))
 		}
 		_navigateToSupplyDetails.value = NavArgs.Activating(uiState.id)
 	}

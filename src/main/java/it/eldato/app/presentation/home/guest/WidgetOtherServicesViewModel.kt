@@ -34,8 +34,8 @@ class WidgetOtherServicesViewModel @Inject constructor(
     /**
      * Carries the package name, read from string resources, of the external app to open.
      */
-    private val _openAppByPackage = MutableSingleLiveEvent<String?>()
-    val openAppByPackage: LiveData<String?> = _openAppByPackage
+    private val _openAppByPackage = MutableSingleLiveEvent<String>()
+    val openAppByPackage: LiveData<String> = _openAppByPackage
 
     private val _navigateToServices = MutableSingleLiveEvent<ServiceViewModel.NavArgs>()
     val navigateToServices: LiveData<ServiceViewModel.NavArgs> = _navigateToServices

@@ -8,8 +8,8 @@ import it.eldato.app.uikit.components.card.loyalty.uiState.HeraLoyaltyLevelCardU
 import it.eldato.app.uikit.components.common.uistate.ImageUiState
 
 /**
- * All three builders share the background image, its content description and the chevron cta. Only
- * text, showStatus and status differ.
+ * All three builders share the title image, its content description and the chevron on the right.
+ * Only description, openExternalLink and the left image differ.
  */
 class HomeLoyaltyCardUiState {
 
@@ -21,37 +21,37 @@ class HomeLoyaltyCardUiState {
          * instead of a remote image.
          */
         fun buildLevel(res: Resources, loyaltyLevel: LoyaltyLevel) = HeraLoyaltyLevelCardUiState(
-            text = res.getString(R.string.home_header_loyalty_card_level, loyaltyLevel.level, loyaltyLevel.coins),
-            backgroundImage = ImageUiState.Resource(R.drawable.img_loyalty_card_genherazioni),
-            backgroundImageCd = res.getString(R.string.home_widget_loyalty_content_description),
-            cta = ImageUiState.Resource(it.eldato.app.uikit.R.drawable.ic_chevron_right),
-            showStatus = true,
-            status = loyaltyLevel.imageStatusUrl?.let { ImageUiState.Remote(url = it) }
+            description = res.getString(R.string.home_header_loyalty_card_level, loyaltyLevel.level, loyaltyLevel.coins),
+            imageTitle = ImageUiState.Resource(R.drawable.img_loyalty_card_genherazioni),
+            imageTitleContentDescription = res.getString(R.string.home_widget_loyalty_content_description),
+            imageRight = ImageUiState.Resource(it.eldato.app.uikit.R.drawable.ic_chevron_right),
+            openExternalLink = true,
+            imageLeft = loyaltyLevel.imageStatusUrl?.let { ImageUiState.Remote(url = it) }
                 ?: ImageUiState.Resource(R.drawable.ic_error_warning_gray)
         )
 
         /**
-         * The status is the maintenance icon and is shown.
+         * The left image is the maintenance icon.
          */
         fun buildMaintenance(res: Resources) = HeraLoyaltyLevelCardUiState(
-            text = res.getString(R.string.home_header_loyalty_card_update),
-            backgroundImage = ImageUiState.Resource(R.drawable.img_loyalty_card_genherazioni),
-            backgroundImageCd = res.getString(R.string.home_widget_loyalty_content_description),
-            cta = ImageUiState.Resource(it.eldato.app.uikit.R.drawable.ic_chevron_right),
-            showStatus = true,
-            status = ImageUiState.Resource(R.drawable.ic_loyalty_card_maintenance)
+            description = res.getString(R.string.home_header_loyalty_card_update),
+            imageTitle = ImageUiState.Resource(R.drawable.img_loyalty_card_genherazioni),
+            imageTitleContentDescription = res.getString(R.string.home_widget_loyalty_content_description),
+            imageRight = ImageUiState.Resource(it.eldato.app.uikit.R.drawable.ic_chevron_right),
+            openExternalLink = true,
+            imageLeft = ImageUiState.Resource(R.drawable.ic_loyalty_card_maintenance)
         )
 
         /**
-         * This is the only builder with showStatus false. A status image is still supplied.
+         * This is the only builder with openExternalLink false. A left image is still supplied.
          */
         fun buildError(res: Resources) = HeraLoyaltyLevelCardUiState(
-            text = res.getString(R.string.home_header_loyalty_card_maintenance),
-            backgroundImage = ImageUiState.Resource(R.drawable.img_loyalty_card_genherazioni),
-            backgroundImageCd = res.getString(R.string.home_widget_loyalty_content_description),
-            cta = ImageUiState.Resource(it.eldato.app.uikit.R.drawable.ic_chevron_right),
-            showStatus = false,
-            status = ImageUiState.Resource(R.drawable.ic_error_warning_gray)
+            description = res.getString(R.string.home_header_loyalty_card_maintenance),
+            imageTitle = ImageUiState.Resource(R.drawable.img_loyalty_card_genherazioni),
+            imageTitleContentDescription = res.getString(R.string.home_widget_loyalty_content_description),
+            imageRight = ImageUiState.Resource(it.eldato.app.uikit.R.drawable.ic_chevron_right),
+            openExternalLink = false,
+            imageLeft = ImageUiState.Resource(R.drawable.ic_error_warning_gray)
         )
     }
 

@@ -12,15 +12,15 @@ import it.eldato.app.uikit.components.card.profile.uiState.HeraProfileCardUiStat
 internal class HomeProfileCardUiState {
     companion object {
         /**
-         * Base state that the other builders copy: an empty subtitle, the private account icon, a
+         * Base state that the other builders copy: an empty description, the private account icon, a
          * right chevron and the card elevation.
          */
         fun buildEmpty(resources: Resources) = HeraProfileCardUiState(
             title = resources.getString(R.string.home_header_profile_title),
-            subtitle = "",
+            description = "",
             imageLeft = R.drawable.ic_rounded_circle_account,
             imageRight = it.eldato.app.uikit.R.drawable.ic_chevron_right,
-            cardElevation = getDefaultElevation(resources),
+            elevation = getDefaultElevation(resources),
         )
 
         /**
@@ -34,7 +34,7 @@ internal class HomeProfileCardUiState {
         ): HeraProfileCardUiState = buildEmpty(
             resources = resources,
         ).copy(
-            subtitle = resources.getString(
+            description = resources.getString(
                 R.string.home_header_profile_navigating_as,
                 profile.displayFirstNameLastNameDotted,
             ).fromHtmlToFormattedSpanned(),
@@ -48,7 +48,7 @@ internal class HomeProfileCardUiState {
             resources = resources,
         ).copy(
             title = resources.getString(R.string.home_header_profile_title_prospect),
-            subtitle = resources.getString(R.string.home_header_profile_subtitle_prospect),
+            description = resources.getString(R.string.home_header_profile_subtitle_prospect),
             imageLeft = buildImageLeft(account = account),
         )
 
@@ -62,7 +62,7 @@ internal class HomeProfileCardUiState {
             resources = resources,
         ).copy(
             title = resources.getString(R.string.home_header_profile_title_guest),
-            subtitle = resources.getString(
+            description = resources.getString(
                 R.string.home_header_profile_navigating_as,
                 resources.getString(R.string.home_header_profile_name_for_guest),
             ).fromHtmlToFormattedSpanned(),

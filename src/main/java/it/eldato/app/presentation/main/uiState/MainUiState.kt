@@ -10,7 +10,7 @@ import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 class MainUiState {
     companion object {
         /**
-         * The formatted push date becomes the title and the push title becomes the subtitle. Only
+         * The formatted push date becomes the top title and the push title becomes the title. Only
          * the primary action label is set, read from resources.
          */
         fun buildPushNotificationBottomSheetConfig(
@@ -18,11 +18,11 @@ class MainUiState {
             pushNotificationMessage: PushNotificationMessage,
         ): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                icon = R.drawable.ic_rounded_notification,
-                title = pushNotificationMessage.date.format(dateFormatter_dd_MMMM_YYYYSpaceSeparator),
-                subtitle = pushNotificationMessage.title,
-                text = pushNotificationMessage.message,
-                primaryActionText = res.getString(R.string.notification_bs_first_action_label),
+                topImageResId = R.drawable.ic_rounded_notification,
+                topTitle = pushNotificationMessage.date.format(dateFormatter_dd_MMMM_YYYYSpaceSeparator),
+                title = pushNotificationMessage.title,
+                message = pushNotificationMessage.message,
+                firstActionLabel = res.getString(R.string.notification_bs_first_action_label),
             )
         }
     }

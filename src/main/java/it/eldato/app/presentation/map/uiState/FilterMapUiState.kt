@@ -26,21 +26,21 @@ class FilterMapUiState {
         ) = listOf(
             HeraChipSelectorItemUiState(
                 id = ID_HERA_POINT,
-                label = res.getString(R.string.service_filter_map_hera_pont_label),
-                iconRes = R.drawable.ic_hera_point,
-                preselected = isHeraPointPreselected
+                title = res.getString(R.string.service_filter_map_hera_pont_label),
+                image = R.drawable.ic_hera_point,
+                isPreselected = isHeraPointPreselected
             ),
             HeraChipSelectorItemUiState(
                 id = ID_GREEN_STATION,
-                label = res.getString(R.string.service_filter_map_green_station_label),
-                iconRes = R.drawable.ic_eco_station,
-                preselected = isGreenStationPreselected
+                title = res.getString(R.string.service_filter_map_green_station_label),
+                image = R.drawable.ic_eco_station,
+                isPreselected = isGreenStationPreselected
             ),
             HeraChipSelectorItemUiState(
                 id = ID_HERA_RECHARGE,
-                label = res.getString(R.string.service_filter_map_hera_recharge_label),
-                iconRes = R.drawable.ic_hera_recharge,
-                preselected = isHeraRechargePreselected
+                title = res.getString(R.string.service_filter_map_hera_recharge_label),
+                image = R.drawable.ic_hera_recharge,
+                isPreselected = isHeraRechargePreselected
             )
         )
     }

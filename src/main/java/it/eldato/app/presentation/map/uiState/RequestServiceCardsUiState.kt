@@ -18,12 +18,12 @@ class RequestServiceCardsUiState {
          */
         fun buildOfficeServiceCardUiState(res: Resources, value: String) =
             HeraCardSupportRequestStepUiState(
-                labelValueUiState = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     value = value,
                     label = res.getString(R.string.service_booking_card_office_label)
                 ),
-                editable = false,
-                hasValue = true
+                isEditable = false,
+                isCompleted = true
             )
 
         /**
@@ -31,12 +31,12 @@ class RequestServiceCardsUiState {
          */
         fun buildProfileServiceCardUiState(res: Resources, value: String, isCompleted: Boolean) =
             HeraCardSupportRequestStepUiState(
-                labelValueUiState = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     value = value,
                     label = res.getString(R.string.service_booking_card_profile_label)
                 ),
-                editable = true,
-                hasValue = isCompleted
+                isEditable = true,
+                isCompleted = isCompleted
             )
 
         /**
@@ -48,12 +48,12 @@ class RequestServiceCardsUiState {
             isCompleted: Boolean,
             isEditable: Boolean
         ) = HeraCardSupportRequestStepUiState(
-            labelValueUiState = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 value = value,
                 label = res.getString(R.string.service_booking_card_date_label)
             ),
-            editable = isEditable,
-            hasValue = isCompleted
+            isEditable = isEditable,
+            isCompleted = isCompleted
         )
 
         fun buildTimeBookingServiceCardUiState(
@@ -62,12 +62,12 @@ class RequestServiceCardsUiState {
             isCompleted: Boolean,
             isEditable: Boolean
         ) = HeraCardSupportRequestStepUiState(
-            labelValueUiState = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 value = value,
                 label = res.getString(R.string.service_booking_card_time_label)
             ),
-            editable = isEditable,
-            hasValue = isCompleted
+            isEditable = isEditable,
+            isCompleted = isCompleted
         )
 
         /**
@@ -75,12 +75,12 @@ class RequestServiceCardsUiState {
          */
         fun buildContactServiceCardUiState(res: Resources, value: String, isCompleted: Boolean) =
             HeraCardSupportRequestStepUiState(
-                labelValueUiState = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     value = value,
                     label = res.getString(R.string.service_booking_card_contact_label)
                 ),
-                editable = false,
-                hasValue = isCompleted
+                isEditable = false,
+                isCompleted = isCompleted
             )
     }
 }

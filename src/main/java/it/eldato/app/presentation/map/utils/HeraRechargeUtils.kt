@@ -238,7 +238,7 @@ fun ChargingStationData.toPoi(): PoiRecharge {
     return PoiRecharge(
         serialNumber,
         icon = buildIcon(this),
-        status = this.cuStatus!!,
+        cuStatus = this.cuStatus!!,
         position = getPositionFromString(geoCoordinates)
     )
 }
@@ -267,9 +267,9 @@ private fun buildChargeStation(
         ),
         latitude = getPositionFromString(service.geoCoordinates).latitude,
         longitude = getPositionFromString(service.geoCoordinates).longitude,
-        infoList = buildChargeStationList(res, service),
-        address = "test",
-        status = mapStationIconStatus(cuStatus)
+        info = buildChargeStationList(res, service),
+        buttonTitle = "",
+        stationStatus = mapStationIconStatus(cuStatus)
     )
 }
 /**
@@ -315,9 +315,9 @@ private fun buildChargeStationList(
     return mutableListOf<InfoPoi>().apply {
         add(
             InfoPoi.Info(
-                label = res.getString(R.string.service_bs_info_address_label),
-                actionLabel = res.getString(R.string.service_bs_info_action_address_label),
-                value = service.address.street
+                addressLabel = res.getString(R.string.service_bs_info_address_label),
+                actionAddressLabel = res.getString(R.string.service_bs_info_action_address_label),
+                address = service.address.street
             )
         )
         val list = mutableListOf<InfoPoi.EvseAvailable>()
@@ -331,23 +331,23 @@ private fun buildChargeStationList(
 
         add(
             InfoPoi.OtherInfo(
-                label = res.getString(R.string.service_bs_other_info_information_label),
-                chargStationName = service.chargStationName,
-                operatorName = service.operatorData.operatorName,
-                serialNumber = service.serialNumber
+                informationLabel = res.getString(R.string.service_bs_other_info_information_label),
+                valueCu = service.chargStationName,
+                valueOperator = service.operatorData.operatorName,
+                valueSerialNumber = service.serialNumber
             )
         )
 
 
         add(
             InfoPoi.GenericServiceCardInfo(
-                label = res.getString(R.string.service_bs_generic_service_info_label),
-                service = HeraGenericServiceCardUiState(
-                    categoryTitle = "RICARICA",
-                    icon = ImageUiState.Resource(R.drawable.img_hera_ricarica_side),
+                title = res.getString(R.string.service_bs_generic_service_info_label),
+                genericCardUiState = HeraGenericServiceCardUiState(
+                    id = "RICARICA",
+                    sideImage = ImageUiState.Resource(R.drawable.img_hera_ricarica_side),
                     title = "Hera Ricarica",
                     subtitle = res.getString(R.string.service_bs_recharge_service_info_subtitle_label),
-                    buttonLabel = res.getString(R.string.service_bs_recharge_service_info_button_label),
+                    buttonText = res.getString(R.string.service_bs_recharge_service_info_button_label),
                 )
             )
         )
@@ -362,55 +362,55 @@ private fun buildEvseAvailable(service: EvseDetailData): List<InfoPoi.EvseAvaila
                 // TYPE 3A
                 1 -> add(
                     InfoPoi.EvseAvailable(
-                        iconType = R.drawable.ic_plug_type_3a,
-                        id = service.evseId,
-                        type = "Type 3A",
-                        power = "Potenza: fino a ${it.maxPower} kW"
+                        icon = R.drawable.ic_plug_type_3a,
+                        evseId = service.evseId,
+                        plugTypeId = "Type 3A",
+                        maxPower = "Potenza: fino a ${it.maxPower} kW"
                     )
                 )
                 //TYPE 2
                 2 -> add(
                     InfoPoi.EvseAvailable(
-                        iconType = R.drawable.ic_plug_type_2,
-                        id = service.evseId,
-                        type = "Type 2",
-                        power = "Potenza: fino a ${it.maxPower} kW"
+                        icon = R.drawable.ic_plug_type_2,
+                        evseId = service.evseId,
+                        plugTypeId = "Type 2",
+                        maxPower = "Potenza: fino a ${it.maxPower} kW"
                     )
                 )
                 //SCHUKO
                 3 -> add(
                     InfoPoi.EvseAvailable(
-                        iconType = R.drawable.ic_plug_type_schuko,
-                        id = service.evseId,
-                        type = "Type Schuko",
-                        power = "Potenza: fino a ${it.maxPower} kW"
+                        icon = R.drawable.ic_plug_type_schuko,
+                        evseId = service.evseId,
+                        plugTypeId = "Type Schuko",
+                        maxPower = "Potenza: fino a ${it.maxPower} kW"
                     )
                 )
                 //CHAdeMO
                 4 -> add(
                     InfoPoi.EvseAvailable(
-                        iconType = R.drawable.ic_plug_type_chademo,
-                        id = service.evseId,
-                        type = "Type CHAdeMO",
-                        power = "Potenza: fino a ${it.maxPower} kW"
+                        icon = R.drawable.ic_plug_type_chademo,
+                        evseId = service.evseId,
+                        plugTypeId = "Type CHAdeMO",
+                        maxPower = "Potenza: fino a ${it.maxPower} kW"
                     )
                 )
                 //CCS
                 5 -> add(
                     InfoPoi.EvseAvailable(
-                        iconType = R.drawable.ic_plug_type_ccs,
-                        id = service.evseId,
-                        type = "Type CCS",
-                        power = "Potenza: fino a ${it.maxPower} kW"
+                        icon = R.drawable.ic_plug_type_ccs,
+                        evseId = service.evseId,
+                        plugTypeId = "Type CCS",
+                        maxPower = "Potenza: fino a ${it.maxPower} kW"
                     )
                 )
                 //TYPE 2 CABLE
                 6 -> add(
                     InfoPoi.EvseAvailable(
-                        iconType = R.drawable.ic_plug_type_2_cable,
-                        id = service.evseId,
-                        type = "Type 2 con cavo",
-                        power = "Potenza: fino a ${it.maxPower} kW"
+                        icon = R.drawable.ic_plug_type_2_cable,
+                        evseId = service.evseId,
+                        plugTypeId = "Type 2 con cavo",
+                        maxPower = "Potenza: fino a ${it.maxPower} kW"
                     )
                 )
             }
@@ -540,17 +540,17 @@ fun mapStationStatus(
                 when {
                     available >= 1 -> listRechargeStation.add(
                         CloseLocationUiState.Recharge(
-                            id = charging.serialNumber,
-                            iconRes = R.drawable.ic_service_item_recharge,
-                            title = "Unità di ricarica di ${charging.address.city}",
+                            serialNumber = charging.serialNumber,
+                            icon = R.drawable.ic_service_item_recharge,
+                            subtitle = "Unità di ricarica di ${charging.address.city}",
                             distance = resources.getString(
                                 R.string.service_info_card_distance,
                                 String.format("%.2f", distanceKm).replace(".", ",")
                             ),
                             status = CloseLocationUiState.Status(
                                 text = "Disponibile",
-                                colorBorderRes = it.eldato.app.uikit.R.color.system_success,
-                                colorBackgroundRes = it.eldato.app.uikit.R.color.system_success_light
+                                dotColor = it.eldato.app.uikit.R.color.system_success,
+                                bgColor = it.eldato.app.uikit.R.color.system_success_light
                             ),
                             address = charging.address.street
                         )
@@ -558,17 +558,17 @@ fun mapStationStatus(
 
                     unavailable == charging.evseData.size || unavailable >= maintenance -> listRechargeStation.add(
                         CloseLocationUiState.Recharge(
-                            id = charging.serialNumber,
-                            iconRes = R.drawable.ic_service_item_recharge,
-                            title = "Unità di ricarica di ${charging.address.city}",
+                            serialNumber = charging.serialNumber,
+                            icon = R.drawable.ic_service_item_recharge,
+                            subtitle = "Unità di ricarica di ${charging.address.city}",
                             distance = resources.getString(
                                 R.string.service_info_card_distance,
                                 String.format("%.2f", distanceKm).replace(".", ",")
                             ),
                             status = CloseLocationUiState.Status(
                                 text = "Non Disponibile",
-                                colorBorderRes = it.eldato.app.uikit.R.color.system_error,
-                                colorBackgroundRes = it.eldato.app.uikit.R.color.system_error_light
+                                dotColor = it.eldato.app.uikit.R.color.system_error,
+                                bgColor = it.eldato.app.uikit.R.color.system_error_light
                             ),
                             address = charging.address.street
                         )
@@ -577,17 +577,17 @@ fun mapStationStatus(
 
                     else -> listRechargeStation.add(
                         CloseLocationUiState.Recharge(
-                            id = charging.serialNumber,
-                            iconRes = R.drawable.ic_service_item_recharge,
-                            title = "Unità di ricarica di ${charging.address.city}",
+                            serialNumber = charging.serialNumber,
+                            icon = R.drawable.ic_service_item_recharge,
+                            subtitle = "Unità di ricarica di ${charging.address.city}",
                             distance = resources.getString(
                                 R.string.service_info_card_distance,
                                 String.format("%.2f", distanceKm).replace(".", ",")
                             ),
                             status = CloseLocationUiState.Status(
                                 text = "In manutenzione",
-                                colorBorderRes = it.eldato.app.uikit.R.color.system_neutral,
-                                colorBackgroundRes = it.eldato.app.uikit.R.color.system_neutral_light
+                                dotColor = it.eldato.app.uikit.R.color.system_neutral,
+                                bgColor = it.eldato.app.uikit.R.color.system_neutral_light
                             ),
                             address = charging.address.street
                         )

@@ -52,7 +52,7 @@ private fun buildGreenStation(
         service.externalUrl,
         buildInfoList(res, service),
         res.getString(R.string.service_bs_button_title_green_station),
-        footerLabel = res.getString(R.string.service_bs_footer_label)
+        footer = res.getString(R.string.service_bs_footer_label)
     )
 
 /**
@@ -95,11 +95,11 @@ private fun buildGreenStationList(
         res.getString(R.string.service_bs_generic_service_info_label),
         HeraGenericServiceCardUiState(
             "RIFIUTOLOGO",
-            leftImage = ImageUiState.Resource(R.drawable.img_rifiutologo_side),
-            rightImage = ImageUiState.Resource(R.drawable.img_rifiutologo_logo),
+            sideImage = ImageUiState.Resource(R.drawable.img_rifiutologo_side),
+            imageTitle = ImageUiState.Resource(R.drawable.img_rifiutologo_logo),
             title = null,
             subtitle = res.getString(R.string.service_bs_generic_service_info_subtitle_label),
-            buttonLabel = res.getString(R.string.service_bs_generic_service_info_button_label)
+            buttonText = res.getString(R.string.service_bs_generic_service_info_button_label)
         )
     )
 )
@@ -128,7 +128,7 @@ private fun buildDeskInformationList(
         add(
             InfoPoi.OtherInfo(
                 res.getString(R.string.service_bs_other_info_information_label),
-                fromHtmlToFormattedSpanned(service.information)
+                service.information.fromHtmlToFormattedSpanned()
             )
         )
     }
@@ -138,9 +138,9 @@ internal fun List<Service>.toPoi() = map { it.toPoi() }
 
 internal fun Service.toPoi() = Poi(
     id = id,
-    markerIcon = buildIconPoiFrom(this),
-    location = LatLng(latitude, longitude),
-    city = city
+    icon = buildIconPoiFrom(this),
+    position = LatLng(latitude, longitude),
+    title = city
 )
 
 /**

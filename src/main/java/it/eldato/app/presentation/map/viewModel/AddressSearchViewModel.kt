@@ -383,7 +383,7 @@ class AddressSearchViewModel @Inject constructor(
         trackEvent(
             AnalyticsServiceEvent.AddressSelectionEvent(
                 addressType = address.addressTypeTrack.addressTypeName,
-                isFavourite = address.isFavourite
+                isFavouriteAddress = address.isFavourite
             )
         )
     }

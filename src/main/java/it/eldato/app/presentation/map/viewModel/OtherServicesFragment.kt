@@ -17,11 +17,12 @@ import it.eldato.app.MainGraphDirections
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentOtherServicesBinding
 import it.eldato.app.databinding.ViewCardAqualogistBinding
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.fragment.BottomSheetPerditaIdrica
 import it.eldato.app.ui.map.fragment.ServiceMainFragmentDirections
 
-@AndroidEntryPoint
-class OtherServicesFragment : BaseFragment(R.layout.fragment_other_services),
+@AndroidEntryPoint(HeraBaseFragment::class)
+class OtherServicesFragment : Hilt_OtherServicesFragment(R.layout.fragment_other_services),
     ToolbarFragmentDelegate, NavigationBarDelegate {
 
   override val hasNavigationBar: Boolean = false

@@ -64,7 +64,7 @@ class SearchLocationViewModel @Inject constructor(
             // Without a favourite address the default location is used
             addresses.filter { it.isFavourite }.firstOrNull()?.let {
                 emitYourPositionCardUiState(
-                    DeviceAddressUiState.Favourite(address = it.addressName)
+                    DeviceAddressUiState.Favourite(addressName = it.addressName)
                 )
             } ?: onGetLocationSuccess(location = HeraLocation.DEFAULT)
         }
@@ -117,9 +117,9 @@ class SearchLocationViewModel @Inject constructor(
         // Permission is read again here, so the default location resolved without permission shows
         // as Favourite, not Device.
         if (isLocationPermissionAvailable()) {
-            emitYourPositionCardUiState(DeviceAddressUiState.Device(address = address))
+            emitYourPositionCardUiState(DeviceAddressUiState.Device(addressName = address))
         } else {
-            emitYourPositionCardUiState(DeviceAddressUiState.Favourite(address = address))
+            emitYourPositionCardUiState(DeviceAddressUiState.Favourite(addressName = address))
         }
     }
 

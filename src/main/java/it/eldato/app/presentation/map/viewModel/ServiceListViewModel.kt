@@ -19,7 +19,7 @@ import it.eldato.app.entity.service.postmvp.ChargingStationsEvseStatus
 import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
 import it.eldato.app.presentation.map.RequestServiceOfficeViewModel
 import it.eldato.app.presentation.map.utils.getAddressOrNull
-import it.eldato.app.presentation.map.utils.getIdExt
+import it.eldato.app.presentation.map.utils.idExt
 import it.eldato.app.presentation.map.utils.getPhoneNumberOrNull
 import it.eldato.app.presentation.map.utils.getPositionFromString
 import it.eldato.app.presentation.map.utils.toUiState
@@ -158,7 +158,7 @@ class ServiceListViewModel @Inject constructor(
     fun actionBooking() {
         trackEvent(AnalyticsServiceEvent.BookAppointment)
         (serviceClicked as? Service.DeskInformation)?.apply {
-            getIdExt()?.run {
+            idExt?.run {
                 _navigateToServiceOffice.value = RequestServiceOfficeViewModel.NavArgs(this)
             }
         }
@@ -190,7 +190,7 @@ class ServiceListViewModel @Inject constructor(
                 trackEvent(ServicePostMvpEvent.tapDirectionsHeraRechargeBS)
                 // geoCoordinates is a string that getPositionFromString parses into a position.
                 // The street alone is used as the pin label.
-                val position = heraRechargeClicked.geoCoordinates.getPositionFromString()
+                val position = getPositionFromString(heraRechargeClicked.geoCoordinates)
                 emitActionDirections(
                     position.latitude,
                     position.longitude,
@@ -419,10 +419,10 @@ class ServiceListViewModel @Inject constructor(
         // case.
         trackEvent(
             ServicePostMvpEvent.ApplyFilter(
-                charging = plugTypes,
+                powerOutlet = plugTypes,
                 distance = "${distance}km",
                 status = statuses,
-                voltage = voltages
+                power = voltages
             )
         )
     }

@@ -90,9 +90,9 @@ class ServiceMainViewModel @Inject constructor(application: Application) :
         emitNavigateToMap(
             ServiceViewModel.NavArgs.Internal(
                 ServiceViewModel.NavArgs.ServicePointType.ALL,
-                lat = location.latitude,
-                lng = location.longitude,
-                address = location.fullAddress.toString(),
+                latitude = location.latitude,
+                longitude = location.longitude,
+                inputSearchAddress = location.fullAddress.toString(),
             )
         )
     }
@@ -107,7 +107,7 @@ class ServiceMainViewModel @Inject constructor(application: Application) :
         _navigateTo.value = Direction.FullMap(
             ServiceViewModel.NavArgs.Internal(
                 servicePointType = servicePointType,
-                address = address
+                inputSearchAddress = address
             )
         )
     }

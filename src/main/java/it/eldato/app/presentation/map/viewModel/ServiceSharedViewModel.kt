@@ -50,8 +50,8 @@ class ServiceSharedViewModel @Inject constructor(
     }
 
     private fun emitNavigateToSearch() {
-        // Always asks the search screen to close the expanded FAB.
-        _navigateToSearch.value = AddressSearchViewModel.NavArgs(closeExplodedFab = true)
+        // Always asks the search screen to focus its search field.
+        _navigateToSearch.value = AddressSearchViewModel.NavArgs(focusOnSearchField = true)
     }
 
     /**

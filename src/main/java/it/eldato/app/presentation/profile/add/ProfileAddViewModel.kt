@@ -43,14 +43,14 @@ class ProfileAddViewModel @Inject constructor(
     
     private val podPdrContractValidator: LiveDataValidator<String> = LiveDataValidator(
         liveData = contractCode,
-        validators = *ProfileLinkPayload.contractReferenceCodeValidators
+        dataValidators = ProfileLinkPayload.contractReferenceCodeValidators
     )
     
     val podPdrContractError: MutableLiveData<CharSequence> = podPdrContractValidator.error
     
     private val clientCodeValidator: LiveDataValidator<String> = LiveDataValidator(
         liveData = clientCode,
-        validators = *ProfileLinkPayload.clientReferenceCodeValidators
+        dataValidators = ProfileLinkPayload.clientReferenceCodeValidators
     )
     val clientCodeError: MutableLiveData<CharSequence> = clientCodeValidator.error
     
@@ -59,7 +59,7 @@ class ProfileAddViewModel @Inject constructor(
      */
     private val hasRequisitesValidator: LiveDataValidator<Boolean> = LiveDataValidator(
         liveData = hasRequisites,
-        validators = *arrayOf(TrueValidator)
+        dataValidators = arrayOf(TrueValidator)
     )
     val hasRequisitesError: MutableLiveData<CharSequence> = hasRequisitesValidator.error
     
@@ -76,7 +76,7 @@ class ProfileAddViewModel @Inject constructor(
     ) { _, dataValidator ->
         when (dataValidator) {
             is MatchAtLeastValidator -> getString(R.string.registration_client_data_invalid_code_error)
-            else -> resolveErrorMessage(dataValidator)
+            else -> dataValidator.resolveErrorMessage()
         }
     }
     //endregion
@@ -111,7 +111,7 @@ class ProfileAddViewModel @Inject constructor(
     
     override fun onResume(owner: LifecycleOwner) {
         // Tracked on every resume, not only the first time the screen is shown.
-        trackScreenView(screen = ZalleZaScreen.Profile.AddProfile)
+        trackScreenView(screenView = ZalleZaScreen.Profile.AddProfile)
     }
     
     //region ACTION DONE
@@ -144,8 +144,8 @@ class ProfileAddViewModel @Inject constructor(
      */
     private fun buildPayload(): ProfileLinkPayload {
         return ProfileLinkPayload(
-            clientCode = clientCode.value!!,
-            contractCode = contractCode.value!!
+            clientReferenceCode = clientCode.value!!,
+            contractReferenceCode = contractCode.value!!
         )
     }
     
@@ -155,7 +155,7 @@ class ProfileAddViewModel @Inject constructor(
     
     private fun emitActionNavigateToThankYouPage(profileLinkResult: ProfileLinkResult) {
         ProfileAddUiState.buildNavArgsToThankYouPage(
-            resources = resources,
+            res = resources,
             profileLinkResult = profileLinkResult
         ).let { _actionNavigateToThankYouPage.value = it }
     }

@@ -44,11 +44,11 @@ class ProfileDetailConsentsViewModel @Inject constructor(
 
     private fun fetchProfileDetail() =
         viewModelScope.launch {
-            isLoading = true
+            setIsLoading(true)
             val resultProfileDetail = profileInteractor.getProfileDetail(navArgs.profileId)
             // Cleared before either outcome is handled, so the success and error paths both run
             // with loading off.
-            isLoading = false
+            setIsLoading(false)
             resultProfileDetail
                 .onSuccess { onFetchProfileDetailSuccess(it) }
                 .onFailure { emitErrorMessage(throwable = it) }
@@ -63,13 +63,13 @@ class ProfileDetailConsentsViewModel @Inject constructor(
             // Tracked before the request starts, so the event is recorded whether the update
             // succeeds or fails.
             trackEvent(AnalyticsProfileEvent.ConsentsCompilation())
-            isLoading = true
+            setIsLoading(true)
             // Built at save time, so the request carries the current marketing and profiling
             // values, not the ones loaded with the profile.
             val updatePayload = buildUpdatePayload()
             val resultUpdateConsents =
                 profileInteractor.updateProfileConsents(navArgs.profileId, updatePayload)
-            isLoading = false
+            setIsLoading(false)
             resultUpdateConsents
                 .onSuccess { onUpdateConsentsSuccess() }
                 .onFailure { onUpdateConsentsFailure(throwable = it) }
@@ -77,8 +77,8 @@ class ProfileDetailConsentsViewModel @Inject constructor(
 
     private fun buildUpdatePayload(): ConsentsUpdatePayload.Account =
         ConsentsUpdatePayload.Account(
-            marketingConsent = marketingConsent.value,
-            profilingConsent = profilingConsent.value
+            commercial = marketingConsent.value,
+            profiling = profilingConsent.value
         )
 
     private fun onUpdateConsentsSuccess() {

@@ -127,9 +127,9 @@ class ProfileDetailEditAddressViewModel @Inject constructor(
         _actionNavigateToTakeInChargeTYP.value = MessageViewModel.NavArgs(
             title = getString(R.string.profile_detail_edit_address_take_in_charge_title),
             message = getString(R.string.profile_detail_edit_address_take_in_charge_message).fromHtmlToFormattedSpanned(),
-            firstButtonText = getString(R.string.profile_detail_edit_address_take_in_charge_first_button),
-            secondButtonText = getString(R.string.profile_detail_edit_address_take_in_charge_second_button),
-            primaryButtonIcon = R.drawable.ic_rounded_circle_check
+            actionButtonText = getString(R.string.profile_detail_edit_address_take_in_charge_first_button),
+            actionButtonSecondaryText = getString(R.string.profile_detail_edit_address_take_in_charge_second_button),
+            drawableResId = R.drawable.ic_rounded_circle_check
         )
     }
 

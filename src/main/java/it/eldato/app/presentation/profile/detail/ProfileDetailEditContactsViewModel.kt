@@ -32,42 +32,44 @@ class ProfileDetailEditContactsViewModel @Inject constructor(
     profileInteractor: ProfileInteractor
 ) : BaseProfileDetailEditDataViewModel(application, savedStateHandle, profileInteractor) {
 
-    val email: MutableLiveData<String?> = MutableLiveData()
-    val phone: MutableLiveData<String?> = MutableLiveData()
-    val phoneSecondary: MutableLiveData<String?> = MutableLiveData()
-    val mobilePhone: MutableLiveData<String?> = MutableLiveData()
-    val mobilePhoneSecondary: MutableLiveData<String?> = MutableLiveData()
+    val email: MutableLiveData<String> = MutableLiveData()
+    val phone: MutableLiveData<String> = MutableLiveData()
+    val phoneSecondary: MutableLiveData<String> = MutableLiveData()
+    val mobilePhone: MutableLiveData<String> = MutableLiveData()
+    val mobilePhoneSecondary: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Starts with no email rules. They depend on the fetched detail and are added once the fetch
      * succeeds.
      */
-    private val emailValidator: LiveDataValidator<String?> = LiveDataValidator(email)
-    private val phoneValidator: LiveDataValidator<String?> =
-        LiveDataValidator(phone, Contacts.phoneNumberValidator)
-    private val phoneSecondaryValidator: LiveDataValidator<String?> =
-        LiveDataValidator(phoneSecondary, Contacts.phoneNumberValidator)
-    private val mobilePhoneValidator: LiveDataValidator<String?> =
-        LiveDataValidator(mobilePhone, Contacts.phoneNumberValidator)
-    private val mobilePhoneSecondaryValidator: LiveDataValidator<String?> =
-        LiveDataValidator(mobilePhoneSecondary, Contacts.phoneNumberValidator)
+    private val emailValidator: LiveDataValidator<String> = LiveDataValidator(email)
+    private val phoneValidator: LiveDataValidator<String> =
+        LiveDataValidator(phone, arrayOf(Contacts.phoneNumberValidator))
+    private val phoneSecondaryValidator: LiveDataValidator<String> =
+        LiveDataValidator(phoneSecondary, arrayOf(Contacts.phoneNumberValidator))
+    private val mobilePhoneValidator: LiveDataValidator<String> =
+        LiveDataValidator(mobilePhone, arrayOf(Contacts.phoneNumberValidator))
+    private val mobilePhoneSecondaryValidator: LiveDataValidator<String> =
+        LiveDataValidator(mobilePhoneSecondary, arrayOf(Contacts.phoneNumberValidator))
 
-    val emailError: LiveData<CharSequence?> = emailValidator.error
-    val phoneError: LiveData<CharSequence?> = phoneValidator.error
-    val phoneSecondaryError: LiveData<CharSequence?> = phoneSecondaryValidator.error
-    val mobilePhoneError: LiveData<CharSequence?> = mobilePhoneValidator.error
-    val mobilePhoneSecondaryError: LiveData<CharSequence?> = mobilePhoneSecondaryValidator.error
+    val emailError: LiveData<CharSequence> = emailValidator.error
+    val phoneError: LiveData<CharSequence> = phoneValidator.error
+    val phoneSecondaryError: LiveData<CharSequence> = phoneSecondaryValidator.error
+    val mobilePhoneError: LiveData<CharSequence> = mobilePhoneValidator.error
+    val mobilePhoneSecondaryError: LiveData<CharSequence> = mobilePhoneSecondaryValidator.error
 
     /**
      * Checks all five fields together, so one invalid field blocks the whole save.
      */
     private val contactsValidatorResolver: LiveDataValidatorResolver = LiveDataValidatorResolver(
-        emailValidator,
-        phoneValidator,
-        phoneSecondaryValidator,
-        mobilePhoneValidator,
-        mobilePhoneSecondaryValidator
-    ) { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        arrayOf(
+            emailValidator,
+            phoneValidator,
+            phoneSecondaryValidator,
+            mobilePhoneValidator,
+            mobilePhoneSecondaryValidator
+        )
+    ) { _, dataValidator -> dataValidator.resolveErrorMessage() }
 
     private val _askEmailChangingConfirmation = MutableSingleLiveEvent<HeraBottomSheetDialogMessage.Config>()
     val askEmailChangingConfirmation: LiveData<HeraBottomSheetDialogMessage.Config> = _askEmailChangingConfirmation
@@ -119,11 +121,11 @@ class ProfileDetailEditContactsViewModel @Inject constructor(
 
     private fun emitAskEmailChangingConfirmation() {
         _askEmailChangingConfirmation.value = HeraBottomSheetDialogMessage.Config(
-            iconRes = R.drawable.ic_rounded_email_at,
+            topImageResId = R.drawable.ic_rounded_email_at,
             title = getString(R.string.profile_detail_edit_contacts_email_bottomsheet_title),
             message = getString(R.string.profile_detail_edit_contacts_email_bottomsheet_message),
-            positiveButtonLabel = getString(R.string.profile_detail_edit_contacts_email_bottomsheet_confirm_button),
-            negativeButtonLabel = getString(R.string.profile_detail_edit_contacts_email_bottomsheet_cancel_button)
+            firstActionLabel = getString(R.string.profile_detail_edit_contacts_email_bottomsheet_confirm_button),
+            secondActionLabel = getString(R.string.profile_detail_edit_contacts_email_bottomsheet_cancel_button)
         )
     }
 
@@ -155,24 +157,20 @@ class ProfileDetailEditContactsViewModel @Inject constructor(
      */
     private fun buildContactsUpdatePayload(): ProfileContactsUpdatePayload = Contacts(
         email = email.value,
-        phone = phone.value,
-        phoneSecondary = phoneSecondary.value,
-        mobile = mobilePhone.value,
-        mobileSecondary = mobilePhoneSecondary.value
+        phoneNumber = phone.value,
+        phoneNumberSecondary = phoneSecondary.value,
+        mobilePhoneNumber = mobilePhone.value,
+        mobilePhoneNumberSecondary = mobilePhoneSecondary.value
     )
 
-    /**
-     * The analytics names differ from the field names: phone goes out as agencyPhone and
-     * mobilePhone as phone.
-     */
     private fun trackProfileContactsDetailsEvent() {
         trackEvent(
             AnalyticsProfileEvent.ProfileContactsDetailsEvent(
                 email = email.value,
-                agencyPhone = phone.value,
-                agencyPhoneSecondary = phoneSecondary.value,
-                phone = mobilePhone.value,
-                phoneSecondary = mobilePhoneSecondary.value
+                phoneFirst = phone.value,
+                phoneSecond = phoneSecondary.value,
+                mobileFirst = mobilePhone.value,
+                mobileSecond = mobilePhoneSecondary.value
             )
         )
     }

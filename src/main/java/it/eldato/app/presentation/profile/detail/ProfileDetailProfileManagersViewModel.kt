@@ -61,8 +61,8 @@ class ProfileDetailProfileManagersViewModel @Inject constructor(
     private fun openConfirmRevokeManager() {
         _actionShowConfirmRevokeManager.value =
             ProfileDetailProfileManagersUiState.buildConfirmRevokeManagerBottomSheetConfig(
-                resources = resources,
-                managerName = managerSelectedToRevoke?.title ?: ""
+                res = resources,
+                username = managerSelectedToRevoke?.title ?: ""
             )
     }
 
@@ -121,7 +121,7 @@ class ProfileDetailProfileManagersViewModel @Inject constructor(
 
         _uiState.value = ProfileDetailProfileManagersUiState.buildFrom(
             resources = resources,
-            profileManagers = profileManagers
+            profileManagerList = profileManagers
         )
     }
 
@@ -146,7 +146,7 @@ class ProfileDetailProfileManagersViewModel @Inject constructor(
                     managerSelectedToRevoke?.title
                 ),
                 actionButtonText = getActionButtonTextAfterRevoke(),
-                icon = R.drawable.ic_rounded_user_deleted
+                drawableResId = R.drawable.ic_rounded_user_deleted
             )
     }
 

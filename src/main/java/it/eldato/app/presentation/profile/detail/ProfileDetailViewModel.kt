@@ -264,8 +264,8 @@ class ProfileDetailViewModel @Inject constructor(
         // just unlinked, since nothing is fetched again after unlinking.
         _actionNavigateToUnlinkProfileTyp.value = MessageViewModel.NavArgs(
             title = getString(R.string.profile_detail_unlink_profile_typ_title, uiState.value?.profileName),
-            buttonText = getString(R.string.profile_detail_unlink_profile_typ_button),
-            imageId = R.drawable.ic_rounded_user_deleted,
+            actionButtonText = getString(R.string.profile_detail_unlink_profile_typ_button),
+            drawableResId = R.drawable.ic_rounded_user_deleted,
         )
     }
 

@@ -183,7 +183,7 @@ class ProfileViewModel @Inject constructor(
     private fun trackEventAndNavigateToReferral(profileId: String, profileClientCode: String) {
         // The client code is tracked before navigating, while only the profile id is passed on as
         // a navigation argument.
-        trackEvent(ReferralEvent.SelectProfile(profileBp = profileClientCode))
+        trackEvent(ReferralEvent.SelectProfile(profile = profileClientCode))
         emitNavigateToReferral(profileId)
     }
 
@@ -203,7 +203,7 @@ class ProfileViewModel @Inject constructor(
 
     private fun emitActionNavigateToManageProfilesGuest() {
         _actionOpenManageProfilesMessageForGuest.value =
-            ProfileUiState.ManageProfiles.buildBottomSheetForGuest(resources = resources)
+            ProfileUiState.ManageProfiles.buildBottomSheetForGuest(res = resources)
     }
 
     private fun emitActionNavigateToManageProfilesAuthenticated() {
@@ -212,10 +212,10 @@ class ProfileViewModel @Inject constructor(
 
     /**
      * Called from init, so the session is read asynchronously and currentSession stays unassigned
-     * until getSession returns.
+     * until session is read.
      */
     private fun checkSession(): Job = viewModelScope.launch {
-        val session = sessionInteractor.getSession()
+        val session = sessionInteractor.session
         currentSession = session
         emitUiStateForSession(session)
     }

@@ -33,23 +33,23 @@ data class ReferralBonusUiState(
           // Active bonuses show the activation date and the euro amount formatted as currency.
           true ->
             HeraReferralBonusCardUiState.buildActive(
-              writingId = refBonus.id,
+              id = refBonus.id,
               associateCampaignId = refBonus.associateCampaignId,
-              title = refBonus.friendName,
-              activationLabel = res.getString(
+              profileName = refBonus.friendName,
+              contractActivationDate = res.getString(
                 R.string.referral_invited_friends_card_activation_date_label,
                 refBonus.bonusActivationDate.format(dateFormatter_dd_MM_YYYYSlashSeparator) ?: "",
               ),
-              amountLabel = refBonus.bonusAmountEuro.formatAsCurrency(),
+              bonusValue = refBonus.bonusAmountEuro.formatAsCurrency(),
             )
 
           // Bonuses not yet active get a fixed status label and no amount.
           false ->
             HeraReferralBonusCardUiState.buildInProgress(
-              writingId = refBonus.id,
+              id = refBonus.id,
               associateCampaignId = refBonus.associateCampaignId,
-              title = refBonus.friendName,
-              activationLabel = res.getString(
+              profileName = refBonus.friendName,
+              activationInfoLabel = res.getString(
                 R.string.referral_invited_friends_card_activation_state_label,
               ),
             )

@@ -17,7 +17,7 @@ data class ReferralHeaderUiState(
      */
     fun buildEligible(referralCampaign: ReferralCampaign.Eligible) = ReferralHeaderUiState(
       imageUiState = ImageUiState.Remote(
-        source = referralCampaign.imageCampaignUrl,
+        url = referralCampaign.imageCampaignUrl,
       ),
       title = referralCampaign.campaignTitle,
       description = referralCampaign.campaignDescription,
@@ -32,7 +32,7 @@ data class ReferralHeaderUiState(
       referralCampaign: ReferralCampaign.NotEligible,
     ) = ReferralHeaderUiState(
       imageUiState = ImageUiState.Remote(
-        source = referralCampaign.imageCampaignUrl,
+        url = referralCampaign.imageCampaignUrl,
       ),
       title = res.getString(R.string.referral_detail_page_not_eligible_title),
       description = res.getString(R.string.referral_detail_page_not_eligible_description),

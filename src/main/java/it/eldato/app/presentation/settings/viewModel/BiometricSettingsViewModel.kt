@@ -61,10 +61,10 @@ class BiometricSettingsViewModel @Inject constructor(
     private val _showBiometricAuthentication = MutableLiveData<Boolean>()
     val showBiometricAuthentication = _showBiometricAuthentication
 
-    private val _askDisableBiometricAuthentication = MutableSingleLiveEvent<HeraBottomSheetDialogMessage.Config?>()
+    private val _askDisableBiometricAuthentication = MutableSingleLiveEvent<HeraBottomSheetDialogMessage.Config>()
     val askDisableBiometricAuthentication = _askDisableBiometricAuthentication
 
-    private val _askCredentials = MutableSingleLiveEvent<HeraBottomSheetCredentialsInput.Config?>()
+    private val _askCredentials = MutableSingleLiveEvent<HeraBottomSheetCredentialsInput.Config>()
     val askCredentials = _askCredentials
 
     private val _navigateToRecoverCredentials = MutableSingleLiveEventEmpty()

@@ -107,7 +107,7 @@ class SettingsViewModel @Inject constructor(
             // Read once when the view model is created; the list is not rebuilt on resume.
             val isBiometricAllowed = biometricRepo.isBiometricAllowed()
             _settingsListUiState.value = SettingsItemUiState.buildList(
-                resources = resources,
+                res = resources,
                 isBiometricAllowed = isBiometricAllowed,
             )
         }
@@ -139,7 +139,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * isRemoveFavouriteButtonActive mirrors the profile's favourite flag; the next icon is always
+     * isFavorite mirrors the profile's favourite flag; the arrow is always
      * shown.
      */
     private fun buildSelectProfileBSItemFrom(profile: Profile): HeraBottomSheetItemList.Item =
@@ -147,8 +147,8 @@ class SettingsViewModel @Inject constructor(
             id = profile.id,
             title = profile.displayName,
             description = getString(R.string.support_main_page_bottomsheet_profile_description, profile.clientCode),
-            isNextIconActive = true,
-            isRemoveFavouriteButtonActive = profile.isFavourite,
+            isArrowVisible = true,
+            isFavorite = profile.isFavourite,
         )
 
     private fun emitNavigateToGeolocationSetting() {
@@ -167,7 +167,7 @@ class SettingsViewModel @Inject constructor(
         // Built from the profiles held at tap time, in their list order.
         _openProfilesBS.value = HeraBottomSheetItemList.Config(
             title = getString(R.string.settings_bottomsheet_profile_title),
-            items = profiles.map { profile ->
+            itemList = profiles.map { profile ->
                 buildSelectProfileBSItemFrom(profile)
             }
         )

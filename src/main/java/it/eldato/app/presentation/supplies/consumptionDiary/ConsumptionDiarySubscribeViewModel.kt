@@ -56,19 +56,19 @@ class ConsumptionDiarySubscribeViewModel @Inject constructor(
     )
 
     /* ----- VALIDATORS ----- */
-    private val emailValidator = LiveDataValidator(email, EmailValidator)
+    private val emailValidator = LiveDataValidator(email, arrayOf(EmailValidator))
     val emailError: MutableLiveData<CharSequence> = emailValidator.error
 
-    private val peopleNumberValidator = LiveDataValidator(peopleNumber, NotNullValidator())
+    private val peopleNumberValidator = LiveDataValidator(peopleNumber, arrayOf(NotNullValidator()))
     val peopleNumberError: MutableLiveData<CharSequence> = peopleNumberValidator.error
 
-    private val houseAreaValidator = LiveDataValidator(houseArea, NotNullValidator())
+    private val houseAreaValidator = LiveDataValidator(houseArea, arrayOf(NotNullValidator()))
     val houseAreaError: MutableLiveData<CharSequence> = houseAreaValidator.error
 
-    private val houseTypologyValidator = LiveDataValidator(houseTypology, NotBlankValidator)
+    private val houseTypologyValidator = LiveDataValidator(houseTypology, arrayOf(NotBlankValidator))
     val houseTypologyError: MutableLiveData<CharSequence> = houseTypologyValidator.error
 
-    private val isHouseOwnerValidator = LiveDataValidator(isHouseOwner, NotNullValidator())
+    private val isHouseOwnerValidator = LiveDataValidator(isHouseOwner, arrayOf(NotNullValidator()))
     val isHouseOwnerError: MutableLiveData<CharSequence> = isHouseOwnerValidator.error
 
     /**
@@ -76,14 +76,14 @@ class ConsumptionDiarySubscribeViewModel @Inject constructor(
      * the validator that failed.
      */
     private val formValidator = LiveDataValidatorResolver(
-        validators = arrayOf(
+        liveDataValidators = arrayOf(
             emailValidator,
             peopleNumberValidator,
             houseAreaValidator,
             houseTypologyValidator,
             isHouseOwnerValidator,
         ),
-    ) { _, dataValidator -> resolveErrorMessage(dataValidator) }
+    ) { _, dataValidator -> dataValidator.resolveErrorMessage() }
 
     /* ----- HEADER ----- */
     private val _headerConsumptionDiary = MutableLiveData<ConsumptionDiaryHeaderUiState>()
@@ -151,12 +151,12 @@ class ConsumptionDiarySubscribeViewModel @Inject constructor(
      */
     private fun buildActivationPayload(): VasConsumptionDiaryActivationPayload {
         return VasConsumptionDiaryActivationPayload(
-            contractId = navArgs.contractNumber,
+            contractNumber = navArgs.contractNumber,
             email = email.value!!,
-            typology = buildHouseTypology(),
-            peopleNumber = peopleNumber.value!!,
-            houseArea = houseArea.value!!,
-            isHouseOwner = isHouseOwner.value!!,
+            houseTypology = buildHouseTypology(),
+            people = peopleNumber.value!!,
+            homeSurfaceM2 = houseArea.value!!,
+            isOwner = isHouseOwner.value!!,
         )
     }
 
@@ -222,9 +222,9 @@ class ConsumptionDiarySubscribeViewModel @Inject constructor(
 
         _navigateToActivationTYP.value = MessageViewModel.NavArgs(
             title = resources.getString(R.string.consumption_diary_registration_typ_title, supplyName),
-            body = resources.getString(R.string.consumption_diary_registration_typ_message),
-            primaryButtonLabel = resources.getString(R.string.consumption_diary_registration_typ_action_button),
-            primaryButtonDrawableRes = R.drawable.ic_rounded_graph,
+            message = resources.getString(R.string.consumption_diary_registration_typ_message),
+            actionButtonText = resources.getString(R.string.consumption_diary_registration_typ_action_button),
+            drawableResId = R.drawable.ic_rounded_graph,
             analyticsScreenView = MessageViewModel.AnalyticsScreenView.SUPPLY_CONSUMPTION_DIARY_SUBSCRIBED,
         )
     }

@@ -179,11 +179,11 @@ class SupplyDetailActiveViewModel @Inject constructor(
     }
 
     private fun fetchSupplyContractDetail() = viewModelScope.launch {
-        isLoading = true
+        setIsLoading(true)
         // isLoading is cleared before the result is checked, so the spinner stops on both success
         // and failure.
         supplyInteractor.getSupplyContractDetail(navArgs.contractNumber)
-            .also { isLoading = false }
+            .also { setIsLoading(false) }
             .onSuccess(::onGetSupplyContractDetailSuccess)
             .onFailure(::emitErrorMessage)
     }
@@ -209,19 +209,19 @@ class SupplyDetailActiveViewModel @Inject constructor(
         // from.
         this.consumptionDiaryProduct = consumptionDiaryProduct
         _cardConsumptionDiaryUiState.value = SupplyDetailActiveUiState.buildConsumptionDiaryCardUiStateOrNull(
-            resources = resources,
+            res = resources,
             consumptionDiaryProduct = consumptionDiaryProduct
         )
     }
 
     private fun emitCardFastCheckUpUiState(fastCheckupProduct: VasProductData.FastCheckup?) {
         _cardFastCheckUpUiState.value = SupplyDetailActiveUiState.buildCardFastCheckUpUiStateOrNull(
-            resources = resources,
+            res = resources,
             fastCheckupProduct = fastCheckupProduct
         )
     }
 
-    private fun emitCardMeterReadingUiState(activeMeter: Meter) {
+    private fun emitCardMeterReadingUiState(activeMeter: Meter?) {
         _cardMeterReadingUiState.value = SupplyDetailActiveUiState.buildCardMeterReadingUiState(resources, activeMeter)
     }
 
@@ -234,7 +234,7 @@ class SupplyDetailActiveViewModel @Inject constructor(
         if(!navArgs.isFixVar)
             _attachConsumptionChartFragment.value = ConsumptionChartViewModel.NavArgs(
                 contractNumber = navArgs.contractNumber,
-                lastPeriodsNumber = ConsumptionPeriod.LAST_4_PERIODS.periodsNumber
+                consumptionPeriodCount = ConsumptionPeriod.LAST_4_PERIODS.periodsNumber
             )
         else {
             val fromDate = navArgs.usageFixVarLowerLimit
@@ -249,9 +249,9 @@ class SupplyDetailActiveViewModel @Inject constructor(
             _attachFixVarChartFragment.value =
                 FixVarConsumptionsChartViewModel.NavArgs(
                     contractNumber = navArgs.contractNumber,
-                    fromDate = fromDate,
-                    toDate = toDate,
-                    isFromManage = false
+                    lowerLimit = fromDate,
+                    upperLimit = toDate,
+                    supplyDetails = false
                 )
         }
 

@@ -48,7 +48,7 @@ class SupplyDetailRouterViewModel @Inject constructor(
 
     private fun fetchData() = viewModelScope.launch {
         val exception = runCatching {
-            isLoading = true
+            setIsLoading(true)
             when (val supplyArgs = navArgs) {
                 is SupplyDetailViewModel.NavArgs.Activating -> {
                     emitNavigateToSupplyDetailStandard()
@@ -68,7 +68,7 @@ class SupplyDetailRouterViewModel @Inject constructor(
                         emitNavigateToSupplyDetailPostMvp(contractNumber, offerConfig.contractState, ddcStatus, fixVarData)
                     } catch (exception: Throwable) {
                         // A 404 means the contract has no H2G offer configuration
-                        if ((exception as? Offer2GException)?.errorCode == "404") {
+                        if ((exception as? Offer2GException)?.code == "404") {
                             // Without an offer configuration, only an ACTIVE diary leads to the
                             // post-MVP screen, with a null contract state. Any other status,
                             // including null, falls back to the standard detail.
@@ -82,7 +82,7 @@ class SupplyDetailRouterViewModel @Inject constructor(
         }.exceptionOrNull()
         // This runs on every path, after a navigation or an error, so loading never stays on. It
         // is cleared before the outer error is emitted.
-        isLoading = false
+        setIsLoading(false)
         exception?.let { onFetchDataFailure(it) }
     }
 
@@ -111,11 +111,11 @@ class SupplyDetailRouterViewModel @Inject constructor(
     ) {
         _navigateToSupplyDetailPostMvp.value = ConsumptionDiaryPostMvpViewModel.NavArgs(
             contractNumber = contractNumber,
-            contractH2GState = h2gStatus,
-            consumptionDiaryStatus = ddcStatus,
+            h2g = h2gStatus,
+            ddc = ddcStatus,
             isFixVar = fixVarData.isFixVar,
-            usageLowerLimit = fixVarData.usageLowerLimit,
-            usageUpperLimit = fixVarData.usageUpperLimit
+            usageFixVarLowerLimit = fixVarData.usageLowerLimit,
+            usageFixVarUpperLimit = fixVarData.usageUpperLimit
         )
     }
 }

@@ -156,13 +156,13 @@ class SupplyDetailViewModel @Inject constructor(
         _headerUiState.value =
             SupplyHeaderUiState.buildFrom(
                 resources,
-                supply = supply,
+                supplyDetail = supply,
                 currentProfile = currentProfile
             )
     }
 
     private fun onFetchDataFailure(throwable: Throwable) {
-        throwable.emitErrorMessage()
+        emitErrorMessage(throwable)
     }
 
     /**
@@ -174,8 +174,8 @@ class SupplyDetailViewModel @Inject constructor(
                 SupplyDetailActiveViewModel.NavArgs(
                     contractNumber = contractNumber,
                     isFixVar = fixVarData?.isFixVar ?: false,
-                    usageLowerLimit = fixVarData?.usageLowerLimit,
-                    usageUpperLimit = fixVarData?.usageUpperLimit
+                    usageFixVarLowerLimit = fixVarData?.usageLowerLimit,
+                    usageFixVarUpperLimit = fixVarData?.usageUpperLimit
                 )
             )
     }

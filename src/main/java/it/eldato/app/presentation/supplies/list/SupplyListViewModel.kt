@@ -140,8 +140,8 @@ class SupplyListViewModel @Inject constructor(
         val selectedSupply = supplyList.firstOrNull { uiStateItem.matchWithSupply(it) }
             ?: throw IllegalStateException("selected supply not found in supplyList")
         trackEvent(AnalyticsSupplyEvent.SelectSupply(
-            cardStatus = uiStateItem.tagStatusUiState.text.toString(),
-            cardTitle = uiStateItem.title.toString()
+            status = uiStateItem.tagStatusUiState.text.toString(),
+            commodity = uiStateItem.title.toString()
         ))
         emitActionNavigateToSupplyDetail(selectedSupply)
     }
@@ -178,8 +178,8 @@ class SupplyListViewModel @Inject constructor(
         val filterPayload = supplyListFilterPayload
             .updateWithUiState(checkboxUiStateList)
         trackEvent(AnalyticsSupplyEvent.ApplyFilter(
-            filterStatuses = checkboxUiStateList.getTitlesOfSelectedStatus(),
-            filterTypes = checkboxUiStateList.getTitlesOfSelectedCommodities()
+            statusTitles = checkboxUiStateList.getTitlesOfSelectedStatus(),
+            commodityTitles = checkboxUiStateList.getTitlesOfSelectedCommodities()
         ))
         onSupplySearchFilterPayloadUpdate(filterPayload)
     }

@@ -60,19 +60,19 @@ class SupplyViewModel @Inject constructor(
 
     // Guest takes precedence over prospect, prospect over client
     private fun onGetAccountSuccess(account: Account) {
-        if (account.isGuest()) {
+        if (account.isGuest) {
             emitGuestUiState()
             return
         }
 
-        if (account.isProspect()) {
+        if (account.isProspect) {
             emitProspectUiState()
             return
         }
 
         // An account that is none of guest, prospect or client emits nothing, leaving every state
         // LiveData without a value.
-        if (account.isClient()) {
+        if (account.isClient) {
             emitClientUiState()
         }
     }

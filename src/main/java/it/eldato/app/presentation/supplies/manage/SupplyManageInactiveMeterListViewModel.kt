@@ -38,7 +38,7 @@ class SupplyManageInactiveMeterListViewModel @Inject constructor(
 
     override fun onResume(owner: LifecycleOwner) {
         // Runs on every resume, so returning to the screen is tracked again without refetching.
-        trackScreenView(screen = ZalleZaScreen.Supply.InactiveMeters)
+        trackScreenView(screenView = ZalleZaScreen.Supply.InactiveMeters)
     }
 
     private fun fetchData() = viewModelScope.launch {

@@ -130,9 +130,9 @@ class SupplyManageViewModel @Inject constructor(
 
     private fun fetchContractDetail() = viewModelScope.launch {
         // Only the contract detail fetch drives isLoading. The meter fetches run without it.
-        isLoading = true
+        setIsLoading(true)
         val result = supplyInteractor.getSupplyContractDetail(navArgs.contractNumber)
-        isLoading = false
+        setIsLoading(false)
         result.onSuccess { onFetchContractDetailSuccess(it) }
         result.onFailure { onFetchContractDetailFailure(it) }
     }

@@ -2,7 +2,7 @@ package it.eldato.app.presentation.support.chat
 
 import androidx.lifecycle.SavedStateHandle
 import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
-import com.ey.androidutils.presentation.viewmodel.deepLinkUri
+import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import kotlin.reflect.KClass
 import timber.log.Timber
 
@@ -25,7 +25,7 @@ internal class NavArgsProvider(private val savedStateHandle: SavedStateHandle) :
         // Failed attempts are logged and skipped. If every class fails, firstNotNullOf throws
         // NoSuchElementException.
         return navArgsClasses.also {
-            Timber.d("NavArgs classes: $it\nDeeplink: ${savedStateHandle.deepLinkUri}")
+            Timber.d("NavArgs classes: $it\nDeeplink: ${savedStateHandle.getDeepLinkUri()}")
         }.firstNotNullOf { kClass ->
             tryBuildNavArgsFromDeeplinkParams(
                 clazz = kClass,

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
-internal class SupportChatSurveyViewModel @Inject constructor(
+class SupportChatSurveyViewModel @Inject constructor(
     application: Application,
     savedStateHandle: SavedStateHandle,
     private val chatInteractor: SupportChatInteractor
@@ -78,10 +78,10 @@ internal class SupportChatSurveyViewModel @Inject constructor(
 
     //  region Errors
 
-    val resolutionOptionError: MutableLiveData<CharSequence?>
+    val resolutionOptionError: MutableLiveData<CharSequence>
         get() = resolutionOptionValidator.error
 
-    val ratingError: MutableLiveData<CharSequence?>
+    val ratingError: MutableLiveData<CharSequence>
         get() = ratingValidator.error
 
     // endregion
@@ -89,12 +89,12 @@ internal class SupportChatSurveyViewModel @Inject constructor(
     // region validators
     private val resolutionOptionValidator = LiveDataValidator(
         liveData = _selectedResolutionOptionUiState,
-        validators = arrayOf(NotNullValidator())
+        dataValidators = arrayOf(NotNullValidator())
     )
 
     private val ratingValidator = LiveDataValidator(
         liveData = surveyRating,
-        validators = arrayOf(ChatSurveyPayload.ratingValidator)
+        dataValidators = arrayOf(ChatSurveyPayload.ratingValidator)
     )
 
     /**
@@ -102,12 +102,12 @@ internal class SupportChatSurveyViewModel @Inject constructor(
      * validator falls back to resolveErrorMessage.
      */
     private val formValidator = LiveDataValidatorResolver(
-        resolutionOptionValidator, ratingValidator,
-        preconditionErrorMessage = { liveDataValidator, dataValidator ->
+        arrayOf(resolutionOptionValidator, ratingValidator),
+        errorMessageResolver = { liveDataValidator, dataValidator ->
             when {
                 liveDataValidator === resolutionOptionValidator -> getString(R.string.input_text_error_invalid_option_selection)
                 liveDataValidator === ratingValidator -> getString(R.string.input_text_error_invalid_rating)
-                else -> resolveErrorMessage(dataValidator)
+                else -> dataValidator.resolveErrorMessage()
             }
         }
     )
@@ -119,7 +119,7 @@ internal class SupportChatSurveyViewModel @Inject constructor(
 
     private fun setupRadioButtons() {
         _surveyResolutionOptionsUiState.value =
-            ChatSurveyProblemSolvedUiState.build(resources = resources)
+            ChatSurveyProblemSolvedUiState.build(res = resources)
     }
 
     // region action
@@ -154,7 +154,7 @@ internal class SupportChatSurveyViewModel @Inject constructor(
         ChatFinishedData(contactId = navArgs.contactId ?: ""),
         isProblemSolved = checkProblemResolutionStatus(),
         rating = surveyRating.value ?: 0,
-        suggest = surveySuggestion.value ?: ""
+        reasons = surveySuggestion.value ?: ""
     )
 
     private fun validateForm() = formValidator.validate()

@@ -69,9 +69,9 @@ class SupportReservationListViewModel @Inject constructor(
     private fun getListReservationFiltered(): List<SupportRequest> {
         return listReservation.filter { request ->
             request.filter(
-                period = period?.openDate,
-                requestType = requestType?.id,
-                statuses = status
+                periodToMatch = period?.openDate,
+                requestTypeToMatch = requestType?.id,
+                statusToMatch = status
             )
         }
     }
@@ -230,11 +230,11 @@ class SupportReservationListViewModel @Inject constructor(
 
     private fun emitReservationListHeader() {
         _reservationsListHeader.value = SupportReservationHeaderUiState.buildFrom(
-            resources = resources,
-            countFilter = countFilter(),
-            profileSelected = profileSelected,
+            res = resources,
+            selectedFiltersCount = countFilter(),
+            selectedProfile = profileSelected,
             profiles = profiles,
-            countElement = getListReservationFiltered().size
+            resultsCount = getListReservationFiltered().size
         )
     }
 
@@ -270,9 +270,9 @@ class SupportReservationListViewModel @Inject constructor(
     ) {
         trackEvent(
             AnalyticsSupportEvent.RequestListDetailSelect(
-                requestOrReservation = requestOrReservation,
+                request = requestOrReservation,
                 clientCode = profileSelected?.clientCode,
-                source = item.source?.toString()
+                cardType = item.source?.toString()
             )
         )
     }
@@ -280,8 +280,8 @@ class SupportReservationListViewModel @Inject constructor(
     private fun trackFilterAppliance() {
         trackEvent(
             AnalyticsSupportEvent.RequestListFilterSelect(
-                period = period?.title,
-                type = requestType?.title
+                periodDescription = period?.title,
+                typeDescription = requestType?.title
             )
         )
     }

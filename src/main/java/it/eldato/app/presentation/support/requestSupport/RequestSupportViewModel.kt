@@ -41,8 +41,8 @@ class RequestSupportViewModel @Inject constructor(
     private val _categoryUiState: MutableLiveData<HeraCardSupportRequestStepUiState> = MutableLiveData()
     val categoryUiState: LiveData<HeraCardSupportRequestStepUiState> = _categoryUiState
 
-    private val _profileUiState: MutableLiveData<HeraCardSupportRequestStepUiState?> = MutableLiveData()
-    val profileUiState: LiveData<HeraCardSupportRequestStepUiState?> = _profileUiState
+    private val _profileUiState: MutableLiveData<HeraCardSupportRequestStepUiState> = MutableLiveData()
+    val profileUiState: LiveData<HeraCardSupportRequestStepUiState> = _profileUiState
 
     private val _profileCardVisibility: MutableLiveData<Boolean> = MutableLiveData()
     val profileCardVisibility: LiveData<Boolean> = _profileCardVisibility
@@ -89,11 +89,11 @@ class RequestSupportViewModel @Inject constructor(
 
     fun setCurrentCategory(category: SupportCategory) {
         val categoryUiState = HeraCardSupportRequestStepUiState(
-            argument = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 label = getString(R.string.support_request_argument),
                 value = category.title
             ),
-            isProspect = true
+            isCompleted = true
         )
         // setValue must run on the main thread.
         _categoryUiState.value = categoryUiState
@@ -121,7 +121,7 @@ class RequestSupportViewModel @Inject constructor(
         }
     }
 
-    private fun onFetchDataSuccess(profile: SupportProfile) {
+    private fun onFetchDataSuccess(profile: SupportProfile?) {
         emitProfileUiState(profile)
     }
 
@@ -130,15 +130,15 @@ class RequestSupportViewModel @Inject constructor(
     }
 
     /**
-     * A null profile still emits a card, with a null displayName as its value.
+     * A null profile still emits a card, with an empty value.
      */
     private fun emitProfileUiState(profile: SupportProfile?) {
         val profileUiState = HeraCardSupportRequestStepUiState(
             LabelValueUiState(
                 label = getString(R.string.support_request_interested_profile),
-                value = profile?.displayName
+                value = profile?.displayName.orEmpty()
             ),
-            isProspect = true
+            isCompleted = true
         )
         _profileUiState.value = profileUiState
     }

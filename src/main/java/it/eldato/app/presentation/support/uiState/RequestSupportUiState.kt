@@ -14,8 +14,8 @@ class RequestSupportUiState {
         fun buildActionBack(res: Resources) = HeraBottomSheetDialogMessage.Config(
             title = res.getString(R.string.support_request_do_you_want_to_stop_the_request),
             message = res.getString(R.string.support_request_do_you_want_to_stop_the_request_subtitle),
-            primaryActionLabel = res.getString(R.string.support_request_continue_the_request),
-            tertiaryActionLabel = res.getString(R.string.support_request_stop_the_request),
+            firstActionLabel = res.getString(R.string.support_request_continue_the_request),
+            secondActionLabel = res.getString(R.string.support_request_stop_the_request),
             appearance = HeraBottomSheetDialogMessage.Config.Appearance(showCloseButton = false),
         )
     }

@@ -23,12 +23,12 @@ class SupportGlobalActionBottomSheetUiState {
                 HeraBottomSheetItemList.Item(
                     id = ITEM_ID_WHATSAPP,
                     title = res.getString(R.string.global_support_bottomsheet_action_whatsapp),
-                    iconRes = R.drawable.ic_whatsapp,
+                    leftImage = R.drawable.ic_whatsapp,
                 ),
                 HeraBottomSheetItemList.Item(
                     id = ITEM_ID_CHAT,
                     title = res.getString(R.string.global_support_bottomsheet_action_chat),
-                    iconRes = R.drawable.ic_message,
+                    leftImage = R.drawable.ic_message,
                 ),
             )
         )

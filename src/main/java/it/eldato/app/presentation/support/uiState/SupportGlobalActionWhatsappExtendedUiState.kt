@@ -15,9 +15,9 @@ class SupportGlobalActionWhatsappExtendedUiState {
         fun buildBottomSheetConfig(res: Resources, extendedMessage: String) = HeraBottomSheetDialogMessage.Config(
             title = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_title),
             message = extendedMessage,
-            primaryButtonText = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_confirm),
-            primaryButtonContentDescription = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_confirm_content_descripton),
-            secondaryButtonText = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_abort),
+            firstActionLabel = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_confirm),
+            firstActionContentDescription = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_confirm_content_descripton),
+            secondActionLabel = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_abort),
         )
 
     }

@@ -23,30 +23,30 @@ class SupportMainPageCardUiState {
         fun buildReport(res: Resources): HeraDetailCardUiState {
             return HeraDetailCardUiState(
                 id = ID_REPORT,
-                actionIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
-                icon = R.drawable.ic_report,
+                actionButtonIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+                imageResId = R.drawable.ic_report,
                 title = res.getString(R.string.support_main_page_card_segnalazione_title),
-                body = res.getString(R.string.support_main_page_card_segnalazione_description)
+                description = res.getString(R.string.support_main_page_card_segnalazione_description)
             )
         }
 
         fun buildReservations(res: Resources): HeraDetailCardUiState {
             return HeraDetailCardUiState(
                 id = ID_RESERVATIONS,
-                actionIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
-                icon = R.drawable.ic_folder_user,
+                actionButtonIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+                imageResId = R.drawable.ic_folder_user,
                 title = res.getString(R.string.support_main_page_card_prenotazione_title),
-                body = res.getString(R.string.support_main_page_card_prenotazione_description)
+                description = res.getString(R.string.support_main_page_card_prenotazione_description)
             )
         }
 
         fun buildAssistance(res: Resources): HeraDetailCardUiState {
             return HeraDetailCardUiState(
                 id = ID_ASSISTANCE,
-                actionIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
-                icon = R.drawable.ic_support_report,
+                actionButtonIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+                imageResId = R.drawable.ic_support_report,
                 title = res.getString(R.string.support_main_page_card_assistenza_title),
-                body = res.getString(R.string.support_main_page_card_assistenza_description)
+                description = res.getString(R.string.support_main_page_card_assistenza_description)
             )
         }
     }

@@ -11,10 +11,10 @@ class SupportOptionNotAvailableUiState {
 
         fun buildChatAgentNotAvailableBottomSheetConfig(res: Resources): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                icon = R.drawable.ic_rounded_exclamation,
+                topImageResId = R.drawable.ic_rounded_exclamation,
                 title = res.getString(R.string.support_bottomsheet_agent_not_available_title),
                 message = res.getString(R.string.support_bottomsheet_agent_not_available_message),
-                primaryActionLabel = res.getString(R.string.support_bottomsheet_agent_not_available_button),
+                firstActionLabel = res.getString(R.string.support_bottomsheet_agent_not_available_button),
             )
         }
 
@@ -27,7 +27,7 @@ class SupportOptionNotAvailableUiState {
             serviceType: SupportRequestOption.Type,
         ): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                icon = R.drawable.ic_rounded_exclamation,
+                topImageResId = R.drawable.ic_rounded_exclamation,
                 title = buildTitle(res, serviceType),
                 message = when (serviceType) {
                     // CHAT reuses the agent-not-available message; every other type gets the
@@ -35,8 +35,8 @@ class SupportOptionNotAvailableUiState {
                     SupportRequestOption.Type.CHAT -> res.getString(R.string.support_bottomsheet_agent_not_available_message)
                     else -> res.getString(R.string.support_bottomsheet_day_off_message)
                 },
-                primaryActionLabel = res.getString(R.string.support_bottomsheet_day_off_button),
-                id = serviceType.name
+                firstActionLabel = res.getString(R.string.support_bottomsheet_day_off_button),
+                requestKey = serviceType.name
             )
         }
 

@@ -19,9 +19,9 @@ class SupportWhatsappExtendedUiState {
             return HeraBottomSheetDialogMessage.Config(
                 title = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_title),
                 message = extendedMessage,
-                primaryActionLabel = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_confirm),
-                primaryActionContentDescription = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_confirm_content_descripton),
-                tertiaryActionLabel = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_abort),
+                firstActionLabel = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_confirm),
+                firstActionContentDescription = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_confirm_content_descripton),
+                secondActionLabel = res.getString(R.string.global_support_bottomsheet_whatsapp_extended_cta_abort),
             )
         }
     }

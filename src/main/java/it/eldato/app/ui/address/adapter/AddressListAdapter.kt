@@ -95,7 +95,7 @@ class AddressListAdapter : ListAdapter<Address, RecyclerView.ViewHolder>(DiffUti
 
   private fun requireItemAt(position: Int): Address = currentList[position]
 
-  interface OnItemClickCallback {
+  fun interface OnItemClickCallback {
     fun onItemClick(address: Item)
   }
 
@@ -132,14 +132,14 @@ class AddressListAdapter : ListAdapter<Address, RecyclerView.ViewHolder>(DiffUti
     ) {
       // Example: for Header, A, B, Header, C, A is a top edge, B a bottom edge and C both, because
       // it is alone in its group.
-      val isTopEdge = previousItem.isHeader || previousItem == null
-      val isBottomEdge = nextItem.isHeader || nextItem == null
+      val isTopEdge = previousItem?.isHeader() == true || previousItem == null
+      val isBottomEdge = nextItem?.isHeader() == true || nextItem == null
       val isSingleElementInGroup = isTopEdge && isBottomEdge
 
       // A row in the middle of a group is neither edge, so it is not clipped and keeps square
       // corners.
       binding.root.clipToOutline = isTopEdge || isBottomEdge || isSingleElementInGroup
-      binding.root.outlineProvider = RoundedOutlineProvider(roundedCorners, isTopEdge, isBottomEdge)
+      binding.root.outlineProvider = RoundedOutlineProvider(roundedCorners.toFloat(), isTopEdge, isBottomEdge)
     }
   }
 

@@ -44,6 +44,6 @@ class RecyclerViewAddressListDecoration(context: Context, orientation: Int) :
         val nextItem = adapter.getItemAtOrNull(position + 1)
         // A divider goes only between two adjacent rows that both pass isItem, so the row below
         // decides as much as the current one.
-        return currentItem.isItem && nextItem.isItem
+        return currentItem?.isItem() == true && nextItem?.isItem() == true
     }
 }

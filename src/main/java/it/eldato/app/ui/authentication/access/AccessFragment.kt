@@ -18,9 +18,10 @@ import it.eldato.app.presentation.advice.AdviceOverlayViewModel
 import it.eldato.app.presentation.authentication.access.AccessViewModel
 import it.eldato.app.presentation.authentication.access.AccessViewModel.Direction
 import it.eldato.app.ui.advice.AdviceOverlayOwner
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.thirdpartconsent.ThirdPartConsentsAskHandler
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class AccessFragment: Hilt_AccessFragment(R.layout.fragment_access), ToolbarFragmentDelegate, NavigationBarDelegate {
 
     private val viewModel: AccessViewModel by viewModels()
@@ -99,7 +100,7 @@ class AccessFragment: Hilt_AccessFragment(R.layout.fragment_access), ToolbarFrag
 
         binding.playerviewVideo.player = player
 
-        val mediaItem = MediaItem.fromUri(resourceUri(requireContext(), R.raw.video_login))
+        val mediaItem = MediaItem.fromUri(requireContext().resourceUri(R.raw.video_login))
 
         player.setMediaItem(mediaItem)
         // The single clip loops without end.

@@ -18,11 +18,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentLoginExpiredPasswordBinding
 import it.eldato.app.presentation.authentication.expiredPassword.LoginExpiredPasswordViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.profile.account.passwordChange.AccountPasswordChangeFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.radioButton.list.uiState.HeraRadioButtonListUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class LoginExpiredPasswordFragment : Hilt_LoginExpiredPasswordFragment(R.layout.fragment_login_expired_password),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {

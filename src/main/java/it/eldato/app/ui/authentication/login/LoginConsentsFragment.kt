@@ -18,9 +18,10 @@ import it.eldato.app.databinding.FragmentLoginConsentsBinding
 import it.eldato.app.entity.common.consentcontent.ConsentType
 import it.eldato.app.presentation.authentication.login.LoginConsentsViewModel
 import it.eldato.app.presentation.common.viewmodel.consents.ConsentsContentViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class LoginConsentsFragment : Hilt_LoginConsentsFragment(R.layout.fragment_login_consents), ToolbarFragmentDelegate, NavigationBarDelegate {
 
     /**

@@ -15,12 +15,13 @@ import it.eldato.app.databinding.FragmentLoginBinding
 import it.eldato.app.presentation.authentication.login.LoginViewModel
 import it.eldato.app.presentation.authentication.login.biometric.BiometricPromptAuthenticator
 import it.eldato.app.ui.authentication.expiredPassword.LoginExpiredPasswordFragment
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.view.toolbar.HeraToolbarFragmentUiState
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action
 import it.eldato.app.uikit.components.snackbar.HeraAlert
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class LoginFragment :
     Hilt_LoginFragment(R.layout.fragment_login),
     ToolbarFragmentDelegate, NavigationBarDelegate {
@@ -57,8 +58,8 @@ class LoginFragment :
         }
     }
 
-    override val toolbarUiState: ToolbarUiState.Fragment =
-        HeraToolbarFragmentUiState.default.copy(showNavigationIcon = false)
+    override fun getToolbarUiState(): ToolbarUiState.Fragment =
+        HeraToolbarFragmentUiState.getDefault().copy(hasNavigationButton = false)
 
     override val hasToolbar = true
 

@@ -14,11 +14,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentRecoverCredentialsBinding
 import it.eldato.app.presentation.authentication.recoverCredentials.RecoverCredentialsViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.view.toolbar.HeraToolbarFragmentUiState
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class RecoverCredentialsFragment :
     Hilt_RecoverCredentialsFragment(R.layout.fragment_recover_credentials),
     ToolbarFragmentDelegate,
@@ -28,12 +29,11 @@ class RecoverCredentialsFragment :
     override val hasToolbar = true
 
     /**
-     * The lambda defers reading viewModel until the close icon is tapped. This initializer runs at
-     * construction, before the fragment can resolve its view model.
+     * The lambda defers reading viewModel until the close icon is tapped.
      */
-    override val toolbarUiState: ToolbarUiState.Fragment =
+    override fun getToolbarUiState(): ToolbarUiState.Fragment =
         HeraToolbarFragmentUiState.buildWithCloseIcon { viewModel.actionCancel() }
-            .copy(hasDivider = false)
+            .copy(hasShadow = false)
     // </editor-fold>
 
     // <editor-fold desc="Navigation bar management">
@@ -72,7 +72,7 @@ class RecoverCredentialsFragment :
             setEndIconOnClickListener { viewModel.showFiscalCodeVatNumberHelp() }
             // Assigning filters replaces any filters set in the layout, so only AllCaps applies
             // afterwards.
-            filters = arrayOf(InputFilter.AllCaps())
+            setFilters(arrayOf(InputFilter.AllCaps()))
             bindValue(viewLifecycleOwner, viewModel.fiscalCodeOrVatNumber)
             bindError(viewLifecycleOwner, viewModel.fiscalCodeOrVatNumberValidator.error)
         }

@@ -11,9 +11,10 @@ import com.ey.androidutils.ui.toolbar.ToolbarUiState
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.presentation.authentication.recoverCredentials.RecoverCredentialsTYPViewModel
 import it.eldato.app.ui.authentication.recoverCredentials.RecoverCredentialsTypFragmentDirections
+import it.eldato.app.ui.common.fragment.HeraMessageFragment
 import it.eldato.app.ui.common.view.toolbar.HeraToolbarFragmentUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraMessageFragment::class)
 class RecoverCredentialsTypFragment :
     Hilt_RecoverCredentialsTypFragment(),
     ToolbarFragmentDelegate,
@@ -22,10 +23,10 @@ class RecoverCredentialsTypFragment :
 
     override val hasNavigationBar: Boolean = false
 
-    override val toolbarUiState: ToolbarUiState.Fragment =
+    override fun getToolbarUiState(): ToolbarUiState.Fragment =
         HeraToolbarFragmentUiState.buildWithCloseIcon {
             navigateBack()
-        }.copy(hasTitle = false)
+        }.copy(title = null)
 
     private val viewModel: RecoverCredentialsTYPViewModel by viewModels()
 

@@ -9,9 +9,10 @@ import com.ey.androidutils.ui.toolbar.ToolbarUiState
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.presentation.authentication.recoverCredentials.RecoverPasswordViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.view.toolbar.HeraToolbarFragmentUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class RecoverPasswordFragment :
     Hilt_RecoverPasswordFragment(R.layout.fragment_recover_password),
     ToolbarFragmentDelegate,
@@ -23,7 +24,7 @@ class RecoverPasswordFragment :
     override val hasToolbar: Boolean = false
     override val hasNavigationBar: Boolean = false
 
-    override val toolbarUiState: ToolbarUiState.Fragment = HeraToolbarFragmentUiState
+    override fun getToolbarUiState(): ToolbarUiState.Fragment = HeraToolbarFragmentUiState
         .buildWithCloseIcon { navigateBack() }
 
     private val viewModel: RecoverPasswordViewModel by viewModels()

@@ -13,10 +13,11 @@ import it.eldato.app.databinding.ViewActionBarProgressBarBinding
 import it.eldato.app.presentation.authentication.registration.RegistrationBaseViewModel
 import it.eldato.app.presentation.authentication.registration.RegistrationBaseViewModel.Direction
 import it.eldato.app.presentation.authentication.registration.RegistrationBaseViewModel.Direction.Abort
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.view.toolbar.HeraToolbarFragmentUiState
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 abstract class BaseRegistrationFragment(
     @LayoutRes layoutId: Int = 0
 ) : Hilt_BaseRegistrationFragment(layoutId), ToolbarFragmentDelegate, NavigationBarDelegate {
@@ -29,7 +30,7 @@ abstract class BaseRegistrationFragment(
     /**
      * The close icon asks for confirmation before the flow is left.
      */
-    override val toolbarUiState: ToolbarUiState.Fragment =
+    override fun getToolbarUiState(): ToolbarUiState.Fragment =
         HeraToolbarFragmentUiState.buildWithCloseIcon { showCloseFlowBottomSheet() }
 
     override fun onAttachObservers() {
@@ -60,11 +61,11 @@ abstract class BaseRegistrationFragment(
     private fun showCloseFlowBottomSheet() =
         HeraBottomSheetDialogMessage.newInstance(
             HeraBottomSheetDialogMessage.Config(
-                icon = R.drawable.ic_rounded_delete_user,
+                topImageResId = R.drawable.ic_rounded_delete_user,
                 title = getString(R.string.registration_close_flow_bottomsheet_title),
                 message = getString(R.string.registration_close_flow_bottomsheet_message),
-                positiveActionButtonText = getString(R.string.registration_close_flow_bottomsheet_continue_button),
-                negativeActionButtonText = getString(R.string.registration_close_flow_bottomsheet_close_button)
+                firstActionLabel = getString(R.string.registration_close_flow_bottomsheet_continue_button),
+                secondActionLabel = getString(R.string.registration_close_flow_bottomsheet_close_button)
             )
         ).apply {
             // The result listener is tied to the view lifecycle and uses the same child manager

@@ -14,7 +14,7 @@ import it.eldato.app.presentation.authentication.registration.RegistrationAddres
 import it.eldato.app.presentation.authentication.registration.RegistrationAddressViewModel.Direction
 import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseRegistrationFragment::class)
 class RegistrationAddressFragment :
     Hilt_RegistrationAddressFragment(R.layout.fragment_registration_address) {
 
@@ -52,13 +52,13 @@ class RegistrationAddressFragment :
 
         // The dropdown is filled from addressCityAutocompletionDataSet, so selections are expected
         // to be city results; any other item type throws ClassCastException.
-        binding.textinputCity.onItemSelectedListener = {
-            viewModel.addressPlaceCity = it as PlaceCitySearchResult
+        binding.textinputCity.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
+            viewModel.setAddressPlaceCity(it as PlaceCitySearchResult)
         }
 
         // Same rule for streets: items come from addressStreetAutocompletionDataSet.
-        binding.textinputAddress.onItemSelectedListener = {
-            viewModel.addressPlaceStreet = it as PlaceStreetSearchResult
+        binding.textinputAddress.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
+            viewModel.setAddressPlaceStreet(it as PlaceStreetSearchResult)
         }
     }
 

@@ -19,7 +19,7 @@ import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.selector.HeraSelector
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseRegistrationFragment::class)
 class RegistrationAnagraphicFragment :
     Hilt_RegistrationAnagraphicFragment(R.layout.fragment_registration_anagraphic) {
 
@@ -38,7 +38,7 @@ class RegistrationAnagraphicFragment :
         binding.also {
             // The unchecked cast throws ClassCastException if the grid ever reports an item that
             // is not a HeraSelectorItemUiState.
-            it.cardsGrid.setOnItemSelectedListener { card ->
+            it.cardsGrid.onItemSelectedListener = HeraSelector.OnItemSelected { card ->
                 viewModel.setAccountType(card as HeraSelectorItemUiState)
             }
             it.buttonNext.setOnClickListener {
@@ -59,8 +59,8 @@ class RegistrationAnagraphicFragment :
         binding.layoutBusinessData.also {
             // Assigning filters replaces the whole array, so any filter set on these fields in the
             // layout, such as a max length, is dropped.
-            it.textinputFiscalCode.filters = arrayOf(InputFilter.AllCaps())
-            it.textinputVatNumber.filters = arrayOf(InputFilter.AllCaps())
+            it.textinputFiscalCode.setFilters(arrayOf(InputFilter.AllCaps()))
+            it.textinputVatNumber.setFilters(arrayOf(InputFilter.AllCaps()))
             // Bound to viewLifecycleOwner so the bindings end with this view and are made again
             // for a recreated view.
             it.textinputFirstName.bindValue(viewLifecycleOwner, viewModel.businessFirstName)
@@ -77,7 +77,7 @@ class RegistrationAnagraphicFragment :
 
     private fun bindResidentialLayoutWithViewModel() {
         binding.layoutResidentialData.also {
-            it.textinputFiscalCode.filters = arrayOf(InputFilter.AllCaps())
+            it.textinputFiscalCode.setFilters(arrayOf(InputFilter.AllCaps()))
             // bind values
             it.textinputFirstName.bindValue(viewLifecycleOwner, viewModel.residentialFirstName)
             it.textinputLastName.bindValue(viewLifecycleOwner, viewModel.residentialLastName)
@@ -142,7 +142,7 @@ class RegistrationAnagraphicFragment :
     private fun setFocusOnSelectAccount() {
         // Moves accessibility focus to the first card so screen readers announce the account
         // choice.
-        binding.cardsGrid.firstChildView.setAccessibilityFocus()
+        binding.cardsGrid.getFirstChildView().setAccessibilityFocus()
     }
 
     /**

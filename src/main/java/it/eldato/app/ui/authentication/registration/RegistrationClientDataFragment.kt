@@ -12,7 +12,7 @@ import it.eldato.app.databinding.FragmentRegistrationClientDataBinding
 import it.eldato.app.presentation.authentication.registration.RegistrationClientDataViewModel
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseRegistrationFragment::class)
 class RegistrationClientDataFragment :
     Hilt_RegistrationClientDataFragment(R.layout.fragment_registration_client_data) {
 
@@ -34,7 +34,7 @@ class RegistrationClientDataFragment :
       textInputCode.apply {
         // Replaces any other filters and upper-cases typed or pasted text before it reaches the
         // bound code value.
-        filters = arrayOf(InputFilter.AllCaps())
+        setFilters(arrayOf(InputFilter.AllCaps()))
         bindValue(viewLifecycleOwner, viewModel.code)
         bindError(viewLifecycleOwner, viewModel.podPdrContractError)
       }

@@ -14,11 +14,11 @@ class RegistrationClientDataFragmentDirections private constructor() {
   private data class ToRegistrationTYP(
       val data: MessageViewModel.NavArgs,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toRegistrationTYP
+    override val actionId: Int = R.id.toRegistrationTYP
 
     // Throws if the argument type implements neither Parcelable nor Serializable.
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check uses the declared NavArgs class, not the runtime object, and prefers Parcelable
       // when both interfaces apply.

@@ -2,6 +2,7 @@ package it.eldato.app.ui.authentication.registration
 
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
@@ -13,7 +14,7 @@ import it.eldato.app.presentation.authentication.registration.RegistrationConsen
 import it.eldato.app.presentation.common.viewmodel.consents.ConsentsContentViewModel
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseRegistrationFragment::class)
 class RegistrationConsentsFragment : Hilt_RegistrationConsentsFragment(R.layout.fragment_registration_consents) {
 
     private val binding by viewBinding(FragmentRegistrationConsentsBinding::bind)
@@ -36,7 +37,7 @@ class RegistrationConsentsFragment : Hilt_RegistrationConsentsFragment(R.layout.
 
         // The switch sets every consent at once; the checkboxes below show the resulting values
         // through their bindings.
-        binding.switchAllConsents.setOnCheckedChangeListener { _, isChecked ->
+        binding.switchAllConsents.onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             viewModel.setAllConsents(isChecked)
         }
         binding.checkboxGeneralConditionUse.bindValue(
@@ -85,7 +86,7 @@ class RegistrationConsentsFragment : Hilt_RegistrationConsentsFragment(R.layout.
             .newInstance(config)
             .registerForResult(
                 fragmentManager = childFragmentManager,
-                fragmentViewLifecycleOwner = viewLifecycleOwner
+                viewLifecycleOwner = viewLifecycleOwner
             ) { _, action ->
                 when (action) {
                     // FIRST checks the optional consents and SECOND skips them; any other action,
@@ -108,7 +109,7 @@ class RegistrationConsentsFragment : Hilt_RegistrationConsentsFragment(R.layout.
             .newInstance(config)
             .registerForResult(
                 fragmentManager = childFragmentManager,
-                fragmentViewLifecycleOwner = viewLifecycleOwner
+                viewLifecycleOwner = viewLifecycleOwner
             ) { _, action ->
                 if (action == HeraBottomSheetDialogMessage.Action.FIRST) viewModel.checkConsent(config)
             }

@@ -12,8 +12,8 @@ import it.eldato.app.databinding.FragmentRegistrationMailBinding
 import it.eldato.app.presentation.authentication.registration.RegistrationMailViewModel
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
-class RegistrationMailFragment : BaseFragment<RegistrationMailViewModel>(R.layout.fragment_registration_mail) {
+@AndroidEntryPoint(BaseRegistrationFragment::class)
+class RegistrationMailFragment : Hilt_RegistrationMailFragment(R.layout.fragment_registration_mail) {
 
     override val viewModel: RegistrationMailViewModel by viewModels()
     private val binding: FragmentRegistrationMailBinding by viewBinding(FragmentRegistrationMailBinding::bind)
@@ -55,10 +55,10 @@ class RegistrationMailFragment : BaseFragment<RegistrationMailViewModel>(R.layou
     private fun showEmailAlreadyExistsBottomSheet() {
         val bottomsheet = HeraBottomSheetDialogMessage.newInstance(
             HeraBottomSheetDialogMessage.Config(
-                icon = R.drawable.ic_rounded_exclamation,
+                topImageResId = R.drawable.ic_rounded_exclamation,
                 title = getString(R.string.registration_email_already_exists_bottomsheet_title),
                 message = getString(R.string.registration_email_already_exists_bottomsheet_message),
-                buttonTextPrepositionCase = getString(R.string.registration_email_already_exists_bottomsheet_action_button)
+                firstActionLabel = getString(R.string.registration_email_already_exists_bottomsheet_action_button)
             )
         )
         // The result callback is registered on childFragmentManager, the same manager used by

@@ -12,8 +12,8 @@ import it.eldato.app.presentation.authentication.registration.RegistrationSetPas
 import it.eldato.app.presentation.authentication.registration.RegistrationSetPasswordViewModel.Direction
 import it.eldato.app.presentation.authentication.registration.RegistrationSetPasswordViewModel.Direction.ToConsentsRegistration
 
-@AndroidEntryPoint
-class RegistrationSetPasswordFragment : MvvmFragment(R.layout.fragment_registration_set_password) {
+@AndroidEntryPoint(BaseRegistrationFragment::class)
+class RegistrationSetPasswordFragment : Hilt_RegistrationSetPasswordFragment(R.layout.fragment_registration_set_password) {
     override val viewModel: RegistrationSetPasswordViewModel by viewModels()
 
     private val binding by viewBinding(FragmentRegistrationSetPasswordBinding::bind)

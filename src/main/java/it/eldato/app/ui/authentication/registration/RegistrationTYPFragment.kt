@@ -11,8 +11,9 @@ import com.ey.androidutils.ui.navigation.NavigationBarDelegate
 import dagger.hilt.android.AndroidEntryPoint
 
 import it.eldato.app.presentation.authentication.registration.RegistrationTYPViewModel
+import it.eldato.app.ui.common.fragment.HeraMessageFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraMessageFragment::class)
 class RegistrationTYPFragment : Hilt_RegistrationTYPFragment(), NavigationBarDelegate {
 
     private val viewModel: RegistrationTYPViewModel by viewModels()

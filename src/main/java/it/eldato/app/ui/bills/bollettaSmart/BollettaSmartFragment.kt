@@ -8,8 +8,9 @@ import com.ey.androidutils.ui.toolbar.ToolbarFragmentDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.presentation.bills.bollettaSmart.BollettaSmartViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BollettaSmartFragment : Hilt_BollettaSmartFragment(R.layout.fragment_empty)
     , ToolbarFragmentDelegate
     , NavigationBarDelegate {

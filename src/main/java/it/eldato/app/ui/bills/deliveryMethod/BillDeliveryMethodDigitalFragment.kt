@@ -15,9 +15,10 @@ import it.eldato.app.databinding.FragmentBillDeliveryMethodDigitalBinding
 import it.eldato.app.presentation.bills.deliveryMethod.BillDeliveryMethodDigitalViewModel
 import it.eldato.app.presentation.bills.deliveryMethod.uistate.BillDeliveryMethodDigitalUiState
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillDeliveryMethodDigitalFragment :
     Hilt_BillDeliveryMethodDigitalFragment(R.layout.fragment_bill_delivery_method_digital),
     ToolbarFragmentDelegate,
@@ -85,12 +86,12 @@ class BillDeliveryMethodDigitalFragment :
         binding.textViewDescription.setText(uiState.message)
         binding.buttonCancel.setText(uiState.buttonCancelLabel)
         binding.buttonProceed.setText(uiState.buttonProceedLabel)
-        binding.textInputEmail.setHint(uiState.mailHint)
-        binding.textinputEmailConfirmation.setHint(uiState.mailConfirmHint)
+        binding.textInputEmail.hint = uiState.mailHint
+        binding.textinputEmailConfirmation.hint = uiState.mailConfirmHint
         // The toolbar title is updated on every state emission, so it always matches the current
         // mode.
-        updateToolbarLayout { toolbarUiState ->
-            toolbarUiState.copy(title = uiState.toolbarTitle)
+        updateToolbarLayout {
+            copy(title = uiState.toolbarTitle)
         }
     }
 

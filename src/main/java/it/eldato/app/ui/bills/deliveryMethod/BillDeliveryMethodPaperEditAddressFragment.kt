@@ -16,8 +16,10 @@ import it.eldato.app.entity.places.PlaceCitySearchResult
 import it.eldato.app.entity.places.PlaceStreetSearchResult
 import it.eldato.app.presentation.bills.deliveryMethod.BillDeliveryMethodPaperEditAddressViewModel
 import it.eldato.app.presentation.bills.deliveryMethod.uistate.BillDeliveryMethodPaperAddressUiState
+import it.eldato.app.ui.common.fragment.address.BaseAddressEditFragment
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown.OnItemSelected
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAddressEditFragment::class)
 class BillDeliveryMethodPaperEditAddressFragment : Hilt_BillDeliveryMethodPaperEditAddressFragment(R.layout.fragment_bill_delivery_method_paper_address_edit) {
 
     private val binding by viewBinding(FragmentBillDeliveryMethodPaperAddressEditBinding::bind)
@@ -75,9 +77,9 @@ class BillDeliveryMethodPaperEditAddressFragment : Hilt_BillDeliveryMethodPaperE
 
             // The cast assumes the city list holds only PlaceCitySearchResult items; any other
             // item type throws ClassCastException.
-            binding.textInputCity.setOnItemSelectedListener { setAddressPlaceCity(it as PlaceCitySearchResult) }
+            binding.textInputCity.onItemSelectedListener = OnItemSelected { setAddressPlaceCity(it as PlaceCitySearchResult) }
             // Same assumption for the street list and PlaceStreetSearchResult.
-            binding.textInputStreet.setOnItemSelectedListener { setAddressPlaceStreet(it as PlaceStreetSearchResult) }
+            binding.textInputStreet.onItemSelectedListener = OnItemSelected { setAddressPlaceStreet(it as PlaceStreetSearchResult) }
         }
     }
 
@@ -91,11 +93,11 @@ class BillDeliveryMethodPaperEditAddressFragment : Hilt_BillDeliveryMethodPaperE
         with(binding) {
             // Null fields leave whatever the user has already typed untouched; only non-null
             // values overwrite the field.
-            uiState.firstName?.run { binding.textInputFirstname.setText(this.toString()) }
-            uiState.lastName?.run { binding.textInputLastname.setText(this.toString()) }
-            uiState.city?.run { binding.textInputCity.setText(this.toString()) }
-            uiState.street?.run { binding.textInputStreet.setText(this.toString()) }
-            uiState.houseNumber?.run { binding.textInputHouseNumber.setText(this.toString()) }
+            uiState.firstName?.run { binding.textInputFirstname.text = this.toString() }
+            uiState.lastName?.run { binding.textInputLastname.text = this.toString() }
+            uiState.city?.run { binding.textInputCity.text = this.toString() }
+            uiState.street?.run { binding.textInputStreet.text = this.toString() }
+            uiState.houseNumber?.run { binding.textInputHouseNumber.text = this.toString() }
             uiState.message?.run { binding.textViewDescription.setText(this) }
             buttonSave.setText(uiState.saveButtonTitle)
             buttonDelete.isVisible = uiState.isDeleteVisible
@@ -104,7 +106,7 @@ class BillDeliveryMethodPaperEditAddressFragment : Hilt_BillDeliveryMethodPaperE
 
         // Positional copy replaces only the first field of the current toolbar state with the
         // title and keeps the rest.
-        updateToolbarLayout { it.copy(uiState.toolbarTitle) }
+        updateToolbarLayout { copy(uiState.toolbarTitle) }
     }
 
     /**

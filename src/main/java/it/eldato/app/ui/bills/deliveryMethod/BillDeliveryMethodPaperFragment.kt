@@ -18,10 +18,13 @@ import it.eldato.app.presentation.bills.deliveryMethod.BillDeliveryMethodPaperEd
 import it.eldato.app.presentation.bills.deliveryMethod.BillDeliveryMethodPaperViewModel
 import it.eldato.app.presentation.bills.deliveryMethod.uistate.BillDeliveryMethodPaperUiState
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
+import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action.FIRST
+import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action.SECOND
 import it.eldato.app.uikit.components.radioButton.list.uiState.HeraRadioButtonListUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillDeliveryMethodPaperFragment : Hilt_BillDeliveryMethodPaperFragment(
     R.layout.fragment_bill_delivery_method_paper
 ), ToolbarFragmentDelegate, NavigationBarDelegate {
@@ -82,7 +85,7 @@ class BillDeliveryMethodPaperFragment : Hilt_BillDeliveryMethodPaperFragment(
             cardMessageInfo.setUiState(uiState.messageInfo)
         }
         // copy keeps the rest of the toolbar state and replaces only the title.
-        updateToolbarLayout { toolbarUiState -> toolbarUiState.copy(title = uiState.toolbarTitle) }
+        updateToolbarLayout { copy(title = uiState.toolbarTitle) }
     }
 
     private fun setupAddressRadioGroup(uiState: List<HeraRadioButtonListUiState>) = with(binding) {

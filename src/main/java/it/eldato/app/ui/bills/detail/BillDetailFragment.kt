@@ -14,6 +14,7 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentBillDetailBinding
 import it.eldato.app.presentation.bills.detail.BillDetailViewModel
 import it.eldato.app.presentation.bills.detail.uiState.BillDetailHeaderUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action.FIRST
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action.LINK
@@ -24,7 +25,7 @@ import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
 import it.eldato.app.uikit.components.snackbar.HeraAlert
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillDetailFragment : Hilt_BillDetailFragment(R.layout.fragment_bill_detail), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 

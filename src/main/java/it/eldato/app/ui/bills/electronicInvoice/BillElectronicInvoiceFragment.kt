@@ -14,9 +14,10 @@ import it.eldato.app.databinding.FragmentBillElectronicInvoiceBinding
 import it.eldato.app.presentation.bills.electronicInvoice.BillElectronicInvoiceViewModel
 import it.eldato.app.presentation.bills.electronicInvoice.uistate.BillElectronicInvoiceUiState
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillElectronicInvoiceFragment :
     Hilt_BillElectronicInvoiceFragment(R.layout.fragment_bill_electronic_invoice),
     ToolbarFragmentDelegate,
@@ -72,8 +73,8 @@ class BillElectronicInvoiceFragment :
      * code.
      */
     private fun setupUiState(uiState: BillElectronicInvoiceUiState) {
-        binding.textInputPecAddress.setText(uiState.currentPecMail)
-        binding.textInputRecipientCode.setText(uiState.currentRecipientCode)
+        binding.textInputPecAddress.text = uiState.currentPecMail
+        binding.textInputRecipientCode.text = uiState.currentRecipientCode
     }
 
     private fun navigateToThankYouPage(navArgs: MessageViewModel.NavArgs) {
@@ -87,8 +88,8 @@ class BillElectronicInvoiceFragment :
         HeraBottomSheetDialogMessage.newInstance(config)
             .registerForResult(
                 fragmentManager = childFragmentManager,
-                lifecycleOwner = viewLifecycleOwner,
-                listener = { _, action ->
+                viewLifecycleOwner = viewLifecycleOwner,
+                actionCallback = { _, action ->
                     when (action) {
                         // Only the first action confirms: it runs actionProceed and then leaves
                         // the screen. Any other action or a dismissal keeps the user here without

@@ -23,13 +23,15 @@ import it.eldato.app.presentation.bills.list.uistate.BillListHeaderUiState
 import it.eldato.app.presentation.bills.list.uistate.BillListUiState
 import it.eldato.app.ui.bills.list.adapter.BillListAdapter
 import it.eldato.app.ui.bills.list.filters.BillListFiltersBottomSheet
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.R as UiKit
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogCalendarSelection
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogCalendarSelection.Config
 import it.eldato.app.uikit.components.bottomsheet.checkBox.HeraBottomSheetCheckboxList
 import it.eldato.app.uikit.components.calendar.uiState.HeraCalendarVerticalScrollUiState
+import it.eldato.app.uikit.components.chip.HeraChipDropDown
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillListFragment : Hilt_BillListFragment(R.layout.fragment_bill_list),
     ToolbarFragmentDelegate,
     NavigationBarDelegate,
@@ -129,7 +131,7 @@ class BillListFragment : Hilt_BillListFragment(R.layout.fragment_bill_list),
     private fun onViewModelFiltersResult(item: BillListFilterStatusUiState) {
         viewModel.actionSetFilters(item)
         binding.header.buttonFilters.apply {
-            setBadgeCounter(item.enabledFiltersCount)
+            badgeCounter = item.enabledFiltersCount
         }
     }
 
@@ -152,8 +154,9 @@ class BillListFragment : Hilt_BillListFragment(R.layout.fragment_bill_list),
         binding.header.chipDropdownPeriodFilter.setData(item.toTypedArray())
         // The listener is replaced on every emission of the period list. The cast holds because
         // the dropdown is only fed BillListFilterPeriodUiState items by setData just above.
-        binding.header.chipDropdownPeriodFilter.setOnItemSelectedListener { _, item ->
-            viewModel.actionPeriodFilterSelected(item as BillListFilterPeriodUiState)
+        binding.header.chipDropdownPeriodFilter.onItemSelectedListener = object : HeraChipDropDown.OnItemSelected {
+            override fun onChipDropdownItemSelected(view: View, item: Any) =
+                viewModel.actionPeriodFilterSelected(item as BillListFilterPeriodUiState)
         }
     }
 
@@ -176,13 +179,13 @@ class BillListFragment : Hilt_BillListFragment(R.layout.fragment_bill_list),
         HeraBottomSheetDialogCalendarSelection.newInstance(
             Config(
                 title = resources.getString(R.string.bill_list_filter_period_custom_bs_title),
-                subtitle = resources.getString(R.string.bill_list_filter_period_custom_bs_subtitle),
-                confirmButtonText = resources.getString(R.string.bill_list_filter_period_custom_bs_apply_button),
-                cancelButtonText = resources.getString(R.string.bill_list_filter_period_custom_bs_cancel_button),
+                selectedDateHint = resources.getString(R.string.bill_list_filter_period_custom_bs_subtitle),
+                firstActionLabel = resources.getString(R.string.bill_list_filter_period_custom_bs_apply_button),
+                secondActionLabel = resources.getString(R.string.bill_list_filter_period_custom_bs_cancel_button),
                 appearance = Config.Appearance(
-                    includeNoMonthOption = true
+                    fullScreen = true
                 ),
-                uiStateVerticalScroll = item
+                calendarVerticalScrollUiState = item
             )
         ).registerForResult(childFragmentManager, viewLifecycleOwner) { _, item ->
             viewModel.actionCustomPeriodSelected(item)

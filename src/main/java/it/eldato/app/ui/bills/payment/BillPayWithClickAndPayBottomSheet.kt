@@ -66,8 +66,7 @@ class BillPayWithClickAndPayBottomSheet : SimpleBottomSheetDialogFragment() {
         }
     }
 
-    private val themeId: Int = R.style.Hera_Theme_BottomSheetDialog
-    override fun getThemeId(): Int? = themeId
+    override val themeId: Int? = R.style.Hera_Theme_BottomSheetDialog
 
     private lateinit var binding: BottomsheetBillPayWithClickAndPayBinding
 

@@ -9,9 +9,10 @@ import com.ey.androidutils.ui.toolbar.ToolbarFragmentDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.presentation.bills.payment.BillPaymentExecuteViewModel
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.webview.HeraWebViewFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraWebViewFragment::class)
 class BillPaymentExecuteFragment : Hilt_BillPaymentExecuteFragment(), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 

@@ -11,9 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentBillPaymentMethodBankTransferBinding
 import it.eldato.app.presentation.bills.payment.BillPaymentMethodBankTransferViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillPaymentMethodBankTransferFragment :
     Hilt_BillPaymentMethodBankTransferFragment(R.layout.fragment_bill_payment_method_bank_transfer), ToolbarFragmentDelegate, NavigationBarDelegate {
 

@@ -22,6 +22,7 @@ import it.eldato.app.presentation.bills.payment.uistate.BillPaymentMethodSelectU
 import it.eldato.app.presentation.common.uistate.bill.paymentDayLimitMessage
 import it.eldato.app.presentation.common.uistate.bill.remainingDaysMessage
 import it.eldato.app.ui.bills.payment.adapter.BillPaymentMethodSelectAdapter
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.icontext.uistate.HeraIconTextCardUiState
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
@@ -30,7 +31,7 @@ import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessag
  * Lets the user pick how to pay a bill. Payment methods appear in three two-column grids, with a
  * separate Click and Pay card. Navigation and confirmation sheets are driven by view-model events.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillPaymentMethodSelectFragment : Hilt_BillPaymentMethodSelectFragment(R.layout.fragment_bill_payment_method_select), ToolbarFragmentDelegate, NavigationBarDelegate, BillPaymentMethodSelectAdapter.OnPaymentMethodSelectListener {
 
     override val hasToolbar = true
@@ -119,11 +120,11 @@ class BillPaymentMethodSelectFragment : Hilt_BillPaymentMethodSelectFragment(R.l
             binding.cardClickAndPay.textViewRemainingDays.text = clickAndPay.remainingDaysMessage(resources)
             binding.cardClickAndPay.root.setOnClickListener { viewModel.actionPaymentClick(clickAndPay) }
         } else if (clickAndPay is PaymentMode.Digital.ClickAndPay.Disabled) {
-            binding.cardClickAndPayDisabled.uiState = HeraCardMessageUiState.Base(
+            binding.cardClickAndPayDisabled.setUiState(HeraCardMessageUiState.Base(
                 HeraCardMessageUiState.Type.WARNING,
                 getString(R.string.bill_select_payment_method_click_and_pay_unavailable_title),
                 clickAndPay.paymentDayLimitMessage(resources)
-            )
+            ))
         }
         // Visibility is reset for every state on each emission, so a card shown for an earlier
         // state is hidden when the state changes, for example from Enabled to Disabled.

@@ -17,9 +17,10 @@ import it.eldato.app.presentation.bills.payment.BillSelectionForBankTransferPaym
 import it.eldato.app.presentation.bills.payment.uistate.UnpaidBillSelectionBillsDataUiState
 import it.eldato.app.presentation.bills.payment.uistate.UnpaidBillSelectionSelectedDataUiState
 import it.eldato.app.ui.bills.payment.adapter.SelectableBillListAdapter
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.bill.selection.uiState.HeraBillSelectionCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillSelectionForBankTransferPaymentFragment :
     Hilt_BillSelectionForBankTransferPaymentFragment(R.layout.fragment_bill_selection),
     ToolbarFragmentDelegate,

@@ -17,11 +17,12 @@ import it.eldato.app.presentation.bills.paymentMethod.BillPaymentMethodViewModel
 import it.eldato.app.presentation.bills.paymentMethod.uiState.BillPaymentMethodCardUiState
 import it.eldato.app.presentation.bills.paymentMethod.uiState.BillPaymentMethodRecapUiState
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetStaticLayout
 import it.eldato.app.uikit.components.common.uistate.LabelValueUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillPaymentMethodFragment :
     Hilt_BillPaymentMethodFragment(R.layout.fragment_bill_payment_method),
     ToolbarFragmentDelegate,
@@ -213,14 +214,14 @@ class BillPaymentMethodFragment :
 
     private fun navigateToSupport() {
         // The support target comes from a string resource, parsed as a deeplink URI.
-        navigateTo(deeplink = Uri.parse(getString(R.string.deeplink_support)))
+        navigateTo(Uri.parse(getString(R.string.deeplink_support)))
     }
 
     private fun navigateToYourRequests() {
         // The back stack is popped up to the bill detail destination while the request list opens.
         navigateTo(
-            deeplink = Uri.parse(getString(R.string.deeplink_request_list)),
-            popUpToId = R.id.fragmentBillDetail
+            Uri.parse(getString(R.string.deeplink_request_list)),
+            popUpToDestinationId = R.id.fragmentBillDetail
         )
     }
 }

@@ -6,8 +6,9 @@ import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
+import it.eldato.app.ui.common.fragment.HeraMessageFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraMessageFragment::class)
 class BillPaymentMethodTypFragment : Hilt_BillPaymentMethodTypFragment(), NavigationBarDelegate {
 
     override fun onAction(args: Parcelable?) {

@@ -14,15 +14,16 @@ import it.eldato.app.databinding.FragmentBillRefundBinding
 import it.eldato.app.presentation.bills.refund.BillRefundViewModel
 import it.eldato.app.presentation.bills.refund.uiState.BillRefundUiState
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillRefundFragment : Hilt_BillRefundFragment(R.layout.fragment_bill_refund), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
     override val hasNavigationBar = false
     override val hasToolbar = true
 
-    private val binding by viewBinding<FragmentBillRefundBinding>()
+    private val binding by viewBinding(FragmentBillRefundBinding::bind)
     private val viewModel by viewModels<BillRefundViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,8 +40,8 @@ class BillRefundFragment : Hilt_BillRefundFragment(R.layout.fragment_bill_refund
         binding.cardAccountData.run {
             // Assigning replaces the whole filter array, so AllCaps is the only filter left on
             // these inputs.
-            inputFiscalCode.filters = arrayOf(InputFilter.AllCaps())
-            inputIban.filters = arrayOf(InputFilter.AllCaps())
+            inputFiscalCode.setFilters(arrayOf(InputFilter.AllCaps()))
+            inputIban.setFilters(arrayOf(InputFilter.AllCaps()))
             radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 inputsContainer.visibility = if (checkedId == R.id.buttonNo) View.VISIBLE else View.GONE
                 viewModel.setIsDifferentSupplyOwner(checkedId == R.id.buttonNo)
@@ -58,8 +59,8 @@ class BillRefundFragment : Hilt_BillRefundFragment(R.layout.fragment_bill_refund
         super.onAttachObservers()
 
         with(viewModel) {
-            bindProgressIndicatorTo(viewModel = this)
-            bindMessageIndicatorTo(viewModel = this)
+            bindProgressIndicatorTo(this)
+            bindMessageIndicatorTo(this)
             // Tied to viewLifecycleOwner so observers are dropped with the view and not doubled
             // when it is recreated.
             refundableAmountUiState.observe(viewLifecycleOwner) { setupRefundableAmount(it) }
@@ -109,7 +110,7 @@ class BillRefundFragment : Hilt_BillRefundFragment(R.layout.fragment_bill_refund
      */
     private fun showInfoCheckBottomSheet(uiState: BillRefundInfoCheckBottomSheetDialog.RefundInfoCheckUiState) {
         BillRefundInfoCheckBottomSheetDialog.newInstance(uiState).apply {
-            setOnRequestRefund(object : BillRefundInfoCheckBottomSheetDialog.OnRequestRefund {
+            onRequestRefund = object : BillRefundInfoCheckBottomSheetDialog.OnRequestRefund {
                 override fun onConfirm() {
                     viewModel.actionRequestRefund()
                 }
@@ -117,7 +118,7 @@ class BillRefundFragment : Hilt_BillRefundFragment(R.layout.fragment_bill_refund
                 override fun onCancel() {
                     viewModel.actionCancelRequestRefund()
                 }
-            })
+            }
         }.show(childFragmentManager, "BillRefundInfoCheckBottomSheetDialog")
     }
 

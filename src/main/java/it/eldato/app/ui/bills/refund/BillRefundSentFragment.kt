@@ -7,8 +7,9 @@ import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.utils.any.toUnit
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
+import it.eldato.app.ui.common.fragment.HeraMessageFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraMessageFragment::class)
 class BillRefundSentFragment : Hilt_BillRefundSentFragment() {
 
     override val hasToolbar: Boolean = false
@@ -20,7 +21,7 @@ class BillRefundSentFragment : Hilt_BillRefundSentFragment() {
     override fun onAction(args: Parcelable?) {
         navigateTo(
             uri = Uri.parse(getString(R.string.deeplink_request_list)),
-            popUpToId = R.id.fragmentBillDetail
+            popUpToDestinationId = R.id.fragmentBillDetail
         )
     }
 

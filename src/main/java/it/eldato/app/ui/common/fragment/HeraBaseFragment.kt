@@ -1,6 +1,7 @@
 package it.eldato.app.ui.common.fragment
 
 import androidx.fragment.app.Fragment
+import com.ey.androidutils.ui.fragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
 import it.eldato.app.presentation.common.viewmodel.HeraViewModelBusinessContinuityOwnerFragment
@@ -10,8 +11,8 @@ import it.eldato.app.ui.main.requireMainActivity
 /**
  * Estensione di [Fragment] in grado di connettersi alle [HeraBaseViewModel] del progetto
  */
-@AndroidEntryPoint
-open class HeraBaseFragment : Fragment {
+@AndroidEntryPoint(BaseFragment::class)
+open class HeraBaseFragment : Hilt_HeraBaseFragment {
 
     constructor() : super()
     /**

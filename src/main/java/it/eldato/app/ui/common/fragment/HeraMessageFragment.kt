@@ -17,7 +17,7 @@ import it.eldato.app.databinding.FragmentMessageBinding
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.ui.advice.AdviceContainerFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 open class HeraMessageFragment : Hilt_HeraMessageFragment(R.layout.fragment_message), ToolbarFragmentDelegate, NavigationBarDelegate {
 
     /**

@@ -35,7 +35,7 @@ class HeraDeepLinkManager(res: Resources) {
         sessionInteractor: SessionInteractor,
         profileInteractor: ProfileInteractor,
     ): Deeplink? {
-        val session = sessionInteractor.getSession()
+        val session = sessionInteractor.session
         val availableDeepLinks = when (session) {
             Session.Authenticated -> deepLinkConfig.authenticatedDeepLinks
             Session.Unauthenticated -> deepLinkConfig.unauthenticatedDeepLinks

@@ -22,7 +22,7 @@ internal class DiaryFragmentProfileDetailHandler(
             // The request runs in the view model's scope, so it outlives the fragment's view but
             // ends when the view model is cleared.
             fragment.viewModel.viewModelScope.launch {
-                fragment.requestBpContract(request)
+                fragment.requestBpContracts(request)
             }
         }
     }

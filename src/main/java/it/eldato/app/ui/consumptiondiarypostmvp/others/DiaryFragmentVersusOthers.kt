@@ -25,16 +25,15 @@ import com.ey.androidutils.ui.view.AccessibilityRoleType
 import com.ey.androidutils.ui.view.setAccessibilityRole
 import com.ey.utils.datetime.toFirstDayOfYear
 import com.ey.utils.datetime.toLastDayOfYear
-import com.ey.utils.datetime.toLocalDateFromJsonFormat
 import com.ey.utils.strings.generateRandomAlphaNumeric
 import dagger.hilt.android.AndroidEntryPoint
-import it.eldato.app.MainNavigationDirections
 import it.eldato.app.R
 import it.eldato.app.presentation.common.viewmodel.dateSelector.DateSelectorViewModel
 import it.eldato.app.presentation.consumptiondiarypostmvp.others.DiaryVersusOthersViewModel
 import it.eldato.app.databinding.FragmentDiaryVersusOthersBinding
 import it.eldato.app.entity.ddc.consumptiondiary.RequestTip
 import it.eldato.app.entity.supply.consumption.detailh2g.SupplyConsumptionsPeriod2G
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.fragment.dateSelector.DateSelectorFragment
 import it.eldato.app.ui.consumptiondiarypostmvp.model.ContractData
 import it.eldato.app.ui.consumptiondiarypostmvp.others.bottomsheet.BottomSheetCalendarioSceltaMultipla
@@ -46,12 +45,11 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.util.Locale
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowCombine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class DiaryFragmentVersusOthers :
     Hilt_DiaryFragmentVersusOthers(),
     ToolbarFragmentDelegate,
@@ -85,69 +83,27 @@ class DiaryFragmentVersusOthers :
         super.onAttachObservers()
         bindMessageIndicatorTo(viewModel)
 
-        viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             isLoading(loading)
         }
 
         viewModel.viewModelScope.launch {
-            // A missing contract sends the user to add a supply and skips the title and the date
-            // selector.
-            viewModel.profile.flowCombine(viewModel.contract) { profile, contract ->
-                if (contract == null) {
-                    binding.root.findNavController()
-                        .navigate(MainNavigationDirections.toAddNewSupplyFromHomepageMvp())
-                    return@flowCombine
-                } else {
-                    // The title depends on whether any supply's type equals the energy_2 string
-                    // resource.
-                    if (profile.supplies?.firstOrNull { it.type == binding.root.context.getString(R.string.energy_2) } != null){
-                            binding.title.text =
-                                binding.root.context.getString(R.string.consumption_diary_versus_others_title_2)
-                    }else{
-                            binding.title.text =
-                                binding.root.context.getString(R.string.consumption_diary)
-                    }
-                }
-                // All-null arguments hide the card until tips data arrives.
+            // The BP contracts are requested once both the profile and the contract are known.
+            viewModel.profile.combine(viewModel.contract) { profile, contract ->
+                // All-null arguments hide the card until the chart data arrives.
                 setupCardWithFace(null, null, null)
-                // fornitureSettings wins whenever it is non-null, even if no entry has filters.
-                // consumptionSettings is used only when it is null, and an empty list otherwise.
-                // replace() means a later emission swaps the selector instead of stacking a second
-                // one.
-                attachDateSelectorFragment(
-                    DateSelectorViewModel.NavArgs(
-                        contract.fornitureSettings?.mapNotNull { it.dateFilters }
-                            ?: contract.consumptionSettings?.dateFilters
-                            ?: listOf()
-                    ),
-                    DateSelectorFragment.DateChange { period, from, to ->
-                        viewModel.updateDateSelectorState(period, DateSelection(from, to))
-                    })
+                DiaryFragmentProfileDetailHandler(this@DiaryFragmentVersusOthers).handle(profile, contract)
             }
                 .stateIn(this)
         }
 
         viewModel.viewModelScope.launch {
-            // Emits null while there is no contract, and collect ignores that. bpContract may be
-            // null, which leaves bpCode null in the request.
-            viewModel.profile.combine(viewModel.contract, viewModel.bpContract) { profile, contract, contractBp ->
-                contract?.let {
-                    ContractData(
-                        profile.id,
-                        contract.podOrPdrCharacteristic.uppercase(Locale.getDefault()),
-                        contract.contractRegistryDateFormatted.toLocalDateFromJsonFormat(),
-                        contractBp?.bpCode?.uppercase(Locale.getDefault()),
-                        contract.deactivationDateFormatted?.toLocalDateFromJsonFormat(),
-                        contract.supplyType
-                    )
-                }
+            // Emits null while profile, contract or BP contract is missing, and the collector
+            // ignores that.
+            combine(viewModel.profile, viewModel.contract, viewModel.bpContract) { profile, contract, contractBp ->
+                ContractDataBuilder().build(profile, contract, contractBp)
             }
-                .collect { tmp ->
-                    tmp?.let { data ->
-                        openCalendar(data)
-                        fetchData(data)
-                    }
-                }
+                .collect(ContractDataCollector(this@DiaryFragmentVersusOthers))
         }
     }
 
@@ -181,11 +137,9 @@ class DiaryFragmentVersusOthers :
         HeraBottomSheetDialogMessage.newInstance(
             HeraBottomSheetDialogMessage.Config(
                 title = null,
-                appearance = HeraBottomSheetDialogMessage.Config.Appearance(
-                    descriptionMaxLines = 5
-                ),
-                description = getString(R.string.consumption_diary_versus_others_bs_info_1),
-                name = generateRandomAlphaNumeric(5)
+                appearance = HeraBottomSheetDialogMessage.Config.Appearance(),
+                message = getString(R.string.consumption_diary_versus_others_bs_info_1),
+                requestKey = generateRandomAlphaNumeric(5)
             )
         ).showNow(childFragmentManager, "BottomSheetEditDiscount")
     }
@@ -193,11 +147,9 @@ class DiaryFragmentVersusOthers :
         HeraBottomSheetDialogMessage.newInstance(
             HeraBottomSheetDialogMessage.Config(
                 title = null,
-                appearance = HeraBottomSheetDialogMessage.Config.Appearance(
-                    descriptionMaxLines = 5
-                ),
-                description = getString(R.string.consumption_diary_versus_others_bs_info_2),
-                name = generateRandomAlphaNumeric(5)
+                appearance = HeraBottomSheetDialogMessage.Config.Appearance(),
+                message = getString(R.string.consumption_diary_versus_others_bs_info_2),
+                requestKey = generateRandomAlphaNumeric(5)
             )
         ).showNow(childFragmentManager, "BottomSheetEditDiscount")
     }
@@ -314,12 +266,8 @@ class DiaryFragmentVersusOthers :
         // starts again.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // startData is set only once tipsData emits, so a calendar opened before that
-                // receives a null startData.
-                viewModel.tipsData.collect { tips ->
-                    startData = contractData.activationDate
-                    setupCardWithFace(tips?.topUser, tips?.you, tips?.averageUser)
-                }
+                startData = contractData.activationDate
+                launchFetchData(this@DiaryFragmentVersusOthers, contractData)
             }
         }
     }
@@ -410,8 +358,8 @@ class DiaryFragmentVersusOthers :
             }
             BottomSheetCalendarioSceltaMultipla.newInstance(
                 BottomSheetCalendarioSceltaMultipla.NavArgs(
-                    startData = startData,
-                    contractType = contractData.type
+                    startDate = startData,
+                    supplyType = contractData.type
                 )
             ).show(childFragmentManager, "BottomSheetCalendarioSceltaMultipla")
         }

@@ -8,6 +8,7 @@ import it.eldato.app.entity.ddc.consumptiondiary.RequestConsumptionSummary
 import it.eldato.app.entity.supply.consumption.detailh2g.SupplyConsumptionsPeriod2G
 import it.eldato.app.ui.common.fragment.dateSelector.DateSelectorFragment
 import it.eldato.app.ui.consumptiondiarypostmvp.model.ContractData
+import it.eldato.app.uikit.components.calendar.utils.DateSelection
 import kotlinx.coroutines.launch
 
 suspend fun DiaryFragmentVersusOthers.observeDateSelector(contractData: ContractData) {
@@ -15,23 +16,24 @@ suspend fun DiaryFragmentVersusOthers.observeDateSelector(contractData: Contract
         if (data != null) {
 
             // Dates are sent to the backend without dashes
-            val listener = DateSelectorFragment.DateChange { dateSelectedData ->
+            val listener = object : DateSelectorFragment.DateChange {
+            override fun onDateChange(dateSelectedData: DateSelection) {
 
                 startData = dateSelectedData.endDate
 
                 // In YEAR period the request covers the whole calendar year containing the chosen
                 // end date; the start date is ignored.
-                if (viewModel.period == SupplyConsumptionsPeriod2G.YEAR) {
+                if (viewModel.getPeriod() == SupplyConsumptionsPeriod2G.YEAR) {
                     // A null end date sends no request, although startData has already been set
                     // from it.
                     if (dateSelectedData.endDate != null) {
                         val requestConsumptionSummary = RequestConsumptionSummary(
-                            pdcCode = contractData.podOrPdr,
-                            dateFrom = dateSelectedData.endDate
+                            podOrPdrCode = contractData.podOrPdr,
+                            startDate = dateSelectedData.endDate
                                 ?.toFirstDayOfYear()
                                 .toString()
                                 .replace("-", ""),
-                            dateTo = dateSelectedData.endDate
+                            endDate = dateSelectedData.endDate
                                 ?.toLastDayOfYear()
                                 .toString()
                                 .replace("-", ""),
@@ -48,9 +50,9 @@ suspend fun DiaryFragmentVersusOthers.observeDateSelector(contractData: Contract
                     // date's month.
                     if (dateSelectedData.endDate != null) {
                         val requestConsumptionSummary = RequestConsumptionSummary(
-                            pdcCode = contractData.podOrPdr,
-                            dateFrom = dateSelectedData.startDate.toString().replace("-", ""),
-                            dateTo = dateSelectedData.endDate
+                            podOrPdrCode = contractData.podOrPdr,
+                            startDate = dateSelectedData.startDate.toString().replace("-", ""),
+                            endDate = dateSelectedData.endDate
                                 ?.toLastDayOfMonth()
                                 .toString()
                                 .replace("-", ""),
@@ -60,6 +62,7 @@ suspend fun DiaryFragmentVersusOthers.observeDateSelector(contractData: Contract
                         }
                     }
                 }
+            }
             }
             // A new listener capturing this contractData is attached for every non-null emission.
             attachDateSelectorFragment(data, listener)

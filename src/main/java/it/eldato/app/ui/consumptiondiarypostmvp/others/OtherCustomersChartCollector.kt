@@ -28,16 +28,16 @@ class OtherCustomersChartCollector(
             )
 
             fragment.setupCardWithFace(
-                topUsers = chartData.topUsers,
-                you = chartData.you,
-                avarageUsers = chartData.averageUsers
+                dataTopUser = chartData.topUsers,
+                dataYou = chartData.you,
+                dataAvarageUser = chartData.averageUsers
             )
 
             // Heights are relative to the largest of the three values. For example, 4.0, 2.0 and
             // 1.0 give bar1 full height, bar2 half and bar3 a quarter.
-            fragment.setBarHeight(fragment.binding.bar1, value = barValues[0], maxValue = barValues.max())
-            fragment.setBarHeight(fragment.binding.bar2, value = barValues[1], maxValue = barValues.max())
-            fragment.setBarHeight(fragment.binding.bar3, value = barValues[2], maxValue = barValues.max())
+            fragment.setBarHeight(fragment.binding.bar1, value = barValues[0], maxVal = barValues.max())
+            fragment.setBarHeight(fragment.binding.bar2, value = barValues[1], maxVal = barValues.max())
+            fragment.setBarHeight(fragment.binding.bar3, value = barValues[2], maxVal = barValues.max())
 
             // The comparison is exact, so only a true 0.0 shows the empty label and unit. A tiny
             // value like 0.04 takes the formatted path and reads "0,0".

@@ -24,11 +24,12 @@ import it.eldato.app.databinding.FragmentConsumptionDiaryReportBinding
 import it.eldato.app.entity.ddc.consumptiondiary.RequestReports
 import it.eldato.app.entity.supply.SupplyType
 import it.eldato.app.presentation.consumptiondiarypostmvp.report.ConsumptionDiaryReportViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.consumptiondiarypostmvp.report.adapter.ReportsAdapter
 import it.eldato.app.uikit.components.chip.HeraChipDropDown
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ConsumptionDiaryReportFragment : Hilt_ConsumptionDiaryReportFragment(), ToolbarFragmentDelegate,
     NavigationBarDelegate {
     override val hasNavigationBar = false
@@ -117,10 +118,10 @@ class ConsumptionDiaryReportFragment : Hilt_ConsumptionDiaryReportFragment(), To
 
                                 binding.layoutSpinnerYear.setData(years)
 
-                                viewModel.year = rawYears.first()
+                                viewModel.setYear(rawYears.first())
 
-                                binding.layoutSpinnerYear.setOnItemSelectedListener { chip, item ->
-                                    viewModel.year = (item as YearsData).year
+                                binding.layoutSpinnerYear.onItemSelectedListener = HeraChipDropDown.OnItemSelected { chip, item ->
+                                    viewModel.setYear((item as YearsData).year)
                                     true
                                 }
 

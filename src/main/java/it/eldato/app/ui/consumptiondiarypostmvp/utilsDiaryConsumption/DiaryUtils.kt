@@ -124,8 +124,8 @@ fun buildConsumptionDetailsRequest(
         ?: bpContract.contractDateStart).toLocalDate().toLastDayOfMonth().toString()
         .replace("-", "")
 
-    // Electricity and water are keyed by pod, gas and heating by pdr. isElectricity is true only
-    // for electricity. Any other supply type gets empty strings with isElectricity = true.
+    // Electricity and water are keyed by pod, gas and heating by pdr. isBySlice is true only
+    // for electricity. Any other supply type gets empty strings with isBySlice = true.
     return when (contract) {
         is Supply.Type.Electricity ->
 
@@ -133,7 +133,7 @@ fun buildConsumptionDetailsRequest(
                 contract.pod,
                 dateStart,
                 dateEnd,
-                isElectricity = true,
+                isBySlice = true,
             )
 
         is Supply.Type.Gas ->
@@ -141,7 +141,7 @@ fun buildConsumptionDetailsRequest(
                 contract.pdr,
                 dateStart,
                 dateEnd,
-                isElectricity = false,
+                isBySlice = false,
             )
 
         is Supply.Type.Heating ->
@@ -149,7 +149,7 @@ fun buildConsumptionDetailsRequest(
                 contract.pdr,
                 dateStart,
                 dateEnd,
-                isElectricity = false,
+                isBySlice = false,
             )
 
         is Supply.Type.Water ->
@@ -157,10 +157,10 @@ fun buildConsumptionDetailsRequest(
                 contract.pod,
                 dateStart,
                 dateEnd,
-                isElectricity = false,
+                isBySlice = false,
             )
 
-        else -> RequestConsumptionDetails("", "", "", isElectricity = true)
+        else -> RequestConsumptionDetails("", "", "", isBySlice = true)
     }
 }
 fun buildConsumptionSummaryRequest(
@@ -248,18 +248,18 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolderFixVar(
                 // nothing about the element types.
                 @Suppress("UNCHECKED_CAST")
                 val chartData = (ChartDataUiState2G.dualBandHera2G(
-                    resources = resources,
-                    consumptions = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand>,
-                    xAxisValues = xAxisValues,
-                    xAxisLabel = "",
+                    res = resources,
+                    consumptionsList = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand>,
+                    labels = xAxisValues,
+                    yAxisUnit = "",
                     period = SupplyConsumptionsPeriod2G.DAY,
-                    isMiniChart = false,
-                    dataSet1ColorStart = R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold,
-                    dataSet1ColorEnd = R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold,
-                    dataSet2ColorStart = R.color.consumption_chart_legend_electrcity_f1_gradient_start,
-                    dataSet2ColorEnd = R.color.consumption_chart_legend_electrcity_f1_gradient_end,
-                    patternServiceDrawable = R.drawable.pattern_chart_consumption_estimation_fix_var,
-                    patternMeterReadingDrawable = R.drawable.pattern_chart_consumption_estimation_electricity
+                    largeBars = false,
+                    fullPriceRealStart = R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold,
+                    fullPriceRealEnd = R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold,
+                    discountedPriceRealStart = R.color.consumption_chart_legend_electrcity_f1_gradient_start,
+                    discountedPriceRealEnd = R.color.consumption_chart_legend_electrcity_f1_gradient_end,
+                    fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_fix_var,
+                    discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity
                 ))
 
                 card.apply {
@@ -290,32 +290,29 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolderFixVar(
 
                     miniChart.apply {
                         setupXAxisLabels(
-                            this,
                             chartData.xAxisLabelList.toTypedArray()
                         )
 
                         setupYAxisLabels(
-                            this,
                             ""
                         )
 
                         // Two stacked series to match the two data sets of the dual-band data. The
                         // mono-band branches use 1.
-                        setStackedBarNumber(2)
-                        setLabels(xAxisValues)
+                        stackedBarNumber = 2
+                        labels = xAxisValues
                         // The bar data is assigned before the axes and viewport are configured.
                         // invalidate() comes last, so the redraw sees every setting.
                         data = chartData.barData
                         setupAxles2G(
-                            this,
                             resources,
                             this,
                             (xAxisValues.size - 1),
-                            showXAxisWithGranularity = false,
-                            showAsPercentage = false
+                            separator = false,
+                            showLabels = false
                         )
 
-                        updateViewPortSettings2Gmini(this)
+                        updateViewPortSettings2Gmini()
                         invalidate()
                     }
                 }
@@ -329,18 +326,18 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolderFixVar(
 
                 @Suppress("UNCHECKED_CAST")
                 val chartData = (ChartDataUiState2G.dualBandHera2G(
-                    resources = resources,
-                    consumptions = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand>,
-                    xAxisValues = xAxisValues,
-                    xAxisLabel = "",
+                    res = resources,
+                    consumptionsList = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand>,
+                    labels = xAxisValues,
+                    yAxisUnit = "",
                     period = SupplyConsumptionsPeriod2G.DAY,
-                    isMiniChart = false,
-                    dataSet1ColorStart = R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold,
-                    dataSet1ColorEnd = R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold,
-                    dataSet2ColorStart = R.color.consumption_chart_legend_gas_real_gradient_start,
-                    dataSet2ColorEnd = R.color.consumption_chart_legend_gas_real_gradient_end,
-                    patternServiceDrawable = R.drawable.pattern_chart_consumption_estimation_fix_var,
-                    patternMeterReadingDrawable = R.drawable.pattern_chart_consumption_estimation_gas
+                    largeBars = false,
+                    fullPriceRealStart = R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold,
+                    fullPriceRealEnd = R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold,
+                    discountedPriceRealStart = R.color.consumption_chart_legend_gas_real_gradient_start,
+                    discountedPriceRealEnd = R.color.consumption_chart_legend_gas_real_gradient_end,
+                    fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_fix_var,
+                    discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_gas
                 ))
 
                 card.apply {
@@ -364,28 +361,25 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolderFixVar(
 
                     miniChart.apply {
                         setupXAxisLabels(
-                            this,
                             chartData.xAxisLabelList.toTypedArray()
                         )
 
                         setupYAxisLabels(
-                            this,
                             ""
                         )
 
-                        setStackedBarNumber(2)
-                        setLabels(xAxisValues)
+                        stackedBarNumber = 2
+                        labels = xAxisValues
                         data = chartData.barData
                         setupAxles2G(
-                            this,
                             resources,
                             this,
                             (xAxisValues.size - 1),
-                            showXAxisWithGranularity = false,
-                            showAsPercentage = false
+                            separator = false,
+                            showLabels = false
                         )
 
-                        updateViewPortSettings2Gmini(this)
+                        updateViewPortSettings2Gmini()
                         invalidate()
                     }
                 }
@@ -432,18 +426,18 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolder(
 
                 @Suppress("UNCHECKED_CAST")
                 val chartData = (ChartDataUiState2G.dualBandHera2G(
-                    resources = resources,
-                    consumptions = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand>,
-                    xAxisValues = xAxisValues,
-                    xAxisLabel = "",
+                    res = resources,
+                    consumptionsList = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand>,
+                    labels = xAxisValues,
+                    yAxisUnit = "",
                     period = SupplyConsumptionsPeriod2G.DAY,
-                    isMiniChart = false,
-                    dataSet1ColorStart = R.color.consumption_chart_legend_electrcity_f1_gradient_start,
-                    dataSet1ColorEnd = R.color.consumption_chart_legend_electrcity_f1_gradient_end,
-                    dataSet2ColorStart = R.color.consumption_chart_legend_electrcity_f2f3_gradient_start,
-                    dataSet2ColorEnd = R.color.consumption_chart_legend_electrcity_f2f3_gradient_end,
-                    patternServiceDrawable = R.drawable.pattern_chart_consumption_estimation_electricity,
-                    patternMeterReadingDrawable = R.drawable.pattern_chart_consumption_estimation_electricity
+                    largeBars = false,
+                    fullPriceRealStart = R.color.consumption_chart_legend_electrcity_f1_gradient_start,
+                    fullPriceRealEnd = R.color.consumption_chart_legend_electrcity_f1_gradient_end,
+                    discountedPriceRealStart = R.color.consumption_chart_legend_electrcity_f2f3_gradient_start,
+                    discountedPriceRealEnd = R.color.consumption_chart_legend_electrcity_f2f3_gradient_end,
+                    fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity,
+                    discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity
                 ))
 
                 card.apply {
@@ -467,28 +461,25 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolder(
 
                     miniChart.apply {
                         setupXAxisLabels(
-                            this,
                             chartData.xAxisLabelList.toTypedArray()
                         )
 
                         setupYAxisLabels(
-                            this,
                             ""
                         )
 
-                        setStackedBarNumber(2)
-                        setLabels(xAxisValues)
+                        stackedBarNumber = 2
+                        labels = xAxisValues
                         data = chartData.barData
                         setupAxles2G(
-                            this,
                             resources,
                             this,
                             (xAxisValues.size - 1),
-                            showXAxisWithGranularity = false,
-                            showAsPercentage = false
+                            separator = false,
+                            showLabels = false
                         )
 
-                        updateViewPortSettings2Gmini(this)
+                        updateViewPortSettings2Gmini()
                         invalidate()
                     }
                 }
@@ -505,18 +496,18 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolder(
 
                 @Suppress("UNCHECKED_CAST")
                 val barData = (ChartDataUiState2G.monoBandHera2G(
-                    resources = resources,
-                    consumptions = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>,
-                    xAxisValues = xAxisValues,
-                    xAxisLabel = "",
+                    res = resources,
+                    consumptionsList = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>,
+                    labels = xAxisValues,
+                    yAxisUnit = "",
                     period = SupplyConsumptionsPeriod2G.DAY,
-                    isMiniChart = false,
-                    dataSet1ColorStart = R.color.consumption_chart_legend_gas_real_gradient_start,
-                    dataSet1ColorEnd = R.color.consumption_chart_legend_gas_real_gradient_end,
-                    dataSet2ColorStart = R.color.consumption_chart_legend_environment_excess_gradient_start,
-                    dataSet2ColorEnd = R.color.consumption_chart_legend_environment_excess_gradient_end,
-                    patternServiceDrawable = R.drawable.pattern_chart_consumption_estimation_gas,
-                    patternMeterReadingDrawable = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+                    largeBars = false,
+                    fullPriceRealStart = R.color.consumption_chart_legend_gas_real_gradient_start,
+                    fullPriceRealEnd = R.color.consumption_chart_legend_gas_real_gradient_end,
+                    discountedPriceRealStart = R.color.consumption_chart_legend_environment_excess_gradient_start,
+                    discountedPriceRealEnd = R.color.consumption_chart_legend_environment_excess_gradient_end,
+                    fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_gas,
+                    discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                 ))
 
                 card.apply {
@@ -539,29 +530,26 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolder(
 
                     miniChart.apply {
                         setupXAxisLabels(
-                            this,
                             barData.xAxisLabelList.toTypedArray()
                         )
 
                         setupYAxisLabels(
-                            this,
                             ""
                         )
 
                         // One stacked series for mono-band data.
-                        setStackedBarNumber(1)
-                        setLabels(xAxisValues)
+                        stackedBarNumber = 1
+                        labels = xAxisValues
                         data = barData.barData
                         setupAxles2G(
-                            this,
                             resources,
                             this,
                             (xAxisValues.size - 1),
-                            showXAxisWithGranularity = false,
-                            showAsPercentage = false
+                            separator = false,
+                            showLabels = false
                         )
 
-                        updateViewPortSettings2Gmini(this)
+                        updateViewPortSettings2Gmini()
                         invalidate()
                     }
                 }
@@ -575,18 +563,18 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolder(
 
                 @Suppress("UNCHECKED_CAST")
                 val barData = (ChartDataUiState2G.monoBandHera2G(
-                    resources = resources,
-                    consumptions = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>,
-                    xAxisValues = xAxisValues,
-                    xAxisLabel = "",
+                    res = resources,
+                    consumptionsList = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>,
+                    labels = xAxisValues,
+                    yAxisUnit = "",
                     period = SupplyConsumptionsPeriod2G.DAY,
-                    isMiniChart = false,
-                    dataSet1ColorStart = R.color.consumption_chart_legend_water_real_gradient_start,
-                    dataSet1ColorEnd = R.color.consumption_chart_legend_water_real_gradient_end,
-                    dataSet2ColorStart = R.color.consumption_chart_legend_environment_excess_gradient_start,
-                    dataSet2ColorEnd = R.color.consumption_chart_legend_environment_excess_gradient_end,
-                    patternServiceDrawable = R.drawable.pattern_chart_consumption_estimation_water,
-                    patternMeterReadingDrawable = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+                    largeBars = false,
+                    fullPriceRealStart = R.color.consumption_chart_legend_water_real_gradient_start,
+                    fullPriceRealEnd = R.color.consumption_chart_legend_water_real_gradient_end,
+                    discountedPriceRealStart = R.color.consumption_chart_legend_environment_excess_gradient_start,
+                    discountedPriceRealEnd = R.color.consumption_chart_legend_environment_excess_gradient_end,
+                    fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_water,
+                    discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                 ))
 
                 card.apply {
@@ -609,28 +597,25 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolder(
 
                     miniChart.apply {
                         setupXAxisLabels(
-                            this,
                             barData.xAxisLabelList.toTypedArray()
                         )
 
                         setupYAxisLabels(
-                            this,
                             ""
                         )
 
-                        setStackedBarNumber(1)
-                        setLabels(xAxisValues)
+                        stackedBarNumber = 1
+                        labels = xAxisValues
                         data = barData.barData
                         setupAxles2G(
-                            this,
                             resources,
                             this,
                             (xAxisValues.size - 1),
-                            showXAxisWithGranularity = false,
-                            showAsPercentage = false
+                            separator = false,
+                            showLabels = false
                         )
 
-                        updateViewPortSettings2Gmini(this)
+                        updateViewPortSettings2Gmini()
                         invalidate()
                     }
                 }
@@ -644,18 +629,18 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolder(
 
                 @Suppress("UNCHECKED_CAST")
                 val barData = (ChartDataUiState2G.monoBandHera2G(
-                    resources = resources,
-                    consumptions = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>,
-                    xAxisValues = xAxisValues,
-                    xAxisLabel = "",
+                    res = resources,
+                    consumptionsList = dataForChart.first as List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>,
+                    labels = xAxisValues,
+                    yAxisUnit = "",
                     period = SupplyConsumptionsPeriod2G.DAY,
-                    isMiniChart = false,
-                    dataSet1ColorStart = R.color.consumption_chart_legend_heating_real_gradient_start,
-                    dataSet1ColorEnd = R.color.consumption_chart_legend_heating_real_gradient_end,
-                    dataSet2ColorStart = R.color.consumption_chart_legend_environment_excess_gradient_start,
-                    dataSet2ColorEnd = R.color.consumption_chart_legend_environment_excess_gradient_end,
-                    patternServiceDrawable = R.drawable.pattern_chart_consumption_estimation_heating,
-                    patternMeterReadingDrawable = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+                    largeBars = false,
+                    fullPriceRealStart = R.color.consumption_chart_legend_heating_real_gradient_start,
+                    fullPriceRealEnd = R.color.consumption_chart_legend_heating_real_gradient_end,
+                    discountedPriceRealStart = R.color.consumption_chart_legend_environment_excess_gradient_start,
+                    discountedPriceRealEnd = R.color.consumption_chart_legend_environment_excess_gradient_end,
+                    fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_heating,
+                    discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                 ))
 
                 card.apply {
@@ -678,28 +663,25 @@ fun ConsumptionDiaryPostMvpFragment.miniChartPlaceHolder(
 
                     miniChart.apply {
                         setupXAxisLabels(
-                            this,
                             barData.xAxisLabelList.toTypedArray()
                         )
 
                         setupYAxisLabels(
-                            this,
                             ""
                         )
 
-                        setStackedBarNumber(1)
-                        setLabels(xAxisValues)
+                        stackedBarNumber = 1
+                        labels = xAxisValues
                         data = barData.barData
                         setupAxles2G(
-                            this,
                             resources,
                             this,
                             (xAxisValues.size - 1),
-                            showXAxisWithGranularity = false,
-                            showAsPercentage = false
+                            separator = false,
+                            showLabels = false
                         )
 
-                        updateViewPortSettings2Gmini(this)
+                        updateViewPortSettings2Gmini()
                         invalidate()
                     }
                 }

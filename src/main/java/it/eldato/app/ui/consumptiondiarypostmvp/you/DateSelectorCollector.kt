@@ -24,8 +24,9 @@ internal class DateSelectorCollector(
     override suspend fun emit(navArgs: DateSelectorViewModel.NavArgs?) {
         navArgs?.let { args ->
             you.attachDateSelectorFragment(
-                args = args,
-                dateChange = DateSelectorFragment.DateChange { selection ->
+                navArgs = args,
+                onDateChange = object : DateSelectorFragment.DateChange {
+                override fun onDateChange(selection: DateSelection) {
                     you.startData = selection.endDate
 
                     // The stored selection always ends on the last day of the end date's month, so
@@ -117,6 +118,7 @@ internal class DateSelectorCollector(
                             }
                         }
                     }
+                }
                 }
             )
         }

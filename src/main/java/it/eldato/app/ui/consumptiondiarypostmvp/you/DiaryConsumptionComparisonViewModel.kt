@@ -123,7 +123,7 @@ class DiaryConsumptionComparisonViewModel @Inject constructor(
  */
 private fun KClass<*>.tryBuildNavArgsFromDeeplinkParams(savedStateHandle: SavedStateHandle) = runCatching {
     val constructor = constructors.first()
-    val paramNameMap = deepLinkAttributeToConstructorParamNameMap()
+    val paramNameMap = deepLinkAttributeToConstructorParamNameMap(this)
     Timber.d(
         "tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor" +
                 "\nconstructorParamNames to DeepLinkAttribute map: $paramNameMap"

@@ -47,6 +47,7 @@ import it.eldato.app.entity.supply.getSupplyType
 import it.eldato.app.entity.supply.consumption.detailh2g.SupplyConsumptionsPeriod2G
 import it.eldato.app.presentation.common.viewmodel.dateSelector.DateSelectorViewModel
 import it.eldato.app.presentation.consumptiondiarypostmvp.you.DiaryVersusYouViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.fragment.dateSelector.DateSelectorFragment
 import it.eldato.app.ui.consumptiondiarypostmvp.model.ContractData
 import it.eldato.app.ui.consumptiondiarypostmvp.others.adapter.TipsAdapter
@@ -72,15 +73,15 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.CustomHorizontalBarChartRenderer
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class DiaryfragmentVersusYou :
     Hilt_DiaryfragmentVersusYou(R.layout.fragment_diaryversus_you),
     ToolbarFragmentDelegate,
     NavigationBarDelegate{
-    private val binding: FragmentDiaryversusYouBinding by viewBinding(
+    internal val binding: FragmentDiaryversusYouBinding by viewBinding(
         FragmentDiaryversusYouBinding::bind
     )
-    private val viewModel: DiaryVersusYouViewModel by viewModels()
+    internal val viewModel: DiaryVersusYouViewModel by viewModels()
     private val sharedViewModelCalendario: SharedCalendarViewModel by activityViewModels()
 
     lateinit var contractData: ContractData
@@ -127,9 +128,22 @@ class DiaryfragmentVersusYou :
                 }
         }
 
+        viewModel.viewModelScope.launch {
+            // Once profile and contract are known, the contract data drives the report button,
+            // the date selector, the calendar and fetchData.
+            combine(
+                viewModel.profile,
+                viewModel.contract,
+                viewModel.bpContract
+            ) { profile, contract, bpContract ->
+                if (profile != null && contract != null) buildContractData(profile, contract, bpContract) else null
+            }
+                .collect(ContractDataCollector(this@DiaryfragmentVersusYou))
+        }
+
         // Both spinners follow the footprint loading state, and the face and chart content is
         // hidden while loading.
-        viewModel.isLoadingCarbonFootprint().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoadingCarbonFootprint.observe(viewLifecycleOwner) { isLoading ->
             binding.progressCircular1.isVisible = isLoading
             binding.progressCircular2.isVisible = isLoading
             binding.carbonFootprintContent.isVisible = !isLoading
@@ -197,7 +211,7 @@ class DiaryfragmentVersusYou :
         // stays visible only while the view model reports loading.
         if (data == null || data.carbonFootprintDescr.isNullOrEmpty()) {
             with(binding) {
-                progressCircular2.isVisible = viewModel.isLoading().value == true
+                progressCircular2.isVisible = viewModel.isLoading.value == true
                 footPrintChart.isGone = true
                 card2.root.isGone = true
                 layoutFootPrintPY.isGone = true
@@ -475,16 +489,16 @@ class DiaryfragmentVersusYou :
             }
 
         val footprintPeriodTYString = formatPeriod(
-            viewModel.getCurrentSelection().startDate,
-            viewModel.getCurrentSelection().endDate,
-            viewModel.getPeriod()
+            viewModel.currentSelection.startDate,
+            viewModel.currentSelection.endDate,
+            viewModel.period
         )
 
         // The previous-year label shifts both ends of the current selection back by one year.
         val footprintPeriodPYString = formatPeriod(
-            viewModel.getCurrentSelection().startDate.minusYears(1),
-            viewModel.getCurrentSelection().endDate?.minusYears(1),
-            viewModel.getPeriod()
+            viewModel.currentSelection.startDate.minusYears(1),
+            viewModel.currentSelection.endDate?.minusYears(1),
+            viewModel.period
         )
 
         binding.footprintPeriodTY.text = footprintPeriodTYString
@@ -510,7 +524,7 @@ class DiaryfragmentVersusYou :
     private fun setupButtonChartCSV() {
         binding.buttonChartCsv.setAccessibilityRole(AccessibilityRoleType.BUTTON)
         binding.buttonChartCsv.setOnClickListener {
-            if (requireContext().isTalkBackEnabled()) {
+            if (isTalkBackEnabled(requireContext())) {
                 val (chartStartDate, chartEndDate) = getDateSelectionForHorizontalChart()
                 viewModel.actionDownloadCsv(contractData, chartStartDate, chartEndDate)
             }
@@ -704,10 +718,10 @@ class DiaryfragmentVersusYou :
 
 
             // Generate labels for the current period
-            val labelAxisXTY = when (viewModel.getPeriod()) {
+            val labelAxisXTY = when (viewModel.period) {
                 SupplyConsumptionsPeriod2G.MONTH -> {
-                    val startDate = viewModel.getCurrentSelection().startDate
-                    val endDate = viewModel.getCurrentSelection().endDate ?:LocalDate.now()
+                    val startDate = viewModel.currentSelection.startDate
+                    val endDate = viewModel.currentSelection.endDate ?:LocalDate.now()
                     if (startDate.month != endDate.month)
                         startDate.month.getDisplayName(TextStyle.SHORT, Locale.ITALIAN)
                             .capitalizeWords() + " " + startDate.year + " \n" + endDate.month.getDisplayName(
@@ -719,7 +733,7 @@ class DiaryfragmentVersusYou :
                 }
 
                 SupplyConsumptionsPeriod2G.YEAR -> {
-                    val endDate = viewModel.getCurrentSelection().endDate ?: LocalDate.now()
+                    val endDate = viewModel.currentSelection.endDate ?: LocalDate.now()
 
                     "${endDate.year}"
                 }
@@ -727,11 +741,11 @@ class DiaryfragmentVersusYou :
                 else -> ""
             }
             // Generate labels for the previous year
-            val labelAxisXPY = when (viewModel.getPeriod()) {
+            val labelAxisXPY = when (viewModel.period) {
                 SupplyConsumptionsPeriod2G.MONTH -> {
-                    val startDate = viewModel.getCurrentSelection().startDate.minusYears(1)
+                    val startDate = viewModel.currentSelection.startDate.minusYears(1)
                     val endDate =
-                        viewModel.getCurrentSelection().endDate?.minusYears(1) ?: LocalDate.now()
+                        viewModel.currentSelection.endDate?.minusYears(1) ?: LocalDate.now()
                         .minusYears(1)
                     if (startDate.month != endDate.month) {
                         startDate.month.getDisplayName(TextStyle.SHORT, Locale.ITALIAN)
@@ -747,7 +761,7 @@ class DiaryfragmentVersusYou :
 
                 SupplyConsumptionsPeriod2G.YEAR -> {
                     "${
-                        (viewModel.getCurrentSelection().endDate?.minusYears(1) ?: LocalDate.now()
+                        (viewModel.currentSelection.endDate?.minusYears(1) ?: LocalDate.now()
                             .minusYears(1)).year
                     }"
                 }
@@ -793,17 +807,17 @@ class DiaryfragmentVersusYou :
             renderer =
                 CustomHorizontalBarChartRenderer(
                     this@DiaryfragmentVersusYou.resources,
-                    drawLine = if (value_previous <= value_current) 1f else 0f,
-                    lineColor = ContextCompat.getColor(
+                    barIndex = if (value_previous <= value_current) 1f else 0f,
+                    segmentColor = ContextCompat.getColor(
                         requireContext(),
                         UikitR.color.grayscale_gray_6
                     ),
-                    linePosition = min(value_previous, value_current),
-                    maxline = 140f,
-                    chartv2g = this,
+                    segmentHeight = min(value_previous, value_current),
+                    segmentLength = 140f,
+                    chart = this,
                     animator = animator,
-                    viewPortHandlerNew = viewPortHandler,
-                    16
+                    viewPortHandler = viewPortHandler,
+                    mRadius = 16
                 )
 
             this.data = barDataOK
@@ -821,8 +835,8 @@ class DiaryfragmentVersusYou :
 
     private fun showCannotOpenCsvError() {
         HeraAlert.showError(
-            root = this.requireView(),
-            msg = getString(R.string.supply_consumptions_cannot_open_csv_external_app)
+            view = this.requireView(),
+            message = getString(R.string.supply_consumptions_cannot_open_csv_external_app)
         )
     }
 
@@ -894,13 +908,13 @@ class DiaryfragmentVersusYou :
     fun fetchData(contractData: ContractData) {
         val bannerReq: RequestBanner =
             RequestBanner(
-                businessPartnerId = contractData.bpCode,
-                contractId = contractData.contractId
+                bpCode = contractData.bpCode,
+                contractID = contractData.contractId
             )
 
         val tipsReq: RequestTip = RequestTip(
-            serviceDeliveryPointId = contractData.podOrPdr,
-            businessPartnerId = contractData.bpCode
+            podOrPdrCode = contractData.podOrPdr,
+            bpCode = contractData.bpCode
         )
 
         viewModel.viewModelScope.launch {
@@ -910,21 +924,9 @@ class DiaryfragmentVersusYou :
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Collecting the summary flow suspends inside this collector, so a later contract
-                // emission is handled only after that flow completes. repeatOnLifecycle cancels
-                // the work on stop and starts it again on each start, which fetches again.
-                viewModel.contract.collect { contract ->
-                    contract?.let {
-                        viewModel.fetchConsumptionSummary(
-                            businessPartnerId = contractData.bpCode,
-                            contractId = contractData.contractId,
-                            deliveryPointId = contractData.podOrPdr
-                        ).collect { consumptionSummaryState ->
-                            setupFootPrint(consumptionSummaryState?.get(3))
-                            setupHorizontalBarChart(consumptionSummaryState?.get(3), it)
-                        }
-                    }
-                }
+                // repeatOnLifecycle cancels the sections on stop and starts them again on each
+                // start.
+                launchFetchData(this@DiaryfragmentVersusYou, contractData)
             }
         }
     }
@@ -969,7 +971,7 @@ class DiaryfragmentVersusYou :
             val bottomSheet = BottomSheetCalendarioSceltaMultipla.newInstance(
                 BottomSheetCalendarioSceltaMultipla.NavArgs(
                     startDate= startData,
-                    contractData= contractData.type
+                    supplyType= contractData.type
                 )
             )
 
@@ -990,7 +992,7 @@ class DiaryfragmentVersusYou :
                     )
                 viewModel.updateDateSelectorState(
                     period = SupplyConsumptionsPeriod2G.MONTH,
-                    dateSelection = dateSelection
+                    selection = dateSelection
                 )
             }
         }
@@ -1008,7 +1010,7 @@ class DiaryfragmentVersusYou :
 
                 viewModel.updateDateSelectorState(
                     period = SupplyConsumptionsPeriod2G.MONTH,
-                    dateSelection = dateSelection
+                    selection = dateSelection
                 )
 
             }
@@ -1020,7 +1022,7 @@ class DiaryfragmentVersusYou :
                 // The two observers above set MONTH.
                 viewModel.updateDateSelectorState(
                     period = SupplyConsumptionsPeriod2G.YEAR,
-                    dateSelection = DateSelection(
+                    selection = DateSelection(
                         startDate = selectedYear.toFirstDayOfYear(),
                         endDate = selectedYear.toLastDayOfYear()
                     )
@@ -1046,8 +1048,8 @@ class DiaryfragmentVersusYou :
             // The shared range manager gets the same dates the comparison sheet opens with,
             // reduced to year and month.
             DateRangeManager.setDates(
-                startDate = chartStartDate?.toYearMonth(),
-                endDate = chartEndDate?.toYearMonth()
+                startMonth = chartStartDate?.toYearMonth(),
+                endMonth = chartEndDate?.toYearMonth()
             )
 
             DDCConsumptionComparisonFragment.newInstance(
@@ -1062,8 +1064,8 @@ class DiaryfragmentVersusYou :
     }
 
     private fun getDateSelectionForHorizontalChart(): Pair<LocalDate?, LocalDate?> {
-        val currentStartDate = viewModel.getCurrentSelection().startDate
-        val currentEndDate = viewModel.getCurrentSelection().endDate
+        val currentStartDate = viewModel.currentSelection.startDate
+        val currentEndDate = viewModel.currentSelection.endDate
 
         val isMonthSelected = sharedViewModelCalendario.isMontlyPeriodSelected
         val isYearSelected = sharedViewModelCalendario.isYearlyPeriodSelected
@@ -1079,7 +1081,7 @@ class DiaryfragmentVersusYou :
 
         // ifTrue is given !isMonthSelected, so the end date is dropped only for a monthly
         // selection.
-        val chartEndDate = (!isMonthSelected).ifTrue { currentEndDate }
+        val chartEndDate = currentEndDate?.let { (!isMonthSelected).ifTrue { it } }
 
         return chartStartDate to chartEndDate
     }

@@ -20,14 +20,14 @@ internal class FetchDataConsumptionCollector(
     override suspend fun emit(value: List<ConsumptionDetailsDataLegacy>?) {
         if (value != null && contractData.type == SupplyType.ELECTRICITY)
             setDonutChart(
-                resources = fragment.resources,
-                consumptionDetailsData = value,
-                pieChartContainer = fragment.binding.iTuoiConsumiFasceSpand.root,
-                recyclerView = fragment.binding.iTuoiConsumiFasceSpand.pieChartsLegend,
-                pieChartLayout = fragment.binding.iTuoiConsumiFasceSpand.pieCharts,
-                noDataTextView = fragment.binding.iTuoiConsumiFasceSpand.pieChartNoData,
-                accurateChart = fragment.binding.iTuoiConsumiFasceSpand.consumptionDiaryPieChart1,
-                stimatedChart = fragment.binding.iTuoiConsumiFasceSpand.consumptionDiaryPieChart2,
+                res = fragment.resources,
+                consumptionsList = value,
+                expandableCard = fragment.binding.iTuoiConsumiFasceSpand.root,
+                pieChartLegend = fragment.binding.iTuoiConsumiFasceSpand.pieChartsLegend,
+                pieChartsContainer = fragment.binding.iTuoiConsumiFasceSpand.pieCharts,
+                noDataText = fragment.binding.iTuoiConsumiFasceSpand.pieChartNoData,
+                pieChartPY = fragment.binding.iTuoiConsumiFasceSpand.consumptionDiaryPieChart1,
+                pieChartCY = fragment.binding.iTuoiConsumiFasceSpand.consumptionDiaryPieChart2,
                 period = fragment.viewModel.period,
                 currentSelection = fragment.viewModel.currentSelection
             )

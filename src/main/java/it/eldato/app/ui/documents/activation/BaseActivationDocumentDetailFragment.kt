@@ -25,9 +25,9 @@ import it.eldato.app.uikit.components.card.message.action.uistate.HeraMessageAct
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
 import it.eldato.app.uikit.components.card.supply.steps.uiState.HeraCardStepsUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDocumentsFragment::class)
 abstract class BaseActivationDocumentDetailFragment :
-    BaseDocumentsFragment(R.layout.fragment_documents_document_detail),
+    Hilt_BaseActivationDocumentDetailFragment(R.layout.fragment_documents_document_detail),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
 

@@ -17,6 +17,7 @@ import it.eldato.app.databinding.FragmentDocumentListBinding
 import it.eldato.app.presentation.documents.activation.DocumentActivationDetailViewModel
 import it.eldato.app.presentation.documents.activation.DocumentsActivationViewModel
 import it.eldato.app.presentation.documents.upload.DocumentsUploadViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.documents.activation.adapter.DocumentActivationListAdapter
 import it.eldato.app.ui.documents.main.DocumentsArchiveFragmentDirections
 import it.eldato.app.uikit.R as uiR
@@ -26,7 +27,7 @@ import it.eldato.app.uikit.components.card.message.action.uistate.HeraMessageAct
  * Abstract base for the activation document lists. Subclasses supply the title, the view model and
  * the detail destination. The list, counter, message card and upload navigation are shared.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 abstract class BaseActivationDocumentsFragment : Hilt_BaseActivationDocumentsFragment(R.layout.fragment_document_list) {
 
     private val binding by viewBinding(FragmentDocumentListBinding::bind)

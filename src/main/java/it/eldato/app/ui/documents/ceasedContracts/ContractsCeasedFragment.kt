@@ -11,10 +11,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentDocumentsContractsCeasedBinding
 import it.eldato.app.presentation.documents.contractCeased.ContractsCeasedViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.documents.common.adapter.DocumentListAdapter
 
-@AndroidEntryPoint
-class ContractsCeasedFragment : BaseFragment(R.layout.fragment_documents_contracts_ceased) {
+@AndroidEntryPoint(HeraBaseFragment::class)
+class ContractsCeasedFragment : Hilt_ContractsCeasedFragment(R.layout.fragment_documents_contracts_ceased) {
     private val binding by viewBinding(FragmentDocumentsContractsCeasedBinding::bind)
 
     private val viewModel: ContractsCeasedViewModel by viewModels()

@@ -11,9 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentDocumentsComunicationsBinding
 import it.eldato.app.presentation.documents.communications.CommunicationsViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.documents.common.adapter.DocumentListAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class CommunicationsFragment : Hilt_CommunicationsFragment(R.layout.fragment_documents_comunications) {
 
     private val binding: FragmentDocumentsComunicationsBinding by viewBinding(FragmentDocumentsComunicationsBinding::bind)

@@ -14,13 +14,14 @@ import it.eldato.app.ui.documents.activation.contracts.ContractsFragment
 import it.eldato.app.ui.documents.activation.estimations.EstimationsFragment
 import it.eldato.app.ui.documents.ceasedContracts.ContractsCeasedFragment
 import it.eldato.app.ui.documents.communications.CommunicationsFragment
+import it.eldato.app.uikit.components.selector.chip.HeraChipSelector
 import it.eldato.app.uikit.components.selector.chip.uiState.HeraChipSelectorItemUiState
 
 /**
  * Documents archive screen that shows a toolbar but no navigation bar.
  */
-@AndroidEntryPoint
-class DocumentsArchiveFragment : HeraBaseFragment(R.layout.fragment_documents_archive),
+@AndroidEntryPoint(HeraBaseFragment::class)
+class DocumentsArchiveFragment : Hilt_DocumentsArchiveFragment(R.layout.fragment_documents_archive),
 	ToolbarFragmentDelegate, NavigationBarDelegate {
 
 	override var hasNavigationBar: Boolean = false
@@ -64,7 +65,7 @@ class DocumentsArchiveFragment : HeraBaseFragment(R.layout.fragment_documents_ar
 
 	private fun setupDocumentsSelector(uiState: List<HeraChipSelectorItemUiState>) {
 		// Every chip selection goes to the view model, which decides which attach event to emit.
-		binding.selectorDocuments.setOnChipItemSelectedListener {
+		binding.selectorDocuments.onChipItemSelectedListener = HeraChipSelector.OnChipItemSelected {
 			viewModel.actionOnSelectorChanged(it)
 		}
 		binding.selectorDocuments.setUiStateList(uiState)

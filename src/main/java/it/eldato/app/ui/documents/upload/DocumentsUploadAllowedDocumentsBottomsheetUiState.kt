@@ -33,15 +33,11 @@ class DocumentsUploadAllowedDocumentsBottomsheetUiState {
             HeraBottomSheetDialogMessage.Config(
                 title = res.getString(R.string.document_type_explanation_bottomsheet_title),
                 message = res.getString(R.string.document_type_explanation_bottomsheet_message),
-                positiveButton = res.getString(R.string.document_type_explanation_bottomsheet_button),
-                info = HeraCardMessageUiState.Base(
+                firstActionLabel = res.getString(R.string.document_type_explanation_bottomsheet_button),
+                cardMessage = HeraCardMessageUiState.Base(
                     type = HeraCardMessageUiState.Type.INFO,
                     message = res.getString(R.string.document_type_explanation_bottomsheet_info_box),
                 ),
-                appearance = HeraBottomSheetDialogMessage.Config.Appearance(
-                    spacingBetweenContent = 5,
-                    spacingBetweenButtons = 5,
-                )
             )
 
         private fun buildForContracts(
@@ -50,15 +46,11 @@ class DocumentsUploadAllowedDocumentsBottomsheetUiState {
             HeraBottomSheetDialogMessage.Config(
                 title = res.getString(R.string.document_contract_upload_allowed_type_bs_title),
                 message = res.getString(R.string.document_contract_upload_allowed_type_bs_message).fromHtmlToFormattedSpanned(),
-                positiveButton = res.getString(R.string.document_contract_upload_allowed_type_bs_action_button),
-                info = HeraCardMessageUiState.Base(
+                firstActionLabel = res.getString(R.string.document_contract_upload_allowed_type_bs_action_button),
+                cardMessage = HeraCardMessageUiState.Base(
                     type = HeraCardMessageUiState.Type.INFO,
                     message = res.getString(R.string.document_contract_upload_allowed_type_bs_info_box),
                 ),
-                appearance = HeraBottomSheetDialogMessage.Config.Appearance(
-                    spacingBetweenContent = 5,
-                    spacingBetweenButtons = 5,
-                )
             )
 
         /**
@@ -70,15 +62,11 @@ class DocumentsUploadAllowedDocumentsBottomsheetUiState {
             HeraBottomSheetDialogMessage.Config(
                 title = res.getString(R.string.document_estimation_upload_allowed_type_bs_title),
                 message = res.getString(R.string.document_estimation_upload_allowed_type_bs_message).fromHtmlToFormattedSpanned(),
-                positiveButton = res.getString(R.string.document_estimation_upload_allowed_type_bs_action_button),
-                info = HeraCardMessageUiState.Base(
+                firstActionLabel = res.getString(R.string.document_estimation_upload_allowed_type_bs_action_button),
+                cardMessage = HeraCardMessageUiState.Base(
                     type = HeraCardMessageUiState.Type.INFO,
                     message = res.getString(R.string.document_estimation_upload_allowed_type_bs_info_box),
                 ),
-                appearance = HeraBottomSheetDialogMessage.Config.Appearance(
-                    spacingBetweenContent = 5,
-                    spacingBetweenButtons = 5,
-                )
             )
     }
 }

@@ -8,8 +8,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentDocumentsUploadAttachFileBinding
 import it.eldato.app.presentation.documents.upload.DocumentsUploadViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class DocumentsUploadAttachFileFragment :
     Hilt_DocumentsUploadAttachFileFragment(R.layout.fragment_documents_upload_attach_file) {
 

@@ -12,12 +12,13 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentDocumentsUploadAttachedFileListBinding
 import it.eldato.app.presentation.documents.upload.DocumentsUploadViewModel
 import it.eldato.app.presentation.documents.upload.uistate.DocumentsUploadUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.documents.upload.adapter.DocumentUploadAddDocumentAdapter
 import it.eldato.app.ui.documents.upload.adapter.DocumentUploadListAdapter
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class DocumentsUploadAttachedFileListFragment :
     Hilt_DocumentsUploadAttachedFileListFragment(R.layout.fragment_documents_upload_attached_file_list),
     DocumentUploadListAdapter.OnDocumentClickListener,

@@ -24,8 +24,8 @@ import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetItemList
 import it.eldato.app.uikit.components.snackbar.HeraAlert
 
-@AndroidEntryPoint
-class DocumentsUploadFragment : HeraBaseFragment(R.layout.fragment_documents_upload), ToolbarFragmentDelegate,
+@AndroidEntryPoint(HeraBaseFragment::class)
+class DocumentsUploadFragment : Hilt_DocumentsUploadFragment(R.layout.fragment_documents_upload), ToolbarFragmentDelegate,
     NavigationBarDelegate {
     override val hasToolbar: Boolean = true
     override val hasNavigationBar: Boolean = false
@@ -94,7 +94,7 @@ class DocumentsUploadFragment : HeraBaseFragment(R.layout.fragment_documents_upl
     private fun openExitConfirmationBS(config: HeraBottomSheetDialogMessage.Config) {
         HeraBottomSheetDialogMessage.newInstance(config).registerForResult(
             fragmentManager = childFragmentManager,
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
         ) { _, action ->
             if (action == HeraBottomSheetDialogMessage.Action.SECOND) {
                 // Only the SECOND action confirms leaving; any other action or a dismissal keeps
@@ -107,7 +107,7 @@ class DocumentsUploadFragment : HeraBaseFragment(R.layout.fragment_documents_upl
     private fun openDocumentTypeBS(config: HeraBottomSheetDialogMessage.Config) {
         HeraBottomSheetDialogMessage.newInstance(config).registerForResult(
             fragmentManager = childFragmentManager,
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
         ) { _, action ->
             if (action == HeraBottomSheetDialogMessage.Action.FIRST) {
                 // Only the FIRST action accepts the document type info; other outcomes are
@@ -120,7 +120,7 @@ class DocumentsUploadFragment : HeraBaseFragment(R.layout.fragment_documents_upl
     private fun openChooseAttachmentBS(config: HeraBottomSheetItemList.Config) {
         HeraBottomSheetItemList.newInstance(config).registerForResult(
             fragmentManager = childFragmentManager,
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
         ) { _, item ->
             when (item.id) {
                 "1" -> viewModel.actionPickDocument()

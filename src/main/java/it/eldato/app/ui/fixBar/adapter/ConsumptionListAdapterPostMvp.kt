@@ -47,7 +47,7 @@ class ConsumptionListAdapterPostMvp : ListAdapter<HeraCardConsumptionDetailUiSta
         * Bind provided item.
         */
         fun bind(item: HeraCardConsumptionDetailUiState) {
-            binding.consumptionCard.uiState = item
+            binding.consumptionCard.setUiState(item)
         }
 
         companion object {

@@ -294,9 +294,9 @@ class FixVarConsumptionsChartFragment : HeraBaseFragment(), OnChartValueSelected
         binding.chart.apply {
             this.setupXAxisLabels(uiState.xAxisLabelList.toTypedArray())
 
-            this.setLabels(uiState.xAxisLabelList)
+            this.labels = uiState.xAxisLabelList
 
-            this.setStackedBarNumber(2)
+            this.stackedBarNumber = 2
 
             this.setupYAxisLabels(uiState.consumptionUnit)
 
@@ -342,7 +342,7 @@ class FixVarConsumptionsChartFragment : HeraBaseFragment(), OnChartValueSelected
 
         binding.buttonChartCSV.let { button ->
             button.setOnClickListener {
-                if (requireContext().isTalkBackEnabled()) {
+                if (isTalkBackEnabled(requireContext())) {
                     viewModel.actionDownloadCSV()
                 }
             }

@@ -11,11 +11,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentConsumptionListBinding
 import it.eldato.app.presentation.fixVar.list.FixVarConsumptionsListViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.consumption.list.adapter.ConsumptionListAdapter
 import it.eldato.app.ui.supplies.detail.h2g.calendarBottomSheet.SharedCalendarViewModel
 import java.time.YearMonth
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class FixVarConsumptionsListFragment :
     Hilt_FixVarConsumptionsListFragment(R.layout.fragment_fix_var_consumptions_list) {
 

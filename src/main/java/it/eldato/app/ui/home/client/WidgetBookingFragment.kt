@@ -12,9 +12,10 @@ import it.eldato.app.databinding.FragmentWidgetBookingBinding
 import it.eldato.app.presentation.home.client.WidgetBookingViewModel
 import it.eldato.app.presentation.home.client.uiState.WidgetBookingDataUiState
 import it.eldato.app.presentation.support.requestList.detail.SupportBookingDetailViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
-class WidgetBookingFragment : BaseFragment(R.layout.fragment_widget_booking) {
+@AndroidEntryPoint(HeraBaseFragment::class)
+class WidgetBookingFragment : Hilt_WidgetBookingFragment(R.layout.fragment_widget_booking) {
 
     val binding by viewBinding(FragmentWidgetBookingBinding::bind)
 
@@ -40,8 +41,8 @@ class WidgetBookingFragment : BaseFragment(R.layout.fragment_widget_booking) {
     private fun initializeListeners() {
         // Set on every view creation, because the binding and its card are recreated with the
         // view.
-        binding.cardBooking.onCardClickCallback = viewModel::onActionOpenBookingDetails
-        binding.cardBooking.onActionClickCallback = viewModel::onActionOpenTicket
+        binding.cardBooking.setOnCardClickCallback(viewModel::onActionOpenBookingDetails)
+        binding.cardBooking.setOnActionClickCallback(viewModel::onActionOpenTicket)
     }
 
     override fun onAttachObservers() {
@@ -69,7 +70,7 @@ class WidgetBookingFragment : BaseFragment(R.layout.fragment_widget_booking) {
     }
 
     private fun navigateToBookingDetails(args: SupportBookingDetailViewModel.NavArgs) {
-        navigateTo(directions = MainGraphDirections.toBookingDetail(args))
+        navigateTo(navDirection = MainGraphDirections.toBookingDetail(args))
     }
 
     private fun setFragmentVisibility(isVisible: Boolean) {

@@ -14,8 +14,9 @@ import it.eldato.app.presentation.bills.detail.BillDetailViewModel
 import it.eldato.app.presentation.bills.list.uistate.BillPaymentReportUiState
 import it.eldato.app.presentation.home.client.WidgetLatestBillViewModel
 import it.eldato.app.presentation.home.client.uiState.WidgetLatestBillUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WidgetLatestBillFragment :
     Hilt_WidgetLatestBillFragment(R.layout.fragment_widget_latest_bill) {
 
@@ -78,7 +79,7 @@ class WidgetLatestBillFragment :
         val isBusinessContinuity = uiState is BillPaymentReportUiState.BusinessContinuity
         // Runs before the branch below, so the business-continuity layout is also reset to false
         // when the state is Normal or null.
-        binding.businessContinuityLayoutPaymentsStatus.setOnBusinessContinuity(isBusinessContinuity)
+        binding.businessContinuityLayoutPaymentsStatus.isOnBusinessContinuity = isBusinessContinuity
         when {
             uiState is BillPaymentReportUiState.Normal -> { setBillPaymentStatusNormalUiState(uiState) }
             isBusinessContinuity -> { setBillPaymentStatusBusinessContinuityUiState(uiState) }

@@ -15,9 +15,10 @@ import it.eldato.app.databinding.FragmentWidgetRequestBinding
 import it.eldato.app.presentation.home.client.WidgetRequestViewModel
 import it.eldato.app.presentation.home.client.uiState.WidgetRequestsUiState
 import it.eldato.app.presentation.support.requestList.detail.SupportRequestDetailViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.home.client.adapter.RequestAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WidgetRequestFragment : Hilt_WidgetRequestFragment(R.layout.fragment_widget_request) {
 
     val binding by viewBinding(FragmentWidgetRequestBinding::bind)

@@ -14,9 +14,10 @@ import it.eldato.app.databinding.FragmentWidgetSupplyActivatingBinding
 import it.eldato.app.presentation.home.client.WidgetSupplyActivatingViewModel
 import it.eldato.app.presentation.home.client.uiState.WidgetSupplyActivatingUiState
 import it.eldato.app.presentation.supplies.detail.SupplyDetailViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.home.client.adapter.SuppliesActivatingAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WidgetSupplyActivatingFragment : Hilt_WidgetSupplyActivatingFragment(R.layout.fragment_widget_supply_activating) {
 
     val binding: FragmentWidgetSupplyActivatingBinding by viewBinding(FragmentWidgetSupplyActivatingBinding::bind)

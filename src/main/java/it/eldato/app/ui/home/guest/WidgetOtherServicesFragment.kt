@@ -12,9 +12,10 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentWidgetOtherServicesBinding
 import it.eldato.app.presentation.home.guest.WidgetOtherServicesViewModel
 import it.eldato.app.presentation.map.viewModel.ServiceViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.banner.serviceGeneric.uiState.HeraBannerServiceGenericListUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WidgetOtherServicesFragment :
     Hilt_WidgetOtherServicesFragment(R.layout.fragment_widget_other_services) {
 

@@ -41,7 +41,7 @@ class FragmentAddProfileProposal : BaseFragment(R.layout.fragment_addprofile_pro
     }
 
     private fun setProposalData(data: HeraProposalCardUiState) {
-        binding.signOnCard.setUiState(data = data)
+        binding.signOnCard.setUiState(uiState = data)
     }
 
     private fun initializeListeners() {

@@ -63,7 +63,7 @@ class AddressesAdapter :
             // The description is set on the root so the whole row is read as one unit.
             binding.root.contentDescription = WaterQualityAddressAccessibility
                 .buildContentDescriptionAddress(
-                    resources = binding.root.context.resources,
+                    res = binding.root.context.resources,
                     uiState = uiState
                 )
             binding.textViewAddress.text = uiState.addressName

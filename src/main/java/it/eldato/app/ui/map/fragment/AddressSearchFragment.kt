@@ -28,6 +28,7 @@ import it.eldato.app.presentation.map.uiState.DeviceAddressUiState
 import it.eldato.app.presentation.map.uiState.PlaceSearchResultUiState
 import it.eldato.app.presentation.map.viewModel.AddressSearchViewModel
 import it.eldato.app.presentation.map.viewModel.uiState.AddressSearchSelectionResult
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.LocationSettingsRequester
 import it.eldato.app.ui.map.adapter.AddressesAdapter
 import it.eldato.app.ui.map.adapter.ResultsAdapter
@@ -35,7 +36,7 @@ import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class AddressSearchFragment :
     Hilt_AddressSearchFragment(R.layout.fragment_address_search),
     ToolbarFragmentDelegate,
@@ -173,7 +174,7 @@ class AddressSearchFragment :
     }
 
     private fun setInputSearchText(value: String) {
-        binding.inputSearch.setText(value)
+        binding.inputSearch.text = value
     }
 
     /**
@@ -265,7 +266,7 @@ class AddressSearchFragment :
     private fun initializePermissionRequest() {
         locationSettingsRequester =
             LocationSettingsRequester(
-                activityResultRegistry = requireActivity().activityResultRegistry,
+                registry = requireActivity().activityResultRegistry,
                 lifecycle = lifecycle
             ) { viewModel.onLocationSettingsChanged() }
     }

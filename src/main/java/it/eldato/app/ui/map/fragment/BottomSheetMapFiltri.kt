@@ -9,6 +9,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.fragment.app.viewModels
+import com.ey.androidutils.ui.bottomsheet.SimpleBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.BottomSheetFilterMapHeraRechargeBinding
@@ -16,7 +17,7 @@ import it.eldato.app.presentation.map.viewModel.HeraRechargeFilterViewModel
 import it.eldato.app.uikit.components.label.uiState.HeraTagUiState
 import it.eldato.app.uikit.R as UiKitR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SimpleBottomSheetDialogFragment::class)
 class BottomSheetMapFiltri : Hilt_BottomSheetMapFiltri() {
 
     override val themeId = UiKitR.style.Hera_Theme_BottomSheetDialog
@@ -28,7 +29,7 @@ class BottomSheetMapFiltri : Hilt_BottomSheetMapFiltri() {
      * The activity owns this view model, so updateFiltersNumber acts on the instance the activity
      * and its other fragments share.
      */
-    private val viewModelFilters: HeraRechargeFilterViewModel by viewModels { requireActivity() }
+    private val viewModelFilters: HeraRechargeFilterViewModel by viewModels(ownerProducer = { requireActivity() })
     private var filtersEnabledNumber = 0
 
     override fun onCreateView(
@@ -46,8 +47,8 @@ class BottomSheetMapFiltri : Hilt_BottomSheetMapFiltri() {
     }
 
     private fun loadSavedFilters() {
-        val filters = FiltersManager.getFilters()
-        binding.seekBarDistance.progress = FiltersManager.getSeekBarDistance()
+        val filters = FiltersManager.filters
+        binding.seekBarDistance.progress = FiltersManager.seekBarDistance
         // Only keys listed in this when are applied; others are ignored. They must match exactly
         // the keys written by the apply button's list.
         for ((key, value) in filters) {
@@ -175,13 +176,13 @@ class BottomSheetMapFiltri : Hilt_BottomSheetMapFiltri() {
             // counted.
             if (binding.seekBarDistance.progress >= 1) {
                 filtersEnabledNumber++
-                FiltersManager.setSeekBarDistance(binding.seekBarDistance.progress)
+                FiltersManager.seekBarDistance = binding.seekBarDistance.progress
             } else {
-                FiltersManager.setSeekBarDistance(0)
+                FiltersManager.seekBarDistance = 0
             }
             // Store the count before notifying the view model, so updateFiltersNumber reads the
             // new value.
-            FiltersManager.setNumber(filtersEnabledNumber)
+            FiltersManager.number = filtersEnabledNumber
             viewModelFilters.updateFiltersNumber()
         }
 
@@ -196,25 +197,25 @@ class BottomSheetMapFiltri : Hilt_BottomSheetMapFiltri() {
         binding.checkBoxesStatus.textViewStatus1.setUiState(
             HeraTagUiState(
                 text = getString(R.string.filter_available),
-                textStyleId = UiKitR.style.TextView_Body2_Medium,
-                colorBackgroundId = UiKitR.color.system_success_light,
-                colorStrokeId = UiKitR.color.system_success
+                textStyle = UiKitR.style.TextView_Body2_Medium,
+                backgroundTint = UiKitR.color.system_success_light,
+                iconTint = UiKitR.color.system_success
             )
         )
         binding.checkBoxesStatus.textViewStatus2.setUiState(
             HeraTagUiState(
                 text = getString(R.string.filter_out_of_service),
-                textStyleId = UiKitR.style.TextView_Body2_Medium,
-                colorBackgroundId = UiKitR.color.grayscale_gray_1,
-                colorStrokeId = UiKitR.color.grayscale_dark_gray
+                textStyle = UiKitR.style.TextView_Body2_Medium,
+                backgroundTint = UiKitR.color.grayscale_gray_1,
+                iconTint = UiKitR.color.grayscale_dark_gray
             )
         )
         binding.checkBoxesStatus.textViewStatus.setUiState(
             HeraTagUiState(
                 text = getString(R.string.filter_not_available),
-                textStyleId = UiKitR.style.TextView_Body2_Medium,
-                colorBackgroundId = UiKitR.color.system_warning_light,
-                colorStrokeId = UiKitR.color.system_warning
+                textStyle = UiKitR.style.TextView_Body2_Medium,
+                backgroundTint = UiKitR.color.system_warning_light,
+                iconTint = UiKitR.color.system_warning
             )
         )
     }

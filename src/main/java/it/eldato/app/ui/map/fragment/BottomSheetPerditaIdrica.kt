@@ -13,9 +13,10 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.databinding.BottomsheetWaterLeakageBinding
 import it.eldato.app.presentation.map.viewModel.PerditaIdricaViewModel
+import it.eldato.app.ui.base.BaseBottomSheetDialogFragment
 
-@AndroidEntryPoint
-class BottomSheetPerditaIdrica : BaseBottomSheetDialogFragment() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class BottomSheetPerditaIdrica : Hilt_BottomSheetPerditaIdrica() {
 
     private lateinit var binding: BottomsheetWaterLeakageBinding
     override val themeId: Int?

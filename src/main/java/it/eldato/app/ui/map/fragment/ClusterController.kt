@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.ey.androidutils.context.getInflater
+import com.ey.androidutils.context.inflater
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.maps.android.clustering.ClusterManager
@@ -151,7 +151,7 @@ class ClusterController(lifecycle: Lifecycle) : DefaultLifecycleObserver {
         clusterManagerHeraPoint = ClusterManager<Poi>(context, map, markerManager).apply {
             setAlgorithm(algorithm)
         }
-        clusterRendererHeraPoint = HeraClusterRenderer(context, map, clusterManagerHeraPoint, mapView.context.getInflater(), HeraClusterAccessibilityUiState.buildForHeraPoint()).apply {
+        clusterRendererHeraPoint = HeraClusterRenderer(context, map, clusterManagerHeraPoint, mapView.context.inflater, HeraClusterAccessibilityUiState.buildForHeraPoint()).apply {
             setClusterCustomViewBackground(R.drawable.bg_cluster_desk_information)
         }
         clusterManagerHeraPoint.setRenderer(clusterRendererHeraPoint)
@@ -168,7 +168,7 @@ class ClusterController(lifecycle: Lifecycle) : DefaultLifecycleObserver {
         clusterManagerEnvironment = ClusterManager<Poi>(context, map, markerManager).apply {
             setAlgorithm(algorithm)
         }
-        clusterRendererEnvironment = HeraClusterRenderer(context, map, clusterManagerEnvironment, mapView.context.getInflater(), HeraClusterAccessibilityUiState.buildForEnviroment()).apply {
+        clusterRendererEnvironment = HeraClusterRenderer(context, map, clusterManagerEnvironment, mapView.context.inflater, HeraClusterAccessibilityUiState.buildForEnviroment()).apply {
             setClusterCustomViewBackground(R.drawable.bg_cluster_green_station)
         }
         clusterManagerEnvironment.setRenderer(clusterRendererEnvironment)
@@ -183,7 +183,7 @@ class ClusterController(lifecycle: Lifecycle) : DefaultLifecycleObserver {
         clusterManagerHeraRecharge = ClusterManager<PoiRecharge>(context, map, markerManager).apply {
             setAlgorithm(algorithm)
         }
-        clusterRendererHeraRecharge = HeraClusterRechargeRenderer(context, map, clusterManagerHeraRecharge, mapView.context.getInflater(), HeraClusterAccessibilityUiState.buildForHeraRecharge()).apply {
+        clusterRendererHeraRecharge = HeraClusterRechargeRenderer(context, map, clusterManagerHeraRecharge, mapView.context.inflater, HeraClusterAccessibilityUiState.buildForHeraRecharge()).apply {
             setClusterCustomViewBackground(R.drawable.bg_cluster_recharge_point)
         }
         clusterManagerHeraRecharge.setRenderer(clusterRendererHeraRecharge)

@@ -36,6 +36,7 @@ import it.eldato.app.presentation.map.viewModel.ServiceViewModel
 import it.eldato.app.presentation.map.viewModel.uiState.AddressSearchSelectionResult
 import it.eldato.app.presentation.map.viewModel.uiState.DeviceLocationUiState
 import it.eldato.app.presentation.map.viewModel.uiState.MapLocationUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.LocationPermissionsRequester
 import it.eldato.app.ui.map.LocationSettingsRequester
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
@@ -43,13 +44,14 @@ import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.A
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Config
 import it.eldato.app.uikit.components.bottomsheet.info.HeraBottomSheetInfoPOI
 import it.eldato.app.uikit.components.bottomsheet.info.uiState.HeraBottomSheetInfoUiState
+import it.eldato.app.uikit.components.selector.chip.HeraChipSelector
 import it.eldato.app.uikit.components.selector.chip.uiState.HeraChipSelectorItemUiState
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
 
     private val binding by viewBinding(FragmentMapBinding::bind)
@@ -117,7 +119,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
         // target and zoom.
         val cameraPos = map.cameraPosition
         viewModel.saveMapLocation(
-            heraLocation = HeraLocation(
+            location = HeraLocation(
                 latitude = cameraPos.target.latitude,
                 longitude = cameraPos.target.longitude,
                 zoom = cameraPos.zoom,
@@ -185,7 +187,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     }.onFailure { Timber.e(it) }
 
     private fun setupListener() {
-        binding.heraSelectorFilter.setOnChipItemSelectedListener {
+        binding.heraSelectorFilter.onChipItemSelectedListener = HeraChipSelector.OnChipItemSelected {
             viewModel.trackClickTab(it.uiState?.id)
             viewModel.actionFilterTypeChanged(it.uiState?.id)
         }
@@ -239,13 +241,12 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
 
         viewModel.mapDesiredLoLocation.observe(viewLifecycleOwner) { location ->
             moveMapToLocation(location)
-            FiltersManager.setCurrentPosition(
+            FiltersManager.currentPosition =
                 HeraLocation(
                     latitude = location.latitude,
                     longitude = location.longitude,
                     zoom = location.zoom,
-                ),
-            )
+                )
         }
 
         viewModel.applyDeviceLocation.observe(viewLifecycleOwner) { location ->
@@ -300,7 +301,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
         }
         // Filters changed in the bottom sheet are reapplied to the map and the badge count is
         // updated.
-        viewModelHeraRechargeFilters.isFiltersUpdated().observe(viewLifecycleOwner) {
+        viewModelHeraRechargeFilters.isFiltersUpdated.observe(viewLifecycleOwner) {
             viewModel.applyHeraRechargeFilters()
             updateHeraRechargeFiltersBadge()
         }
@@ -422,12 +423,13 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     }
 
     private fun setFilters(filters: List<HeraChipSelectorItemUiState>) {
-        // The first chip is selected each time a new filter list is set.
-        binding.heraSelectorFilter.setUiStateList(filters, selectFirst = true)
+        // The preselected chip is selected, and reported to the listener, each time a new filter
+        // list is set.
+        binding.heraSelectorFilter.setUiStateList(filters, triggerSelectionCallback = true)
     }
 
     private fun updateHeraRechargeFiltersBadge() {
-        binding.btnFilters.setBadgeCounter(value = FiltersManager.getNumber())
+        binding.btnFilters.badgeCounter = FiltersManager.number
     }
 
     private fun initializeButtonFilters() {
@@ -467,14 +469,14 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     private fun initializePermissionRequest() {
         locationPermissionRequester =
             LocationPermissionsRequester(
-                activityResultRegistry = requireActivity().activityResultRegistry,
+                registry = requireActivity().activityResultRegistry,
                 lifecycle = lifecycle,
             ) { hasPermissions ->
                 onPermissionRequestCompleted(hasPermissions)
             }
         locationSettingsRequester =
             LocationSettingsRequester(
-                activityResultRegistry = requireActivity().activityResultRegistry,
+                registry = requireActivity().activityResultRegistry,
                 lifecycle = lifecycle,
             ) {
                 // After returning from the location settings screen, the permission state is

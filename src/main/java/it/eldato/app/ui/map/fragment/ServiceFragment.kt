@@ -21,9 +21,11 @@ import it.eldato.app.presentation.map.viewModel.ServiceSharedViewModel
 import it.eldato.app.presentation.map.viewModel.ServiceViewModel
 import it.eldato.app.presentation.map.viewModel.ServiceViewModel.Direction
 import it.eldato.app.presentation.map.viewModel.uiState.AddressSearchSelectionResult
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.legendinfo.HeraBottomSheetLegendService
+import it.eldato.app.uikit.components.textinput.HeraTextInputSearchService
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ServiceFragment : Hilt_ServiceFragment(R.layout.fragment_service), ToolbarFragmentDelegate, NavigationBarDelegate {
     private val binding by viewBinding(FragmentServiceBinding::bind)
 
@@ -55,13 +57,13 @@ class ServiceFragment : Hilt_ServiceFragment(R.layout.fragment_service), Toolbar
         subscribeToAddressSearchResult()
         binding.serviceHelp.setOnClickListener { viewModel.actionNavigateToLegend() }
         binding.inputSearch.setFocusChangeListener { _, hasFocus ->
-            hasFocus ifTrue { serviceSharedViewModel.actionInputSearchClicked() }
+            hasFocus.ifTrue { serviceSharedViewModel.actionInputSearchClicked() }
         }
         binding.inputSearch.addOnTextChangedListener { text -> serviceSharedViewModel.actionSearchTextChanged(text) }
-        binding.inputSearch.setBackPressListener { viewModel.actionNavigateBack() }
+        binding.inputSearch.backPressListener = HeraTextInputSearchService.OnBackPress { viewModel.actionNavigateBack() }
         setAccessibilityRoles()
         reenableAccessibilityForMapFragment()
-        mapFragment.setOnAddressChange { location -> viewModel.actionChangeLocation(location) }
+        mapFragment.onAddressChange = { location -> viewModel.actionChangeLocation(location) }
     }
 
     private fun showLegend(config: HeraBottomSheetLegendService.Config) {
@@ -94,6 +96,7 @@ class ServiceFragment : Hilt_ServiceFragment(R.layout.fragment_service), Toolbar
     ) { success, bundle ->
         if (success.not()) return@setFragmentResultListenerWithBundle
         val result: AddressSearchSelectionResult = AddressSearchFragment.bundleToUiState(bundle)
+            ?: return@setFragmentResultListenerWithBundle
         // The view model and the map are both updated, keeping them on the same address.
         viewModel.actionChangeLocation(result)
         mapFragment.actionChangeAddress(result)
@@ -125,11 +128,10 @@ class ServiceFragment : Hilt_ServiceFragment(R.layout.fragment_service), Toolbar
 
     // set roles
     private fun setAccessibilityRoles() {
-        binding.inputSearch.setSearchTextRoleDescription(
+        binding.inputSearch.searchTextRoleDescription =
             resources.getString(
                 R.string.service_search_address_input_search_content_description
             )
-        )
     }
 
     private fun navigateBack() {

@@ -31,6 +31,7 @@ import it.eldato.app.presentation.map.viewModel.ServiceListViewModel
 import it.eldato.app.presentation.map.viewModel.uiState.CloseLocationHeraRechargeList
 import it.eldato.app.presentation.map.viewModel.uiState.CloseLocationUiState
 import it.eldato.app.presentation.map.viewModel.uiState.CloseLocationsListUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.adapter.ServicesAdapter
 import it.eldato.app.uikit.components.bottomsheet.info.HeraBottomSheetInfoPOI
 import it.eldato.app.uikit.components.bottomsheet.info.uiState.HeraBottomSheetInfoUiState
@@ -38,7 +39,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_list), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
@@ -237,8 +238,8 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
 
                     // Charging stations are not taken from the arguments. They are loaded here and
                     // rendered by the rechargeList/rechargeStatusList observer.
-                    viewModel.getRechargeList_2()
-                    viewModel.getRechargeStatusList_2()
+                    viewModel.getRechargeList()
+                    viewModel.getRechargeStatusList()
                 }
 
                 else -> {}
@@ -253,19 +254,19 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
             when (type) {
                 "1" -> {
                     updateToolbarLayout {
-                        it.copy(getString(R.string.service_toolbar_title_HeraPoint), true)
+                        copy(getString(R.string.service_toolbar_title_HeraPoint), true)
                     }
                 }
 
                 "2" -> {
                     updateToolbarLayout {
-                        it.copy(getString(R.string.service_toolbar_title_EcoStation), true)
+                        copy(getString(R.string.service_toolbar_title_EcoStation), true)
                     }
                 }
 
                 "3" -> {
                     updateToolbarLayout {
-                        it.copy(getString(R.string.service_toolbar_title_HeraRecharge), true)
+                        copy(getString(R.string.service_toolbar_title_HeraRecharge), true)
                     }
                 }
 
@@ -306,8 +307,8 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
             viewModel.rechargeList.combine(viewModel.rechargeStatusList) { list, statusList ->
                 if (list == null || statusList == null) {
                     if (list == null && statusList == null) {
-                        viewModel.getRechargeList_2()
-                        viewModel.getRechargeStatusList_2()
+                        viewModel.getRechargeList()
+                        viewModel.getRechargeStatusList()
                     }
                     return@combine
                 }
@@ -449,18 +450,18 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
         HeraBottomSheetInfoPOI.newInstance(args)
             .registerForResult(childFragmentManager, viewLifecycleOwner) { requestKey, action, uiState ->
                 when (action) {
-                    HeraBottomSheetInfoAction.BOOKING -> viewModel.actionBooking()
-                    HeraBottomSheetInfoAction.CALL -> viewModel.actionCall()
-                    HeraBottomSheetInfoAction.DIRECTIONS -> viewModel.actionDirections(uiState)
-                    HeraBottomSheetInfoAction.FOUND_MORE -> viewModel.actionFoundMore()
-                    HeraBottomSheetInfoAction.OTHER_INFORMATION -> {
+                    HeraBottomSheetInfoPOI.Action.BOOKING -> viewModel.actionBooking()
+                    HeraBottomSheetInfoPOI.Action.CALL -> viewModel.actionCall()
+                    HeraBottomSheetInfoPOI.Action.DIRECTIONS -> viewModel.actionDirections(uiState)
+                    HeraBottomSheetInfoPOI.Action.FOUND_MORE -> viewModel.actionFoundMore()
+                    HeraBottomSheetInfoPOI.Action.OTHER_INFORMATION -> {
                         when (uiState) {
                             is HeraBottomSheetInfoUiState.ChargeStation -> viewModel.actionOtherInformationHeraRecharge()
                             else -> viewModel.actionTrackOtherInformation()
                         }
                     }
 
-                    HeraBottomSheetInfoAction.OPEN_APP -> viewModel.actionOpenApp()
+                    HeraBottomSheetInfoPOI.Action.OPEN_APP -> viewModel.actionOpenApp()
                 }
             }
             .showNow(childFragmentManager, "HeraBottomSheetInfo")

@@ -34,15 +34,16 @@ import it.eldato.app.presentation.map.viewModel.SearchLocationViewModel
 import it.eldato.app.presentation.map.viewModel.ServiceMainViewModel
 import it.eldato.app.presentation.map.viewModel.ServiceViewModel
 import it.eldato.app.presentation.map.viewModel.uiState.MapLocationUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.LocationPermissionsRequester
 import it.eldato.app.ui.map.LocationSettingsRequester
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ServiceMainFragment :
-    BaseFragment<FragmentServiceMainBinding>(R.layout.fragment_service_main),
+    Hilt_ServiceMainFragment(R.layout.fragment_service_main),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
@@ -165,7 +166,7 @@ class ServiceMainFragment :
 
         viewModelLocation.hasLocationPermissions.observe(viewLifecycleOwner) {
             // The card title reflects whether the device position or a preferred address is shown.
-            val title = if (it) "La tua posizione" else "Indirizzo preferito"
+            val title = if (it == true) "La tua posizione" else "Indirizzo preferito"
             setCurrentPositionUiState(title)
 
             // The address is refreshed on every permission change, including a revoke.
@@ -173,7 +174,7 @@ class ServiceMainFragment :
         }
 
         viewModelLocation.yourPositionCardUiState.observe(viewLifecycleOwner) {
-            viewModel.setCurrentLocation(it)
+            viewModel.currentLocation = it
 
             val defaultTitle = "Non disponibile"
             // A null state, or one without an address name, shows the fallback text.

@@ -18,11 +18,12 @@ import it.eldato.app.presentation.notifications.NotificationListViewModel
 import it.eldato.app.presentation.notifications.uiState.list.NotificationDropdownProfilesUiState
 import it.eldato.app.presentation.notifications.uiState.list.NotificationListFilterPeriodUiState
 import it.eldato.app.presentation.notifications.uiState.list.NotificationListUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.notifications.adapter.list.NotificationListAdapter
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.chip.HeraChipDropDown
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class NotificationListFragment :
   Hilt_NotificationListFragment(R.layout.fragment_notification_list),
   ToolbarFragmentDelegate,
@@ -31,7 +32,7 @@ class NotificationListFragment :
   override val hasToolbar: Boolean = false
   override val hasNavigationBar: Boolean = true
 
-  private val binding: FragmentNotificationListBinding by viewBinding()
+  private val binding: FragmentNotificationListBinding by viewBinding(FragmentNotificationListBinding::bind)
   private val viewModel: NotificationListViewModel by viewModels()
   /**
    * Created once per fragment and reused across view recreations, so item clicks and submitted
@@ -73,13 +74,13 @@ class NotificationListFragment :
 
   private fun setupListener() {
     with(binding.header) {
-      chipDropdownProfile.setOnItemSelectedListener { _, item ->
+      chipDropdownProfile.onItemSelectedListener = HeraChipDropDown.OnItemSelected { _, item ->
         viewModel.actionProfileFilterSelected(
           item as NotificationDropdownProfilesUiState
         )
       }
 
-      chipDropdownPeriodFilter.setOnItemSelectedListener { _, item ->
+      chipDropdownPeriodFilter.onItemSelectedListener = HeraChipDropDown.OnItemSelected { _, item ->
         viewModel.actionPeriodFilterSelected(
           item as NotificationListFilterPeriodUiState
         )
@@ -96,8 +97,8 @@ class NotificationListFragment :
     viewModel.notificationListUiState.observe(viewLifecycleOwner) { setupNotificationListUiState(it) }
     viewModel.periodFilterUiState.observe(viewLifecycleOwner) { setupPeriodFilterUiState(it) }
     viewModel.profileFilterUiState.observe(viewLifecycleOwner) { setupProfileFilterUiState(it) }
-    viewModel.isProfileFilterVisible().observe(viewLifecycleOwner) { setupProfileFilterVisibility(it) }
-    viewModel.isPeriodFilterVisible().observe(viewLifecycleOwner) { setupPeriodFilterVisibility(it) }
+    viewModel.isProfileFilterVisible.observe(viewLifecycleOwner) { setupProfileFilterVisibility(it) }
+    viewModel.isPeriodFilterVisible.observe(viewLifecycleOwner) { setupPeriodFilterVisibility(it) }
     viewModel.openNotificationBottomSheet.observe(viewLifecycleOwner) { openNotificationBottomSheet(it) }
     viewModel.navigateTo.observe(viewLifecycleOwner) { navigateTo(it) }
   }

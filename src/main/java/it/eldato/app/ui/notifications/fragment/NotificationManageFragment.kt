@@ -17,13 +17,14 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentNotificationManageBinding
 import it.eldato.app.presentation.notifications.NotificationManageViewModel
 import it.eldato.app.presentation.notifications.uiState.manage.NotificationHeaderUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.notifications.adapter.manage.ChannelsAdapter
 import it.eldato.app.ui.notifications.adapter.manage.HeaderAdapter
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.notification.HeraNotificationChannelCard
 import it.eldato.app.uikit.components.card.notification.uiState.HeraNotificationChannelCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class NotificationManageFragment :
     Hilt_NotificationManageFragment(R.layout.fragment_notification_manage),
     ToolbarFragmentDelegate,

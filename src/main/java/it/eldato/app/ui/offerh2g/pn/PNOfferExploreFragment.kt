@@ -27,6 +27,7 @@ import it.eldato.app.ui.supplies.consumption.chart.ConsumptionLegendFragment
 import it.eldato.app.ui.supplies.detail.h2g.Chart2GFragment
 import it.eldato.app.uikit.R as coreR
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
+import it.eldato.app.uikit.components.calendar.utils.DateSelection
 import it.eldato.app.uikit.components.card.hera2g.pn.uiState.Hera2GCardPNUiState
 import it.eldato.app.uikit.components.snackbar.HeraAlert
 
@@ -60,7 +61,7 @@ class PNOfferExploreFragment :
         attachChartFragment()
 
         binding.buttonLinkExplorePN.setOnClickListener { viewModel.clickShowBottomSheet() }
-        (binding.chartDetail.fragment as Chart2GFragment).setOnButtonCSVListener(this)
+        binding.chartDetail.getFragment<Chart2GFragment>().setOnButtonCSVListener(this)
     }
 
     /**
@@ -85,28 +86,30 @@ class PNOfferExploreFragment :
         bindMessageIndicatorTo(viewModel)
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed and
         // are not duplicated when it is recreated.
-        viewModel.isLoading().observe(this.viewLifecycleOwner, this::isLoading)
+        viewModel.isLoading.observe(this.viewLifecycleOwner, this::isLoading)
         viewModel.showBottomSheet.observe(this.viewLifecycleOwner) {
             showBottomSheet()
         }
 
-        viewModel.getDateSelectorData().observe(this.viewLifecycleOwner) { navArgs ->
+        viewModel.dateSelectorData.observe(this.viewLifecycleOwner) { navArgs ->
             attachDateSelectorFragment(navArgs)
             // The chart is seeded with the selector's initial selection, then follows every later
             // change. Each new navArgs replaces the selector, so the listener is set again on the
             // new instance.
             viewModel.setDateSelectionForChart(
-                (binding.fragmentDateSelector.fragment as DateSelectorFragment).getInitialSelection(),
+                binding.fragmentDateSelector.getFragment<DateSelectorFragment>().getInitialSelection(),
             )
-            (binding.fragmentDateSelector.fragment as DateSelectorFragment).setOnDateChange { dateSelection ->
-                viewModel.setDateSelectionForChart(dateSelection)
+            binding.fragmentDateSelector.getFragment<DateSelectorFragment>().onDateChange = object : DateSelectorFragment.DateChange {
+                override fun onDateChange(selection: DateSelection) {
+                    viewModel.setDateSelectionForChart(selection)
+                }
             }
         }
         viewModel.cardPnExploreUiState.observe(this.viewLifecycleOwner, this::setupCardPN)
         viewModel.showBottomSheet.observe(viewLifecycleOwner) {
         }
         viewModel.barChartData.observe(this.viewLifecycleOwner) {
-            (binding.chartDetail.fragment as Chart2GFragment).updateChart(it)
+            binding.chartDetail.getFragment<Chart2GFragment>().updateChart(it)
         }
         viewModel.openCSVFile.observe(viewLifecycleOwner, this::openCSVFile)
     }
@@ -132,12 +135,13 @@ class PNOfferExploreFragment :
         // showNow commits the sheet synchronously rather than queueing the transaction.
         HeraBottomSheetDialogMessage.newInstance(
             HeraBottomSheetDialogMessage.Config(
-                textLink = getString(R.string.hera_2g_pn_explore_page_link_button),
-                description = HtmlCompat.fromHtml(
+                title = null,
+                linkLabel = getString(R.string.hera_2g_pn_explore_page_link_button),
+                message = HtmlCompat.fromHtml(
                     resources.getString(R.string.hera_2g_pn_explore_bottomsheet),
                     HtmlCompat.FROM_HTML_MODE_LEGACY,
                 ),
-                textAction1 = getString(R.string.hera_2g_pn_explore_bottomsheet_first_action),
+                firstActionLabel = getString(R.string.hera_2g_pn_explore_bottomsheet_first_action),
             ),
         ).showNow(childFragmentManager, "BottomSheetPunInfo")
     }
@@ -169,11 +173,11 @@ class PNOfferExploreFragment :
     }
 
     private fun attachLegendFragment() {
-        // The legend is fixed to the PUN unit and the INX promotion, with no tooltip text.
+        // The legend is fixed to the PUN unit and the INX promotion, with no bonus flag.
         val legendFragment = ConsumptionLegendFragment.newInstance(
             consumptionUnit = ConsumptionUnit.PUN,
-            promotionIdBrim = IdBrimType.INX,
-            tootipLegendText = null,
+            contractType = IdBrimType.INX,
+            isBonus = null,
         )
         replaceFragment(binding.fragmentContainerConsumptionLegend.id, legendFragment)
     }

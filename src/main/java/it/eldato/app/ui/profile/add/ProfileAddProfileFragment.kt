@@ -15,10 +15,11 @@ import it.eldato.app.databinding.FragmentProfileAddBinding
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.profile.add.ProfileAddViewModel
 import it.eldato.app.presentation.profile.add.uistate.ProfileAddUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileAddProfileFragment : Hilt_ProfileAddProfileFragment(R.layout.fragment_profile_add) {
 
     private val binding by viewBinding(FragmentProfileAddBinding::bind)
@@ -44,8 +45,8 @@ class ProfileAddProfileFragment : Hilt_ProfileAddProfileFragment(R.layout.fragme
     private fun setupUi() {
         // Assigning a new array replaces any filters already set on the field, so AllCaps is the
         // only one left.
-        binding.textinputContractCode.filters = arrayOf(InputFilter.AllCaps())
-        binding.textinputClientCode.filters = arrayOf(InputFilter.AllCaps())
+        binding.textinputContractCode.setFilters(arrayOf(InputFilter.AllCaps()))
+        binding.textinputClientCode.setFilters(arrayOf(InputFilter.AllCaps()))
     }
 
     private fun setupUiListeners() {
@@ -76,7 +77,7 @@ class ProfileAddProfileFragment : Hilt_ProfileAddProfileFragment(R.layout.fragme
 
     // Makes the link text inside the checkbox title open the requisites bottom sheet
     private fun generateRequisitesTextViewLink() {
-        binding.checkboxRequisites.getTitleTextView().generateLinks(
+        binding.checkboxRequisites.titleTextView.generateLinks(
             Link.Config(),
             Link(
                 getString(

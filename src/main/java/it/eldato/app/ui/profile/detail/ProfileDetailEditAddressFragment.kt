@@ -14,10 +14,12 @@ import it.eldato.app.entity.places.PlaceStreetSearchResult
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.profile.detail.ProfileDetailEditAddressViewModel
 import it.eldato.app.presentation.profile.detail.uistate.ProfileDetailEditAddressUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown.OnItemSelected
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileDetailEditAddressFragment :
-    BaseFragment(R.layout.fragment_profile_detail_edit_address) {
+    Hilt_ProfileDetailEditAddressFragment(R.layout.fragment_profile_detail_edit_address) {
 
     /**
      * The binding is tied to the view, so it may only be read between onViewCreated and view
@@ -47,8 +49,8 @@ class ProfileDetailEditAddressFragment :
         // The casts assume each field's data set, fed by the autocompletion observers below, holds
         // only results of the matching type. Any other item makes the listener throw
         // ClassCastException.
-        binding.textInputCity.setOnItemSelectedListener { viewModel.setAddressPlaceCity(it as PlaceCitySearchResult) }
-        binding.textInputStreet.setOnItemSelectedListener { viewModel.setAddressPlaceStreet(it as PlaceStreetSearchResult) }
+        binding.textInputCity.onItemSelectedListener = OnItemSelected { viewModel.setAddressPlaceCity(it as PlaceCitySearchResult) }
+        binding.textInputStreet.onItemSelectedListener = OnItemSelected { viewModel.setAddressPlaceStreet(it as PlaceStreetSearchResult) }
 
         binding.buttonSave.setOnClickListener { viewModel.actionSaveAddress() }
     }
@@ -76,14 +78,14 @@ class ProfileDetailEditAddressFragment :
 
     private fun navigateToTakeInChargeTYP(navArgs: MessageViewModel.NavArgs) {
         navigateTo(
-            directions = ProfileDetailEditAddressFragmentDirections.toProfileDetailEditAddressTakeInChargeTYPFragment(navArgs)
+            ProfileDetailEditAddressFragmentDirections.toProfileDetailEditAddressTakeInChargeTYPFragment(navArgs)
         )
     }
 
     private fun setupUiState(uiState: ProfileDetailEditAddressUiState) {
-        binding.textInputCity.setText(uiState.city)
-        binding.textInputStreet.setText(uiState.streetName)
-        binding.textInputHouseNumber.setText(uiState.houseNumber)
+        binding.textInputCity.text = uiState.city
+        binding.textInputStreet.text = uiState.streetName
+        binding.textInputHouseNumber.text = uiState.houseNumber
     }
 
     private fun setupStreetFieldEnabling(isEnabled: Boolean) {

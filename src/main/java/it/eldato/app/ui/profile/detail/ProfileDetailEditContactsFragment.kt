@@ -10,9 +10,10 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentProfileDetailEditContactsBinding
 import it.eldato.app.presentation.profile.detail.ProfileDetailEditContactsViewModel
 import it.eldato.app.presentation.profile.detail.uistate.ProfileDetailEditContactsUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileDetailEditContactsFragment : Hilt_ProfileDetailEditContactsFragment(R.layout.fragment_profile_detail_edit_contacts) {
     private val binding: FragmentProfileDetailEditContactsBinding by viewBinding(FragmentProfileDetailEditContactsBinding::bind)
 
@@ -59,13 +60,13 @@ class ProfileDetailEditContactsFragment : Hilt_ProfileDetailEditContactsFragment
     private fun setupUiState(uiState: ProfileDetailEditContactsUiState) {
         // Each state emission overwrites the text of all five fields. The email field is disabled
         // whenever the state says it cannot be updated.
-        binding.textInputEmail.setText(uiState.email)
+        binding.textInputEmail.text = uiState.email
         binding.textInputEmail.isEnabled = uiState.canEmailBeUpdated
         binding.textViewEmailCannotBeUpdatedMessage.setText(uiState.cannotUpdateEmailMessage)
-        binding.textInputPhone.setText(uiState.phone)
-        binding.textInputPhoneSecondary.setText(uiState.phoneSecondary)
-        binding.textInputMobilePhone.setText(uiState.mobilePhone)
-        binding.textInputMobilePhoneSecondary.setText(uiState.mobilePhoneSecondary)
+        binding.textInputPhone.text = uiState.phone
+        binding.textInputPhoneSecondary.text = uiState.phoneSecondary
+        binding.textInputMobilePhone.text = uiState.mobilePhone
+        binding.textInputMobilePhoneSecondary.text = uiState.mobilePhoneSecondary
     }
 
     private fun showEmailChangedMessageBottomSheet(config: HeraBottomSheetDialogMessage.Config) {

@@ -15,14 +15,15 @@ import it.eldato.app.presentation.profile.detail.ProfileDetailConsentsViewModel
 import it.eldato.app.presentation.profile.detail.ProfileDetailProfileManagersViewModel
 import it.eldato.app.presentation.profile.detail.ProfileDetailViewModel
 import it.eldato.app.presentation.profile.detail.uistate.ProfileDetailUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.BottomSheetRadioGroupUiState
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetRadioGroup
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileDetailFragment : Hilt_ProfileDetailFragment(R.layout.fragment_profile_detail) {
 
-    private val binding: FragmentProfileDetailBinding by viewBinding()
+    private val binding: FragmentProfileDetailBinding by viewBinding(FragmentProfileDetailBinding::bind)
 
     private val viewModel: ProfileDetailViewModel by viewModels()
 
@@ -35,13 +36,13 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(R.layout.fragment_profi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.switchFavourite.bindValue(getViewLifecycleOwner(), viewModel.getFavouriteSwitch())
+        binding.switchFavourite.bindValue(getViewLifecycleOwner(), viewModel.favouriteSwitch)
         setupButtonListeners()
     }
 
     private fun setupButtonListeners() {
         // The switch state is driven by the view model; touches only trigger the change flow.
-        binding.switchFavourite.getSwitch().setOnTouchListener { _, event ->
+        binding.switchFavourite.switch.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // This fires once per gesture, on finger lift, even if the finger slid off the
                 // switch before lifting.
@@ -65,7 +66,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(R.layout.fragment_profi
 
         // Observers use the view lifecycle owner, so they are dropped when the view is destroyed
         // and do not write to a stale binding.
-        viewModel.getUiState().observe(getViewLifecycleOwner(), ::setupUiState)
+        viewModel.uiState.observe(getViewLifecycleOwner(), ::setupUiState)
         viewModel.actionNavigateToContacts.observe(getViewLifecycleOwner(), ::navigateToEditContacts)
         viewModel.actionNavigateToAddress.observe(getViewLifecycleOwner(), ::navigateToEditAddress)
         viewModel.actionNavigateToProfileManagers.observe(getViewLifecycleOwner(), ::navigateToProfileManagers)
@@ -138,12 +139,12 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(R.layout.fragment_profi
     }
 
     private fun setupUiState(uiState: ProfileDetailUiState) {
-        binding.switchFavourite.getSwitch().isEnabled = uiState.isFavouriteSwitchEnabled
+        binding.switchFavourite.switch.isEnabled = uiState.isFavouriteSwitchEnabled
         binding.textViewProfileName.text = uiState.profileName
         binding.textViewClientCode.text = uiState.clientCode
         // isChecked is only ever set here, from the UI state. The touch listener blocks user
         // toggles, so this line alone decides what the switch shows.
-        binding.switchFavourite.getSwitch().isChecked = uiState.isFavourite
+        binding.switchFavourite.switch.isChecked = uiState.isFavourite
         binding.personalData.setUiState(uiState.personalDataCard)
         binding.contacts.setUiState(uiState.contactsCard)
         binding.address.setUiState(uiState.addressCard)

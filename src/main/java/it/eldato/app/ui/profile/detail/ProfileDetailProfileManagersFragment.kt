@@ -14,9 +14,10 @@ import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.profile.detail.ProfileDetailProfileManagersViewModel
 import it.eldato.app.presentation.profile.detail.uistate.ProfileDetailProfileManagersAdapter
 import it.eldato.app.presentation.profile.detail.uistate.ProfileDetailProfileManagersUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileDetailProfileManagersFragment :
     Hilt_ProfileDetailProfileManagersFragment(R.layout.fragment_profile_detail_profile_managers),
     ProfileDetailProfileManagersAdapter.OnProfileManagerCardActionListener {
@@ -71,7 +72,7 @@ class ProfileDetailProfileManagersFragment :
         // any other action does nothing.
         HeraBottomSheetDialogMessage.newInstance(config)
             .registerForResult(
-                parentFragmentManager = childFragmentManager,
+                fragmentManager = childFragmentManager,
                 viewLifecycleOwner = viewLifecycleOwner
             ) { _, action ->
                 if (action == HeraBottomSheetDialogMessage.Action.FIRST) {
@@ -83,8 +84,8 @@ class ProfileDetailProfileManagersFragment :
 
     private fun navigateToProfileManagerRevoked(args: MessageViewModel.NavArgs) {
         navigateTo(
-            directions = ProfileDetailProfileManagersFragmentDirections.toProfileDetailManagerRevoked(
-                messageNavArgs = args
+            ProfileDetailProfileManagersFragmentDirections.toProfileDetailManagerRevoked(
+                data = args
             )
         )
     }

@@ -19,14 +19,14 @@ class ProfileDetailProfileManagersFragmentDirections private constructor() {
     private data class ToProfileDetailManagerRevoked(
         val data: MessageViewModel.NavArgs
     ) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.toProfileDetailManagerRevoked
         }
 
         /**
          * A new bundle is built on each call, so changes to it do not reach data.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(MessageViewModel.NavArgs::class.java)) {
                 result.putParcelable("data", this.data as Parcelable)

@@ -12,10 +12,11 @@ import it.eldato.app.databinding.FragmentProfileAuthenticatedBinding
 import it.eldato.app.presentation.profile.main.ProfileAuthenticatedViewModel
 import it.eldato.app.presentation.profile.main.ProfileViewModel
 import it.eldato.app.presentation.profile.main.uistate.ProfileAuthenticatedUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetItemList
 import it.eldato.app.uikit.components.card.profile.uiState.HeraProfileCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileAuthenticatedFragment : Hilt_ProfileAuthenticatedFragment(R.layout.fragment_profile_authenticated) {
 
     private val binding by viewBinding(FragmentProfileAuthenticatedBinding::bind)

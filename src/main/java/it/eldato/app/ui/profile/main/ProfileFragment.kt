@@ -12,11 +12,12 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentProfileBinding
 import it.eldato.app.presentation.profile.main.ProfileViewModel
 import it.eldato.app.presentation.referral.ReferralViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetItemList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
     private val binding by viewBinding(FragmentProfileBinding::bind)
@@ -67,49 +68,49 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         bindProgressIndicatorTo(viewModel)
 
         // Guest and authenticated states each rebuild the account-type section on every emission.
-        viewModel.userGuestUiState observe {
+        viewModel.userGuestUiState.observe(viewLifecycleOwner) {
             setupLayoutForGuestUser()
         }
 
-        viewModel.userAuthenticatedUiState observe  {
+        viewModel.userAuthenticatedUiState.observe(viewLifecycleOwner) {
             setupLayoutForAuthenticatedUser()
         }
 
         // The view model decides whether the referral entry is shown. The button's click handler
         // is attached regardless of visibility.
-        viewModel.canEnterReferralSection observe {
+        viewModel.canEnterReferralSection.observe(viewLifecycleOwner) {
             setButtonReferralVisibility(it)
         }
 
-        viewModel.actionOpenManageProfilesMessageForGuest observe {
+        viewModel.actionOpenManageProfilesMessageForGuest.observe(viewLifecycleOwner) {
             openManageProfilesMessageBottomSheet(it)
         }
 
-        viewModel.actionNavigateToManageProfiles observe {
+        viewModel.actionNavigateToManageProfiles.observe(viewLifecycleOwner) {
             navigateToProfileManagement()
         }
 
-        viewModel.actionNavigateToManageAddress observe {
+        viewModel.actionNavigateToManageAddress.observe(viewLifecycleOwner) {
             navigateToAddressManagement()
         }
 
-        viewModel.actionNavigateToSettings observe {
+        viewModel.actionNavigateToSettings.observe(viewLifecycleOwner) {
             navigateToSettings()
         }
 
-        viewModel.actionNavigateToReferral observe {
+        viewModel.actionNavigateToReferral.observe(viewLifecycleOwner) {
             navigateToReferral(it)
         }
 
-        viewModel.actionNavigateToAccess observe {
+        viewModel.actionNavigateToAccess.observe(viewLifecycleOwner) {
             navigateToAccess()
         }
 
-        viewModel.actionOpenLogoutConfirmation observe {
+        viewModel.actionOpenLogoutConfirmation.observe(viewLifecycleOwner) {
             openLogoutConfirmationBottomSheet(it)
         }
 
-        viewModel.actionSelectReferralProfile observe {
+        viewModel.actionSelectReferralProfile.observe(viewLifecycleOwner) {
             openReferralProfileBottomSheet(it)
         }
     }
@@ -175,37 +176,37 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
     private fun navigateToRegistrationFlow() {
         navigateTo(
-            directions = ProfileFragmentDirections.toRegistrationFlow()
+            ProfileFragmentDirections.toRegistrationFlow()
         )
     }
 
     private fun navigateToAccess() {
         navigateTo(
-            directions = ProfileFragmentDirections.toAccessPopupToMain()
+            ProfileFragmentDirections.toAccessPopupToMain()
         )
     }
 
     private fun navigateToProfileManagement() {
         navigateTo(
-            directions = ProfileFragmentDirections.toProfileManagement()
+            ProfileFragmentDirections.toProfileManagement()
         )
     }
 
     private fun navigateToAddressManagement() {
         navigateTo(
-            directions = ProfileFragmentDirections.toAddressFragment()
+            ProfileFragmentDirections.toAddressFragment()
         )
     }
 
     private fun navigateToReferral(navArgs: ReferralViewModel.NavArgs) {
         navigateTo(
-            directions = ProfileFragmentDirections.toReferralFragment(navArgs)
+            ProfileFragmentDirections.toReferralFragment(navArgs)
         )
     }
 
     private fun navigateToSettings() {
         navigateTo(
-            directions = ProfileFragmentDirections.toSettingsFragment()
+            ProfileFragmentDirections.toSettingsFragment()
         )
     }
 

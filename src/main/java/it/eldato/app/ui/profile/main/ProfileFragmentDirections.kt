@@ -19,7 +19,7 @@ class ProfileFragmentDirections private constructor() {
     private data class ToReferralFragment(
         val data: ReferralViewModel.NavArgs
     ) : NavDirections {
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             return R.id.toReferralFragment
         }
 
@@ -27,7 +27,7 @@ class ProfileFragmentDirections private constructor() {
          * The argument goes under the key "data"; the referral destination must read that exact
          * key.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ReferralViewModel.NavArgs::class.java)) {
                 result.putParcelable("data", this.data as Parcelable)

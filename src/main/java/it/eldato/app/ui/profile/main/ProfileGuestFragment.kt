@@ -7,9 +7,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentProfileGuestBinding
 import it.eldato.app.presentation.profile.main.ProfileGuestViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileGuestFragment : Hilt_ProfileGuestFragment(R.layout.fragment_profile_guest) {
     private val binding by viewBinding(FragmentProfileGuestBinding::bind)
     private val viewModel by viewModels<ProfileGuestViewModel>()
@@ -24,10 +25,10 @@ class ProfileGuestFragment : Hilt_ProfileGuestFragment(R.layout.fragment_profile
     }
 
     private fun setupLayout(uiState: HeraDetailCardUiState) {
-        binding.cardAccount.uiState = uiState
+        binding.cardAccount.setUiState(uiState)
         // Reassigned on every state emission. The tap reaches the view model, and navigation only
         // happens through the actionRegister observer above.
-        binding.cardAccount.actionCallback = { viewModel.actionRegister() }
+        binding.cardAccount.setActionCallback { viewModel.actionRegister() }
     }
 
     private fun navigateToRegistration() {

@@ -16,11 +16,12 @@ import it.eldato.app.databinding.FragmentProfileManagementClientBinding
 import it.eldato.app.entity.profile.Profile
 import it.eldato.app.presentation.profile.detail.ProfileDetailViewModel
 import it.eldato.app.presentation.profile.manage.ProfileManagementClientViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.profile.manage.adapter.ProfileManagementAddProfileAdapter
 import it.eldato.app.ui.profile.manage.adapter.ProfileManagementClientAdapter
 import it.eldato.app.ui.profile.manage.adapter.ProfileManagementNoOwnedProfileMessageAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileManagementClientFragment : Hilt_ProfileManagementClientFragment(R.layout.fragment_profile_management_client) {
 
     private val binding by viewBinding(FragmentProfileManagementClientBinding::bind)

@@ -8,8 +8,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentProfileManagementBinding
 import it.eldato.app.presentation.profile.manage.ProfileManagementViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileManagementFragment :
     Hilt_ProfileManagementFragment(R.layout.fragment_profile_management) {
 

@@ -12,9 +12,9 @@ class ProfileManagementFragmentDirections private constructor() {
     private data class ToProfileDetail(
         val data: NavArgs?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.toProfileDetail
+        override val actionId: Int get() = R.id.toProfileDetail
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable; a
             // null data is still put under "data".

@@ -10,8 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentProfileManagementProspectBinding
 import it.eldato.app.presentation.profile.manage.ProfileManagementProspectViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ProfileManagementProspectFragment :
     Hilt_ProfileManagementProspectFragment(R.layout.fragment_profile_management_prospect) {
 

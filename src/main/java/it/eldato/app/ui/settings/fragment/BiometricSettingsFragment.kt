@@ -16,10 +16,11 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSettingsBiometricBinding
 import it.eldato.app.presentation.authentication.login.biometric.BiometricPromptAuthenticator
 import it.eldato.app.presentation.settings.viewModel.BiometricSettingsViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetCredentialsInput
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BiometricSettingsFragment :
     Hilt_BiometricSettingsFragment(R.layout.fragment_settings_biometric),
     ToolbarFragmentDelegate,
@@ -136,6 +137,8 @@ class BiometricSettingsFragment :
                             authenticator
                         )
                     }
+
+                    null -> Unit
                 }
             }
             .showNow(childFragmentManager, "")

@@ -18,9 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentGeolocationBinding
 import it.eldato.app.presentation.settings.viewModel.GeolocationViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.label.uiState.HeraTagUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class GeolocationFragment : Hilt_GeolocationFragment(R.layout.fragment_geolocation), ToolbarFragmentDelegate, NavigationBarDelegate {
 
     override val hasToolbar = true

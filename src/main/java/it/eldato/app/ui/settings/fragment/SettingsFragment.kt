@@ -18,11 +18,12 @@ import it.eldato.app.databinding.FragmentSettingsBinding
 import it.eldato.app.presentation.notifications.NotificationManageViewModel
 import it.eldato.app.presentation.settings.uiState.SettingsItemUiState
 import it.eldato.app.presentation.settings.viewModel.SettingsViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.settings.adapter.SettingsAdapter
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetItemList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SettingsFragment :
     Hilt_SettingsFragment(R.layout.fragment_settings),
     ToolbarFragmentDelegate,
@@ -80,9 +81,9 @@ class SettingsFragment :
         viewModel.settingsListUiState.observe(viewLifecycleOwner, ::setupSettingList)
         viewModel.navigateToNotificationSetting.observe(viewLifecycleOwner, ::navigateToNotificationSetting)
         viewModel.openProfilesBS.observe(viewLifecycleOwner, ::openProfilesBS)
-        viewModel.navigateToGeolocationSetting.observe(viewLifecycleOwner) { navigateToGeolocationSetting() }
-        viewModel.navigateToBiometricSetting.observe(viewLifecycleOwner) { navigateToBiometricSetting() }
-        viewModel.navigateToLicensesList.observe(viewLifecycleOwner) { navigateToLicensesList() }
+        viewModel.getNavigateToGeolocationSetting().observe(viewLifecycleOwner) { navigateToGeolocationSetting() }
+        viewModel.getNavigateToBiometricSetting().observe(viewLifecycleOwner) { navigateToBiometricSetting() }
+        viewModel.getNavigateToLicensesList().observe(viewLifecycleOwner) { navigateToLicensesList() }
         viewModel.appVersion.observe(viewLifecycleOwner, ::setupAppVersionLabel)
     }
 

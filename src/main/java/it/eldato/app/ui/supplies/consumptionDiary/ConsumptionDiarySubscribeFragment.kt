@@ -15,11 +15,12 @@ import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.supplies.consumptionDiary.ConsumptionDiarySubscribeViewModel
 import it.eldato.app.presentation.supplies.consumptionDiary.ConsumptionDiaryViewModel
 import it.eldato.app.presentation.supplies.consumptionDiary.uiState.ConsumptionDiaryHeaderUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ConsumptionDiarySubscribeFragment :
-    BaseFragment(R.layout.fragment_supply_consumptions_diary_subscribe) {
+    Hilt_ConsumptionDiarySubscribeFragment(R.layout.fragment_supply_consumptions_diary_subscribe) {
 
     private val binding by viewBinding(FragmentSupplyConsumptionsDiarySubscribeBinding::bind)
     private val viewModel: ConsumptionDiarySubscribeViewModel by viewModels()

@@ -9,10 +9,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyDetailActivatingBinding
 import it.eldato.app.presentation.supplies.detail.SupplyDetailActivatingViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.supply.steps.uiState.HeraCardStepsUiState
 
-@AndroidEntryPoint
-class SupplyDetailActivatingFragment : HeraFragment(R.layout.fragment_supply_detail_activating) {
+@AndroidEntryPoint(HeraBaseFragment::class)
+class SupplyDetailActivatingFragment : Hilt_SupplyDetailActivatingFragment(R.layout.fragment_supply_detail_activating) {
 
     private val binding by viewBinding(FragmentSupplyDetailActivatingBinding::bind)
 

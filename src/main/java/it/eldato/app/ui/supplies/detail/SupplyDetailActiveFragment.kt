@@ -22,12 +22,14 @@ import it.eldato.app.presentation.supplies.detail.uistate.SupplyDetailActiveUiSt
 import it.eldato.app.presentation.supplies.fastCheckup.FastCheckupViewModel
 import it.eldato.app.presentation.supplies.manage.SupplyManageViewModel
 import it.eldato.app.presentation.supplies.meterReading.list.MeterReadingListViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.fixBar.chart.FixVarConsumptionsChartFragment
 import it.eldato.app.ui.supplies.consumption.chart.ConsumptionChartFragment
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
+import it.eldato.app.uikit.components.selector.HeraSelector
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyDetailActiveFragment : Hilt_SupplyDetailActiveFragment(R.layout.fragment_supply_detail_active) {
 
     private val binding by viewBinding(FragmentSupplyDetailActiveBinding::bind)
@@ -94,7 +96,7 @@ class SupplyDetailActiveFragment : Hilt_SupplyDetailActiveFragment(R.layout.frag
         cardConsumptionDiary.isVisible = true
         cardConsumptionDiary.setUiState(uiState.cardUiState)
         cardConsumptionDiary.setOnClickListener { viewModel.actionNavigateToConsumptionDiary() }
-        cardConsumptionDiary.setActionButtonOnClickListener { viewModel.actionNavigateToConsumptionDiary() }
+        cardConsumptionDiary.actionButtonOnClickListener = View.OnClickListener { viewModel.actionNavigateToConsumptionDiary() }
     }
 
     private fun hideConsumptionDiaryCard() = with(binding) {
@@ -127,7 +129,7 @@ class SupplyDetailActiveFragment : Hilt_SupplyDetailActiveFragment(R.layout.frag
         if (viewModel.isFixvar) textViewPeriods.text = "MESI"
         // Set before the tabs are filled, so the listener is already in place when setUiStateList
         // runs.
-        selectorPeriod.setOnTabItemSelectedListener {
+        selectorPeriod.onTabItemSelectedListener = HeraSelector.OnTabItemSelected {
             // isFixvar is passed so the filter view model knows which kind of period the tab
             // stands for.
             periodSelectionViewModel.actionPeriodChanged(it, viewModel.isFixvar)
@@ -142,9 +144,9 @@ class SupplyDetailActiveFragment : Hilt_SupplyDetailActiveFragment(R.layout.frag
         } else {
             val newPeriod = periodSelectionViewModel.consumptionFixVarPeriod.value as ConsumptionFixVarPeriod?
             newPeriod?.let {
-                // Only periodsNumber is replaced with the selected period's value; the other
+                // Only selectedPeriod is replaced with the selected period's value; the other
                 // arguments are kept by copy.
-                val bundle = navArgs.copy(periodsNumber = it.periodsNumber)
+                val bundle = navArgs.copy(selectedPeriod = it.periodsNumber)
                 navigateTo(SupplyDetailFragmentDirections.toFixBar(bundle))
             }
         }

@@ -12,11 +12,12 @@ import it.eldato.app.presentation.advice.uiState.AdviceFilterUiState
 import it.eldato.app.presentation.common.viewmodel.supply.header.SupplyHeaderUiState
 import it.eldato.app.presentation.supplies.detail.SupplyDetailViewModel
 import it.eldato.app.ui.advice.AdviceContainerFragment
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.fragment.supply.header.SupplyDetailHeaderFragment
 import it.eldato.app.ui.supplies.detail.environment.SupplyDetailActiveEnvironmentTariFragment
 import it.eldato.app.ui.supplies.detail.environment.SupplyDetailActiveEnvironmentTcpFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyDetailFragment :
     Hilt_SupplyDetailFragment(R.layout.fragment_supply_detail),
     ToolbarFragmentDelegate,

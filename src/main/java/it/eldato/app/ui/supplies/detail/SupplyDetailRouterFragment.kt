@@ -12,13 +12,14 @@ import it.eldato.app.presentation.consumptiondiarypostmvp.ConsumptionDiaryPostMv
 import it.eldato.app.presentation.fixVar.FixVarConsumptionsViewModel
 import it.eldato.app.presentation.supplies.detail.SupplyDetailRouterViewModel
 import it.eldato.app.presentation.supplies.detail.SupplyDetailViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
 /**
  * Shows no screen of its own: it waits for the view model to pick one of three destinations and
  * navigates there.
  */
-@AndroidEntryPoint
-class SupplyDetailRouterFragment : HiltBaseFragment() {
+@AndroidEntryPoint(HeraBaseFragment::class)
+class SupplyDetailRouterFragment : Hilt_SupplyDetailRouterFragment() {
 
     private val viewModel: SupplyDetailRouterViewModel by viewModels()
 

@@ -10,8 +10,8 @@ import it.eldato.app.R
 import it.eldato.app.presentation.supplies.fastCheckup.FastCheckupViewModel
 import it.eldato.app.ui.common.view.toolbar.HeraToolbarFragmentUiState
 
-@AndroidEntryPoint
-class FastCheckupFragment : BaseWebViewFragment(), ToolbarFragmentDelegate, NavigationBarDelegate {
+@AndroidEntryPoint(BaseWebViewFragment::class)
+class FastCheckupFragment : Hilt_FastCheckupFragment(), ToolbarFragmentDelegate, NavigationBarDelegate {
     override val hasToolbar = true
     /**
      * The private setter means only this fragment can turn the navigation bar on.
@@ -21,7 +21,7 @@ class FastCheckupFragment : BaseWebViewFragment(), ToolbarFragmentDelegate, Navi
 
     private val viewModel: FastCheckupViewModel by viewModels()
 
-    override fun getToolbarUiState(): ToolbarUiState.Fragment = HeraToolbarFragmentUiState.default.copy(
+    override fun getToolbarUiState(): ToolbarUiState.Fragment = HeraToolbarFragmentUiState.getDefault().copy(
         title = getString(R.string.fast_checkup_toobar_title),
     )
 

@@ -18,12 +18,13 @@ import it.eldato.app.presentation.supplies.detail.SupplyDetailViewModel
 import it.eldato.app.presentation.supplies.list.SupplyListViewModel
 import it.eldato.app.presentation.supplies.list.uistate.SupplyListHeaderUiState
 import it.eldato.app.presentation.supplies.list.uistate.SupplyListUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.list.adapter.SupplyListAdapter
 import it.eldato.app.uikit.R.dimen
 import it.eldato.app.uikit.components.bottomsheet.checkBox.HeraBottomSheetCheckboxList
 import it.eldato.app.uikit.components.bottomsheet.checkBox.uiState.CheckBoxListItemUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyListFragment : Hilt_SupplyListFragment(R.layout.fragment_supply_list), ToolbarFragmentDelegate, NavigationBarDelegate, SupplyListAdapter.OnSupplyClickListener {
 
     override val hasNavigationBar: Boolean = false
@@ -94,7 +95,7 @@ class SupplyListFragment : Hilt_SupplyListFragment(R.layout.fragment_supply_list
     private fun setupHeaderUiState(uiState: SupplyListHeaderUiState) {
         binding.header.textviewContractsNumber.setText(uiState.contractsNumber)
         binding.header.textviewProfileOwnerName.setText(uiState.profileOwnerName)
-        binding.header.buttonFilters.setBadgeCounter(uiState.activeFiltersCounter)
+        binding.header.buttonFilters.badgeCounter = uiState.activeFiltersCounter
     }
 
     private fun setupSupplyListUiState(uiState: SupplyListUiState) {

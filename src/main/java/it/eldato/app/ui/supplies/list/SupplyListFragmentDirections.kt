@@ -11,9 +11,9 @@ class SupplyListFragmentDirections private constructor() {
   private data class ToSupplyDetail(
     val data: NavArgs
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSupplyDetail
+    override val actionId: Int = R.id.toSupplyDetail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable. An unsupported type fails here, when the arguments are built, not when the

@@ -13,8 +13,8 @@ import it.eldato.app.presentation.supplies.main.SupplyViewModel
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.main.client.SupplyClientFragment
 
-@AndroidEntryPoint
-class SupplyFragment : HeraBaseFragment(R.layout.fragment_supply), ToolbarFragmentDelegate, NavigationBarDelegate {
+@AndroidEntryPoint(HeraBaseFragment::class)
+class SupplyFragment : Hilt_SupplyFragment(R.layout.fragment_supply), ToolbarFragmentDelegate, NavigationBarDelegate {
 
   override val hasToolbar: Boolean = false
   override val hasNavigationBar: Boolean = true

@@ -9,8 +9,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyGuestBinding
 import it.eldato.app.presentation.supplies.main.SupplyGuestViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyGuestFragment : Hilt_SupplyGuestFragment(R.layout.fragment_supply_guest) {
 
     private val binding: FragmentSupplyGuestBinding by viewBinding(FragmentSupplyGuestBinding::bind)

@@ -10,8 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyProspectBinding
 import it.eldato.app.presentation.supplies.main.SupplyProspectViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyProspectFragment :
     Hilt_SupplyProspectFragment(R.layout.fragment_supply_prospect) {
 

@@ -19,9 +19,9 @@ import it.eldato.app.ui.common.fragment.supply.header.SupplyHeaderCompactFragmen
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyManageFragment :
-    HeraBaseFragment(R.layout.fragment_supply_manage),
+    Hilt_SupplyManageFragment(R.layout.fragment_supply_manage),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
@@ -92,7 +92,7 @@ class SupplyManageFragment :
             .let { replaceFragment(R.id.fragmentContainerHeader, it) }
 
     private fun navigateToInactiveMeterList(navArgs: SupplyManageInactiveMeterListViewModel.NavArgs) = navigateTo(
-        directions = SupplyManageFragmentDirections.toSupplyManageInactiveMeterListFragment(navArgs),
+        navDirection = SupplyManageFragmentDirections.toSupplyManageInactiveMeterListFragment(navArgs),
     )
 
     private fun showFindOffersBottomSheet(bsConfig: HeraBottomSheetDialogMessage.Config) =

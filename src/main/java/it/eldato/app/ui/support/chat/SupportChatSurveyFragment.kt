@@ -14,10 +14,11 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupportChatSurveyBinding
 import it.eldato.app.presentation.support.chat.SupportChatSurveyViewModel
 import it.eldato.app.ui.common.SupportGlobalDelegate
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.view.toolbar.HeraToolbarFragmentUiState
 import it.eldato.app.uikit.components.radioButton.base.uiState.HeraRadioButtonUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupportChatSurveyFragment : Hilt_SupportChatSurveyFragment(
     R.layout.fragment_support_chat_survey
 ), ToolbarFragmentDelegate, NavigationBarDelegate, SupportGlobalDelegate {
@@ -27,7 +28,7 @@ class SupportChatSurveyFragment : Hilt_SupportChatSurveyFragment(
 
     // region Toolbar
 
-    override val toolbarUiState: ToolbarUiState.Fragment = HeraToolbarFragmentUiState.buildWithCloseIcon {
+    override fun getToolbarUiState(): ToolbarUiState.Fragment = HeraToolbarFragmentUiState.buildWithCloseIcon {
         // Closing leaves the screen without sending the survey.
         navigateBack()
     }

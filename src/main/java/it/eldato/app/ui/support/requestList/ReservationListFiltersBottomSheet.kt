@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
+import com.ey.androidutils.ui.bottomsheet.SimpleBottomSheetDialogFragment
 import com.ey.androidutils.ui.view.setSilentlyChecked
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
@@ -14,10 +15,11 @@ import it.eldato.app.databinding.BottomsheetReservationListFiltersBinding
 import it.eldato.app.entity.support.SupportRequest
 import it.eldato.app.presentation.support.requestList.SupportReservationListViewModel
 import it.eldato.app.presentation.support.requestList.uiState.SupportReservationFilterStatusUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 import it.eldato.app.uikit.components.textinput.adapter.HeraTitleSubtitleAdapter
 
-@AndroidEntryPoint
-class ReservationListFiltersBottomSheet : BaseBottomSheet(), CompoundButton.OnCheckedChangeListener {
+@AndroidEntryPoint(SimpleBottomSheetDialogFragment::class)
+class ReservationListFiltersBottomSheet : Hilt_ReservationListFiltersBottomSheet(), CompoundButton.OnCheckedChangeListener {
 
     private lateinit var binding: BottomsheetReservationListFiltersBinding
     private lateinit var labelAppointment: String
@@ -43,14 +45,14 @@ class ReservationListFiltersBottomSheet : BaseBottomSheet(), CompoundButton.OnCh
 
         binding.buttonApplyFilters.setOnClickListener { applyFilters() }
         binding.buttonResetFilters.setOnClickListener { resetFilters() }
-        binding.textInputPeriod.setOnItemSelectedListener {
+        binding.textInputPeriod.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
             // The cast throws ClassCastException if the adapter holds anything other than
             // ElementFilter.
-            viewModel.setPeriod(it as SupportReservationFilterStatusUiState.ElementFilter)
+            viewModel.period = it as SupportReservationFilterStatusUiState.ElementFilter
         }
-        binding.textInputRequestType.setOnItemSelectedListener {
+        binding.textInputRequestType.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
             val requestTypePicked = it as SupportReservationFilterStatusUiState.ElementFilter
-            viewModel.setRequestType(requestTypePicked)
+            viewModel.requestType = requestTypePicked
             handleRequestTypeSelect(requestTypePicked.id)
         }
         binding.checkboxOpen.setOnCheckedChangeListener(this)
@@ -165,7 +167,7 @@ class ReservationListFiltersBottomSheet : BaseBottomSheet(), CompoundButton.OnCh
         binding.checkboxClosed.isChecked = false
         binding.checkboxConfirmed.isChecked = false
         binding.checkboxCanceled.isChecked = false
-        viewModel.setStatus(arrayListOf())
+        viewModel.status = arrayListOf()
     }
 
     private fun applyFilters() {

@@ -19,11 +19,13 @@ import it.eldato.app.presentation.support.requestList.detail.SupportBookingDetai
 import it.eldato.app.presentation.support.requestList.detail.SupportRequestDetailViewModel
 import it.eldato.app.presentation.support.requestList.uiState.SupportProfileDropdownUiState
 import it.eldato.app.presentation.support.requestList.uiState.SupportReservationHeaderUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.support.requestList.adapter.ReservationListAdapter
 import it.eldato.app.uikit.components.bottomsheet.checkBox.HeraBottomSheetCheckboxList
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportUiState
+import it.eldato.app.uikit.components.chip.HeraChipDropDown
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupportReservationListFragment : Hilt_SupportReservationListFragment(R.layout.fragment_support_list_reservations),
     NavigationBarDelegate,
     ReservationListAdapter.OnCardClickListener {
@@ -50,7 +52,7 @@ class SupportReservationListFragment : Hilt_SupportReservationListFragment(R.lay
             navigateBack()
         }
         /* Set the dropdown for the profile selection */
-        binding.header.chipDropdownProfile.setOnItemSelectedListener { _, item ->
+        binding.header.chipDropdownProfile.onItemSelectedListener = HeraChipDropDown.OnItemSelected { _, item ->
             onProfileSelected(item as SupportProfileDropdownUiState)
             // The selection is reported as handled.
             true
@@ -138,7 +140,7 @@ class SupportReservationListFragment : Hilt_SupportReservationListFragment(R.lay
         state.run {
             binding.header.chipButtonFilter.badgeCounter = selectedFiltersCount
             binding.header.textViewResults.text = resultsCount
-            binding.header.chipDropdownProfile.setData(*profilesDropdown.toTypedArray())
+            binding.header.chipDropdownProfile.setData(profilesDropdown.toTypedArray<HeraChipDropDown.Item>())
 
             binding.header.apply {
                 chipButtonFilter.isVisible = isButtonFilterVisible

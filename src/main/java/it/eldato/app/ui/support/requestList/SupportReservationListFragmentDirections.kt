@@ -16,7 +16,7 @@ class SupportReservationListFragmentDirections private constructor() {
     private data class ToSupportRequestDetailFragment(val data: SupportRequestDetailViewModel.NavArgs) : NavDirections {
         override val actionId: Int = R.id.to_supportRequestDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check runs on the declared NavArgs class, so the branch taken is fixed per type;
             // a type that is both Parcelable and Serializable goes in as Parcelable.
@@ -40,7 +40,7 @@ class SupportReservationListFragmentDirections private constructor() {
     private data class ToSupportBookingDetailFragment(val data: SupportBookingDetailViewModel.NavArgs) : NavDirections {
         override val actionId: Int = R.id.to_supportBookingDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(SupportBookingDetailViewModel.NavArgs::class.java)) {
                 result.putParcelable("data", data as Parcelable)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 
 import com.ey.androidutils.ui.fragment.navigateBack
 import com.ey.androidutils.ui.fragment.binding.viewBinding
@@ -21,6 +21,7 @@ import it.eldato.app.databinding.FragmentRequestSupportBinding
 import it.eldato.app.entity.support.SupportRequestOption
 import it.eldato.app.presentation.support.SharedSupportViewModel
 import it.eldato.app.presentation.support.requestSupport.RequestSupportViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.support.requestSupport.makeReport.RequestSupportMakeReportFragment
 import it.eldato.app.ui.support.requestSupport.office.RequestSupportOfficeFragment
 import it.eldato.app.ui.support.requestSupport.recall.RequestSupportRecallFragment
@@ -31,7 +32,7 @@ import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportReques
 /**
  * The title depends on the [SupportRequestOption.Type].
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class RequestSupportFragment : Hilt_RequestSupportFragment(R.layout.fragment_request_support), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
@@ -74,7 +75,7 @@ class RequestSupportFragment : Hilt_RequestSupportFragment(R.layout.fragment_req
             SupportRequestOption.Type.BOOK_OFFICE -> replaceSupportFragment(RequestSupportOfficeFragment())
             SupportRequestOption.Type.MAKE_REPORT -> replaceSupportFragment(RequestSupportMakeReportFragment())
             // No option chosen: no child fragment is added, and the toolbar title is empty.
-            null -> Unit
+            SupportRequestOption.Type.CHAT, SupportRequestOption.Type.WHATSAPP, null -> Unit
         }
     }
 
@@ -84,7 +85,7 @@ class RequestSupportFragment : Hilt_RequestSupportFragment(R.layout.fragment_req
         viewModel.setIsProspect(viewModelShared.isProspect)
         // Only overwrites the category when the shared flow has one; otherwise the view model
         // keeps its current value.
-        viewModelShared.currentCategory?.let { viewModel.currentCategory = it }
+        viewModelShared.currentCategory?.let { viewModel.setCurrentCategory(it) }
         viewModel.profileUiState.observe(viewLifecycleOwner) { uiState -> onCurrentProfile(uiState) }
         // The profile card is hidden or shown as the view model emits, independently of its
         // content.
@@ -107,11 +108,11 @@ class RequestSupportFragment : Hilt_RequestSupportFragment(R.layout.fragment_req
             SupportRequestOption.Type.SEND_REQUEST -> getString(R.string.support_request_send_request_page_label)
             SupportRequestOption.Type.BOOK_OFFICE -> getString(R.string.support_option_card_booking_title)
             SupportRequestOption.Type.MAKE_REPORT -> getString(R.string.support_option_card_make_report_title)
-            null -> ""
+            SupportRequestOption.Type.CHAT, SupportRequestOption.Type.WHATSAPP, null -> ""
         }
 
         // Copies the current toolbar state, so only the title changes.
-        updateToolbarLayout { toolbarUiState -> toolbarUiState.copy(title = title) }
+        updateToolbarLayout { copy(title = title) }
     }
 
     private fun onCurrentCategory(uiState: HeraCardSupportRequestStepUiState) {

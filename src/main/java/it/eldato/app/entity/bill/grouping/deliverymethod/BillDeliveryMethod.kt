@@ -28,7 +28,7 @@ interface BillDeliveryMethod {
             else -> false
         }
 
-    interface Digital : BillDeliveryMethod {
+    sealed interface Digital : BillDeliveryMethod {
         val email: String
     }
 

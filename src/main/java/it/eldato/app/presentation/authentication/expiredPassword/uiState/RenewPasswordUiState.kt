@@ -16,15 +16,15 @@ class RenewPasswordUiState {
             val list = mutableListOf<HeraRadioButtonListUiState>()
             list.add(
                 HeraRadioButtonListUiState(
-                    key = RenewPasswordChoiceEnum.CHANGE_PASSWORD.name,
-                    body = res.getString(R.string.renew_password_radio_group_choice_change_password),
-                    drawableRes = it.eldato.app.uikit.R.drawable.ic_badge_recommend
+                    id = RenewPasswordChoiceEnum.CHANGE_PASSWORD.name,
+                    title = res.getString(R.string.renew_password_radio_group_choice_change_password),
+                    imageRight = it.eldato.app.uikit.R.drawable.ic_badge_recommend
                 )
             )
             list.add(
                 HeraRadioButtonListUiState(
-                    key = RenewPasswordChoiceEnum.KEEP_PASSWORD.name,
-                    body = res.getString(R.string.renew_password_radio_group_choice_keep_password)
+                    id = RenewPasswordChoiceEnum.KEEP_PASSWORD.name,
+                    title = res.getString(R.string.renew_password_radio_group_choice_keep_password)
                 )
             )
             return list
@@ -39,7 +39,7 @@ class RenewPasswordUiState {
             renewPasswordDays: Int
         ): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                drawableRes = R.drawable.ic_rounded_exclamation,
+                topImageResId = R.drawable.ic_rounded_exclamation,
                 title = res.getString(R.string.renew_password_keep_password_bs_title),
                 message = res.getString(
                     R.string.renew_password_keep_password_bs_message,

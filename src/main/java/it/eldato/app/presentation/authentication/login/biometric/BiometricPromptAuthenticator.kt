@@ -81,8 +81,7 @@ abstract class BiometricPromptAuthenticator() {
                     override fun onAuthenticationFailed() {
                         Timber.v("onAuthenticationFailed()")
                         // One unrecognised biometric already ends the call with a failure.
-                        resumeWithExceptionIfActive(
-                            continuation,
+                        continuation.resumeWithExceptionIfActive(
                             IllegalStateException("onAuthenticationFailed")
                         )
                     }
@@ -113,10 +112,9 @@ abstract class BiometricPromptAuthenticator() {
                         val cipher = result.cryptoObject?.cipher
 
                         if (cipher != null) {
-                            resumeIfActive(continuation, cipher)
+                            continuation.resumeIfActive(cipher)
                         } else {
-                            resumeWithExceptionIfActive(
-                                continuation,
+                            continuation.resumeWithExceptionIfActive(
                                 IllegalStateException("onAuthenticationSucceeded but chiper is null")
                             )
                         }
@@ -145,7 +143,7 @@ abstract class BiometricPromptAuthenticator() {
                             )
                         }
 
-                        resumeWithExceptionIfActive(continuation, exception)
+                        continuation.resumeWithExceptionIfActive(exception)
                     }
                 }
             ).authenticate(info, crypto)

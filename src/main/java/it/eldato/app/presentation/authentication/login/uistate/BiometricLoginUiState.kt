@@ -21,11 +21,11 @@ class BiometricLoginUiState {
          */
         fun buildBottomSheetRegistrationConfirm(res: Resources) =
             HeraBottomSheetDialogMessage.Config(
-                imageRes = R.drawable.ic_rounded_fingerprint,
+                topImageResId = R.drawable.ic_rounded_fingerprint,
                 title = res.getString(R.string.biometric_login_bs_enable_title),
                 message = res.getString(R.string.biometric_login_bs_enable_subtitle),
-                positiveCta = res.getString(R.string.biometric_login_bs_enable_cta_positive),
-                negativeCta = res.getString(R.string.biometric_login_bs_enable_cta_negative),
+                firstActionLabel = res.getString(R.string.biometric_login_bs_enable_cta_positive),
+                secondActionLabel = res.getString(R.string.biometric_login_bs_enable_cta_negative),
                 isCancelable = false,
             )
     }

@@ -25,13 +25,13 @@ class RegistrationGuestUiState(
                 HeraSelectorItemUiState.Card(
                     id = ID_PRIVATE,
                     title = res.getString(R.string.registration_anagraphic_user_type_residential),
-                    imageRes = R.drawable.ic_person_account,
+                    image = R.drawable.ic_person_account,
                     isSelected = false
                 ),
                 HeraSelectorItemUiState.Card(
                     id = ID_COMPANY,
                     title = res.getString(R.string.registration_anagraphic_user_type_business),
-                    imageRes = R.drawable.ic_business_account,
+                    image = R.drawable.ic_business_account,
                     isSelected = false
                 ),
             )

@@ -48,7 +48,7 @@ class RegistrationGuestViewModel @Inject constructor(
 
     init {
         _uiState.value = RegistrationGuestUiState(
-            resources = resources
+            res = resources
         )
 
         // Every emitted city value launches its own search. Earlier searches are not cancelled, so
@@ -116,7 +116,7 @@ class RegistrationGuestViewModel @Inject constructor(
         setIsLoading(true)
         val guest = LoginPayload.Login.Guest(
             address = buildAddress(address = address),
-            type = guestAccountType()
+            account = guestAccountType()
         )
         val result = loginInteractor.login(guest)
         setIsLoading(false)
@@ -132,7 +132,7 @@ class RegistrationGuestViewModel @Inject constructor(
     )
 
     private fun onLoginGuestSuccess(guestAccountLogin: LoginPayload.Login.Guest) {
-        trackEvent(AnalyticsRegistrationEvent.GuestRegistrationAddressEvent(login = guestAccountLogin))
+        trackEvent(AnalyticsRegistrationEvent.GuestRegistrationAddressEvent(payload = guestAccountLogin))
         // The event is tracked before navigating, and navigation happens only after a successful
         // login.
         _actionNavigateTo.value = Direction.ToHome

@@ -38,13 +38,13 @@ class RegistrationAnagraphicUiState {
             HeraSelectorItemUiState.Card(
                 id = UserType.PRIVATE.id,
                 title = res.getString(R.string.registration_anagraphic_user_type_residential),
-                icon = R.drawable.ic_person_account,
+                image = R.drawable.ic_person_account,
                 isSelected = selectedUserType == UserType.PRIVATE
             ),
             HeraSelectorItemUiState.Card(
                 id = UserType.COMPANY.id,
                 title = res.getString(R.string.registration_anagraphic_user_type_business),
-                icon = R.drawable.ic_business_account,
+                image = R.drawable.ic_business_account,
                 isSelected = selectedUserType == UserType.COMPANY
             )
         )
@@ -54,59 +54,59 @@ class RegistrationAnagraphicUiState {
          * only in their strings. A layout change should be applied to all three.
          */
         fun buildVatNumberAlreadyExistsBottomSheetConfig(res: Resources) = HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_rounded_exclamation,
+            topImageResId = R.drawable.ic_rounded_exclamation,
             title = res.getString(R.string.registration_anagraphic_vat_number_already_exists_bottomsheet_title),
-            description = res.getString(R.string.registration_anagraphic_vat_number_already_exists_bottomsheet_message),
-            primaryButtonLabel = res.getString(
+            message = res.getString(R.string.registration_anagraphic_vat_number_already_exists_bottomsheet_message),
+            firstActionLabel = res.getString(
                 R.string.registration_anagraphic_vat_number_already_exists_bottomsheet_action_button
             ),
-            secondaryButtonLabel = res.getString(
+            secondActionLabel = res.getString(
                 R.string.registration_anagraphic_vat_number_already_exists_bottomsheet_recover_credentials_button
             )
         )
 
         fun buildFiscalCodePrivateAlreadyExistsBottomSheetConfig(res: Resources) = HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_rounded_exclamation,
+            topImageResId = R.drawable.ic_rounded_exclamation,
             title = res.getString(
                 R.string.registration_anagraphic_fiscal_code_private_already_exists_bottomsheet_title
             ),
-            description = res.getString(
+            message = res.getString(
                 R.string.registration_anagraphic_fiscal_code_private_already_exists_bottomsheet_message
             ),
-            primaryButtonLabel = res.getString(
+            firstActionLabel = res.getString(
                 R.string.registration_anagraphic_fiscal_code_private_already_exists_bottomsheet_action_button
             ),
-            secondaryButtonLabel = res.getString(
+            secondActionLabel = res.getString(
                 R.string.registration_anagraphic_fiscal_code_private_already_exists_bottomsheet_recover_credentials_button
             )
         )
 
         fun buildFiscalCodeBusinessAlreadyExistsBottomSheetConfig(res: Resources) = HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_rounded_exclamation,
+            topImageResId = R.drawable.ic_rounded_exclamation,
             title = res.getString(
                 R.string.registration_anagraphic_fiscal_code_business_already_exists_bottomsheet_title
             ),
-            description = res.getString(
+            message = res.getString(
                 R.string.registration_anagraphic_fiscal_code_business_already_exists_bottomsheet_message
             ),
-            primaryButtonLabel = res.getString(
+            firstActionLabel = res.getString(
                 R.string.registration_anagraphic_fiscal_code_business_already_exists_bottomsheet_action_button
             ),
-            secondaryButtonLabel = res.getString(
+            secondActionLabel = res.getString(
                 R.string.registration_anagraphic_fiscal_code_business_already_exists_bottomsheet_recover_credentials_button
             )
         )
 
         /**
          * The message resource is parsed as HTML into formatted text. Unlike the other configs,
-         * this one has no icon and no secondary button, and it sets a minimum sheet height.
+         * this one has no icon and no secondary button.
          */
         fun buildWhichProfilesBottomSheetConfig(res: Resources) = HeraBottomSheetDialogMessage.Config(
             title = res.getString(R.string.registration_anagraphic_which_profiles_bottomsheet_title),
-            description = res.getString(R.string.registration_anagraphic_which_profiles_bottomsheet_message)
+            message = res.getString(R.string.registration_anagraphic_which_profiles_bottomsheet_message)
                 .fromHtmlToFormattedSpanned(),
-            primaryButtonLabel = res.getString(R.string.registration_anagraphic_which_profiles_bottomsheet_action_label),
-            appearance = HeraBottomSheetDialogMessage.Config.Appearance(minSheetHeightInDp = 5)
+            firstActionLabel = res.getString(R.string.registration_anagraphic_which_profiles_bottomsheet_action_label),
+            appearance = HeraBottomSheetDialogMessage.Config.Appearance()
         )
     }
 }

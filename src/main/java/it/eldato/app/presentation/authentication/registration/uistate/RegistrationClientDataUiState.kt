@@ -10,18 +10,14 @@ import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 class RegistrationClientDataUiState {
     companion object {
         /**
-         * The message resource is parsed as HTML. The minimum and maximum sheet heights are set to
-         * the same value.
+         * The message resource is parsed as HTML.
          */
         fun buildCodeHelpBSConfig(res: Resources) =
             HeraBottomSheetDialogMessage.Config(
                 title = res.getString(R.string.registration_client_data_code_help_title),
-                description = res.getString(R.string.registration_client_data_code_help_message).fromHtmlToFormattedSpanned(),
-                primaryButtonLabel = res.getString(R.string.registration_client_data_code_help_done),
-                appearance = HeraBottomSheetDialogMessage.Config.Appearance(
-                    maxSheetHeightInDp = 5,
-                    minSheetHeightInDp = 5
-                )
+                message = res.getString(R.string.registration_client_data_code_help_message).fromHtmlToFormattedSpanned(),
+                firstActionLabel = res.getString(R.string.registration_client_data_code_help_done),
+                appearance = HeraBottomSheetDialogMessage.Config.Appearance()
             )
     }
 }

@@ -122,27 +122,27 @@ sealed interface BillDeliveryMethodDigitalUiState {
                 // The address is substituted into the string resource first. The combined text is
                 // then parsed as HTML into a formatted Spanned.
                 HeraBottomSheetDialogMessage.Config(
-                    drawableIcon = R.drawable.ic_rounded_at,
+                    topImageResId = R.drawable.ic_rounded_at,
                     title = res.getString(R.string.bill_delivery_method_digital_activate_bs_title),
                     message = res.getString(
                         R.string.bill_delivery_method_digital_activate_bs_message,
                         email
                     ).fromHtmlToFormattedSpanned(),
-                    labelPrimaryButton = res.getString(R.string.bill_delivery_method_digital_activate_bs_confirm_button),
-                    labelSecondaryButton = res.getString(R.string.bill_delivery_method_digital_activate_bs_cancel_button)
+                    firstActionLabel = res.getString(R.string.bill_delivery_method_digital_activate_bs_confirm_button),
+                    secondActionLabel = res.getString(R.string.bill_delivery_method_digital_activate_bs_cancel_button)
                 )
             }
             // Same layout as NEW, but with its own icon and update-specific strings.
             BillDeliveryMethodDigitalViewModel.Mode.UPDATE -> {
                 HeraBottomSheetDialogMessage.Config(
-                    drawableIcon = R.drawable.ic_rounded_email_at,
+                    topImageResId = R.drawable.ic_rounded_email_at,
                     title = res.getString(R.string.bill_delivery_method_digital_update_bs_title),
                     message = res.getString(
                         R.string.bill_delivery_method_digital_update_bs_message,
                         email
                     ).fromHtmlToFormattedSpanned(),
-                    labelPrimaryButton = res.getString(R.string.bill_delivery_method_digital_update_bs_confirm_button),
-                    labelSecondaryButton = res.getString(R.string.bill_delivery_method_digital_update_bs_cancel_button)
+                    firstActionLabel = res.getString(R.string.bill_delivery_method_digital_update_bs_confirm_button),
+                    secondActionLabel = res.getString(R.string.bill_delivery_method_digital_update_bs_cancel_button)
                 )
             }
         }

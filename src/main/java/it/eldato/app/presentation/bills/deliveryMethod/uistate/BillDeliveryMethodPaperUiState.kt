@@ -40,7 +40,7 @@ class BillDeliveryMethodPaperUiState(
             description = res.getString(R.string.deactivate_digital_bill_title),
             messageInfo = HeraCardMessageUiState.Base(
                 type = HeraCardMessageUiState.Type.INFO,
-                text = res.getString(R.string.deactivate_digital_bill_message).fromHtmlToFormattedSpanned()
+                message = res.getString(R.string.deactivate_digital_bill_message).fromHtmlToFormattedSpanned()
             ),
             actionButtonText = res.getString(R.string.deactivate_digital_bill_confirm_button)
         )
@@ -71,22 +71,22 @@ class BillDeliveryMethodPaperUiState(
             fullName: String,
             fullAddress: String
         ) = HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_rounded_at,
+            topImageResId = R.drawable.ic_rounded_at,
             title = res.getString(R.string.deactivate_digital_bill_confirm_bs_title),
-            description = res.getString(R.string.deactivate_digital_bill_confirm_bs_description, fullName, fullAddress).fromHtmlToFormattedSpanned(),
-            confirmButtonLabel = res.getString(R.string.deactivate_digital_bill_confirm_bs_confirm_button),
-            cancelButtonLabel = res.getString(R.string.deactivate_digital_bill_confirm_bs_cancel_button)
+            message = res.getString(R.string.deactivate_digital_bill_confirm_bs_description, fullName, fullAddress).fromHtmlToFormattedSpanned(),
+            firstActionLabel = res.getString(R.string.deactivate_digital_bill_confirm_bs_confirm_button),
+            secondActionLabel = res.getString(R.string.deactivate_digital_bill_confirm_bs_cancel_button)
         )
 
         private fun buildConfirmBottomsheetConfigUpdate(
             res: Resources,
             fullAddress: String
         ) = HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_rounded_pin,
+            topImageResId = R.drawable.ic_rounded_pin,
             title = res.getString(R.string.update_paper_digital_bill_confirm_bs_title),
-            description = res.getString(R.string.update_paper_digital_bill_confirm_bs_description, fullAddress).fromHtmlToFormattedSpanned(),
-            confirmButtonLabel = res.getString(R.string.update_paper_digital_bill_confirm_bs_confirm_button),
-            cancelButtonLabel = res.getString(R.string.update_paper_digital_bill_confirm_bs_cancel_button)
+            message = res.getString(R.string.update_paper_digital_bill_confirm_bs_description, fullAddress).fromHtmlToFormattedSpanned(),
+            firstActionLabel = res.getString(R.string.update_paper_digital_bill_confirm_bs_confirm_button),
+            secondActionLabel = res.getString(R.string.update_paper_digital_bill_confirm_bs_cancel_button)
         )
 
         /**
@@ -109,14 +109,14 @@ class BillDeliveryMethodPaperUiState(
             fullAddress: String
         ) = MessageViewModel.NavArgs(
             title = res.getString(R.string.deactivate_digital_bill_typ_title),
-            description = res.getString(R.string.deactivate_digital_bill_typ_description, fullName, fullAddress).fromHtmlToFormattedSpanned(),
-            buttonPrimary = res.getString(R.string.deactivate_digital_bill_typ_button),
-            iconDrawableId = R.drawable.ic_rounded_at,
-            screenView = MessageViewModel.AnalyticsScreenView.SUPPLY_DIGITAL_BILL_DISABLED_SUCCESSFULLY
+            message = res.getString(R.string.deactivate_digital_bill_typ_description, fullName, fullAddress).fromHtmlToFormattedSpanned(),
+            actionButtonText = res.getString(R.string.deactivate_digital_bill_typ_button),
+            drawableResId = R.drawable.ic_rounded_at,
+            analyticsScreenView = MessageViewModel.AnalyticsScreenView.SUPPLY_DIGITAL_BILL_DISABLED_SUCCESSFULLY
         )
 
         /**
-         * Only the NEW variant sets screenView; this one relies on the NavArgs default.
+         * Only the NEW variant sets analyticsScreenView; this one relies on the NavArgs default.
          */
         private fun buildTYPNavArgsUpdate(
             res: Resources,
@@ -124,9 +124,9 @@ class BillDeliveryMethodPaperUiState(
             fullAddress: String
         ) = MessageViewModel.NavArgs(
             title = res.getString(R.string.update_paper_digital_bill_typ_title),
-            description = res.getString(R.string.update_paper_digital_bill_typ_description, fullName, fullAddress).fromHtmlToFormattedSpanned(),
-            buttonPrimary = res.getString(R.string.update_paper_digital_bill_typ_button),
-            iconDrawableId = R.drawable.ic_rounded_pin
+            message = res.getString(R.string.update_paper_digital_bill_typ_description, fullName, fullAddress).fromHtmlToFormattedSpanned(),
+            actionButtonText = res.getString(R.string.update_paper_digital_bill_typ_button),
+            drawableResId = R.drawable.ic_rounded_pin
         )
 
         /**
@@ -145,7 +145,7 @@ class BillDeliveryMethodPaperUiState(
                     HeraRadioButtonListUiState(
                         id = it.id,
                         title = it.fullAddress,
-                        subtitle = res.getString(R.string.deactivate_digital_bill_address)
+                        description = res.getString(R.string.deactivate_digital_bill_address)
                     )
                 }
 
@@ -154,7 +154,7 @@ class BillDeliveryMethodPaperUiState(
                     HeraRadioButtonListUiState(
                         id = it.id,
                         title = it.fullAddress,
-                        subtitle = res.getString(R.string.deactivate_digital_bill_supply_address)
+                        description = res.getString(R.string.deactivate_digital_bill_supply_address)
                     )
                 }
 
@@ -165,9 +165,9 @@ class BillDeliveryMethodPaperUiState(
                     HeraRadioButtonListUiState(
                         id = it.id,
                         title = it.fullAddress,
-                        subtitle = it.recipientFullName,
-                        actionButtonIcon = R.drawable.ic_edit,
-                        checked = selectedAddress?.id == it.id
+                        description = it.recipientFullName,
+                        imageRight = R.drawable.ic_edit,
+                        isChecked = selectedAddress?.id == it.id
                     )
                 }
             }

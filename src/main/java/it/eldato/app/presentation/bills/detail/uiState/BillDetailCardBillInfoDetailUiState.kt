@@ -62,9 +62,9 @@ class BillDetailCardBillInfoDetailUiState {
          */
         private fun buildOpenBillAvailable(res: Resources, mode: BillDisplayMode.Available) =
             HeraBillDetailCardUiState.OpenBill.Available(
-                openBillButtonLabel = toOpenBillButtonLabel(mode.plain, res),
-                openDetailBillButtonLabel = mode.detail?.let { fromHtmlToFormattedSpanned(res.getString(R.string.bill_detail_open_detail_bill_button)) },
-                openBollettaSmartButtonLabel = mode.bollettaSmart?.let { res.getString(R.string.bill_detail_open_bolletta_smart_button) },
+                openBillButton = toOpenBillButtonLabel(mode.plain, res),
+                openBillDetailButton = mode.detail?.let { res.getString(R.string.bill_detail_open_detail_bill_button).fromHtmlToFormattedSpanned() },
+                openBollettaSmartButton = mode.bollettaSmart?.let { res.getString(R.string.bill_detail_open_bolletta_smart_button) },
                 openBollettaSmartButtonIcon = uikitR.drawable.ic_external_link,
                 openBollettaSmartButtonContentDescription = res.getString(R.string.bill_detail_open_bolletta_smart_button_content_decription)
             )
@@ -88,13 +88,13 @@ class BillDetailCardBillInfoDetailUiState {
         ) = bill.serviceList.map { service ->
             when (service) {
                 is Bill.Service.Other -> HeraBillDetailCardUiState.Supply(
-                    name = service.description,
-                    icon = buildIcon(service)
+                    title = service.description,
+                    icon = service.buildIcon()
                 )
                 is Bill.Service.Supply -> HeraBillDetailCardUiState.Supply(
-                    name = buildName(service, res),
-                    icon = buildIcon(service),
-                    billIdRefToDisplay = service.billIdRefToDisplay
+                    title = service.buildName(res),
+                    icon = service.buildIcon(),
+                    billNumber = service.billIdRefToDisplay
                 )
             }
         }

@@ -9,14 +9,14 @@ import it.eldato.app.uikit.components.common.uistate.ValueCopyableUiState
 
 class BillDetailCardInfoUiState {
     companion object {
-        fun buildEmpty() = HeraDetailCardUiState(items = listOf<LabelValueUiState<Any>>())
+        fun buildEmpty() = HeraDetailCardUiState(subItemList = listOf<LabelValueUiState<Any>>())
 
         /**
          * When canModify is false the action button label is null.
          */
         fun buildFrom(res: Resources, bill: Bill, canModify: Boolean) = HeraDetailCardUiState(
-            items = buildSubItemsFrom(res, bill),
-            actionButton = res.getString(R.string.bill_detail_info_card_action_button_modify).takeIf { canModify }
+            subItemList = buildSubItemsFrom(res, bill),
+            actionButtonLabel = res.getString(R.string.bill_detail_info_card_action_button_modify).takeIf { canModify }
         )
 
         /**

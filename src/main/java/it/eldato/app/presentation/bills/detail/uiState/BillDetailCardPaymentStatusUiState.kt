@@ -158,7 +158,7 @@ internal class BillDetailCardPaymentStatusUiState {
             bill: Bill
         ): HeraBillPaymentStatusCardUiState.ActionButton? {
             // Any other action, including ones added later, shows no button.
-            return when (bill.paymentAction) {
+            return when (bill.getPaymentAction()) {
                 Bill.PaymentAction.PAY_NOW -> buildPayNowActionButton(res)
                 Bill.PaymentAction.REQUEST_REFUND -> buildRequestRefundActionButton(res)
                 Bill.PaymentAction.INSTALLMENT_PLAN -> buildInstallmentPlanActionButton(res)
@@ -172,27 +172,27 @@ internal class BillDetailCardPaymentStatusUiState {
          */
         @VisibleForTesting
         private fun buildPayNowActionButton(res: Resources) = HeraBillPaymentStatusCardUiState.ActionButton(
-            label = res.getString(R.string.bill_detail_payment_status_card_action_pay_now_button),
+            title = res.getString(R.string.bill_detail_payment_status_card_action_pay_now_button),
             style = PRIMARY
         )
 
         @VisibleForTesting
         private fun buildRequestRefundActionButton(res: Resources) =
             HeraBillPaymentStatusCardUiState.ActionButton(
-                label = res.getString(R.string.bill_detail_payment_status_card_action_request_refund_button),
+                title = res.getString(R.string.bill_detail_payment_status_card_action_request_refund_button),
                 style = SECONDARY
             )
 
         @VisibleForTesting
         private fun buildInstallmentPlanActionButton(res: Resources) =
             HeraBillPaymentStatusCardUiState.ActionButton(
-                label = res.getString(R.string.bill_detail_payment_status_card_action_installment_plan_button),
+                title = res.getString(R.string.bill_detail_payment_status_card_action_installment_plan_button),
                 style = SECONDARY
             )
 
         @VisibleForTesting
         private fun buildHowToPayActionButton(res: Resources) = HeraBillPaymentStatusCardUiState.ActionButton(
-            label = res.getString(R.string.bill_detail_payment_status_card_action_how_to_pay_button),
+            title = res.getString(R.string.bill_detail_payment_status_card_action_how_to_pay_button),
             style = SECONDARY
         )
     }

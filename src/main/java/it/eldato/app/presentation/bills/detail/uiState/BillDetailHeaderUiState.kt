@@ -38,7 +38,7 @@ data class BillDetailHeaderUiState(
             // The owner name comes from the current profile, not from the bill. The address falls
             // back to "-" when the bill has no supply address.
             return BillDetailHeaderUiState(
-                iconTextContainerUiState = buildHeaderIconTextContainerUiState(bill, res),
+                iconTextContainerUiState = bill.buildHeaderIconTextContainerUiState(res),
                 ownerName = currentProfile.displayName,
                 address = bill.supplyAddress ?: "-",
                 paymentStatusUiState = bill.buildPaymentStatusUiState()

@@ -18,9 +18,9 @@ internal class BillDetailUiState {
         fun buildInstallmentUiState(res: Resources): HeraDetailCardUiState {
             return HeraDetailCardUiState(
                 title = res.getString(R.string.bill_detail_installment_card_title),
-                icon = R.drawable.ic_calendar_euro,
-                body = res.getString(R.string.bill_detail_installment_card_message),
-                bottomButtonLabel = res.getString(R.string.bill_detail_installment_card_button),
+                imageResId = R.drawable.ic_calendar_euro,
+                description = res.getString(R.string.bill_detail_installment_card_message),
+                actionButtonLabel = res.getString(R.string.bill_detail_installment_card_button),
             )
         }
 
@@ -36,10 +36,10 @@ internal class BillDetailUiState {
                 type = HeraCardMessageUiState.Type.INFO,
                 title = res.getString(R.string.bill_detail_read_bill_help_title),
                 message = res.getString(R.string.bill_detail_read_bill_help_message),
-                linkText = res.getString(R.string.bill_detail_read_bill_help_link_button),
+                link = res.getString(R.string.bill_detail_read_bill_help_link_button),
                 linkContentDescription = res.getString(R.string.bill_detail_read_bill_help_link_button_content_description),
-                linkTrailingIcon = HeraIconDS.ic_external_link,
-                onLinkClickListener = onClickListener
+                linkIconResId = HeraIconDS.ic_external_link,
+                linkAction = onClickListener
             )
         }
 
@@ -49,11 +49,11 @@ internal class BillDetailUiState {
          */
         fun buildRequestRefundBottomSheetConfig(res: Resources): Config {
             return Config(
-                icon = R.drawable.ic_rounded_info,
+                topImageResId = R.drawable.ic_rounded_info,
                 title = res.getString(R.string.bill_request_refund_confirm_title_bottomsheet),
                 message = res.getString(R.string.bill_request_refund_confirm_message_bottomsheet),
-                positiveActionText = res.getString(R.string.bill_request_refund_request),
-                negativeActionText = res.getString(R.string.bill_request_refund_cancel)
+                firstActionLabel = res.getString(R.string.bill_request_refund_request),
+                secondActionLabel = res.getString(R.string.bill_request_refund_cancel)
             )
         }
 
@@ -68,11 +68,8 @@ internal class BillDetailUiState {
                 message = res
                     .getString(R.string.bill_detail_how_to_pay_tari_bottomsheet_message)
                     .fromHtmlToFormattedSpanned(),
-                positiveActionText = res.getString(R.string.bill_detail_how_to_pay_tari_bottomsheet_action_button),
-                neutralActionText = res.getString(R.string.bill_detail_how_to_pay_tari_bottomsheet_link_button),
-                appearance = Config.Appearance(
-                    maxLines = 5
-                )
+                firstActionLabel = res.getString(R.string.bill_detail_how_to_pay_tari_bottomsheet_action_button),
+                linkLabel = res.getString(R.string.bill_detail_how_to_pay_tari_bottomsheet_link_button),
             )
         }
     }

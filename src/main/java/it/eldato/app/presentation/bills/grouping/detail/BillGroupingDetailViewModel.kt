@@ -100,7 +100,7 @@ class BillGroupingDetailViewModel @Inject constructor(
      * opened from here.
      */
     override fun onResume(owner: LifecycleOwner) {
-        trackScreenView(screen = ZalleZaScreen.Supply.BillGroupingDetail)
+        trackScreenView(screenView = ZalleZaScreen.Supply.BillGroupingDetail)
         fetchData()
     }
 
@@ -128,9 +128,9 @@ class BillGroupingDetailViewModel @Inject constructor(
     private fun trackEventEnableDigitalBill(deliveryMethod: BillDeliveryMethod?) {
         deliveryMethod ?: return
         if (deliveryMethod.canActivateBillDigitalDeliveryMethod()) {
-            trackEvent(analyticsEvent = AnalyticsSupplyBillGroupingEvent.EnableDigitalBillTap)
+            trackEvent(event = AnalyticsSupplyBillGroupingEvent.EnableDigitalBillTap)
         } else {
-            trackEvent(analyticsEvent = AnalyticsSupplyBillGroupingEvent.DisableDigitalBillTap)
+            trackEvent(event = AnalyticsSupplyBillGroupingEvent.DisableDigitalBillTap)
         }
     }
 
@@ -155,9 +155,9 @@ class BillGroupingDetailViewModel @Inject constructor(
     private fun trackEventUpdateAddress(deliveryMethod: BillDeliveryMethod?) {
         deliveryMethod ?: return
         if (deliveryMethod.canUpdateBillDigitalDeliveryMethod()) {
-            trackEvent(analyticsEvent = AnalyticsSupplyBillGroupingEvent.ChangeDigitalAddressTap)
+            trackEvent(event = AnalyticsSupplyBillGroupingEvent.ChangeDigitalAddressTap)
         } else {
-            trackEvent(analyticsEvent = AnalyticsSupplyBillGroupingEvent.ChangePhisicalAddressTap)
+            trackEvent(event = AnalyticsSupplyBillGroupingEvent.ChangePhisicalAddressTap)
         }
     }
 
@@ -174,14 +174,14 @@ class BillGroupingDetailViewModel @Inject constructor(
     }
 
     fun actionUpdatePaymentMethod() {
-        trackEvent(analyticsEvent = AnalyticsSupplyBillGroupingEvent.ChangePaymentMethodTap)
+        trackEvent(event = AnalyticsSupplyBillGroupingEvent.ChangePaymentMethodTap)
         _actionUpdatePaymentMethod.value = BillPaymentMethodViewModel.NavArgs(
             navArgs.billGroupingId
         )
     }
 
     fun actionUpdateElectronicInvoiceData() {
-        trackEvent(analyticsEvent = AnalyticsSupplyBillGroupingEvent.ChangeElectronicInvoiceDataTap)
+        trackEvent(event = AnalyticsSupplyBillGroupingEvent.ChangeElectronicInvoiceDataTap)
         emitActionUpdateElectronicInvoiceData()
     }
 
@@ -259,7 +259,7 @@ class BillGroupingDetailViewModel @Inject constructor(
             BillGroupingDetailPaymentMethodUiState.buildPaymentMethod(resources, paymentMethod)
     }
 
-    private fun emitElectronicInvoiceCardUiState(eInvoicingData: BillElectronicInvoiceData) {
+    private fun emitElectronicInvoiceCardUiState(eInvoicingData: BillElectronicInvoiceData?) {
         _electronicInvoiceUiState.value =
             BillGroupingDetailUiState.buildElectronicInvoiceOrNull(resources, eInvoicingData)
     }

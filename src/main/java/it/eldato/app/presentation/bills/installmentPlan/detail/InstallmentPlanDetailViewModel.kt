@@ -111,7 +111,7 @@ class InstallmentPlanDetailViewModel @Inject constructor(
      */
     private fun fetchData() = viewModelScope.launch {
         runCatching {
-            isLoading = true
+            setIsLoading(true)
             val installmentPlanId = InstallmentPlanId.build(navArgs.installmentPlanId)
             // getOrThrow makes the plan mandatory: if it cannot be loaded, nothing is emitted and
             // an error message is shown.
@@ -127,7 +127,7 @@ class InstallmentPlanDetailViewModel @Inject constructor(
         }.also {
             // Runs on both success and failure, before onFailure, so the spinner is cleared before
             // any error is shown.
-            isLoading = false
+            setIsLoading(false)
         }.onFailure(::onFetchDataFailure)
     }
 
@@ -156,7 +156,7 @@ class InstallmentPlanDetailViewModel @Inject constructor(
         installmentPlan: InstallmentPlan
     ) {
         _headerUiState.value = InstallmentPlanHeaderUiState.buildFrom(
-            resources = resources,
+            res = resources,
             installmentPlan = installmentPlan,
             currentProfile = currentProfile
         )
@@ -164,7 +164,7 @@ class InstallmentPlanDetailViewModel @Inject constructor(
 
     private fun emitInstallmentList(installmentPlan: InstallmentPlan) {
         InstallmentPlanUiState.build(
-            resources = resources,
+            res = resources,
             installmentList = installmentPlan.installmentList
         ).let { installmentPlanUiStateList ->
             _installmentList.value = installmentPlanUiStateList
@@ -173,8 +173,8 @@ class InstallmentPlanDetailViewModel @Inject constructor(
 
     private fun emitPaymentDataUiState(installmentPlan: InstallmentPlan) {
         _paymentDataUiState.value = InstallmentPlanUiState.buildPaymentDataUiState(
-            resources = resources,
-            installmentPlan = installmentPlan
+            res = resources,
+            installment = installmentPlan
         )
     }
 
@@ -184,7 +184,7 @@ class InstallmentPlanDetailViewModel @Inject constructor(
     ) {
         _infoUiState.value = InstallmentPlanInfoUiState.buildFrom(
             billGrouping = billGrouping,
-            invoiceNumberList = billNumberList
+            billIdList = billNumberList
         )
     }
 
@@ -208,12 +208,12 @@ class InstallmentPlanDetailViewModel @Inject constructor(
      * call in runCatching.
      */
     private fun startDownloadInstallmentPlan() = viewModelScope.launch {
-        isLoading = true
+        setIsLoading(true)
         val installmentPlanId = InstallmentPlanId.build(navArgs.installmentPlanId)
         // also clears loading before either branch runs, so the error or success message is never
         // shown under the spinner.
         billsInstallmentInteractor.getPdfInstallmentPlanDownloadData(installmentPlanId).also {
-            isLoading = false
+            setIsLoading(false)
         }.onSuccess {
             onStartDownloadInstallmentPlanSuccess(it)
         }.onFailure(::onStartDownloadInstallmentPlanFailure)
@@ -222,23 +222,23 @@ class InstallmentPlanDetailViewModel @Inject constructor(
     private fun onStartDownloadInstallmentPlanSuccess(downloadData: FileDownloadData) {
         // Uses the plan id from the navigation arguments in the download notification title.
         FileDownloadManager.buildDownloadRequest(
-            title = getString(
+            notificationTitle = getString(
                 R.string.bill_installment_plan_download_notification_title,
                 navArgs.installmentPlanId
             ),
-            description = getString(
+            notificationDescription = getString(
                 R.string.bill_installment_plan_download_notification_description,
             ),
             downloadData = downloadData
         ).let { downloadRequest ->
             FileDownloadManager.startDownload(
-                context = getApplication<Application>(),
+                application = getApplication<Application>(),
                 request = downloadRequest
             )
         }
         // Emitted right after startDownload returns, so it confirms the download was started, not
         // that it finished.
-        emitSuccessMessage(successMessage = getString(R.string.bill_installment_plan_download_notification_message))
+        emitSuccessMessage(message = getString(R.string.bill_installment_plan_download_notification_message))
     }
 
     private fun onStartDownloadInstallmentPlanFailure(throwable: Throwable) {

@@ -116,7 +116,7 @@ class InstallmentPlanListViewModel @Inject constructor(
         trackEvent(
             AnalyticsSupplyInstallmentPlanEvent.SelectShowInstallmentPlanDetail(
                 paymentMethod = uiStateItem.paymentMethod.toString().lowercase(),
-                supplyPeriod = uiStateItem.analyticsEmissionDate.toString()
+                emissionDate = uiStateItem.analyticsEmissionDate.toString()
             )
         )
         emitActionNavigateToInstallmentDetail(uiStateItem.id)
@@ -127,14 +127,13 @@ class InstallmentPlanListViewModel @Inject constructor(
      */
     fun actionPeriodFilterSelected(item: InstallmentPlanListFilterPeriodUiState): Boolean {
         trackEvent(AnalyticsSupplyInstallmentPlanEvent.SelectFilterInstallmentPlanByDate(item.title))
-        // The period is nullable, and a null value is stored in the payload as it is.
         updateFilter(item.period)
         return true
     }
 
     private fun emitActionNavigateToInstallmentDetail(planId: String) {
         _actionNavigateToInstallmentDetail.value =
-            InstallmentPlanDetailViewModel.NavArgs(planId = planId)
+            InstallmentPlanDetailViewModel.NavArgs(installmentPlanId = planId)
     }
 
     /**
@@ -151,7 +150,7 @@ class InstallmentPlanListViewModel @Inject constructor(
         getData()
     }
 
-    private fun updateFilter(period: InstallmentPlanListFilterPayload.Period?) {
+    private fun updateFilter(period: InstallmentPlanListFilterPayload.Period) {
         billInstallmentListFilterPayload = billInstallmentListFilterPayload.copy(period = period)
         getData()
     }

@@ -163,15 +163,15 @@ class BillRequestInstallmentPlanViewModel @Inject constructor(
    */
   private fun buildInstallmentToBeApprovedTypNavArgs(installmentPlanRequestResult: InstallmentPlanRequestResult.ToBeApproved) =
     MessageViewModel.NavArgs(
-      imageResId = R.drawable.ic_rounded_calendar_euro,
+      drawableResId = R.drawable.ic_rounded_calendar_euro,
       title = getString(string.bill_request_installment_typ_to_be_approved_title),
       message = getString(
         string.bill_request_installment_typ_to_be_approved_message,
         installmentPlanRequestResult.requestId,
         installmentPlanRequestResult.type,
       ).fromHtmlToFormattedSpanned(),
-      buttonPrimary = getString(string.bill_request_installment_typ_to_be_approved_button_primary),
-      buttonSecondary = getString(string.bill_request_installment_typ_to_be_approved_button_secondary),
+      actionButtonText = getString(string.bill_request_installment_typ_to_be_approved_button_primary),
+      actionButtonSecondaryText = getString(string.bill_request_installment_typ_to_be_approved_button_secondary),
       analyticsScreenView = AnalyticsScreenView.SUPPLY_INSTALLMENT_PLAN_REQUEST_SEND,
     )
 
@@ -180,10 +180,10 @@ class BillRequestInstallmentPlanViewModel @Inject constructor(
    */
   private fun buildInstallmentApprovedTypNavArgs() =
     MessageViewModel.NavArgs(
-      imageResId = R.drawable.ic_rounded_calendar_euro,
+      drawableResId = R.drawable.ic_rounded_calendar_euro,
       title = getString(string.bill_request_installment_typ_approved_title),
       message = getString(string.bill_request_installment_typ_approved_message),
-      buttonPrimary = getString(string.bill_request_installment_typ_approved_button_primary),
+      actionButtonText = getString(string.bill_request_installment_typ_approved_button_primary),
       analyticsScreenView = AnalyticsScreenView.SUPPLY_INSTALLMENT_PLAN_REQUEST_APPROVED,
     )
 
@@ -192,11 +192,11 @@ class BillRequestInstallmentPlanViewModel @Inject constructor(
    */
   private fun buildInstallmentAlreadyRequestedTypNavArgs() =
     MessageViewModel.NavArgs(
-      imageResId = R.drawable.ic_rounded_calendar_euro,
+      drawableResId = R.drawable.ic_rounded_calendar_euro,
       title = getString(string.bill_request_installment_typ_already_requested_title),
       message = getString(string.bill_request_installment_typ_already_requested_message).fromHtmlToFormattedSpanned(),
-      buttonPrimary = getString(string.bill_request_installment_typ_already_requested_button_primary),
-      buttonSecondary = getString(string.bill_request_installment_typ_already_requested_button_secondary),
+      actionButtonText = getString(string.bill_request_installment_typ_already_requested_button_primary),
+      actionButtonSecondaryText = getString(string.bill_request_installment_typ_already_requested_button_secondary),
       analyticsScreenView = AnalyticsScreenView.SUPPLY_INSTALLMENT_PLAN_ALREADY_REQUESTED,
     )
 

@@ -26,7 +26,7 @@ data class BillListFilterPeriodUiState(
         fun build(res: Resources): List<BillListFilterPeriodUiState> {
             // Items keep the order of periodList, one per period. The when is an expression, so
             // any new Period variant needs its own title branch here.
-            return BillListFilterPayload.periodList.map { period ->
+            return BillListFilterPayload.getPeriodList().map { period ->
                 BillListFilterPeriodUiState(
                     period = period,
                     title = when (period) {
@@ -62,8 +62,8 @@ data class BillListFilterPeriodUiState(
          */
         fun buildCalendarCustomPeriodUiState(): HeraCalendarVerticalScrollUiState {
             return HeraCalendarVerticalScrollUiState(
-                yearMonthStart = customPeriodYearMonthStart,
-                selectedStartDate = null,
+                monthStart = customPeriodYearMonthStart,
+                selection = null,
             )
         }
     }

@@ -37,15 +37,15 @@ data class BillListUiState(
             res: Resources,
         ) = billList.map {
             HeraBillCardUiState(
-                billId = it.id.value,
-                iconTextContainerUiState = buildIconTextContainerUiState(it.serviceList, res),
+                id = it.id.value,
+                iconTextUiState = it.serviceList.buildIconTextContainerUiState(res),
                 emissionDateLabel = res.getString(R.string.bill_list_card_emission_date_label),
                 emissionDateValue = it.emissionDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
                 paymentMethodLabel = res.getString(R.string.bill_list_card_payment_method_label),
                 paymentMethodValue = it.paymentMethod.displayName,
-                paymentStatusUiState = buildPaymentStatusUiState(it),
-                priceTag = it.amount.formatAsCurrency(),
-                expirationDate = it.expirationDate.toEpochDay(),
+                paymentStatusUiState = it.buildPaymentStatusUiState(),
+                amount = it.amount.formatAsCurrency(),
+                expireDate = it.expirationDate.toEpochDay(),
             )
         }
     }

@@ -23,10 +23,10 @@ class BillPaymentExecuteUiState {
 
             // isCancelable is false, so the user must tap the action to leave the sheet.
             return HeraBottomSheetDialogMessage.Config(
-                iconId = R.drawable.ic_rounded_exclamation,
+                topImageResId = R.drawable.ic_rounded_exclamation,
                 title = title,
                 message = message,
-                primaryActionTitle = cta,
+                firstActionLabel = cta,
                 isCancelable = false,
             )
         }
@@ -39,10 +39,10 @@ class BillPaymentExecuteUiState {
             val cta = res.getString(R.string.bill_payment_canceled_cta)
 
             return HeraBottomSheetDialogMessage.Config(
-                iconId = R.drawable.ic_rounded_exclamation,
+                topImageResId = R.drawable.ic_rounded_exclamation,
                 title = title,
                 message = message,
-                primaryActionTitle = cta,
+                firstActionLabel = cta,
                 isCancelable = false,
             )
         }

@@ -20,7 +20,7 @@ interface BillPaymentMethodBankTransferUiState {
         fun buildCardUiState(res: Resources,
                              data: BillBankTransferData): HeraDetailCardUiState {
 
-            val detailItems = listOf(
+            val detailItems = listOf<LabelValueUiState<Any>>(
                 LabelValueUiState(
                     label = res.getString(R.string.bill_payment_method_bank_transfer_beneficiary),
                     value = ValueCopyableUiState(
@@ -57,8 +57,8 @@ interface BillPaymentMethodBankTransferUiState {
                 .fromHtmlToFormattedSpanned()
 
             return HeraDetailCardUiState(
-                detailItems = detailItems,
-                infoMessage = info
+                subItemList = detailItems,
+                footerMessage = info
             )
         }
     }

@@ -46,68 +46,68 @@ data class BillPaymentMethodSelectUiState(val clickAndPay: PaymentMode.Digital.C
           // types.
           PaymentMode.Digital.CreditCard -> paymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_visa),
-                  icon = R.drawable.ic_payment_mode_credit_card,
-                  iconLabel = res.getString(R.string.bill_select_payment_method_credit_card_typologies)
+                  iconResId = R.drawable.ic_payment_mode_credit_card,
+                  iconDescription = res.getString(R.string.bill_select_payment_method_credit_card_typologies)
               )
           )
           Digital.MyBank -> paymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_my_bank),
-                  icon = R.drawable.ic_payment_mode_my_bank
+                  iconResId = R.drawable.ic_payment_mode_my_bank
               )
           )
           Digital.BancomatPay -> paymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_bancomat_pay),
-                  icon = R.drawable.ic_payment_mode_bancomat_pay
+                  iconResId = R.drawable.ic_payment_mode_bancomat_pay
               )
           )
           Digital.PostePay -> paymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_poste_pay),
-                  icon = R.drawable.ic_payment_mode_poste_pay
+                  iconResId = R.drawable.ic_payment_mode_poste_pay
               )
           )
           Digital.Masterpass -> paymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_masterpass),
-                  icon = R.drawable.ic_payment_mode_masterpass
+                  iconResId = R.drawable.ic_payment_mode_masterpass
               )
           )
           Digital.AmazonPay -> paymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_amazon_pay),
-                  icon = R.drawable.ic_payment_mode_amazon_pay
+                  iconResId = R.drawable.ic_payment_mode_amazon_pay
               )
           )
           Digital.Satispay -> paymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_satis_pay),
-                  icon = R.drawable.ic_payment_mode_satispay
+                  iconResId = R.drawable.ic_payment_mode_satispay
               )
           )
           // PagoPA has its own list, apart from the digital wallets and the bank transfer.
           Digital.PagoPA -> otherPlatformPaymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_pago_pa),
-                  icon = R.drawable.ic_payment_mode_pagopa
+                  iconResId = R.drawable.ic_payment_mode_pagopa
               )
           )
           // BankTransfer is the only mode routed to otherPaymentModeList.
           PaymentMode.BankTransfer -> otherPaymentModeList.add(
               HeraIconTextCardUiState(
-                  data = paymentMode,
+                  id = paymentMode,
                   title = res.getString(R.string.bill_select_payment_method_bank_transfer),
-                  icon = R.drawable.ic_payment_mode_bank_transfer
+                  iconResId = R.drawable.ic_payment_mode_bank_transfer
               )
           )
           is Digital.ClickAndPay -> {
@@ -132,10 +132,10 @@ data class BillPaymentMethodSelectUiState(val clickAndPay: PaymentMode.Digital.C
     fun buildAskPayMultipleBillsBsConfig(res: Resources) =
         HeraBottomSheetDialogMessage.Config(
             title = res.getString(R.string.bill_payment_method_bank_transfer_ask_pay_more_bills_bs_title),
-            description = res.getString(R.string.bill_payment_method_bank_transfer_ask_pay_more_bills_bs_description),
-            actionButton = res.getString(R.string.bill_payment_method_bank_transfer_ask_pay_more_bills_bs_action_button),
-            secondaryActionButton = res.getString(R.string.bill_payment_method_bank_transfer_ask_pay_more_bills_bs_secondary_action_button),
-            icon = R.drawable.ic_rounded_card
+            message = res.getString(R.string.bill_payment_method_bank_transfer_ask_pay_more_bills_bs_description),
+            firstActionLabel = res.getString(R.string.bill_payment_method_bank_transfer_ask_pay_more_bills_bs_action_button),
+            secondActionLabel = res.getString(R.string.bill_payment_method_bank_transfer_ask_pay_more_bills_bs_secondary_action_button),
+            topImageResId = R.drawable.ic_rounded_card
         )
 
     /**
@@ -144,11 +144,11 @@ data class BillPaymentMethodSelectUiState(val clickAndPay: PaymentMode.Digital.C
      */
     fun buildPagoPaBottomSheetMessage(res: Resources) =
         HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_rounded_pago_pa,
+            topImageResId = R.drawable.ic_rounded_pago_pa,
             title = res.getString(R.string.bill_payment_pago_pa_bs_title),
-            description = res.getString(R.string.bill_payment_pago_pa_bs_description).fromHtmlToFormattedSpanned(),
-            actionButton = res.getString(R.string.bill_payment_pago_pa_bs_action_button),
-            secondaryActionButton = res.getString(R.string.bill_payment_pago_pa_bs_secondary_action_button)
+            message = res.getString(R.string.bill_payment_pago_pa_bs_description).fromHtmlToFormattedSpanned(),
+            firstActionLabel = res.getString(R.string.bill_payment_pago_pa_bs_action_button),
+            secondActionLabel = res.getString(R.string.bill_payment_pago_pa_bs_secondary_action_button)
         )
   }
 }

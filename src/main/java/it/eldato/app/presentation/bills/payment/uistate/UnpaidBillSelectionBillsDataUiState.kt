@@ -32,14 +32,14 @@ data class UnpaidBillSelectionBillsDataUiState(val ownerName: String, val billsU
 
     private fun buildBillUiState(resources: Resources, bill: Bill, isSelected: Boolean): HeraBillSelectionCardUiState {
       return HeraBillSelectionCardUiState(
-          billId = bill.id.value,
-          suppliesTypes = formatSuppliesTypes(resources, bill.serviceList),
-          suppliesAddress = bill.supplyAddress ?: "-",
-          emissionDateLabel = resources.getString(R.string.bill_multiselection_billcard_emissiondate_label),
-          emissionDate = bill.emissionDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
-          expirationDateLabel = formatExpireDataLabel(resources, bill),
-          expirationDate = bill.expirationDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
-          paymentStatus = buildPaymentStatusUiState(bill),
+          id = bill.id.value,
+          titleSupplies = formatSuppliesTypes(resources, bill.serviceList),
+          address = bill.supplyAddress ?: "-",
+          emittedOnLabel = resources.getString(R.string.bill_multiselection_billcard_emissiondate_label),
+          emittedOnValue = bill.emissionDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
+          expiresOnLabel = formatExpireDataLabel(resources, bill),
+          expiresOnValue = bill.expirationDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
+          paymentStatusUiState = bill.buildPaymentStatusUiState(),
           amount = bill.amount.formatAsCurrency(),
           isSelected = isSelected
       )

@@ -73,17 +73,17 @@ sealed interface BillPaymentMethodCardUiState {
             return listOf(
                 HeraRadioButtonListUiState(
                     id = ID_CLICK_AND_PAY,
-                    label = res.getString(
+                    title = res.getString(
                         if (isPaymentMethodSpot) R.string.bill_payment_method_payment_mode_click_and_pay
                         else R.string.bill_payment_method_payment_mode_activate_click_and_pay
                     ),
-                    iconId = if (isPaymentMethodSpot) R.drawable.ic_badge_active else null,
-                    isSelected = (selectedId == ID_CLICK_AND_PAY)
+                    imageRight = if (isPaymentMethodSpot) R.drawable.ic_badge_active else null,
+                    isChecked = (selectedId == ID_CLICK_AND_PAY)
                 ),
                 HeraRadioButtonListUiState(
                     id = ID_DIRECT_DEBIT,
-                    label = res.getString(R.string.bill_payment_method_payment_mode_bank_direct_debit),
-                    isSelected = (selectedId == ID_DIRECT_DEBIT)
+                    title = res.getString(R.string.bill_payment_method_payment_mode_bank_direct_debit),
+                    isChecked = (selectedId == ID_DIRECT_DEBIT)
                 )
             )
         }

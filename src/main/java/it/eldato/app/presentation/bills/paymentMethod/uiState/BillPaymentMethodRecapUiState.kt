@@ -13,7 +13,7 @@ import it.eldato.app.uikit.components.common.uistate.LabelValueUiState
  * the image and plain message by the direct-debit update sheet, cardMessage by the
  * enable-direct-debit sheet.
  */
-internal data class BillPaymentMethodRecapUiState(
+data class BillPaymentMethodRecapUiState(
     @DrawableRes val topImageResId: Int? = null,
     val title: CharSequence,
     val message: CharSequence? = null,

@@ -19,25 +19,25 @@ internal class BillPaymentMethodUiState {
          */
         fun buildDirectDebitSupportInfoBsConfig(res: Resources) =
             HeraBottomSheetDialogMessage.Config(
-                icon = R.drawable.ic_rounded_info,
+                topImageResId = R.drawable.ic_rounded_info,
                 title = res.getString(R.string.bill_payment_method_support_info_bs_title),
                 message = res.getString(R.string.bill_payment_method_support_info_bs_message)
                     .fromHtmlToFormattedSpanned(),
-                primaryButtonText = res.getString(R.string.bill_payment_method_support_info_bs_primary_button),
-                secondaryButtonText =
+                firstActionLabel = res.getString(R.string.bill_payment_method_support_info_bs_primary_button),
+                secondActionLabel =
                     res.getString(R.string.bill_payment_method_support_info_bs_secondary_button)
             )
 
         fun buildRequestAlreadyProcessedMessageBsConfig(res: Resources) =
             HeraBottomSheetDialogMessage.Config(
-                icon = R.drawable.ic_rounded_info,
+                topImageResId = R.drawable.ic_rounded_info,
                 title = res.getString(R.string.bill_payment_method_request_already_processed_bs_title),
                 message =
                     res.getString(R.string.bill_payment_method_request_already_processed_bs_message)
                         .fromHtmlToFormattedSpanned(),
-                primaryButtonText =
+                firstActionLabel =
                     res.getString(R.string.bill_payment_method_request_already_processed_bs_primary_button),
-                secondaryButtonText =
+                secondActionLabel =
                     res.getString(R.string.bill_payment_method_request_already_processed_bs_secondary_button)
             )
     }

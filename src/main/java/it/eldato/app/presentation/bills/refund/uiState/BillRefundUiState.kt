@@ -30,8 +30,7 @@ interface BillRefundUiState {
              */
             fun buildFrom(res: Resources, bill: Bill, currentProfile: Profile) =
                 BillToRefund(
-                    iconTextContainerUiState = buildIconTextContainerUiState(
-                        serviceList = bill.serviceList,
+                    iconTextContainerUiState = bill.serviceList.buildIconTextContainerUiState(
                         res = res
                     ),
                     accountHolder = currentProfile.displayName,

@@ -18,7 +18,7 @@ fun Bill.buildHeaderIconTextContainerUiState(res: Resources) = HeraHorizontalIco
         .map {
             HeraHorizontalIconTextContainerUiState.Item.IconText(
                 icon = it.buildIcon(),
-                text = if (isEnvironmentTari()) res.getString(R.string.supply_environment_tari) else it.buildName(res)
+                text = if (isEnvironmentTari) res.getString(R.string.supply_environment_tari) else it.buildName(res)
             )
         }
 )
@@ -40,7 +40,7 @@ fun List<Bill.Service>.buildIconContainerUiState() = HeraHorizontalIconTextConta
     distinctServices(this)
         .map {
             HeraHorizontalIconTextContainerUiState.Item.Icon(
-                value = it.buildIcon(),
+                icon = it.buildIcon(),
             )
         }
 )
@@ -88,16 +88,16 @@ fun Bill.Service.buildName(res: Resources) = when (this) {
 internal fun Bill.buildPaymentStatusUiState() =
     if (paymentStatus is PaymentStatus.Unknown) null
     else HeraTagUiState(
-        title = paymentStatus.displayName,
+        text = paymentStatus.displayName,
         textStyle = UikitR.style.TextView_Body2_Medium,
-        backgroundColorRes = when (paymentStatus) {
+        backgroundTint = when (paymentStatus) {
             is PaymentStatus.Paid -> UikitR.color.system_success_light
             is PaymentStatus.Unpaid -> UikitR.color.system_warning_light
             is PaymentStatus.NotPayable -> UikitR.color.grayscale_gray_3
             is PaymentStatus.Expired -> UikitR.color.system_error_light
             is PaymentStatus.Unknown -> 0
         },
-        textColorRes = when (paymentStatus) {
+        iconTint = when (paymentStatus) {
             is PaymentStatus.Paid -> UikitR.color.system_success
             is PaymentStatus.Unpaid -> UikitR.color.system_warning
             is PaymentStatus.NotPayable -> UikitR.color.grayscale_gray_5

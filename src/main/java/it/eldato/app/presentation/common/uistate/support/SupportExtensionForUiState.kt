@@ -13,7 +13,7 @@ import it.eldato.app.uikit.components.label.uiState.HeraTagUiState
 fun SupportRequest.getStatusUiState(resources: Resources): HeraTagUiState =
     HeraTagUiState(
         text = buildTextTag(resources, status),
-        textAppearance = R.style.TextView_Body2_Medium,
+        textStyle = R.style.TextView_Body2_Medium,
         backgroundTint = buildTintTag(status),
         iconTint = buildIconTag(status)
     )

@@ -27,9 +27,9 @@ interface AddressViewModelDelegate {
     val addressCityAutocompletionDataSet: LiveData<Array<PlaceCitySearchResult>>
     val addressStreetAutocompletionDataSet: LiveData<Array<PlaceStreetSearchResult>>
 
-    val addressCityError: LiveData<CharSequence?>
-    val addressStreetError: LiveData<CharSequence?>
-    val addressHouseNumberError: LiveData<CharSequence?>
+    val addressCityError: LiveData<CharSequence>
+    val addressStreetError: LiveData<CharSequence>
+    val addressHouseNumberError: LiveData<CharSequence>
 
     val selectedAddress: PlaceAddress?
 
@@ -44,5 +44,5 @@ interface AddressViewModelDelegate {
     suspend fun searchAddressCity(searchTerm: String?)
     suspend fun searchAddressStreet(searchTerm: String?)
 
-    suspend fun setPlaceAddress(address: PlaceAddress?): Result<Unit>
+    suspend fun setPlaceAddress(address: PlaceAddress): Result<Unit>
 }

@@ -32,13 +32,13 @@ open class AddressViewModelDelegateImpl(
     final override val addressStreet: MutableLiveData<String> = MutableLiveData()
     final override val addressHouseNumber: MutableLiveData<String> = MutableLiveData()
     final override val addressSuffix: MutableLiveData<String> = MutableLiveData()
-    override val addressCityAutocompletionDataSet: MutableLiveData<Array<PlaceCitySearchResult>?> =
+    override val addressCityAutocompletionDataSet: MutableLiveData<Array<PlaceCitySearchResult>> =
         MutableLiveData()
-    override val addressStreetAutocompletionDataSet: MutableLiveData<Array<PlaceStreetSearchResult>?> =
+    override val addressStreetAutocompletionDataSet: MutableLiveData<Array<PlaceStreetSearchResult>> =
         MutableLiveData()
 
-    val isAddressStreetFieldEnabled: MutableLiveData<Boolean> = MutableLiveData()
-    val isAddressHouseNumberFieldEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    override val isAddressStreetFieldEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    override val isAddressHouseNumberFieldEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
     private var skipFirstCity = true
     private var skipFirstStreet = true

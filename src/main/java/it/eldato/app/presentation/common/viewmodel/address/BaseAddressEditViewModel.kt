@@ -63,10 +63,10 @@ abstract class BaseAddressEditViewModel(application: Application, protected val 
      */
     open fun actionDelete() {
         _onActionDeleteConfirm.value = HeraBottomSheetDialogMessage.Config(
-            iconRes = R.drawable.ic_rounded_delete_pin,
+            topImageResId = R.drawable.ic_rounded_delete_pin,
             title = resources.getString(R.string.address_delete_address_bs_title),
-            confirmButtonTitle = resources.getString(R.string.address_delete_address_bs_confirm_button),
-            cancelButtonTitle = resources.getString(R.string.address_delete_address_bs_cancel_button),
+            firstActionLabel = resources.getString(R.string.address_delete_address_bs_confirm_button),
+            secondActionLabel = resources.getString(R.string.address_delete_address_bs_cancel_button),
         )
     }
 

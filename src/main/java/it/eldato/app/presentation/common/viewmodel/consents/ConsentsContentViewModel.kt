@@ -141,7 +141,7 @@ class ConsentsContentViewModel @Inject constructor(
     ) {
         // Uses the shared Android resources from the base class to build localized text.
         _actionOpenTermsBottomSheet.value = ConsentsUiState.buildTermsBottomSheetConfig(
-            resources = resources,
+            res = resources,
             screen = screen,
             consentContent = consentContent,
             bottomSheetRequestKey = bottomSheetRequestKey,

@@ -78,8 +78,8 @@ class MessageViewModel @Inject constructor(
     private val _actionSecondary = MutableSingleLiveEvent<Parcelable?>()
     val actionSecondary: LiveData<Parcelable?> = _actionSecondary
 
-    private val _actionLink = MutableSingleLiveEvent<String?>()
-    val actionLink: LiveData<String?> = _actionLink
+    private val _actionLink = MutableSingleLiveEvent<String>()
+    val actionLink: LiveData<String> = _actionLink
 
     private val _addAdvice = MutableSingleLiveEvent<String>()
     val addAdvice: LiveData<String> = _addAdvice

@@ -88,7 +88,7 @@ open class HeraCalendarBookingViewModel(
 
     private fun onFetchBookingTicketSuccess(file: FileDownloadData) {
         val request =
-            FileDownloadManager.buildDownloadRequest(filename = file.filename, mimetype = "", fileData = file)
+            FileDownloadManager.buildDownloadRequest(notificationTitle = file.filename, notificationDescription = "", downloadData = file)
         // The success message is emitted right after startDownload is called.
         FileDownloadManager.startDownload(getApplication(), request)
         emitSuccessMessage(getString(R.string.support_reservations_download_ticket_success))

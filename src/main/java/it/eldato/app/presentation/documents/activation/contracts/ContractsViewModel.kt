@@ -52,9 +52,9 @@ class ContractsViewModel @Inject constructor(
         getDocumentWithNumber<Document.Activation.Contract>(item.id)?.let {
             trackEvent(
                 event = AnalyticsSupplyDocumentArchiveEvent.SelectContract(
-                    openDate = it.openDate?.format(dateFormatter_dd_MM_YYYYSlashSeparator),
+                    date = it.openDate?.format(dateFormatter_dd_MM_YYYYSlashSeparator),
                     status = item.tagStatus?.text?.toString(),
-                    supplyType = item.footerMessage?.toString()
+                    channel = item.footerMessage?.toString()
                 )
             )
         }

@@ -61,9 +61,9 @@ class EstimationsViewModel @Inject constructor(
         selectedEstimation?.let { estimation ->
             trackEvent(
                 AnalyticsSupplyDocumentArchiveEvent.SelectEstimation(
-                    label = estimation.openDate?.format(dateFormatter_dd_MM_YYYYSlashSeparator),
+                    date = estimation.openDate?.format(dateFormatter_dd_MM_YYYYSlashSeparator),
                     status = item.tagStatus?.text?.toString(),
-                    depot = item.footerMessage?.toString()
+                    channel = item.footerMessage?.toString()
                 )
             )
         }

@@ -37,23 +37,23 @@ class DocumentActivationDetailEmptyUiState {
             return HeraCardStepsUiState(
                 title = buildTitle(res, documentType),
                 description = buildDescription(res, documentType),
-                stepsViewUiState = HeraStepsViewUiState(
+                stepsUiState = HeraStepsViewUiState(
                     listOf(
                         HeraStepsViewUiState.Step(
                             title = buildTitleStep1(res, documentType),
                             icon = R.drawable.ic_document_download,
-                            iconColor = it.eldato.app.uikit.R.color.grayscale_gray_5
+                            iconTint = it.eldato.app.uikit.R.color.grayscale_gray_5
                         ),
                         HeraStepsViewUiState.Step(
                             title = res.getString(R.string.documents_detail_contract_step_2),
                             icon = R.drawable.ic_document_edit,
-                            iconColor = it.eldato.app.uikit.R.color.grayscale_gray_5
+                            iconTint = it.eldato.app.uikit.R.color.grayscale_gray_5
                         ),
                         HeraStepsViewUiState.Step(
                             title = buildTitleStep3(res, documentType),
                             description = buildDescriptionStep3(res, documentType),
                             icon = R.drawable.ic_document_upload,
-                            iconColor = it.eldato.app.uikit.R.color.grayscale_gray_5
+                            iconTint = it.eldato.app.uikit.R.color.grayscale_gray_5
                         )
                     )
                 )
@@ -159,7 +159,7 @@ class DocumentActivationDetailEmptyUiState {
             // The card type is always INFO; only the description changes with documentType.
             return HeraCardMessageUiState.Base(
                 type = HeraCardMessageUiState.Type.INFO,
-                description = buildDescriptionForCardInfoMessage(
+                message = buildDescriptionForCardInfoMessage(
                     res,
                     documentType
                 )
@@ -192,8 +192,8 @@ class DocumentActivationDetailEmptyUiState {
         ): HeraMessageActionCardUiState {
             // The button label is shared by both document types; only the title changes.
             return HeraMessageActionCardUiState(
-                imagePath = "",
-                actionButtonTitle = res.getString(R.string.documents_download_button),
+                id = "",
+                actionButton = res.getString(R.string.documents_download_button),
                 title = buildMessageForDownload(res, documentType),
                 buttonStyle = HeraMessageActionCardUiState.ButtonStyle.PRIMARY
             )

@@ -91,9 +91,9 @@ data class DocumentActivationDetailHeaderUiState(
         private fun buildTagStatusComplete(res: Resources): HeraTagUiState {
             return HeraTagUiState(
                 text = res.getString(R.string.documents_contracts_document_complete),
-                tagCustomUiStyle = it.eldato.app.uikit.R.style.TextView_Body2_Medium,
-                backgroundColor = it.eldato.app.uikit.R.color.system_success_light,
-                borderColor = it.eldato.app.uikit.R.color.system_success
+                textStyle = it.eldato.app.uikit.R.style.TextView_Body2_Medium,
+                backgroundTint = it.eldato.app.uikit.R.color.system_success_light,
+                iconTint = it.eldato.app.uikit.R.color.system_success
             )
         }
 
@@ -103,9 +103,9 @@ data class DocumentActivationDetailHeaderUiState(
         private fun buildTagStatusIncomplete(res: Resources): HeraTagUiState {
             return HeraTagUiState(
                 text = res.getString(R.string.documents_contracts_document_incomplete),
-                tagCustomUiStyle = it.eldato.app.uikit.R.style.TextView_Body2_Medium,
-                backgroundColor = it.eldato.app.uikit.R.color.system_warning_light,
-                borderColor = it.eldato.app.uikit.R.color.system_warning
+                textStyle = it.eldato.app.uikit.R.style.TextView_Body2_Medium,
+                backgroundTint = it.eldato.app.uikit.R.color.system_warning_light,
+                iconTint = it.eldato.app.uikit.R.color.system_warning
             )
         }
     }

@@ -31,21 +31,21 @@ class DocumentsActivationUiState {
         ) =
             HeraDetailCardUiState(
                 id = document.number,
-                imageRes = R.drawable.ic_chevron_right,
-                header = buildDocumentCardHeader(resources, document),
+                imageTopRightResId = R.drawable.ic_chevron_right,
+                headerUiState = buildDocumentCardHeader(resources, document),
                 title = buildDocumentCardTitle(resources, document),
-                tag = buildDocumentCardDocumentationStatus(
+                tagStatus = buildDocumentCardDocumentationStatus(
                     resources,
                     documentationStatus = document.documentationSignedStatus
                 ),
-                footer = buildDocumentCardFooter(resources, document)
+                footerMessage = buildDocumentCardFooter(resources, document)
             )
 
         private fun buildDocumentCardHeader(
             resources: Resources,
             document: Document.Activation
         ) =
-            LabelValueUiState(
+            LabelValueUiState<CharSequence>(
                 label = resources.getString(it.eldato.app.R.string.documents_contracts_request_date),
                 value = document.openDate?.format(dateFormatter_dd_MM_YYYYSlashSeparator) ?: "-"
             )
@@ -83,18 +83,18 @@ class DocumentsActivationUiState {
          */
         private fun buildTagDocumentComplete(resources: Resources) =
             HeraTagUiState(
-                label = resources.getString(it.eldato.app.R.string.documents_contracts_document_complete),
-                labelStyleRes = R.style.TextView_Body2_Medium,
-                backgroundColorRes = R.color.system_success_light,
-                foregroundColorRes = R.color.system_success
+                text = resources.getString(it.eldato.app.R.string.documents_contracts_document_complete),
+                textStyle = R.style.TextView_Body2_Medium,
+                backgroundTint = R.color.system_success_light,
+                iconTint = R.color.system_success
             )
 
         private fun buildTagDocumentIncomplete(resources: Resources) =
             HeraTagUiState(
-                label = resources.getString(it.eldato.app.R.string.documents_contracts_document_incomplete),
-                labelStyleRes = R.style.TextView_Body2_Medium,
-                backgroundColorRes = R.color.system_warning_light,
-                foregroundColorRes = R.color.system_warning
+                text = resources.getString(it.eldato.app.R.string.documents_contracts_document_incomplete),
+                textStyle = R.style.TextView_Body2_Medium,
+                backgroundTint = R.color.system_warning_light,
+                iconTint = R.color.system_warning
             )
     }
 }

@@ -58,26 +58,26 @@ data class SignedDocumentUiState(
          */
         private fun buildApprovedTagStatus(resources: Resources) =
             HeraTagUiState(
-                label = resources.getString(R.string.document_uploaded_approved),
-                labelStyleRes = it.eldato.app.uikit.R.style.TextView_Caption_Book,
-                backgroundColorRes = it.eldato.app.uikit.R.color.system_success_light,
-                foregroundColorRes = it.eldato.app.uikit.R.color.system_success
+                text = resources.getString(R.string.document_uploaded_approved),
+                textStyle = it.eldato.app.uikit.R.style.TextView_Caption_Book,
+                backgroundTint = it.eldato.app.uikit.R.color.system_success_light,
+                iconTint = it.eldato.app.uikit.R.color.system_success
             )
 
         private fun buildNotApprovedTagStatus(resources: Resources) =
             HeraTagUiState(
-                label = resources.getString(R.string.document_uploaded_not_approved),
-                labelStyleRes = it.eldato.app.uikit.R.style.TextView_Caption_Book,
-                backgroundColorRes = it.eldato.app.uikit.R.color.system_error_light,
-                foregroundColorRes = it.eldato.app.uikit.R.color.system_error
+                text = resources.getString(R.string.document_uploaded_not_approved),
+                textStyle = it.eldato.app.uikit.R.style.TextView_Caption_Book,
+                backgroundTint = it.eldato.app.uikit.R.color.system_error_light,
+                iconTint = it.eldato.app.uikit.R.color.system_error
             )
 
         private fun buildUnknownTagStatus(resources: Resources) =
             HeraTagUiState(
-                label = resources.getString(R.string.document_uploaded_unknown),
-                labelStyleRes = it.eldato.app.uikit.R.style.TextView_Caption_Book,
-                backgroundColorRes = it.eldato.app.uikit.R.color.system_warning_light,
-                foregroundColorRes = it.eldato.app.uikit.R.color.system_warning
+                text = resources.getString(R.string.document_uploaded_unknown),
+                textStyle = it.eldato.app.uikit.R.style.TextView_Caption_Book,
+                backgroundTint = it.eldato.app.uikit.R.color.system_warning_light,
+                iconTint = it.eldato.app.uikit.R.color.system_warning
             )
     }
 }

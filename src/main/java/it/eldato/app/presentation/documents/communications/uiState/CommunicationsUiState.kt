@@ -20,13 +20,13 @@ class CommunicationsUiState {
             communication: Document.Communication
         ): HeraMessageActionCardUiState {
             // A missing date leaves the header null. The id is used both as the card id and inside
-            // the subtitle.
+            // the message.
             return HeraMessageActionCardUiState(
                 id = communication.id,
-                primaryLabel = res.getString(R.string.documents_download_button),
+                actionButton = res.getString(R.string.documents_download_button),
                 header = communication.date?.format(dateFormatter_dd_MM_YYYYSlashSeparator),
                 title = res.getString(R.string.documents_comunication_filename),
-                subtitle = res.getString(R.string.documents_id, communication.id)
+                message = res.getString(R.string.documents_id, communication.id)
             )
         }
     }

@@ -15,14 +15,14 @@ class ContractCeasedUiState {
         }
 
         private fun buildCeasedContract(res: Resources, contractCeased: Document.ContractCeased): HeraMessageActionCardUiState{
-            // A null date leaves the header null. The same id is both the card id and the subtitle
+            // A null date leaves the header null. The same id is both the card id and the message
             // argument.
             return HeraMessageActionCardUiState(
                 id = contractCeased.id,
-                primaryLabel = res.getString(R.string.documents_download_button),
+                actionButton = res.getString(R.string.documents_download_button),
                 header = contractCeased.date?.format(dateFormatter_dd_MM_YYYYSlashSeparator),
                 title = res.getString(R.string.documents_ceased_contract_filename),
-                subtitle = res.getString(R.string.documents_id, contractCeased.id)
+                message = res.getString(R.string.documents_id, contractCeased.id)
             )
         }
     }

@@ -14,27 +14,27 @@ class DocumentsArchiveUiState {
         fun buildSelector(res: Resources, selectedItem: DocumentType): List<HeraChipSelectorItemUiState> = listOf(
             HeraChipSelectorItemUiState(
                 id = DocumentType.CONTRACTS.id,
-                label = res.getString(R.string.documents_archive_contracts),
-                iconRes = R.drawable.ic_chip_contract,
-                isSelected = (selectedItem == DocumentType.CONTRACTS)
+                title = res.getString(R.string.documents_archive_contracts),
+                image = R.drawable.ic_chip_contract,
+                isPreselected = (selectedItem == DocumentType.CONTRACTS)
             ),
             HeraChipSelectorItemUiState(
                 id = DocumentType.COMMUNICATIONS.id,
-                label = res.getString(R.string.documents_archive_comunications),
-                iconRes = R.drawable.ic_chip_comunications,
-                isSelected = (selectedItem == DocumentType.COMMUNICATIONS)
+                title = res.getString(R.string.documents_archive_comunications),
+                image = R.drawable.ic_chip_comunications,
+                isPreselected = (selectedItem == DocumentType.COMMUNICATIONS)
             ),
             HeraChipSelectorItemUiState(
                 id = DocumentType.ESTIMATIONS.id,
-                label = res.getString(R.string.documents_archive_estimations),
-                iconRes = R.drawable.ic_chip_estimations,
-                isSelected = (selectedItem == DocumentType.ESTIMATIONS)
+                title = res.getString(R.string.documents_archive_estimations),
+                image = R.drawable.ic_chip_estimations,
+                isPreselected = (selectedItem == DocumentType.ESTIMATIONS)
             ),
             HeraChipSelectorItemUiState(
                 id = DocumentType.CEASED_CONTRACTS.id,
-                label = res.getString(R.string.documents_archive_ceased_contracts),
-                iconRes = R.drawable.ic_chip_cease_contract,
-                isSelected = (selectedItem == DocumentType.CEASED_CONTRACTS)
+                title = res.getString(R.string.documents_archive_ceased_contracts),
+                image = R.drawable.ic_chip_cease_contract,
+                isPreselected = (selectedItem == DocumentType.CEASED_CONTRACTS)
             ),
         )
     }

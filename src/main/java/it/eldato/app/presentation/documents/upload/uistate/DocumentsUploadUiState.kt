@@ -41,10 +41,10 @@ class DocumentsUploadUiState {
          */
         fun buildDeleteFileConfirmationBSConfig(res: Resources): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                imageRes = R.drawable.ic_rounded_trash,
+                topImageResId = R.drawable.ic_rounded_trash,
                 title = res.getString(R.string.document_confirm_delete_file_bs_title),
-                primaryButtonText = res.getString(R.string.document_confirm_delete_file_bs_button_keep_file),
-                tertiaryButtonText = res.getString(R.string.document_confirm_delete_file_bs_button_delete_file),
+                firstActionLabel = res.getString(R.string.document_confirm_delete_file_bs_button_keep_file),
+                thirdActionLabel = res.getString(R.string.document_confirm_delete_file_bs_button_delete_file),
             )
         }
 
@@ -52,8 +52,8 @@ class DocumentsUploadUiState {
             type = HeraCardMessageUiState.Type.INFO,
             title = res.getString(R.string.document_uploaded_file_max_size),
             message = res.getString(R.string.document_uploaded_file_allowed_formats),
-            linkText = res.getString(R.string.document_upload_file_info_button),
-            onLinkClickListener = onClickListener
+            link = res.getString(R.string.document_upload_file_info_button),
+            linkAction = onClickListener
         )
 
         /**
@@ -62,11 +62,11 @@ class DocumentsUploadUiState {
          */
         fun buildExitConfirmationBSConfig(res: Resources): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                imageRes = R.drawable.ic_rounded_upload,
+                topImageResId = R.drawable.ic_rounded_upload,
                 title = res.getString(R.string.document_confirm_exit_bs_title),
-                text = res.getString(R.string.document_confirm_exit_bs_message),
-                primaryButtonText = res.getString(R.string.document_confirm_exit_bs_button_continue),
-                tertiaryButtonText = res.getString(R.string.document_confirm_exit_bs_button_stop),
+                message = res.getString(R.string.document_confirm_exit_bs_message),
+                firstActionLabel = res.getString(R.string.document_confirm_exit_bs_button_continue),
+                thirdActionLabel = res.getString(R.string.document_confirm_exit_bs_button_stop),
             )
         }
 
@@ -75,7 +75,7 @@ class DocumentsUploadUiState {
          * picture, in that order.
          */
         fun buildChooseAttachmentTypeBSConfig(res: Resources): HeraBottomSheetItemList.Config = HeraBottomSheetItemList.Config(
-            items = listOf(
+            itemList = listOf(
                 HeraBottomSheetItemList.Item(
                     id = "1",
                     title = res.getString(R.string.document_attachment_bs_choose_file),

@@ -18,9 +18,9 @@ class LoyaltyConsentsUiState {
 			consent: LoyaltyConsents.Consent,
 		) = HeraBottomSheetDialogMessage.Config(
 			title = consent.title,
-			description = consent.description,
-			primaryButtonText = res.getString(R.string.loyalty_consents_bottomsheet_cta),
-			style = HeraBottomSheetDialogMessage.Config.Appearance(handleVisible = true),
+			message = consent.description,
+			firstActionLabel = res.getString(R.string.loyalty_consents_bottomsheet_cta),
+			appearance = HeraBottomSheetDialogMessage.Config.Appearance(fullScreen = false),
 		)
 	}
 }

@@ -58,20 +58,20 @@ class LoyaltyConsentsViewModel @Inject constructor(
      * checkbox.
      */
     private val generalConditionsValidator = LiveDataValidator(
-        data = generalConditionsOfUseConsent,
-        validators = arrayOf(LoyaltyConsentPayload.generalConditionsValidator)
+        liveData = generalConditionsOfUseConsent,
+        dataValidators = arrayOf(LoyaltyConsentPayload.generalConditionsValidator)
     )
     val generalConditionsOfUseError = generalConditionsValidator.error
 
     private val prizeRulesValidator = LiveDataValidator(
-        data = prizeRulesConsent,
-        validators = arrayOf(LoyaltyConsentPayload.prizeRulesValidator)
+        liveData = prizeRulesConsent,
+        dataValidators = arrayOf(LoyaltyConsentPayload.prizeRulesValidator)
     )
     val prizeRulesError = prizeRulesValidator.error
 
     private val privacyValidator = LiveDataValidator(
-        data = privacyConsent,
-        validators = arrayOf(LoyaltyConsentPayload.privacyConsentsValidator)
+        liveData = privacyConsent,
+        dataValidators = arrayOf(LoyaltyConsentPayload.privacyConsentsValidator)
     )
     val privacyError = privacyValidator.error
 
@@ -79,15 +79,17 @@ class LoyaltyConsentsViewModel @Inject constructor(
      * Each of the three validators maps to its own fixed message, whatever rule failed.
      */
     private val formValidatorResolver = LiveDataValidatorResolver(
-        generalConditionsValidator,
-        prizeRulesValidator,
-        privacyValidator
+        arrayOf(
+            generalConditionsValidator,
+            prizeRulesValidator,
+            privacyValidator
+        )
     ) { validator, dataValidator ->
         when (validator) {
             privacyValidator -> getString(R.string.loyalty_consents_privacy_error)
             prizeRulesValidator -> getString(R.string.loyalty_prize_rules_error)
             generalConditionsValidator -> getString(R.string.loyalty_consents_general_conditions_of_use_error)
-            else -> resolveErrorMessage(dataValidator)
+            else -> dataValidator.resolveErrorMessage()
         }
     }
 
@@ -189,9 +191,9 @@ class LoyaltyConsentsViewModel @Inject constructor(
      */
     private fun buildSetConsentsPayload(): LoyaltyConsentPayload {
         return LoyaltyConsentPayload(
-            generalConditionsOfUse = generalConditionsOfUseConsent.value!!,
-            prizeRules = prizeRulesConsent.value!!,
-            privacyInformative = privacyConsent.value!!
+            isGeneralConditionsAccepted = generalConditionsOfUseConsent.value!!,
+            isPrizeRulesConsentAccepted = prizeRulesConsent.value!!,
+            isPrivacyConsentAccepted = privacyConsent.value!!
         )
     }
 
@@ -238,10 +240,10 @@ class LoyaltyConsentsViewModel @Inject constructor(
 
     private fun emitShowCannotEnrollLoyaltyBS() {
         _showCannotEnrollToLoyaltyBS.value = HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.img_loyalty_logo_full,
+            topImageResId = R.drawable.img_loyalty_logo_full,
             title = getString(R.string.home_loyalty_status_bs_title),
-            descriptionText = getString(R.string.loyalty_consents_fail_bs_message),
-            primaryButtonText = getString(R.string.home_loyalty_status_bs_cta)
+            message = getString(R.string.loyalty_consents_fail_bs_message),
+            firstActionLabel = getString(R.string.home_loyalty_status_bs_cta)
         )
     }
 }

@@ -112,7 +112,7 @@ class WidgetLoyaltyViewModel @Inject constructor(
 
         emitLoyaltyRegistrationBannerUiState(
             HeraLoyaltyProposalCardUiState.WithAction(
-                title = getString(R.string.home_widget_loyalty_content_description),
+                imageContentDescription = getString(R.string.home_widget_loyalty_content_description),
                 description = getString(R.string.home_widget_loyalty_description),
                 actionText = getString(R.string.home_widget_loyalty_action),
             )
@@ -129,7 +129,7 @@ class WidgetLoyaltyViewModel @Inject constructor(
 
         emitLoyaltyRegistrationBannerUiState(
             HeraLoyaltyProposalCardUiState.WithoutAction(
-                title = getString(R.string.home_widget_loyalty_content_description),
+                imageContentDescription = getString(R.string.home_widget_loyalty_content_description),
                 description = getString(R.string.home_widget_loyalty_description_maintenance)
                     .fromHtmlToFormattedSpanned(),
             )
@@ -271,7 +271,7 @@ class WidgetLoyaltyViewModel @Inject constructor(
 
     private fun emitButtonLoyaltyStatusLevel(loyaltyProfileStatusEnrolled: LoyaltyProfileStatus.Enrolled) {
         _buttonLoyaltyStatusLevel.value = HomeLoyaltyCardUiState.buildLevel(
-            resources = resources,
+            res = resources,
             loyaltyLevel = loyaltyProfileStatusEnrolled.level
         )
     }
@@ -290,10 +290,10 @@ class WidgetLoyaltyViewModel @Inject constructor(
 
     private fun emitShowLoyaltyErrorBS() {
         _showLoyaltyErrorBS.value = HeraBottomSheetDialogMessage.Config(
-            imageResId = R.drawable.img_loyalty_logo_full,
+            topImageResId = R.drawable.img_loyalty_logo_full,
             title = getString(R.string.home_loyalty_status_bs_title),
             message = getString(R.string.home_loyalty_status_bs_message),
-            primaryButtonText = getString(R.string.home_loyalty_status_bs_cta)
+            firstActionLabel = getString(R.string.home_loyalty_status_bs_cta)
         )
     }
 

@@ -60,7 +60,7 @@ class Widget2GConsumptionsViewModel @Inject constructor(
      * Defaults to electricity only; only electricity supplies are handled below anyway.
      */
     var filterSupplies: SupplyListFilterPayload? = SupplyListFilterPayload(
-        only = listOf(SupplyType.ELECTRICITY)
+        typeList = listOf(SupplyType.ELECTRICITY)
     )
     fun getConsumptionPunDetails_2() : Triple<ConsumptionDailyDetails2G.PunIndex?, List<OfferWithAddress>, Boolean?>?{
         return _consumptionPunDetails.value
@@ -108,7 +108,7 @@ class Widget2GConsumptionsViewModel @Inject constructor(
                     // processed.
                     try {
                         val offerConfigDetail = offerInteractor.getOfferConfigDetail(
-                            OfferConfigDetailPayload(contractNumber = supply.contractNumber)
+                            OfferConfigDetailPayload(contract = supply.contractNumber)
                         ).getOrThrow()
                         if (offerConfigDetail.contractState != ContractState.NOTACTIVE) {
                             // Keeps the list unique by contract, so the first supply seen for a
@@ -133,7 +133,7 @@ class Widget2GConsumptionsViewModel @Inject constructor(
                 is Plain.Unactive.Electricity -> {
                     try {
                         val offerConfigDetail = offerInteractor.getOfferConfigDetail(
-                            OfferConfigDetailPayload(contractNumber = supply.contractNumber)
+                            OfferConfigDetailPayload(contract = supply.contractNumber)
                         ).getOrThrow()
                         if (offerConfigDetail.contractState != ContractState.NOTACTIVE) {
                             if (!offerlist.map { it.offer.contract }.contains(offerConfigDetail.contract))
@@ -159,7 +159,7 @@ class Widget2GConsumptionsViewModel @Inject constructor(
                         // Supplies still activating are looked up by request number in the
                         // contract field.
                         val offerConfigDetail = offerInteractor.getOfferConfigDetail(
-                            OfferConfigDetailPayload(contractNumber = supply.requestNumber)
+                            OfferConfigDetailPayload(contract = supply.requestNumber)
                         ).getOrThrow()
                         if (offerConfigDetail.contractState != ContractState.NOTACTIVE) {
                             if (!offerlist.map { it.offer.contract }.contains(offerConfigDetail.contract))
@@ -246,8 +246,8 @@ class Widget2GConsumptionsViewModel @Inject constructor(
     ): ConsumptionDailyDetails2G {
         return consumptionInteractor.getDailyDetail(
             DailyDetailPayload(
-                contractNumber = contractNumber,
-                startDate = startDate
+                contract = contractNumber,
+                date = startDate
             )
         ).getOrThrow()
     }

@@ -21,14 +21,14 @@ sealed interface WidgetLatestBillUiState {
             fun build(res: Resources, bill: EntityBill): Bill {
                 return Bill(
                     billCardUiState = HeraBillCardUiState(
-                        documentId = bill.id.value,
-                        appliancesList = bill.serviceList.buildIconTextContainerUiState(res),
-                        emitDateLabel = res.getString(R.string.bill_list_card_emission_date_label),
-                        emitDate = bill.emissionDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
-                        billTitle = "",
-                        billDescription = "",
-                        billStatus = bill.buildPaymentStatusUiState(),
-                        billPrice = bill.amount.formatAsCurrency()
+                        id = bill.id.value,
+                        iconTextUiState = bill.serviceList.buildIconTextContainerUiState(res),
+                        emissionDateLabel = res.getString(R.string.bill_list_card_emission_date_label),
+                        emissionDateValue = bill.emissionDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
+                        paymentMethodLabel = "",
+                        paymentMethodValue = "",
+                        paymentStatusUiState = bill.buildPaymentStatusUiState(),
+                        amount = bill.amount.formatAsCurrency()
                     )
                 )
             }
@@ -46,7 +46,7 @@ sealed interface WidgetLatestBillUiState {
             fun build(res: Resources): WidgetLatestBillUiState {
                 return Empty(
                     detailCardUiState = HeraDetailCardUiState(
-                        mainImageIconRes = R.drawable.ic_bills_manage_gray,
+                        imageResId = R.drawable.ic_bills_manage_gray,
                         title = res.getString(R.string.home_widget_latest_bill_emptystate_title),
                         description = res.getString(R.string.home_widget_latest_bill_emptystate_description),
                         appearance = HeraDetailCardUiState.Appearance(

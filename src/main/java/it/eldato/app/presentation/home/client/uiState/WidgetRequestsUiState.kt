@@ -22,21 +22,21 @@ data class WidgetRequestsUiState(
         }
 
         /**
-         * Each card has exactly one step, showing the open date, and a null description.
+         * Each card has exactly one step, showing the open date, and a null profile name.
          */
         private fun entityToUiState(res: Resources, reservation: SupportRequest): HeraCardSupportUiState {
             return HeraCardSupportUiState(
                 id = reservation.id,
-                iconRes = buildIconResId(reservation),
-                iconMore = R.drawable.ic_chevron_right,
-                description = null,
+                drawableTitleResId = buildIconResId(reservation),
+                drawableRightResId = R.drawable.ic_chevron_right,
+                profileName = null,
                 title = reservation.title,
                 status = reservation.getStatusUiState(res),
-                steps = listOf(
+                subItemList = listOf(
                     HeraCardSupportUiState.Step(
-                        iconRes = it.eldato.app.R.drawable.ic_help,
-                        titleTv = res.getString(it.eldato.app.R.string.home_widget_requests_insert_date),
-                        descriptionTv = reservation.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
+                        icon = it.eldato.app.R.drawable.ic_help,
+                        title = res.getString(it.eldato.app.R.string.home_widget_requests_insert_date),
+                        description = reservation.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
                     )
                 )
             )

@@ -20,12 +20,12 @@ data class WidgetSelfReadingAvailabilityDataUiState(
         fun build(res: Resources, data: SuppliesSelfReading): WidgetSelfReadingAvailabilityDataUiState {
             return WidgetSelfReadingAvailabilityDataUiState(
                 data = HeraBottomSheetSelfReadingList.Config(
-                    title = res.getString(R.string.home_widget_selfreading_bs_header),
-                    body = res.getString(R.string.home_widget_selfreading_bs_description),
-                    bodyText = res.getString(R.string.home_widget_selfreading_bs_title),
-                    ownerLabel = res.getString(R.string.home_widget_selfreading_bs_supplyowner_label),
-                    ownerValue = data.ownerName,
-                    list = data.supplies.map { buildItem(res, it) }
+                    header = res.getString(R.string.home_widget_selfreading_bs_header),
+                    description = res.getString(R.string.home_widget_selfreading_bs_description),
+                    title = res.getString(R.string.home_widget_selfreading_bs_title),
+                    supplyOwnerLabel = res.getString(R.string.home_widget_selfreading_bs_supplyowner_label),
+                    supplyOwner = data.ownerName,
+                    itemList = data.supplies.map { buildItem(res, it) }
                 )
             )
         }
@@ -35,11 +35,11 @@ data class WidgetSelfReadingAvailabilityDataUiState(
             supply: SuppliesSelfReading.Supply,
         ): HeraBottomSheetSelfReadingList.Item {
             return HeraBottomSheetSelfReadingList.Item(
-                idContract = supply.contractId,
-                leftImage = ImageUiState.Resource(getUiIconDrawableRes(supply.type)),
-                serviceTitle = supply.type.getSupplyTypeName(res),
-                serviceSubtitle = supply.address,
-                serviceDate =
+                contractId = supply.contractId,
+                supplyImage = ImageUiState.Resource(supply.type.getUiIconDrawableRes()),
+                title = supply.type.getSupplyTypeName(res),
+                address = supply.address,
+                description =
                     res.getString(R.string.home_widget_selfreading_bs_suggestedperiod, supply.timeRangeFormatted)
                         .fromHtmlToFormattedSpanned(),
             )

@@ -16,7 +16,7 @@ data class WidgetSelfReadingUiState(
     companion object {
         fun build(res: Resources) = WidgetSelfReadingUiState(
             cardUiState = HeraCardStickySelfReadingViewUiState(
-                imageUiState = ImageUiState.Resource(R.drawable.ic_self_reading_counter),
+                image = ImageUiState.Resource(R.drawable.ic_self_reading_counter),
                 title = res.getString(R.string.home_widget_selfreading_title)
             )
         )

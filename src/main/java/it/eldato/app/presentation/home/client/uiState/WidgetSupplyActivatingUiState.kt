@@ -31,15 +31,15 @@ data class WidgetSupplyActivatingUiState(
         private fun entityToUiState(res: Resources, item: Supply.Plain.Activating) =
             HeraSupplyInActivationCardUiState(
                 id = item.id,
-                name = item.getUiName(res),
-                code = res.getString(R.string.home_card_supply_in_activation_contract_number, item.id),
-                icon = item.getUiIconDrawableRes(),
-                secondaryUrlIcon = null,
-                colorRes = item.getUiColorRes(),
-                firstStepText = buildFirstStep(res, item),
-                secondStepText = buildMiddleStep(res, item),
-                thirdStepText = buildLastStep(res, item),
-                newActiveStep = buildActiveStep(item)
+                header = item.getUiName(res),
+                title = res.getString(R.string.home_card_supply_in_activation_contract_number, item.id),
+                subTitle = null,
+                drawableTitleLeft = item.getUiIconDrawableRes(),
+                bandColorRes = item.getUiColorRes(),
+                firstStateLabel = buildFirstStep(res, item),
+                secondStateLabel = buildMiddleStep(res, item),
+                thirdStateLabel = buildLastStep(res, item),
+                activeStep = buildActiveStep(item)
             )
 
         private fun buildFirstStep(res: Resources, item: Supply.Plain.Activating): CharSequence {

@@ -21,7 +21,7 @@ class WidgetOtherServicesUiState {
         fun build(res: Resources): HeraBannerServiceGenericListUiState =
             HeraBannerServiceGenericListUiState(
                 title = res.getString(R.string.home_guest_otherservices_title),
-                services = listOf(
+                cards = listOf(
                     buildFindUsUiState(res),
                     buildRifiutologoUiState(res),
                     buildAcquologoUiState(res)
@@ -33,10 +33,10 @@ class WidgetOtherServicesUiState {
          */
         private fun buildFindUsUiState(res: Resources) = HeraGenericServiceCardUiState(
             id = "FIND_US",
-            image = ImageUiState.Resource(R.drawable.img_find_us_side),
+            sideImage = ImageUiState.Resource(R.drawable.img_find_us_side),
             title = res.getString(R.string.home_guest_otherservices_find_us_title),
             subtitle = res.getString(R.string.home_guest_otherservices_find_us_subtitle),
-            cta = res.getString(R.string.home_guest_otherservices_find_us_cta)
+            buttonText = res.getString(R.string.home_guest_otherservices_find_us_cta)
         )
 
         /**
@@ -45,12 +45,12 @@ class WidgetOtherServicesUiState {
          */
         private fun buildRifiutologoUiState(res: Resources) = HeraGenericServiceCardUiState(
             id = "RIFIUTOLOGO",
-            image = ImageUiState.Resource(R.drawable.img_rifiutologo_side),
-            logo = ImageUiState.Resource(R.drawable.img_rifiutologo_logo),
-            logoContentDescription = res.getString(R.string.home_guest_otherservices_rifiutologo_logo_content_description),
+            sideImage = ImageUiState.Resource(R.drawable.img_rifiutologo_side),
+            imageTitle = ImageUiState.Resource(R.drawable.img_rifiutologo_logo),
+            imageTitleContentDescription = res.getString(R.string.home_guest_otherservices_rifiutologo_logo_content_description),
             title = null,
             subtitle = res.getString(R.string.home_guest_otherservices_rifiutologo_subtitle),
-            cta = res.getString(R.string.home_guest_otherservices_rifiutologo_cta)
+            buttonText = res.getString(R.string.home_guest_otherservices_rifiutologo_cta)
         )
 
         /**
@@ -59,12 +59,12 @@ class WidgetOtherServicesUiState {
          */
         private fun buildAcquologoUiState(res: Resources) = HeraGenericServiceCardUiState(
             id = "ACQUOLOGO",
-            image = ImageUiState.Resource(R.drawable.img_acquologo_side),
-            logo = ImageUiState.Resource(R.drawable.img_acquologo_logo),
-            logoContentDescription = res.getString(R.string.home_guest_otherservices_acquologo_logo_content_description),
+            sideImage = ImageUiState.Resource(R.drawable.img_acquologo_side),
+            imageTitle = ImageUiState.Resource(R.drawable.img_acquologo_logo),
+            imageTitleContentDescription = res.getString(R.string.home_guest_otherservices_acquologo_logo_content_description),
             title = null,
             subtitle = res.getString(R.string.home_guest_otherservices_acquologo_subtitle),
-            cta = res.getString(R.string.home_guest_otherservices_acquologo_cta)
+            buttonText = res.getString(R.string.home_guest_otherservices_acquologo_cta)
         )
     }
 

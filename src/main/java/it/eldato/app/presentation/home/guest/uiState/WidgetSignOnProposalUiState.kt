@@ -16,27 +16,27 @@ class WidgetSignOnProposalUiState {
          */
         fun build(res: Resources) = HeraProposalCardUiState(
             title = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_title),
-            subtitle = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_subtitle),
-            icon = R.drawable.ic_user,
-            items = listOf(
+            description = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_subtitle),
+            imageResId = R.drawable.ic_user,
+            itemList = listOf(
                 HeraProposalCardUiState.ItemUiState(
-                    text = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_reason_1),
-                    chipIcon = R.drawable.chip_icon
+                    label = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_reason_1),
+                    icon = R.drawable.chip_icon
                 ),
                 HeraProposalCardUiState.ItemUiState(
-                    text = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_reason_2),
-                    chipIcon = R.drawable.chip_icon
+                    label = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_reason_2),
+                    icon = R.drawable.chip_icon
                 ),
                 HeraProposalCardUiState.ItemUiState(
-                    text = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_reason_3),
-                    chipIcon = R.drawable.chip_icon
+                    label = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_reason_3),
+                    icon = R.drawable.chip_icon
                 ),
                 HeraProposalCardUiState.ItemUiState(
-                    text = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_reason_4),
-                    chipIcon = R.drawable.chip_icon
+                    label = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_reason_4),
+                    icon = R.drawable.chip_icon
                 )
             ),
-            cta = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_cta)
+            actionPrimaryLabel = res.getString(it.eldato.app.R.string.home_guest_signon_proposal_cta)
         )
     }
 

@@ -10,14 +10,14 @@ class AddProfileProposalUiState {
     companion object {
 
         /**
-         * Only secondaryCta is set, with no primary cta or items, unlike the guest sign-on
+         * Only actionSecondaryLabel is set, with no primary label or items, unlike the guest sign-on
          * proposal card.
          */
         fun build(res: Resources) = HeraProposalCardUiState(
-            icon = R.drawable.ic_profile_managers,
+            imageResId = R.drawable.ic_profile_managers,
             title = res.getString(R.string.home_prospect_widget_addprofile_title),
-            subtitle = res.getString(R.string.home_prospect_widget_addprofile_subtitle),
-            secondaryCta = res.getString(R.string.home_prospect_widget_addprofile_cta)
+            description = res.getString(R.string.home_prospect_widget_addprofile_subtitle),
+            actionSecondaryLabel = res.getString(R.string.home_prospect_widget_addprofile_cta)
         )
     }
 

@@ -66,10 +66,10 @@ class ServicesWaterQualityViewModel @Inject constructor(
 
     // builds the nav args from the deeplink parameters stored in the saved state handle
     private val navArgs by TypedArgsViewModelDelegate<NavArgs>(
-        application = this,
+        viewModel = this,
         savedStateHandle = savedStateHandle,
-        varName = "data",
-        extractFromDeeplink = {
+        typedArgsKey = "data",
+        fallback = {
             val navArgsClassInstances = if (NavArgs::class.isSealed) {
                 // NavArgs below is a plain data class, not sealed, so the else branch gives a
                 // single candidate.
@@ -77,7 +77,7 @@ class ServicesWaterQualityViewModel @Inject constructor(
             } else {
                 listOf(NavArgs::class)
             }
-            val deeplinkUri = getDeepLinkUri(savedStateHandle)
+            val deeplinkUri = savedStateHandle.getDeepLinkUri()
 
             Timber.d("NavArgs classes: $navArgsClassInstances\nDeeplink: $deeplinkUri")
 
@@ -228,14 +228,14 @@ class ServicesWaterQualityViewModel @Inject constructor(
 
     private fun emitShowGeneralValues(data: WaterQuality) {
         _showData.value = WaterQualityDataUiState.GeneralValues.build(
-            resources = resources,
-            data = data.analysisValues,
+            res = resources,
+            analysisValues = data.analysisValues,
         )
     }
 
     private fun emitShowInfo(data: WaterQuality) {
         _showData.value = WaterQualityDataUiState.Information.build(
-            data = data.info,
+            info = data.info,
         )
     }
     //endregion

@@ -68,7 +68,7 @@ class WaterQualityAddressViewModel @Inject constructor(
                 locationInteractor.getLocationFromAddress(favoriteAddress.fullAddress).getOrThrow()
             emitLocationUiState(
                 WaterQualityAddressUiState.buildFavorite(
-                    resources = resources,
+                    res = resources,
                     fullAddress = favoriteAddress.fullAddress,
                     location = location
                 )

@@ -15,9 +15,9 @@ object AddressSearchUiState {
      * */
     fun buildDeviceLocationDisabledBottomSheet(res: Resources) =
         HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_shape_location_disabled,
+            topImageResId = R.drawable.ic_shape_location_disabled,
             title = res.getString(R.string.services_address_search_location_disabled_bs_title),
-            description = res.getString(R.string.services_address_search_location_disabled_bs_message),
-            positiveCtaText = res.getString(R.string.services_address_search_location_disabled_bs_cta)
+            message = res.getString(R.string.services_address_search_location_disabled_bs_message),
+            secondActionLabel = res.getString(R.string.services_address_search_location_disabled_bs_cta)
         )
 }

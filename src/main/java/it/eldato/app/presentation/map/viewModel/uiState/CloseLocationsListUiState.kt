@@ -31,8 +31,8 @@ data class CloseLocationsListUiState(
                 listRecycler = sortedServices.map { (location, _) ->
                     CloseLocationUiState.buildServiceInfoDesk(
                         res = res,
-                        item = location,
-                        currentPosition = currentPosition,
+                        service = location,
+                        position = currentPosition,
                         status = location.isBookingEnabled.ifTrue { CloseLocationUiState.buildBookable() }
                     )
                 },
@@ -52,8 +52,8 @@ data class CloseLocationsListUiState(
                 listRecycler = sortedLocations.map { (location, _) ->
                     CloseLocationUiState.buildServiceEcoStation(
                         res = res,
-                        item = location,
-                        currentPosition = currentPosition
+                        service = location,
+                        position = currentPosition
                     )
                 },
                 listDetails = sortedLocations.map { (location,_) ->  location }
@@ -68,8 +68,8 @@ data class CloseLocationsListUiState(
             .filterIsInstance<T>()
             .map { service ->
                 val loc = HeraLocation(
-                    lat = service.latitude,
-                    lng = service.longitude
+                    latitude = service.latitude,
+                    longitude = service.longitude
                 )
                 // Distance is computed once per service, so the filter and the sort reuse it.
                 Pair(service, deviceLocation.distanceInMetersTo(loc))

@@ -12,27 +12,27 @@ class ServiceLegendUiStateBuilder {
          */
         fun build() = listOf(
             ServiceLegendUiState(
-                markerId = R.drawable.hera_marker_desk_information_booking,
-                infoId = R.string.service_marker_legend_hera_point_bookable
+                icon = R.drawable.hera_marker_desk_information_booking,
+                description = R.string.service_marker_legend_hera_point_bookable
             ),
             ServiceLegendUiState(
-                markerId = R.drawable.hera_marker_desk_information,
-                infoId = R.string.service_marker_legend_hera_point_unbookable
+                icon = R.drawable.hera_marker_desk_information,
+                description = R.string.service_marker_legend_hera_point_unbookable
             ),
             ServiceLegendUiState(
-                markerId = R.drawable.hera_marker_green_station,
-                infoId = R.string.service_marker_legend_environment_point
+                icon = R.drawable.hera_marker_green_station,
+                description = R.string.service_marker_legend_environment_point
             ),
             ServiceLegendUiState(
-                markerId = R.drawable.hera_marker_recharge_online,
-                infoId = R.string.service_marker_legend_hera_recharge_available
+                icon = R.drawable.hera_marker_recharge_online,
+                description = R.string.service_marker_legend_hera_recharge_available
             ),
             ServiceLegendUiState(
-                markerId = R.drawable.hera_marker_recharge_offline,
-                infoId = R.string.service_marker_legend_hera_recharge_unavailable
+                icon = R.drawable.hera_marker_recharge_offline,
+                description = R.string.service_marker_legend_hera_recharge_unavailable
             ), ServiceLegendUiState(
-                markerId = R.drawable.hera_marker_recharge,
-                infoId = R.string.service_marker_legend_hera_recharge_disabled
+                icon = R.drawable.hera_marker_recharge,
+                description = R.string.service_marker_legend_hera_recharge_disabled
             )
         )
     }

@@ -6,10 +6,8 @@ import it.eldato.app.uikit.components.chip.HeraChipDropDown
 data class NotificationDropdownProfilesUiState(
     val profileId: String,
     val profileName: String,
-    private val isPreselected: Boolean,
+    override val isPreselected: Boolean,
 ) : HeraChipDropDown.Item {
-
-    override fun isPreselected(): Boolean = isPreselected
 
     /**
      * Returns the bare name instead of the data-class form.

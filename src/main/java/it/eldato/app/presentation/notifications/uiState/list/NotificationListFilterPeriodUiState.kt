@@ -8,17 +8,15 @@ import it.eldato.app.uikit.components.chip.HeraChipDropDown
 data class NotificationListFilterPeriodUiState(
     val period: NotificationListFilterPayload.Period,
     val title: String,
-    private val isPreselected: Boolean,
+    override val isPreselected: Boolean,
 ) : HeraChipDropDown.Item {
-    override fun isPreselected() = isPreselected
-
     override fun toString() = title
 
     companion object {
         /**
          * Item order follows periodList. Preselection comes from each Period.
          */
-        fun build(res: Resources) = NotificationListFilterPayload.periodList.map { period ->
+        fun build(res: Resources) = NotificationListFilterPayload.getPeriodList().map { period ->
             val title = when (period) {
                 NotificationListFilterPayload.Period.All -> res.getString(R.string.notifications_list_filter_period_all)
                 // Last-month and last-year titles reuse the bill-list filter strings.
@@ -28,7 +26,7 @@ data class NotificationListFilterPeriodUiState(
             NotificationListFilterPeriodUiState(
                 period = period,
                 title = title,
-                isPreselected = period.isPreselected(),
+                isPreselected = period.isPreselected,
             )
         }
     }

@@ -11,14 +11,14 @@ internal fun List<Notification>.toUiState(res: Resources) = map { notification -
     HeraNotificationViewUiState(
         id = notification.id,
         title = notification.title,
-        subtitle = notification.message,
-        supportingText = notification.profileName,
+        message = notification.message,
+        profileName = notification.profileName,
         contentDescription = buildContentDescriptionFrom(
             res = res,
             notification = notification,
         ),
         date = dateFormatter_dd_MMMM_YYYYSpaceSeparator.format(notification.date),
-        isNew = notification.isUnread,
+        isNotRead = notification.isUnread,
     )
 }
 
@@ -30,14 +30,14 @@ internal fun List<Notification>.toUiStateWithoutProfileName(res: Resources) = ma
     HeraNotificationViewUiState(
         id = notification.id,
         title = notification.title,
-        subtitle = notification.message,
-        supportingText = null,
+        message = notification.message,
+        profileName = null,
         contentDescription = buildContentDescriptionFrom(
             res = res,
             notification = notification,
         ),
         date = dateFormatter_dd_MMMM_YYYYSpaceSeparator.format(notification.date),
-        isNew = notification.isUnread,
+        isNotRead = notification.isUnread,
     )
 }
 
@@ -67,9 +67,9 @@ fun buildContentDescriptionFrom(res: Resources, notification: Notification) = wh
  * rows.
  */
 internal fun Notification.toBottomSheetConfig(res: Resources) = HeraBottomSheetDialogMessage.Config(
-    icon = R.drawable.ic_rounded_notification,
-    supportingText = date.format(dateFormatter_dd_MMMM_YYYYSpaceSeparator),
-    text = title,
+    topImageResId = R.drawable.ic_rounded_notification,
+    topTitle = date.format(dateFormatter_dd_MMMM_YYYYSpaceSeparator),
+    title = title,
     footer = message,
-    primaryActionText = res.getString(R.string.notification_bs_first_action_label),
+    firstActionLabel = res.getString(R.string.notification_bs_first_action_label),
 )

@@ -35,8 +35,8 @@ data class NotificationHeaderUiState(
                         type = HeraCardMessageUiState.Type.SUCCESS,
                         title = res.getString(R.string.notification_manage_info_card_title_active),
                         message = res.getString(R.string.notification_manage_info_card_message),
-                        linkedContent = res.getString(R.string.notification_manage_info_card_link),
-                        linkClickListener = onClickListener,
+                        link = res.getString(R.string.notification_manage_info_card_link),
+                        linkAction = onClickListener,
                     )
                 }
 
@@ -45,8 +45,8 @@ data class NotificationHeaderUiState(
                         type = HeraCardMessageUiState.Type.INFO,
                         title = res.getString(R.string.notification_manage_info_card_title_inactive),
                         message = res.getString(R.string.notification_manage_info_card_message),
-                        linkedContent = res.getString(R.string.notification_manage_info_card_link),
-                        linkClickListener = onClickListener,
+                        link = res.getString(R.string.notification_manage_info_card_link),
+                        linkAction = onClickListener,
                     )
                 }
             }

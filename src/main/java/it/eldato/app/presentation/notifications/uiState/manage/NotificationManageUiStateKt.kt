@@ -17,11 +17,11 @@ import it.eldato.app.uikit.components.card.notification.uiState.NotificationCont
 fun NotificationConfiguration.toUiState(res: Resources): List<HeraNotificationChannelCardUiState> {
     return this.channels.map { channel ->
         HeraNotificationChannelCardUiState(
-            id = channel.id,
+            channelId = channel.id,
             title = channel.name,
             description = channel.description,
-            isToggleEnabled = channel.isChannelEnabled,
-            contactChannelsUiState = channel.contactChannels.toUiState(res)
+            isChannelEnabled = channel.isChannelEnabled,
+            contactChannels = channel.contactChannels.toUiState(res)
         )
     }
 }
@@ -38,20 +38,20 @@ fun List<NotificationContactChannel>.toUiState(res: Resources): List<Notificatio
                 // canBeUpdated controls the pencil, separately from isEnabled.
                 NotificationContactChannelUiState(
                     label = res.getString(R.string.notification_manage_switch_email_label),
-                    value = it.value,
-                    type = NotificationContactChannelType.EMAIL,
-                    isToggleEnabled = it.isEnabled,
-                    isPencilEnabled = it.canBeUpdated,
+                    labelValue = it.value,
+                    contactChanneltype = NotificationContactChannelType.EMAIL,
+                    isEnabled = it.isEnabled,
+                    canBeUpdated = it.canBeUpdated,
                 )
             }
 
             is NotificationContactChannel.Sms -> {
                 NotificationContactChannelUiState(
                     label = res.getString(R.string.notification_manage_switch_sms_label),
-                    value = it.value,
-                    type = NotificationContactChannelType.SMS,
-                    isToggleEnabled = it.isEnabled,
-                    isPencilEnabled = it.canBeUpdated,
+                    labelValue = it.value,
+                    contactChanneltype = NotificationContactChannelType.SMS,
+                    isEnabled = it.isEnabled,
+                    canBeUpdated = it.canBeUpdated,
                 )
             }
         }

@@ -162,7 +162,7 @@ class BDDiscountDetailViewModel @Inject constructor(
                 UikitR.string.hera_2g_bd_discount_detail_days_card_title_not_empty,
                 UikitR.string.hera_2g_bd_discount_detail_days_card_description,
                 discountedDays,
-                contractType = IDBRIM.BD
+                idbrim = IDBRIM.BD
             )
         } else {
 
@@ -171,7 +171,7 @@ class BDDiscountDetailViewModel @Inject constructor(
                 UikitR.string.hera_2g_bd_discount_detail_days_card_title,
                 UikitR.string.hera_2g_bd_discount_detail_days_card_description,
                 emptyList(),
-                contractType = IDBRIM.BD
+                idbrim = IDBRIM.BD
             )
         }
 
@@ -182,11 +182,11 @@ class BDDiscountDetailViewModel @Inject constructor(
             "${configDetail.currentBDConfig?.startHourBandDiscount} - ${configDetail.currentBDConfig?.endHourBandDiscount}"
         val cta = resources.getString(R.string.hera_2g_bd_discount_detail_card_button_text)
         val changeBandCard = Hera2gCardChangeDetailUiState(
-            titleText = currentBandTitle,
-            dateText = "$currentBandDate, $currentBandHour",
-            icon = UikitR.drawable.sconto_default_outline_more_more,
-            ctaButtonText = cta,
-            buttonClickListener = {
+            currentDiscountBandTitleText = currentBandTitle,
+            currentDiscountBandText = "$currentBandDate, $currentBandHour",
+            currentDiscountBandIcon = UikitR.drawable.sconto_default_outline_more_more,
+            buttonText = cta,
+            onButtonClick = {
                 trackEvent(FasciaScontataEvents.VaiCambiaFasciaTap)
 
                 if (configDetail.nextBDConfig == null) {
@@ -197,7 +197,7 @@ class BDDiscountDetailViewModel @Inject constructor(
                 }
 
             },
-            showDateHourContainer = true
+            canChangeBand = true
         )
 
         // The next-band fields are set on the instance before it is posted at the end, so
@@ -245,7 +245,7 @@ class BDDiscountDetailViewModel @Inject constructor(
                     UikitR.string.hera_2g_pnb_contribution_discount_detail_days_card_title,
                 UikitR.string.hera_2g_bd_discount_detail_days_card_description,
                 discountedDays,
-                contractType = IDBRIM.PNB
+                idbrim = IDBRIM.PNB
             )
         } else {
             // Here the plain title and empty list are chosen only when programmedConfigs is empty.
@@ -253,7 +253,7 @@ class BDDiscountDetailViewModel @Inject constructor(
                 UikitR.string.hera_2g_bd_discount_detail_days_card_title,
                 UikitR.string.hera_2g_bd_discount_detail_days_card_description,
                 emptyList(),
-                contractType = IDBRIM.PNB
+                idbrim = IDBRIM.PNB
             )
         }
 
@@ -266,11 +266,11 @@ class BDDiscountDetailViewModel @Inject constructor(
             "${configDetail.currentBDConfig?.startHourBandDiscount} - ${configDetail.currentBDConfig?.endHourBandDiscount}"
         val cta = resources.getString(R.string.hera_2g_bd_discount_detail_card_button_text)
         val changeBandCard = Hera2gCardChangeDetailUiState(
-            titleText = currentBandTitle,
-            dateText = currentBandHour,
-            icon = UikitR.drawable.sconto_default_outline_more_more,
-            ctaButtonText = cta,
-            buttonClickListener = {
+            currentDiscountBandTitleText = currentBandTitle,
+            currentDiscountBandText = currentBandHour,
+            currentDiscountBandIcon = UikitR.drawable.sconto_default_outline_more_more,
+            buttonText = cta,
+            onButtonClick = {
                 trackEvent(FasciaScontataEvents.VaiCambiaFasciaTap)
 
                 if (configDetail.nextBDConfig == null) {
@@ -280,7 +280,7 @@ class BDDiscountDetailViewModel @Inject constructor(
                         BDEditDiscountDetailViewModel.NavArgs(navArgs.contractNumber, false)
                 }
             },
-            showDateHourContainer = true
+            canChangeBand = true
         )
         // The next-band title depends on isBonus, matching the choice made for the current-band
         // title.

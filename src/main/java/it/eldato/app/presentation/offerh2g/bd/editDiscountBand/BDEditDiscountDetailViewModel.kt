@@ -311,6 +311,7 @@ class BDEditDiscountDetailViewModel @Inject constructor(
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -360,8 +361,8 @@ class BDEditDiscountDetailViewModel @Inject constructor(
         if (title == null) {
             _navigationToServiceError.value = MessageViewModel.NavArgs(
                 title = message,
-                buttonLabel = resources.getString(R.string.hera_2g_service_error_button_label),
-                animationResId = R.drawable.hera_2g_service_error
+                actionButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
+                drawableResId = R.drawable.hera_2g_service_error
             )
             return
         }
@@ -369,8 +370,8 @@ class BDEditDiscountDetailViewModel @Inject constructor(
         _navigationToServiceError.value = MessageViewModel.NavArgs(
             title = title,
             message = message,
-            buttonLabel = resources.getString(R.string.hera_2g_service_error_button_label),
-            animationResId = R.drawable.hera_2g_service_error
+            actionButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
+            drawableResId = R.drawable.hera_2g_service_error
         )
     }
 

@@ -165,8 +165,8 @@ class BDEditProgrammedDiscountViewModel @Inject constructor(
     private fun setupCompactSectionUiState() {
         _emitCompactSectionUiState.value = CompactSectionUiState(
             title = resources.getString(R.string.hera_2g_bd_edit_programmed_discount_compact_section_calendar),
-            subtitle = navArgs.day.format(dateFormatter),
-            topRightIcon = R.drawable.ic_check_circle_green
+            bodyText = navArgs.day.format(dateFormatter),
+            leftIcon = R.drawable.ic_check_circle_green
         )
     }
 
@@ -195,15 +195,15 @@ class BDEditProgrammedDiscountViewModel @Inject constructor(
         }
         val buttonContainer = resources.getString(R.string.hera_2g_bd_edit_programmed_discount_hour_selector_button_text)
         val hourSelectorUiState = HourSelectorUiState(
-            iconRes = iconRes,
+            icon = iconRes,
             title = titleText,
-            durationText = infoText,
-            timeFrameText = durationText,
+            description = infoText,
+            selectorText = durationText,
             buttonText = buttonContainer,
             isEditable = true,
             showInfoBox = false,
-            onClickChangeHour = { actionShowHourPicker() },
-            onClickChangeButton = {
+            onClickSelector = { actionShowHourPicker() },
+            onClickButton = {
                 _selectedHour.value?.let {
                     // Only the hour of the selected start is sent; its minutes and the selected
                     // end are not part of the payload.
@@ -229,10 +229,10 @@ class BDEditProgrammedDiscountViewModel @Inject constructor(
             }
 
             _emitHourSelectorUiState.value = hourSelectorUiState.copy(
-                durationText = infoText,
+                description = infoText,
                 isEditable = false,
-                onClickChangeHour = {},
-                onClickChangeButton = {}
+                onClickSelector = {},
+                onClickButton = {}
             )
         } else {
             _emitHourSelectorUiState.value = hourSelectorUiState
@@ -304,14 +304,14 @@ class BDEditProgrammedDiscountViewModel @Inject constructor(
                 resources.getString(R.string.hera_2g_bd_edit_discount_bottom_sheet_title)
             },
             buttonText = resources.getString(R.string.hera_2g_bd_edit_discount_bottom_sheet_button_text),
-            info3Text = HtmlCompat.fromHtml(resources
+            errorText = HtmlCompat.fromHtml(resources
                 .getString(R.string.hera_2g_bd_edit_discount_bottom_sheet_error_message, maxEndTime.toString()),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             ),
-            chosenDay = navArgs.day,
-            maxEndTime = maxEndTime,
-            defaultHour = navArgs.hoursAmount,
-            isWindmillVisible = false
+            selectedDay = navArgs.day,
+            maxSelectableHour = maxEndTime,
+            hoursAmount = navArgs.hoursAmount,
+            canBePastHour = false
         )
     }
 
@@ -331,8 +331,8 @@ class BDEditProgrammedDiscountViewModel @Inject constructor(
     private fun emitNavigationToServiceError(message: String) {
         _navigationToServiceError.value = MessageViewModel.NavArgs(
             title = message,
-            primaryButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
-            iconRes = R.drawable.hera_2g_service_error
+            actionButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
+            drawableResId = R.drawable.hera_2g_service_error
         )
     }
 }

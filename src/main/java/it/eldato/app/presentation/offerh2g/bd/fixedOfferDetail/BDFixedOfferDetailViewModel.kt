@@ -117,7 +117,7 @@ class BDFixedOfferDetailViewModel @Inject constructor(
 
     override fun onResume(owner: LifecycleOwner) {
         // The screen view is tracked on every resume, not once per creation.
-        trackScreenView(screen = ZalleZaScreen.H2GManageOffer.Main)
+        trackScreenView(screenView = ZalleZaScreen.H2GManageOffer.Main)
     }
 
     private fun onGetDataSuccessBD(configDetail: OfferConfig.OfferConfigBD) {
@@ -125,11 +125,11 @@ class BDFixedOfferDetailViewModel @Inject constructor(
         // before.
         configDetail.currentBDConfig?.let { bdConfig ->
             _cardUiState.value = Hera2gCardChangeDetailUiState(
-                title = resources.getString(R.string.hera_2g_fixed_card_title),
-                subtitle = "${configDetail.currentBDConfig!!.startHourBandDiscount} - ${configDetail.currentBDConfig!!.endHourBandDiscount}",
-                icon = UiKitR.drawable.sconto_default_outline_more_more,
-                isSend = false,
-                onButtonClicked = {},
+                currentDiscountBandTitleText = resources.getString(R.string.hera_2g_fixed_card_title),
+                currentDiscountBandText = "${configDetail.currentBDConfig!!.startHourBandDiscount} - ${configDetail.currentBDConfig!!.endHourBandDiscount}",
+                currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                canChangeBand = false,
+                onButtonClick = {},
             )
             // offerData is emitted only on the BD path, and only when currentBDConfig is present.
             _offerData.value = configDetail
@@ -146,21 +146,21 @@ class BDFixedOfferDetailViewModel @Inject constructor(
         if(configDetail.isBonus){
             configDetail.currentBDConfig?.let { bdConfig ->
                 _cardUiState.value = Hera2gCardChangeDetailUiState(
-                    title = "Fascia oraria scontata fissa",
-                    subtitle = "${configDetail.currentBDConfig!!.startHourBandDiscount} - ${configDetail.currentBDConfig!!.endHourBandDiscount}",
-                    icon = UiKitR.drawable.sconto_default_outline_more_more,
-                    isSend = false,
-                    onButtonClicked = {},
+                    currentDiscountBandTitleText = "Fascia oraria scontata fissa",
+                    currentDiscountBandText = "${configDetail.currentBDConfig!!.startHourBandDiscount} - ${configDetail.currentBDConfig!!.endHourBandDiscount}",
+                    currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                    canChangeBand = false,
+                    onButtonClick = {},
                 )
             }
         } else {
             configDetail.currentBDConfig?.let { pnbConfig ->
                 _cardUiState.value = Hera2gCardChangeDetailUiState(
-                    title = resources.getString(R.string.hera_2g_pnb_home_title_f_contribution),
-                    subtitle = "${configDetail.currentBDConfig!!.startHourBandDiscount} - ${configDetail.currentBDConfig!!.endHourBandDiscount}",
-                    icon = UiKitR.drawable.sconto_default_outline_more_more,
-                    isSend = false,
-                    onButtonClicked = {},
+                    currentDiscountBandTitleText = resources.getString(R.string.hera_2g_pnb_home_title_f_contribution),
+                    currentDiscountBandText = "${configDetail.currentBDConfig!!.startHourBandDiscount} - ${configDetail.currentBDConfig!!.endHourBandDiscount}",
+                    currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                    canChangeBand = false,
+                    onButtonClick = {},
                 )
             }
         }

@@ -191,9 +191,9 @@ class BDProgramDiscountViewModel @Inject constructor(
                     trackEvent(FasciaScontataEvents.SalvaFasciaOrariaGiornoSpecifico(selectedDateString, timeRange))
                     // Procedi con la logica specifica per OfferConfigBD
                     val changeContractConfiguration = ChangeContractConfigurationPayload(
-                        contractNumber = navArgs.contractNumber,
+                        contract = navArgs.contractNumber,
                         date = _selectedDate.value!!.startDate,
-                        timeSlot = selectedHour.value!!.startHour.hour
+                        startHourBandDiscount = selectedHour.value!!.startHour.hour
                     )
                     // The type string goes unchanged to the interactor: "band" for BD offers and
                     // "punBand" for PNB offers.
@@ -211,9 +211,9 @@ class BDProgramDiscountViewModel @Inject constructor(
 
                     // Procedi con la logica specifica per OfferConfigPNB
                     val changeContractConfiguration = ChangeContractConfigurationPayload(
-                        contractNumber = navArgs.contractNumber,
+                        contract = navArgs.contractNumber,
                         date = _selectedDate.value!!.startDate,
-                        timeSlot = selectedHour.value!!.startHour.hour
+                        startHourBandDiscount = selectedHour.value!!.startHour.hour
                     )
 
                     changeContractConfiguration(changeContractConfiguration, "punBand")
@@ -241,9 +241,9 @@ class BDProgramDiscountViewModel @Inject constructor(
 
     private fun emitNavigationToServiceError(textError: String) {
         _navigationToServiceError.value = MessageViewModel.NavArgs(
-            textMessage = textError,
-            topImage = R.drawable.hera_2g_service_error,
-            bottomButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
+            message = textError,
+            drawableResId = R.drawable.hera_2g_service_error,
+            actionButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
         )
     }
 

@@ -166,9 +166,9 @@ class GGDiscountDetailViewModel @Inject constructor(
         // before it is then the current day. This needs at least one entry, and two when the last
         // starts in the future, and the last must be a DefaultConfigGG or the !! throws.
         var currentSpecialDay = if ((configDetail.defaultConfigs[configDetail.defaultConfigs.size-1] as? DefaultConfigGG)!!.startDateConfig.isAfter(LocalDate.now())) {
-            configDetail.defaultConfigs[configDetail.defaultConfigs.size - 2].specialDay.name.dayToItalian()
+            dayToItalian(configDetail.defaultConfigs[configDetail.defaultConfigs.size - 2].specialDay.name)
         } else {
-            configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1].specialDay.name.dayToItalian()
+            dayToItalian(configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1].specialDay.name)
         }
 
         if (!configDetail.programmedConfigs.isNullOrEmpty()) {
@@ -187,20 +187,20 @@ class GGDiscountDetailViewModel @Inject constructor(
 
             _programmedBandCardUiState.value = Hera2GCardDiscountedDayUiState(
                 title = R.string.hera_2g_gg_discount_detail_card_programmed_day_title,
-                message = R.string.hera_2g_gg_discount_detail_card_programmed_day_body_empty,
+                body = R.string.hera_2g_gg_discount_detail_card_programmed_day_body_empty,
                 discountedDays = programmedDiscounts,
-                customMessage = HtmlCompat.fromHtml(resources.getString(R.string.hera_2g_gg_discount_detail_card_programmed_day_comment, currentSpecialDay.lowercase(Locale.ROOT)), 0),
-                contract = IDBRIM.GG,
-                decoration = R.drawable.ic_calendar_check_gradient_more_more
+                comment = HtmlCompat.fromHtml(resources.getString(R.string.hera_2g_gg_discount_detail_card_programmed_day_comment, currentSpecialDay.lowercase(Locale.ROOT)), 0),
+                idbrim = IDBRIM.GG,
+                icon = R.drawable.ic_calendar_check_gradient_more_more
             )
         } else {
             _programmedBandCardUiState.value = Hera2GCardDiscountedDayUiState(
                 title = R.string.hera_2g_gg_discount_detail_card_programmed_day_title_empty,
-                message = R.string.hera_2g_gg_discount_detail_card_programmed_day_body_empty,
+                body = R.string.hera_2g_gg_discount_detail_card_programmed_day_body_empty,
                 discountedDays = emptyList(),
-                customMessage = null,
-                contract = IDBRIM.GG,
-                decoration = R.drawable.ic_calendar_check_gradient_more_more
+                comment = null,
+                idbrim = IDBRIM.GG,
+                icon = R.drawable.ic_calendar_check_gradient_more_more
             )
         }
 
@@ -208,15 +208,15 @@ class GGDiscountDetailViewModel @Inject constructor(
         // posted state, if any, stays on screen after a refresh.
         configDetail.currentGGConfig?.let { config ->
             val changeBandCardState = Hera2gCardChangeDetailUiState(
-                imageLogo = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
-                currentDiscountBandTitle = resources.getString(R.string.hera_2g_gg_discount_detail_card_current_day_title),
-                currentDiscountBandValue = config.specialDay.toString().dayToItalian(),
+                currentDiscountBandIcon = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText = resources.getString(R.string.hera_2g_gg_discount_detail_card_current_day_title),
+                currentDiscountBandText = dayToItalian(config.specialDay.toString()),
 
                 buttonText = resources.getString(R.string.hera_2g_gg_discount_detail_card_current_day_button_text),
-                onClickButton = {
+                onButtonClick = {
                     emitNavigateToEditDiscountDetail()
                 },
-                isButtonEnabled = true
+                canChangeBand = true
             )
 
             // The next-band fields are set on the built state object. This must happen before it
@@ -228,7 +228,7 @@ class GGDiscountDetailViewModel @Inject constructor(
                     resources.getString(R.string.hera_2g_gg_discount_detail_card_next_band_title)
                 changeBandCardState.nextDiscountBandText = resources.getString(
                     R.string.hera_2g_gg_discount_detail_card_next_band_date,
-                    nextConfig.specialDay.name.dayToItalian(),
+                    dayToItalian(nextConfig.specialDay.name),
                     nextConfig.startDateConfig.plusDays(nextConfig.specialDay.ordinal.toLong())
                         .format(nextGGDateformatter).lowercase(Locale.ROOT)
                 )
@@ -244,9 +244,9 @@ class GGDiscountDetailViewModel @Inject constructor(
         // Same rule as the GG branch: needs a non-empty list, two entries when the last starts
         // after today, and a DefaultConfigPNG as the last entry.
         var currentSpecialDay = if ((configDetail.defaultConfigs[configDetail.defaultConfigs.size-1] as? DefaultConfigPNG)!!.startDateConfig.isAfter(LocalDate.now())) {
-            configDetail.defaultConfigs[configDetail.defaultConfigs.size - 2].specialDay.name.dayToItalian()
+            dayToItalian(configDetail.defaultConfigs[configDetail.defaultConfigs.size - 2].specialDay.name)
         } else {
-            configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1].specialDay.name.dayToItalian()
+            dayToItalian(configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1].specialDay.name)
         }
 
         // Unlike the GG branch, this check uses the active programmed configs, the same list that
@@ -268,20 +268,20 @@ class GGDiscountDetailViewModel @Inject constructor(
             if (configDetail.isBonus) {
                 _programmedBandCardUiState.value = Hera2GCardDiscountedDayUiState(
                     title = R.string.hera_2g_gg_discount_detail_card_programmed_day_title,
-                    message = R.string.hera_2g_gg_discount_detail_card_programmed_day_body_empty,
+                    body = R.string.hera_2g_gg_discount_detail_card_programmed_day_body_empty,
                     discountedDays = programmedDiscounts,
-                    customMessage = HtmlCompat.fromHtml(resources.getString(R.string.hera_2g_gg_discount_detail_card_programmed_day_comment, currentSpecialDay.lowercase(Locale.ROOT)), 0),
-                    contract = IDBRIM.PNG,
-                    decoration = R.drawable.ic_calendar_check_gradient_more_more
+                    comment = HtmlCompat.fromHtml(resources.getString(R.string.hera_2g_gg_discount_detail_card_programmed_day_comment, currentSpecialDay.lowercase(Locale.ROOT)), 0),
+                    idbrim = IDBRIM.PNG,
+                    icon = R.drawable.ic_calendar_check_gradient_more_more
                 )
             } else {
                 _programmedBandCardUiState.value = Hera2GCardDiscountedDayUiState(
                     title = R.string.hera_2g_png_discount_detail_card_programmed_day_title,
-                    message = R.string.hera_2g_png_discount_detail_card_programmed_day_body_empty_v,
+                    body = R.string.hera_2g_png_discount_detail_card_programmed_day_body_empty_v,
                     discountedDays = programmedDiscounts,
-                    customMessage = resources.getString(R.string.hera_2g_png_discount_detail_card_programmed_day_comment, currentSpecialDay.lowercase(Locale.ROOT)),
-                    contract = IDBRIM.PNG,
-                    decoration = R.drawable.ic_calendar_check_gradient_more_more
+                    comment = resources.getString(R.string.hera_2g_png_discount_detail_card_programmed_day_comment, currentSpecialDay.lowercase(Locale.ROOT)),
+                    idbrim = IDBRIM.PNG,
+                    icon = R.drawable.ic_calendar_check_gradient_more_more
                 )
             }
         } else {
@@ -290,20 +290,20 @@ class GGDiscountDetailViewModel @Inject constructor(
             if (configDetail.isBonus) {
                 _programmedBandCardUiState.value = Hera2GCardDiscountedDayUiState(
                     title = R.string.hera_2g_gg_discount_detail_card_programmed_day_title_empty,
-                    message = R.string.hera_2g_gg_discount_detail_card_programmed_day_body_empty,
+                    body = R.string.hera_2g_gg_discount_detail_card_programmed_day_body_empty,
                     discountedDays = emptyList(),
-                    customMessage = null,
-                    contract = IDBRIM.PNG,
-                    decoration = R.drawable.ic_calendar_check_gradient_more_more
+                    comment = null,
+                    idbrim = IDBRIM.PNG,
+                    icon = R.drawable.ic_calendar_check_gradient_more_more
                 )
             } else {
                 _programmedBandCardUiState.value = Hera2GCardDiscountedDayUiState(
                     title = R.string.hera_2g_png_discount_detail_card_programmed_day_title_contribution_empty_v,
-                    message = R.string.hera_2g_png_discount_detail_card_programmed_day_body_empty_v,
+                    body = R.string.hera_2g_png_discount_detail_card_programmed_day_body_empty_v,
                     discountedDays = emptyList(),
-                    customMessage = null,
-                    contract = IDBRIM.PNG,
-                    decoration = R.drawable.ic_calendar_check_gradient_more_more
+                    comment = null,
+                    idbrim = IDBRIM.PNG,
+                    icon = R.drawable.ic_calendar_check_gradient_more_more
                 )
             }
 
@@ -315,27 +315,27 @@ class GGDiscountDetailViewModel @Inject constructor(
             val currentDiscountCardState =
                 if (configDetail.isBonus) {
                     Hera2gCardChangeDetailUiState(
-                        imageLogo = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
-                        currentDiscountBandTitle = resources.getString(R.string.hera_2g_gg_discount_detail_card_current_day_title),
-                        currentDiscountBandValue = config.specialDay.toString().dayToItalian(),
+                        currentDiscountBandIcon = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
+                        currentDiscountBandTitleText = resources.getString(R.string.hera_2g_gg_discount_detail_card_current_day_title),
+                        currentDiscountBandText = dayToItalian(config.specialDay.toString()),
 
                         buttonText = resources.getString(R.string.hera_2g_gg_discount_detail_card_current_day_button_text),
-                        onClickButton = {
+                        onButtonClick = {
                             emitNavigateToEditDiscountDetail()
                         },
-                        isButtonEnabled = true
+                        canChangeBand = true
                     )
                 } else {
                     Hera2gCardChangeDetailUiState(
-                        imageLogo = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
-                        currentDiscountBandTitle = resources.getString(R.string.hera_2g_png_discount_detail_card_current_day_title),
-                        currentDiscountBandValue = config.specialDay.toString().dayToItalian(),
+                        currentDiscountBandIcon = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
+                        currentDiscountBandTitleText = resources.getString(R.string.hera_2g_png_discount_detail_card_current_day_title),
+                        currentDiscountBandText = dayToItalian(config.specialDay.toString()),
 
                         buttonText = resources.getString(R.string.hera_2g_png_discount_detail_card_current_day_button_text),
-                        onClickButton = {
+                        onButtonClick = {
                             emitNavigateToEditDiscountDetail()
                         },
-                        isButtonEnabled = true
+                        canChangeBand = true
                     )
                 }
 
@@ -349,7 +349,7 @@ class GGDiscountDetailViewModel @Inject constructor(
                         resources.getString(R.string.hera_2g_gg_discount_detail_card_next_band_title)
                     currentDiscountCardState.nextDiscountBandText = resources.getString(
                         R.string.hera_2g_gg_discount_detail_card_next_band_date,
-                        nextConfig.specialDay.name.dayToItalian(),
+                        dayToItalian(nextConfig.specialDay.name),
                         nextConfig.startDateConfig.plusDays(nextConfig.specialDay.ordinal.toLong())
                             .format(nextGGDateformatter).lowercase(Locale.ROOT)
                     )
@@ -360,7 +360,7 @@ class GGDiscountDetailViewModel @Inject constructor(
                         resources.getString(R.string.hera_2g_png_discount_detail_card_next_band_title)
                     currentDiscountCardState.nextDiscountBandText = resources.getString(
                         R.string.hera_2g_gg_discount_detail_card_next_band_date,
-                        nextConfig.specialDay.name.dayToItalian(),
+                        dayToItalian(nextConfig.specialDay.name),
                         nextConfig.startDateConfig.plusDays(nextConfig.specialDay.ordinal.toLong())
                             .format(nextGGDateformatter).lowercase(Locale.ROOT)
 

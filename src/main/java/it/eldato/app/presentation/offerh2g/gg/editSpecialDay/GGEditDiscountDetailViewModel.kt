@@ -138,7 +138,7 @@ class GGEditDiscountDetailViewModel @Inject constructor(
     }
 
     private fun getData() {
-        val payload = OfferConfigDetailPayload(commodityId = navArgs.contractNumber)
+        val payload = OfferConfigDetailPayload(contract = navArgs.contractNumber)
         viewModelScope.launch {
             setIsLoading(true)
             val result = offerInteractor.getOfferConfigDetail(payload)
@@ -354,8 +354,8 @@ class GGEditDiscountDetailViewModel @Inject constructor(
     private fun emitNavigationToServiceError(message: String) {
         _navigationToServiceError.value = MessageViewModel.NavArgs(
             message = message,
-            iconRes = R.drawable.hera_2g_service_error,
-            primaryButtonText = resources.getString(R.string.hera_2g_service_error_button_label)
+            drawableResId = R.drawable.hera_2g_service_error,
+            actionButtonText = resources.getString(R.string.hera_2g_service_error_button_label)
         )
     }
 
@@ -375,9 +375,9 @@ class GGEditDiscountDetailViewModel @Inject constructor(
             // The chosen weekday travels in date; specialDay is always sent as 0.
             changeDefaultContractConfiguration(
                 ChangeDefaultContractConfigurationPayload(
-                    commodityId = navArgs.contractNumber,
+                    contract = navArgs.contractNumber,
                     date = newDate,
-                    specialDay = 0
+                    startHourBandDiscount = 0
                 ),
                 if (it.first == IDBRIM.GG) "day" else "punDay"
             )

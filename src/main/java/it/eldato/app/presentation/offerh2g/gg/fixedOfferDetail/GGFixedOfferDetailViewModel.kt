@@ -108,13 +108,13 @@ class GGFixedOfferDetailViewModel @Inject constructor(
         // no error is raised.
         configDetail.currentGGConfig?.let { currentGGConfig ->
             _cardUiState.value = Hera2gCardChangeDetailUiState(
-                imageResId = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
-                title = resources.getString(R.string.hera_2g_fixed_card_title_gg),
-                subtitle = currentGGConfig.specialDay.toString().dayToItalian(),
-                onActionClick = {
+                currentDiscountBandIcon = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText = resources.getString(R.string.hera_2g_fixed_card_title_gg),
+                currentDiscountBandText = dayToItalian(currentGGConfig.specialDay.toString()),
+                onButtonClick = {
                     // Nessuna azione per questa card
                 },
-                isLoading = false,
+                canChangeBand = false,
             )
             _offerData.value = configDetail
         }
@@ -125,13 +125,13 @@ class GGFixedOfferDetailViewModel @Inject constructor(
         // when there is no current PNG config.
         configDetailPNG.currentPNGConfig?.let { currentPNGConfig ->
             _cardUiState.value = Hera2gCardChangeDetailUiState(
-                imageResId = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
-                title = resources.getString(if(configDetailPNG.isBonus) R.string.hera_2g_png_card_current_day_title_fixed else R.string.hera_2g_png_home_title_f_contribution),
-                subtitle = currentPNGConfig.specialDay.toString().dayToItalian(),
-                onActionClick = {
+                currentDiscountBandIcon = it.eldato.app.uikit.R.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText = resources.getString(if(configDetailPNG.isBonus) R.string.hera_2g_png_card_current_day_title_fixed else R.string.hera_2g_png_home_title_f_contribution),
+                currentDiscountBandText = dayToItalian(currentPNGConfig.specialDay.toString()),
+                onButtonClick = {
                     // Nessuna azione per questa card
                 },
-                isLoading = false,
+                canChangeBand = false,
             )
         }
     }

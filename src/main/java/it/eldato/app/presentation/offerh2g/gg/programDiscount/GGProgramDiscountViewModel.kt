@@ -74,8 +74,8 @@ class GGProgramDiscountViewModel @Inject constructor(
 
     private val _navigationToDiscountDetail = MutableSingleLiveEventEmpty()
 
-    private val _listOfDaysUi = MutableLiveData<Pair<List<Hera2GCardGGDayItem>, Boolean?>>()
-    val listOfDaysUi: LiveData<Pair<List<Hera2GCardGGDayItem>, Boolean?>> = _listOfDaysUi
+    private val _listOfDaysUi = MutableLiveData<Pair<List<Hera2GCardGGDayItem>, Boolean>>()
+    val listOfDaysUi: LiveData<Pair<List<Hera2GCardGGDayItem>, Boolean>> = _listOfDaysUi
 
     private val _currentContractType = MutableSingleLiveEvent<Pair<IDBRIM, Boolean?>>()
 
@@ -197,7 +197,7 @@ class GGProgramDiscountViewModel @Inject constructor(
             if (newWeeks[it].newSpecialDay != null) {
                 val formattedDay =
                     specialDayDate.format(formatterSpecialDay).replaceFirstChar { it.uppercase() }
-                weekDaysList.add(Hera2GCardGGDayItem(formattedWeek, formattedDay, isModified = true))
+                weekDaysList.add(Hera2GCardGGDayItem(formattedWeek, formattedDay, programmed = true))
             } else {
                 val formattedDay =
                     specialDayDate.format(formatterSpecialDay).replaceFirstChar { it.uppercase() }
@@ -228,7 +228,7 @@ class GGProgramDiscountViewModel @Inject constructor(
 
     private fun getData() {
         val payload = OfferConfigDetailPayload(
-            contratto = navArgs.contractNumber
+            contract = navArgs.contractNumber
         )
         viewModelScope.launch {
             setIsLoading(true)
@@ -252,6 +252,7 @@ class GGProgramDiscountViewModel @Inject constructor(
                         setCurrentContractType(Pair(type, it.isBonus))
                         onGetDataSuccessPNG(it)
                     }
+                    else -> {}
                 }
             }
 
@@ -471,9 +472,9 @@ class GGProgramDiscountViewModel @Inject constructor(
                 if (it.newSpecialDay != null && it.newSpecialDay != it.initialSpecialDay) {
                     payloads.add(
                         ChangeContractConfigurationPayload(
-                            contratto = navArgs.contractNumber,
-                            dayToChange = it.newSpecialDay!!,
-                            defaultScadenzaId = 0
+                            contract = navArgs.contractNumber,
+                            date = it.newSpecialDay!!,
+                            startHourBandDiscount = 0
                         )
                     )
                 }
@@ -539,8 +540,8 @@ class GGProgramDiscountViewModel @Inject constructor(
 
         _navigationToServiceError.value = MessageViewModel.NavArgs(
             title = message,
-            labelButton = resources.getString(R.string.hera_2g_service_error_button_label),
-            imageResId = R.drawable.hera_2g_service_error,
+            actionButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
+            drawableResId = R.drawable.hera_2g_service_error,
 
             )
     }

@@ -153,8 +153,8 @@ class GGProgrammedDiscountsViewModel @Inject constructor(
                                 // "punDay". The same strings are used for the reset.
                                 changeContractConfiguration(
                                     ChangeContractConfigurationPayload(
-                                        contractNumber = navArgs.contractNumber,
-                                        specialDay = filteredWeek.newSpecialDay!!,
+                                        contract = navArgs.contractNumber,
+                                        date = filteredWeek.newSpecialDay!!,
                                         0
                                     ), filteredWeek.week, "day"
                                 )
@@ -194,8 +194,8 @@ class GGProgrammedDiscountsViewModel @Inject constructor(
                             IDBRIM.PNG -> {
                                 changeContractConfiguration(
                                     ChangeContractConfigurationPayload(
-                                        contractNumber = navArgs.contractNumber,
-                                        specialDay = filteredWeek.newSpecialDay!!,
+                                        contract = navArgs.contractNumber,
+                                        date = filteredWeek.newSpecialDay!!,
                                         0
                                     ), filteredWeek.week, "punDay"
                                 )
@@ -335,7 +335,7 @@ class GGProgrammedDiscountsViewModel @Inject constructor(
         // Without a current config, defaultSpecialDay keeps whatever value it already had, which
         // may be none.
         if (configDetail.currentGGConfig != null) _defaultSpecialDay.value =
-            configDetail.currentGGConfig.specialDay.name.dayToItalian()
+            dayToItalian(configDetail.currentGGConfig!!.specialDay.name)
 
         val programmedList = ArrayList<GGProgrammedDiscountsListItemUiState>()
         val weeks = ArrayList<WeekWithDaySelectionUiState>()
@@ -371,7 +371,7 @@ class GGProgrammedDiscountsViewModel @Inject constructor(
 
     private fun onGetDataSuccessPNG(configDetail: OfferConfig.OfferConfigPNG) {
         if (configDetail.currentPNGConfig != null) _defaultSpecialDay.value =
-            configDetail.currentPNGConfig.specialDay.name.dayToItalian()
+            dayToItalian(configDetail.currentPNGConfig!!.specialDay.name)
 
         val programmedList = ArrayList<GGProgrammedDiscountsListItemUiState>()
         val weeks = ArrayList<WeekWithDaySelectionUiState>()
@@ -428,8 +428,8 @@ class GGProgrammedDiscountsViewModel @Inject constructor(
         if (programmedDataGG.isEmpty() && programmedDataPNG.isEmpty()) return
         viewModelScope.launch {
             val payload = ResetContractConfigurationPayload(
-                contractNumber = navArgs.contractNumber,
-                fromDate = LocalDate.now().toEndOfWeek().plusDays(1)
+                contract = navArgs.contractNumber,
+                date = LocalDate.now().toEndOfWeek().plusDays(1)
             )
             // Nothing is sent until a load has set the contract type.
             when (_currentContractType.value?.first ?: return@launch) {
@@ -440,7 +440,7 @@ class GGProgrammedDiscountsViewModel @Inject constructor(
                     val isCurrentWeekProgrammed =
                         programmedDataGG.any { it.startDateWeekConfig.isEqual(LocalDate.now().toStartOfWeek()) }
                     val resetContractResult =
-                        offerInteractor.resetContractConfiguration(payload, type = "day")
+                        offerInteractor.resetContractConfiguration(payload, value = "day")
                     resetContractResult.exceptionOrNull()?.let {
                         onGetDataFailure(it)
                     }
@@ -462,7 +462,7 @@ class GGProgrammedDiscountsViewModel @Inject constructor(
                     val isCurrentWeekProgrammed =
                         programmedDataPNG.any { it.startDateWeekConfig.isEqual(LocalDate.now().toStartOfWeek()) }
                     val resetContractResult =
-                        offerInteractor.resetContractConfiguration(payload, type = "punDay")
+                        offerInteractor.resetContractConfiguration(payload, value = "punDay")
                     resetContractResult.exceptionOrNull()?.let {
                         onGetDataFailure(it)
                     }
@@ -488,8 +488,8 @@ class GGProgrammedDiscountsViewModel @Inject constructor(
         _actionNavigateToServiceError.value =
             MessageViewModel.NavArgs(
                 title = message,
-                confirmCtaLabel = resources.getString(R.string.hera_2g_service_error_button_label),
-                imageResId = R.drawable.hera_2g_service_error
+                actionButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
+                drawableResId = R.drawable.hera_2g_service_error
             )
     }
 

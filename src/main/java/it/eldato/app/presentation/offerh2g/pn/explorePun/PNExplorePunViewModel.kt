@@ -148,14 +148,14 @@ class PNExplorePunViewModel @Inject constructor(
         // Only selectedDate depends on isTomorrow. The other bounds are computed from today on
         // every call.
         _dateSelectorData.value = DateSelectorViewModel.NavArgs(
-            selectableDateStart = LocalDate.now().plusDays(1),
-            selectableDateEnd = LocalDate.now(),
-            selectedDate = if (isTomorrow) {
+            upperLimit = LocalDate.now().plusDays(1),
+            lowerLimit = LocalDate.now(),
+            startDate = if (isTomorrow) {
                 LocalDate.now().plusDays(1L)
             } else {
                 LocalDate.now()
             },
-            dateSelectorRequestType = SupplyConsumptionsPeriod2G.DAY
+            currentPeriod = SupplyConsumptionsPeriod2G.DAY
         )
     }
 
@@ -190,8 +190,8 @@ class PNExplorePunViewModel @Inject constructor(
 
     private suspend fun getDailyConsumptionOrThrow(startDate: LocalDate): Consumption2GDetails.ConsumptionDailyDetails2G? {
         val payload = DailyDetailPayload(
-            contractId = navArgs.contractNumber,
-            startDate = startDate,
+            contract = navArgs.contractNumber,
+            date = startDate,
         )
         return consumptionInteractor.getDailyDetail(payload).getOrNull()
     }
@@ -226,18 +226,18 @@ class PNExplorePunViewModel @Inject constructor(
     private fun setPNCard(punData: Consumption2GDetails.ConsumptionDailyDetails2G.PunIndex?) {
         if (punData != null) {
             _cardPnExploreUiState.value = Hera2GCardPNUiState(
-                icon = UiKitR.drawable.ic_line_graph_down,
-                title = resources.getString(
+                iconRes = UiKitR.drawable.ic_line_graph_down,
+                titleText = resources.getString(
                     R.string.hera_2g_pn_index_card_title_explore,
                     punData.startHourIntervalPunIndex,
                     punData.endHourIntervalPunIndex
                 ),
-                body = resources.getString(
+                subtitleText = resources.getString(
                     R.string.hera_2g_pn_card_band_explore_page,
                     punData.startHourLowerPunIndex,
                     punData.endHourLowerPunIndex
                 ),
-                cta = null
+                onButtonClick = null
             )
         } else {
             _cardPnExploreUiState.value = null
@@ -318,18 +318,18 @@ class PNExplorePunViewModel @Inject constructor(
         // electricity unit.
         val unit = ConsumptionUnit.PUN.value
         val chartData = ChartDataUiState2G.monoBandHera2G(
-            resources = resources,
-            chartData = dailyMonoHera2GBandData,
+            res = resources,
+            consumptionsList = dailyMonoHera2GBandData,
             labels = labels,
-            chartUnit = unit,
+            yAxisUnit = unit,
             period = SupplyConsumptionsPeriod2G.DAY,
-            isConsumptionEstimation = false,
-            barLegendForegroundTextColor = R.color.consumption_chart_legend_pun_end,
-            legendColorTo = R.color.consumption_chart_legend_pun_start,
-            greenBarGradientStartColor = R.color.consumption_bar_chart_2g_gradient_discount_start,
-            greenBarGradientEndColor = R.color.consumption_bar_chart_2g_gradient_discount_end,
-            pattern_chart_consumption_estimation_card_background = R.drawable.pattern_chart_consumption_estimation_electricity,
-            pattern_chart_consumption_estimation_card_background_card_not_available = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+            largeBars = false,
+            fullPriceRealStart = R.color.consumption_chart_legend_pun_end,
+            fullPriceRealEnd = R.color.consumption_chart_legend_pun_start,
+            discountedPriceRealStart = R.color.consumption_bar_chart_2g_gradient_discount_start,
+            discountedPriceRealEnd = R.color.consumption_bar_chart_2g_gradient_discount_end,
+            fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity,
+            discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
         )
         _barChartData.value = chartData
     }
@@ -345,18 +345,18 @@ class PNExplorePunViewModel @Inject constructor(
                 // Same chart shape as the filled daily chart, but with the "full" gradient colours
                 // for the legend instead of the PUN colours.
                 val chartData = ChartDataUiState2G.monoBandHera2G(
-                    resources = resources,
-                    chartData = dailyBandData,
+                    res = resources,
+                    consumptionsList = dailyBandData,
                     labels = labels,
-                    chartUnit = unit,
+                    yAxisUnit = unit,
                     period = SupplyConsumptionsPeriod2G.DAY,
-                    isConsumptionEstimation = false,
-                    barLegendForegroundTextColor = R.color.consumption_bar_chart_2g_gradient_full_start,
-                    legendColorTo = R.color.consumption_bar_chart_2g_gradient_full_end,
-                    greenBarGradientStartColor = R.color.consumption_bar_chart_2g_gradient_discount_start,
-                    greenBarGradientEndColor = R.color.consumption_bar_chart_2g_gradient_discount_end,
-                    pattern_chart_consumption_estimation_card_background = R.drawable.pattern_chart_consumption_estimation_electricity,
-                    pattern_chart_consumption_estimation_card_background_card_not_available = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+                    largeBars = false,
+                    fullPriceRealStart = R.color.consumption_bar_chart_2g_gradient_full_start,
+                    fullPriceRealEnd = R.color.consumption_bar_chart_2g_gradient_full_end,
+                    discountedPriceRealStart = R.color.consumption_bar_chart_2g_gradient_discount_start,
+                    discountedPriceRealEnd = R.color.consumption_bar_chart_2g_gradient_discount_end,
+                    fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity,
+                    discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                 )
                 _barChartData.value = chartData
             }
@@ -375,18 +375,18 @@ class PNExplorePunViewModel @Inject constructor(
                     )
                     val unit = ConsumptionUnit.ELECTRICITY.value
                     val chartData = ChartDataUiState2G.monoBandHera2G(
-                        resources = resources,
-                        chartData = weekBandData,
+                        res = resources,
+                        consumptionsList = weekBandData,
                         labels = labels,
-                        chartUnit = unit,
+                        yAxisUnit = unit,
                         period = SupplyConsumptionsPeriod2G.WEEK,
-                        isConsumptionEstimation = false,
-                        barLegendForegroundTextColor = R.color.consumption_bar_chart_2g_gradient_full_start,
-                        legendColorTo = R.color.consumption_bar_chart_2g_gradient_full_end,
-                        greenBarGradientStartColor = R.color.consumption_bar_chart_2g_gradient_discount_start,
-                        greenBarGradientEndColor = R.color.consumption_bar_chart_2g_gradient_discount_end,
-                        pattern_chart_consumption_estimation_card_background = R.drawable.pattern_chart_consumption_estimation_electricity,
-                        pattern_chart_consumption_estimation_card_background_card_not_available = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+                        largeBars = false,
+                        fullPriceRealStart = R.color.consumption_bar_chart_2g_gradient_full_start,
+                        fullPriceRealEnd = R.color.consumption_bar_chart_2g_gradient_full_end,
+                        discountedPriceRealStart = R.color.consumption_bar_chart_2g_gradient_discount_start,
+                        discountedPriceRealEnd = R.color.consumption_bar_chart_2g_gradient_discount_end,
+                        fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity,
+                        discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                     )
                     _barChartData.value = chartData
                 }
@@ -405,18 +405,18 @@ class PNExplorePunViewModel @Inject constructor(
                     val labels = LabelGenerator2G.buildLabels(period)
                     val unit = ConsumptionUnit.ELECTRICITY.value
                     val chartData = ChartDataUiState2G.monoBandHera2G(
-                        resources = resources,
-                        chartData = monthBandData,
+                        res = resources,
+                        consumptionsList = monthBandData,
                         labels = labels,
-                        chartUnit = unit,
+                        yAxisUnit = unit,
                         period = period,
-                        isConsumptionEstimation = false,
-                        barLegendForegroundTextColor = R.color.consumption_bar_chart_2g_gradient_full_start,
-                        legendColorTo = R.color.consumption_bar_chart_2g_gradient_full_end,
-                        greenBarGradientStartColor = R.color.consumption_bar_chart_2g_gradient_discount_start,
-                        greenBarGradientEndColor = R.color.consumption_bar_chart_2g_gradient_discount_end,
-                        pattern_chart_consumption_estimation_card_background = R.drawable.pattern_chart_consumption_estimation_electricity,
-                        pattern_chart_consumption_estimation_card_background_card_not_available = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+                        largeBars = false,
+                        fullPriceRealStart = R.color.consumption_bar_chart_2g_gradient_full_start,
+                        fullPriceRealEnd = R.color.consumption_bar_chart_2g_gradient_full_end,
+                        discountedPriceRealStart = R.color.consumption_bar_chart_2g_gradient_discount_start,
+                        discountedPriceRealEnd = R.color.consumption_bar_chart_2g_gradient_discount_end,
+                        fullPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity,
+                        discountedPriceEstimated = R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                     )
                     _barChartData.value = chartData
                 }

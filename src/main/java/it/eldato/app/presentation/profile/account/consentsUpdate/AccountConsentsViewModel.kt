@@ -78,8 +78,8 @@ class AccountConsentsViewModel @Inject constructor(
 
     private fun buildUpdatedCurrentConsents() =
         ConsentsUpdatePayload.Account(
-            marketingConsent = marketingConsent.value,
-            profilingConsent = profilingConsent.value
+            commercial = marketingConsent.value,
+            profiling = profilingConsent.value
         )
 
 

@@ -45,17 +45,17 @@ class AccountDeleteViewModel @Inject constructor(
   //endregion
 
   //region state
-  private val reasonValidator = LiveDataValidator(reason, *DeleteAccountPayload.reasonValidators)
+  private val reasonValidator = LiveDataValidator(reason, arrayOf(*DeleteAccountPayload.reasonValidators))
 
-  val reasonError: MutableLiveData<CharSequence?> = reasonValidator.error
+  val reasonError: MutableLiveData<CharSequence> = reasonValidator.error
 
-  private val passwordValidator = LiveDataValidator(password, *DeleteAccountPayload.passwordValidators)
+  private val passwordValidator = LiveDataValidator(password, arrayOf(*DeleteAccountPayload.passwordValidators))
 
-  val passwordError: MutableLiveData<CharSequence?> = passwordValidator.error
+  val passwordError: MutableLiveData<CharSequence> = passwordValidator.error
 
   private val formValidatorResolver = LiveDataValidatorResolver(
-    dataValidators = arrayOf(reasonValidator, passwordValidator),
-    validationResolver = { _, dataValidator -> resolveErrorMessage(dataValidator) }
+    liveDataValidators = arrayOf(reasonValidator, passwordValidator),
+    errorMessageResolver = { _, dataValidator -> dataValidator.resolveErrorMessage() }
   )
 
   private val _uiState = MutableLiveData(AccountDeleteUiState.build(resources))
@@ -149,7 +149,7 @@ class AccountDeleteViewModel @Inject constructor(
     _actionDone.value = MessageViewModel.NavArgs(
       title = getString(R.string.profile_account_delete_typ_title),
       actionButtonText = getString(R.string.profile_account_delete_typ_action_button),
-      image = R.drawable.img_message_ok
+      drawableResId = R.drawable.img_message_ok
     )
   }
 

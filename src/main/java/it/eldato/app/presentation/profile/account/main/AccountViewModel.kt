@@ -116,7 +116,7 @@ class AccountViewModel @Inject constructor(
     private fun onGetAccountInfoSuccess(account: Account.Registered) {
         // Update UI State
         _uiState.value = AccountUiState.buildFrom(
-            res = resources,
+            resources = resources,
             account = account
         )
     }

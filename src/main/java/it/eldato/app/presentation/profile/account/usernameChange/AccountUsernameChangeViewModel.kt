@@ -32,26 +32,26 @@ class AccountUsernameChangeViewModel @Inject constructor(
     val email = MutableLiveData<String>()
     val emailConfirm = MutableLiveData<String>()
     private val emailValidator = LiveDataValidator<String>(
-        data = email,
-        *UpdateUsernamePayload.usernameValidators
+        liveData = email,
+        UpdateUsernamePayload.usernameValidators
     )
     private val emailConfirmValidator = LiveDataValidator<String>(
-        data = emailConfirm,
-        rule = *UpdateUsernamePayload.buildEmailConfirmValidators {
+        liveData = emailConfirm,
+        dataValidators = UpdateUsernamePayload.buildEmailConfirmValidators {
             // Read lazily at validation time, so the confirmation is checked against the current
             // email, not the value when the validator was built.
-            email.value
+            email.value.orEmpty()
         }
     )
-    val emailError: MutableLiveData<CharSequence?> = emailValidator.error
-    val emailConfirmError: MutableLiveData<CharSequence?> = emailConfirmValidator.error
+    val emailError: MutableLiveData<CharSequence> = emailValidator.error
+    val emailConfirmError: MutableLiveData<CharSequence> = emailConfirmValidator.error
 
     private val formValidatorResolver = LiveDataValidatorResolver(
-        dataValidators = arrayOf(
+        liveDataValidators = arrayOf(
             emailValidator,
             emailConfirmValidator,
         ),
-        errorBlock = { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        errorMessageResolver = { _, dataValidator -> dataValidator.resolveErrorMessage() }
     )
 
     // LiveData
@@ -149,18 +149,18 @@ class AccountUsernameChangeViewModel @Inject constructor(
     private fun emitNavigateToTyp() {
         _navigateToTyp.value = MessageViewModel.NavArgs(
             title = getString(R.string.profile_account_update_email_typ_title),
-            description = getString(R.string.profile_account_update_email_typ_message),
-            buttonLabel = getString(R.string.profile_account_update_email_typ_action_button),
-            iconRes = R.drawable.ic_rounded_email_at
+            message = getString(R.string.profile_account_update_email_typ_message),
+            actionButtonText = getString(R.string.profile_account_update_email_typ_action_button),
+            drawableResId = R.drawable.ic_rounded_email_at
         )
     }
 
     private fun emitActionEmailAlreadyExists() {
         _actionEmailAlreadyExists.value = HeraBottomSheetDialogMessage.Config(
-            icon = R.drawable.ic_rounded_exclamation,
+            topImageResId = R.drawable.ic_rounded_exclamation,
             title = getString(R.string.profile_account_update_mail_error_bs_title),
             message = getString(R.string.profile_account_update_mail_error_bs_message),
-            positiveButtonTitle = getString(R.string.profile_account_update_mail_error_bs_button)
+            firstActionLabel = getString(R.string.profile_account_update_mail_error_bs_button)
         )
     }
 
@@ -168,8 +168,8 @@ class AccountUsernameChangeViewModel @Inject constructor(
     private fun trackSetEmailAddressEvent() {
         trackEvent(
             AnalyticsProfileEvent.SetEmailAddressEvent(
-                emailNew = email.value,
-                emailConfirm = emailConfirm.value,
+                email = email.value,
+                emailRepeat = emailConfirm.value,
             )
         )
     }

@@ -23,7 +23,7 @@ class ProfileAddUiState {
             title = profileLinkResult.thankYouPageTitle,
             message = profileLinkResult.thankYouPageMessage,
             actionButtonText = res.getString(R.string.profile_add_typ_action_button),
-            imageId =
+            drawableResId =
                 when (profileLinkResult.isLinkedProfileOwned) {
                     true -> R.drawable.img_message_ok
                     false -> R.drawable.img_message_steps
@@ -38,7 +38,7 @@ class ProfileAddUiState {
                 title = res.getString(R.string.profile_add_typ_request_already_sent_title),
                 message = res.getString(R.string.profile_add_typ_request_already_sent_message),
                 actionButtonText = res.getString(R.string.profile_add_typ_request_already_sent_action_button),
-                imageId = R.drawable.img_message_ko,
+                drawableResId = R.drawable.img_message_ko,
             )
 
         /**
@@ -49,11 +49,11 @@ class ProfileAddUiState {
                 title = res.getString(R.string.profile_add_typ_request_unsatisfaiable_title),
                 message = res.getString(R.string.profile_add_typ_request_unsatisfaiable_message),
                 actionButtonText = res.getString(R.string.profile_add_typ_request_unsatisfaiable_action_button),
-                secondaryActionButtonText =
+                actionButtonSecondaryText =
                     res.getString(
                         R.string.profile_add_typ_request_unsatisfaiable_action_button_secondary,
                     ),
-                imageId = R.drawable.img_message_ko,
+                drawableResId = R.drawable.img_message_ko,
             )
 
         /**
@@ -62,16 +62,10 @@ class ProfileAddUiState {
          */
         fun buildRequisitesBottomSheet(res: Resources) =
             HeraBottomSheetDialogMessage.Config(
-                titleText = res.getString(R.string.profile_add_profile_requisites_bottomsheet_title),
-                messageText =
-                    fromHtmlToFormattedSpanned(
-                        res.getString(R.string.profile_add_profile_requisites_bottomsheet_message),
-                    ),
-                appearance =
-                    HeraBottomSheetDialogMessage.Config.Appearance(
-                        vSpaceTop = 5,
-                        vSpaceBottom = 5,
-                    ),
+                title = res.getString(R.string.profile_add_profile_requisites_bottomsheet_title),
+                message =
+                    res.getString(R.string.profile_add_profile_requisites_bottomsheet_message)
+                        .fromHtmlToFormattedSpanned(),
             )
 
         /**
@@ -80,17 +74,11 @@ class ProfileAddUiState {
          */
         fun buildShowCodeHelpBottomSheet(res: Resources) =
             HeraBottomSheetDialogMessage.Config(
-                titleText = res.getString(R.string.registration_client_data_code_help_title),
-                messageText =
-                    fromHtmlToFormattedSpanned(
-                        res.getString(R.string.registration_client_data_code_help_message),
-                    ),
-                primaryBtnText = res.getString(R.string.registration_client_data_code_help_done),
-                appearance =
-                    HeraBottomSheetDialogMessage.Config.Appearance(
-                        vSpaceTop = 5,
-                        vSpaceBottom = 5,
-                    ),
+                title = res.getString(R.string.registration_client_data_code_help_title),
+                message =
+                    res.getString(R.string.registration_client_data_code_help_message)
+                        .fromHtmlToFormattedSpanned(),
+                firstActionLabel = res.getString(R.string.registration_client_data_code_help_done),
             )
 
         fun buildInfoBoxMessage(res: Resources) =

@@ -56,9 +56,9 @@ data class ProfileDetailProfileManagersUiState(
             return profileManagers.map {
                 HeraDetailCardUiState(
                     id = it.id,
-                    label = it.displayName,
-                    actionLabel = resources.getString(R.string.profile_detail_profile_managers_revoke_button),
-                    data = listOf(
+                    title = it.displayName,
+                    actionButtonLabel = resources.getString(R.string.profile_detail_profile_managers_revoke_button),
+                    subItemList = listOf(
                         LabelValueUiState(
                             label = resources.getString(R.string.profile_detail_contacts_email),
                             value = it.email
@@ -81,16 +81,16 @@ data class ProfileDetailProfileManagersUiState(
             username: CharSequence
         ): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                iconResource = R.drawable.ic_rounded_user_deleted,
+                topImageResId = R.drawable.ic_rounded_user_deleted,
                 title = res.getString(
                     R.string.profile_detail_profile_managers_revoke_title,
                     username
                 ),
-                description = res.getString(
+                message = res.getString(
                     R.string.profile_detail_profile_managers_revoke_description
                 ),
-                actionPrimaryLabel = res.getString(R.string.profile_detail_profile_managers_revoke_button_revoke),
-                actionSecondaryLabel = res.getString(R.string.profile_detail_profile_managers_revoke_button_cancel),
+                firstActionLabel = res.getString(R.string.profile_detail_profile_managers_revoke_button_revoke),
+                secondActionLabel = res.getString(R.string.profile_detail_profile_managers_revoke_button_cancel),
             )
         }
     }

@@ -93,9 +93,9 @@ data class ProfileDetailUiState(
             profileDetail: Profile.Detail? = null
         ): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                illustrationSrc = R.drawable.ic_personal_data,
+                imageResId = R.drawable.ic_personal_data,
                 title = resources.getString(R.string.profile_detail_personal_data_title),
-                subtitle = resources.getString(R.string.profile_detail_personal_data_description),
+                description = resources.getString(R.string.profile_detail_personal_data_description),
                 subItemList = listOf(
                     LabelValueUiState(
                         label = resources.getString(R.string.profile_detail_personal_data_name_surname),
@@ -114,11 +114,11 @@ data class ProfileDetailUiState(
             profileDetail: Profile.Detail? = null
         ): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                illustrationSrc = R.drawable.ic_contacts,
+                imageResId = R.drawable.ic_contacts,
                 title = res.getString(R.string.profile_detail_contacts_title),
-                subtitle = res.getString(R.string.profile_detail_contacts_description),
+                description = res.getString(R.string.profile_detail_contacts_description),
                 subItemList = buildSubItemList(res, profileDetail),
-                actionLabel = buildContactsActionLabel(res, profileDetail)
+                actionButtonLabel = buildContactsActionLabel(res, profileDetail)
             )
         }
 
@@ -127,11 +127,11 @@ data class ProfileDetailUiState(
             profileDetail: Profile.Detail? = null
         ): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                illustrationSrc = R.drawable.ic_address,
+                imageResId = R.drawable.ic_address,
                 title = res.getString(R.string.profile_detail_address_title),
-                subtitle = res.getString(R.string.profile_detail_address_description),
+                description = res.getString(R.string.profile_detail_address_description),
                 subItemList = listOf(buildAddress(res, profileDetail)),
-                actionLabel = buildContactsActionLabel(res, profileDetail)
+                actionButtonLabel = buildContactsActionLabel(res, profileDetail)
             )
         }
 
@@ -145,7 +145,7 @@ data class ProfileDetailUiState(
                 val contacts: ProfileContacts? = profileDetail?.contacts
 
                 // The email row is always present, even when the email is null or blank. With no
-                // detail, it is the only row, with a null value.
+                // detail, it is the only row, with an empty value.
                 add(buildEmail(res, profileDetail))
 
                 // Phone rows are added only for non-blank numbers, so a missing or whitespace-only
@@ -171,10 +171,10 @@ data class ProfileDetailUiState(
             profileDetail: Profile.Detail?
         ): LabelValueUiState<Any> {
             // Unlike the personal data and address rows, there is no "-" fallback here, so the
-            // value can be null.
+            // value can be empty.
             return LabelValueUiState(
                 label = res.getString(R.string.profile_detail_contacts_email),
-                value = profileDetail?.contacts?.email
+                value = profileDetail?.contacts?.email.orEmpty()
             )
         }
 
@@ -184,7 +184,7 @@ data class ProfileDetailUiState(
         ): LabelValueUiState<Any> {
             return LabelValueUiState(
                 label = res.getString(R.string.profile_detail_contacts_mobile_phone_primary),
-                value = profileDetail?.contacts?.mobilePhoneNumber
+                value = profileDetail?.contacts?.mobilePhoneNumber.orEmpty()
             )
         }
 
@@ -194,7 +194,7 @@ data class ProfileDetailUiState(
         ): LabelValueUiState<Any> {
             return LabelValueUiState(
                 label = res.getString(R.string.profile_detail_contacts_mobile_phone_secondary),
-                value = profileDetail?.contacts?.mobilePhoneNumberSecondary
+                value = profileDetail?.contacts?.mobilePhoneNumberSecondary.orEmpty()
             )
         }
 
@@ -204,7 +204,7 @@ data class ProfileDetailUiState(
         ): LabelValueUiState<Any> {
             return LabelValueUiState(
                 label = res.getString(R.string.profile_detail_contacts_fixed_phone_primary),
-                value = profileDetail?.contacts?.phoneNumber
+                value = profileDetail?.contacts?.phoneNumber.orEmpty()
             )
         }
 
@@ -214,7 +214,7 @@ data class ProfileDetailUiState(
         ): LabelValueUiState<Any> {
             return LabelValueUiState(
                 label = res.getString(R.string.profile_detail_contacts_fixed_phone_secondary),
-                value = profileDetail?.contacts?.phoneNumberSecondary
+                value = profileDetail?.contacts?.phoneNumberSecondary.orEmpty()
             )
         }
 
@@ -247,11 +247,11 @@ data class ProfileDetailUiState(
                 ?.takeIf { it.canManageProfileManagers }
                 ?.let {
                     HeraDetailCardUiState(
-                        illustrationSrc = R.drawable.ic_profile_managers,
+                        imageResId = R.drawable.ic_profile_managers,
                         title = resources.getString(R.string.profile_detail_profile_managers_title),
-                        subtitle = buildProfileManagersDescription(resources, profileManagers),
+                        description = buildProfileManagersDescription(resources, profileManagers),
                         subItemList = buildSubItemListForProfileManagers(resources, profileManagers),
-                        actionLabel = buildProfileManagersActionLabel(resources, profileManagers)
+                        actionButtonLabel = buildProfileManagersActionLabel(resources, profileManagers)
                     )
                 }
         }
@@ -263,11 +263,11 @@ data class ProfileDetailUiState(
             // The consents card never lists rows. All its content is in the subtitle and action
             // label.
             return HeraDetailCardUiState(
-                illustrationSrc = R.drawable.ic_consents,
+                imageResId = R.drawable.ic_consents,
                 title = resources.getString(R.string.profile_detail_consents_title),
-                subtitle = buildConsentsDescriptionLabel(resources, profileDetail),
+                description = buildConsentsDescriptionLabel(resources, profileDetail),
                 subItemList = emptyList(),
-                actionLabel = buildConsentsActionLabel(resources, profileDetail)
+                actionButtonLabel = buildConsentsActionLabel(resources, profileDetail)
             )
         }
 
@@ -338,8 +338,8 @@ data class ProfileDetailUiState(
                 title = res.getString(R.string.profile_favourite_profile_set_favourite_title),
                 description = res.getString(R.string.profile_favourite_profile_set_favourite_description),
                 radioButtonList = buildProfileListUiState(profileList),
-                positiveButtonLabel = res.getString(R.string.profile_favourite_profile_set_favourite_save_button),
-                negativeButtonLabel = res.getString(R.string.profile_favourite_profile_set_favourite_cancel_button)
+                firstActionLabel = res.getString(R.string.profile_favourite_profile_set_favourite_save_button),
+                secondActionLabel = res.getString(R.string.profile_favourite_profile_set_favourite_cancel_button)
             )
 
         private fun buildProfileListUiState(profileList: List<Profile>) =
@@ -348,7 +348,7 @@ data class ProfileDetailUiState(
                     this.add(
                         HeraRadioButtonListUiState(
                             id = profile.id,
-                            label = profile.displayName,
+                            title = profile.displayName,
                             isChecked = profile.isFavourite
                         )
                     )
@@ -360,26 +360,26 @@ data class ProfileDetailUiState(
          */
         fun buildUnlinkProfileConfirmationBottomSheetConfig(res: Resources, profileName: String,) =
             HeraBottomSheetDialogMessage.Config(
-                imageId = R.drawable.ic_rounded_user_deleted,
+                topImageResId = R.drawable.ic_rounded_user_deleted,
                 title = res.getString(
                     R.string.profile_detail_unlink_confirm_bottomsheet_title,
                     profileName
                 ),
-                body = res.getString(
+                message = res.getString(
                     R.string.profile_detail_unlink_confirm_bottomsheet_message,
                     profileName
                 ),
-                cancelButtonLabel = res.getString(R.string.profile_detail_unlink_confirm_bottomsheet_cancel_button),
-                confirmButtonLabel = res.getString(R.string.profile_detail_unlink_confirm_bottomsheet_confirm_button)
+                firstActionLabel = res.getString(R.string.profile_detail_unlink_confirm_bottomsheet_cancel_button),
+                secondActionLabel = res.getString(R.string.profile_detail_unlink_confirm_bottomsheet_confirm_button)
             )
 
         fun buildConfirmationChangeFavouriteBottomSheetConfig(res: Resources) =
             HeraBottomSheetDialogMessage.Config(
-                imageId = R.drawable.ic_rounded_user_favorite,
+                topImageResId = R.drawable.ic_rounded_user_favorite,
                 title = res.getString(R.string.profile_favourite_profile_confirm_change_title),
-                body = res.getString(R.string.profile_favourite_profile_confirm_change_description),
-                cancelButtonLabel = res.getString(R.string.profile_favourite_profile_confirm_change_save_button),
-                confirmButtonLabel = res.getString(R.string.profile_favourite_profile_confirm_change_cancel_button),
+                message = res.getString(R.string.profile_favourite_profile_confirm_change_description),
+                firstActionLabel = res.getString(R.string.profile_favourite_profile_confirm_change_save_button),
+                secondActionLabel = res.getString(R.string.profile_favourite_profile_confirm_change_cancel_button),
             )
     }
 }

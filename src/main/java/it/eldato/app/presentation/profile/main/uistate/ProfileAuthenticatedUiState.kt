@@ -22,7 +22,7 @@ class ProfileAuthenticatedUiState {
             profileList: List<Profile>,
         ) = HeraBottomSheetItemList.Config(
             title = res.getString(R.string.profile_authenticated_select_profile_bs_title),
-            items = profileList.map { buildSelectProfileBottomsheet(res, it, currentProfile?.id.orEmpty()) },
+            itemList = profileList.map { buildSelectProfileBottomsheet(res, it, currentProfile?.id.orEmpty()) },
             footer = buildFooterOrNull(res, profileList),
         )
 
@@ -36,9 +36,9 @@ class ProfileAuthenticatedUiState {
             currentProfileId: String,
         ) = HeraBottomSheetItemList.Item(
             id = profile.id,
-            label = profile.displayName,
+            title = profile.displayName,
             description = res.getString(R.string.profile_authenticated_select_profile_bs_client_code, profile.clientCode),
-            endIcon = CoreUiR.drawable.ic_check,
+            rightImage = CoreUiR.drawable.ic_check,
             isFavorite = profile.isFavourite,
             isSelected = profile.id == currentProfileId,
         )
@@ -65,8 +65,8 @@ class ProfileAuthenticatedUiState {
              */
             fun buildEmpty() = HeraProfileCardUiState(
                 title = "-",
-                endIcon = CoreUiR.drawable.ic_chevron_down,
-                backgroundDecoration = CoreUiR.drawable.bg_white_rounded_stroke_gray,
+                imageRight = CoreUiR.drawable.ic_chevron_down,
+                background = CoreUiR.drawable.bg_white_rounded_stroke_gray,
             )
 
             /**
@@ -80,7 +80,7 @@ class ProfileAuthenticatedUiState {
                 buildEmpty().copy(
                     title = profile.displayName,
                     contentDescription = res.getString(R.string.profile_select_profile_card_content_description, profile.displayName),
-                    isFavorite = profile.isFavourite,
+                    isFavouriteProfile = profile.isFavourite,
                 )
             }
         }
@@ -96,9 +96,9 @@ class ProfileAuthenticatedUiState {
              */
             fun buildEmpty() = AccountCard(
                 cardUiState = HeraDetailCardUiState(
-                    headingTitle = "-",
                     title = "-",
-                    primaryButtonDescription = "-",
+                    description = "-",
+                    actionButtonLabel = "-",
                 ),
             )
 
@@ -111,13 +111,13 @@ class ProfileAuthenticatedUiState {
                 account: Account.Registered,
             ) = AccountCard(
                 cardUiState = HeraDetailCardUiState(
-                    headingTitle = account.displayName,
-                    title = resources.getString(R.string.profile_username_label, account.username),
-                    primaryButtonDescription = resources.getString(R.string.profile_manage_account_label),
-                    description = LabelValueUiState(
+                    title = account.displayName,
+                    description = resources.getString(R.string.profile_username_label, account.username),
+                    actionButtonLabel = resources.getString(R.string.profile_manage_account_label),
+                    headerUiState = LabelValueUiState(
                         label = "",
                         value = buildValueHeader(resources, account),
-                        iconRes = buildIconHeader(account),
+                        icon = buildIconHeader(account),
                     ),
                 ),
             )

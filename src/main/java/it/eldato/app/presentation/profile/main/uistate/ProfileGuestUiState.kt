@@ -10,9 +10,9 @@ class ProfileGuestUiState {
 
     companion object {
         fun buildEmpty() = HeraDetailCardUiState(
-            headingTitle = "-",
             title = "-",
-            primaryButtonDescription = "-",
+            description = "-",
+            actionButtonLabel = "-",
         )
 
         /**
@@ -23,14 +23,14 @@ class ProfileGuestUiState {
             resources: Resources,
             account: Account.Guest,
         ) = HeraDetailCardUiState(
-            headingTitle = resources.getString(R.string.profile_guest_card_title),
-            title = resources.getString(R.string.profile_guest_card_description),
-            primaryButtonDescription = resources.getString(R.string.profile_guest_card_action_button_label),
-            primaryButtonStyle = HeraDetailCardUiState.ButtonStyle.PRIMARY,
-            description = LabelValueUiState(
+            title = resources.getString(R.string.profile_guest_card_title),
+            description = resources.getString(R.string.profile_guest_card_description),
+            actionButtonLabel = resources.getString(R.string.profile_guest_card_action_button_label),
+            buttonStyle = HeraDetailCardUiState.ButtonStyle.PRIMARY,
+            headerUiState = LabelValueUiState(
                 label = "",
                 value = buildValueHeader(resources, account),
-                iconRes = buildIconHeader(account),
+                icon = buildIconHeader(account),
             ),
         )
 

@@ -15,10 +15,10 @@ class ProfileUiState {
              * registration.
              */
             fun buildBottomSheetForGuest(res: Resources) = HeraBottomSheetDialogMessage.Config(
-                imageRes = R.drawable.ic_rounded_user_check,
+                topImageResId = R.drawable.ic_rounded_user_check,
                 title = res.getString(R.string.profile_guest_manage_profiles_bottomsheet_title),
-                primaryButtonLabel = res.getString(R.string.profile_guest_manage_profiles_bottomsheet_action_register),
-                secondaryButtonLabel = res.getString(R.string.profile_guest_manage_profiles_bottomsheet_action_cancel),
+                firstActionLabel = res.getString(R.string.profile_guest_manage_profiles_bottomsheet_action_register),
+                secondActionLabel = res.getString(R.string.profile_guest_manage_profiles_bottomsheet_action_cancel),
             )
         }
     }
@@ -30,11 +30,11 @@ class ProfileUiState {
              * labels would swap which action each button triggers.
              */
             fun buildBottomSheetConfig(res: Resources) = HeraBottomSheetDialogMessage.Config(
-                imageRes = R.drawable.ic_rounded_exit,
+                topImageResId = R.drawable.ic_rounded_exit,
                 title = res.getString(R.string.profile_logout_confirmation_bottomsheet_title),
-                description = res.getString(R.string.profile_logout_confirmation_bottomsheet_description),
-                primaryButtonLabel = res.getString(R.string.profile_logout_confirmation_bottomsheet_action_cancel),
-                secondaryButtonLabel = res.getString(R.string.profile_logout_confirmation_bottomsheet_action_confirm),
+                message = res.getString(R.string.profile_logout_confirmation_bottomsheet_description),
+                firstActionLabel = res.getString(R.string.profile_logout_confirmation_bottomsheet_action_cancel),
+                secondActionLabel = res.getString(R.string.profile_logout_confirmation_bottomsheet_action_confirm),
             )
         }
     }
@@ -49,13 +49,13 @@ class ProfileUiState {
             profileList: List<Profile>,
         ) = HeraBottomSheetItemList.Config(
             title = res.getString(R.string.referral_bottom_sheet_choose_profile_title),
-            description = res.getString(R.string.referral_bottom_sheet_choose_profile_message),
+            message = res.getString(R.string.referral_bottom_sheet_choose_profile_message),
             footer = res.getString(R.string.referral_bottom_sheet_choose_profile_footer),
-            items = profileList.map { buildSelectProfileBottomSheetItem(res, it) },
+            itemList = profileList.map { buildSelectProfileBottomSheetItem(res, it) },
         )
 
         /**
-         * deviceId is set to the profile's client code. The description reuses the client-code
+         * bp is set to the profile's client code. The description reuses the client-code
          * string from the authenticated selector.
          */
         private fun buildSelectProfileBottomSheetItem(
@@ -63,11 +63,11 @@ class ProfileUiState {
             profile: Profile,
         ) = HeraBottomSheetItemList.Item(
             id = profile.id,
-            label = profile.displayName,
+            title = profile.displayName,
             description = res.getString(R.string.profile_authenticated_select_profile_bs_client_code, profile.clientCode),
-            endIcon = CoreUiR.drawable.ic_check,
+            rightImage = CoreUiR.drawable.ic_check,
             isFavorite = profile.isFavourite,
-            deviceId = profile.clientCode,
+            bp = profile.clientCode,
         )
     }
 }

@@ -15,25 +15,25 @@ internal class BiometricSettingsUiState {
          * The username is only shown as a header. The input field carries the password hint text.
          */
         fun buildCredentialRequest(res: Resources, username: String): HeraBottomSheetCredentialsInput.Config = HeraBottomSheetCredentialsInput.Config(
-            iconRes = R.drawable.ic_rounded_fingerprint,
+            topImageResId = R.drawable.ic_rounded_fingerprint,
             title = res.getString(R.string.settings_biometric_bs_enable_title),
-            subtitle = res.getString(R.string.settings_biometric_bs_enable_description),
-            usernameHeader = username,
-            emailHint = res.getString(R.string.settings_biometric_bs_enable_password_hint),
-            usernameRecoveryText = res.getString(R.string.settings_biometric_bs_enable_credential_recovery_link),
-            positiveCta = res.getString(R.string.settings_biometric_bs_enable_credential_positive_cta),
-            cancelCta = res.getString(R.string.settings_biometric_bs_enable_credential_negative_cta)
+            message = res.getString(R.string.settings_biometric_bs_enable_description),
+            username = username,
+            passwordHint = res.getString(R.string.settings_biometric_bs_enable_password_hint),
+            textLink = res.getString(R.string.settings_biometric_bs_enable_credential_recovery_link),
+            textButtonConfirm = res.getString(R.string.settings_biometric_bs_enable_credential_positive_cta),
+            textButtonCancel = res.getString(R.string.settings_biometric_bs_enable_credential_negative_cta)
         )
         /**
-         * The disable-confirmation "positive" text goes to the dismiss button and the "negative"
-         * text to the cancel button.
+         * The disable-confirmation "positive" text goes to the first action and the "negative"
+         * text to the second action.
          */
         fun buildDisableRequest(res: Resources): HeraBottomSheetDialogMessage.Config = HeraBottomSheetDialogMessage.Config(
-            iconRes = R.drawable.ic_rounded_fingerprint,
+            topImageResId = R.drawable.ic_rounded_fingerprint,
             title = res.getString(R.string.settings_biometric_bs_disable_title),
             message = res.getString(R.string.settings_biometric_bs_disable_description),
-            dismissButtonText = res.getString(R.string.settings_biometric_bs_disable_credential_positive_cta),
-            cancelButtonText = res.getString(R.string.settings_biometric_bs_disable_credential_negative_cta)
+            firstActionLabel = res.getString(R.string.settings_biometric_bs_disable_credential_positive_cta),
+            secondActionLabel = res.getString(R.string.settings_biometric_bs_disable_credential_negative_cta)
         )
     }
 }

@@ -41,7 +41,7 @@ class ConsumptionChartViewModel @Inject constructor(
      * The first chart built after the fetch uses this default until actionFiltersUpdate replaces
      * it.
      */
-    private var consumptionFilters = ConsumptionPeriodFilterUiState.default
+    private var consumptionFilters: ConsumptionPeriodFilterUiState = ConsumptionPeriodFilterUiState.getDefault()
 
     private val _chartUiState = MutableLiveData<ChartDataUiState>()
     val chartUiState: LiveData<ChartDataUiState> = _chartUiState
@@ -137,7 +137,7 @@ class ConsumptionChartViewModel @Inject constructor(
 
     private fun emitChartLegendUiState(supplyConsumptions: SupplyConsumptions) {
         _chartLegendUiState.value = ChartLegendUiState.buildFrom(
-            resources = resources,
+            res = resources,
             supplyConsumptions = supplyConsumptions
         )
     }
@@ -209,9 +209,9 @@ class ConsumptionChartViewModel @Inject constructor(
         val totalConsumption = consumptionList.getTotalConsumption()
 
         return ChartHeaderUiState.buildChartHeader(
-            resources = resources,
-            supplyConsumptions = supplyConsumptions,
-            dailyAverageConsumption = daylyAverageConsumption,
+            res = resources,
+            supplyCons = supplyConsumptions,
+            dayAverageConsumption = daylyAverageConsumption,
             totalConsumption = totalConsumption
         )
     }
@@ -241,8 +241,8 @@ class ConsumptionChartViewModel @Inject constructor(
                     }
                 }
                 ChartDataUiState.buildForElectricity(
-                    resources = resources,
-                    consumptionList = consumptionList
+                    res = resources,
+                    consumptionsList = consumptionList
                 )
             }
             is SupplyConsumptions.Gas -> {
@@ -265,8 +265,8 @@ class ConsumptionChartViewModel @Inject constructor(
                     }
                 }
                 ChartDataUiState.buildForMonoBand(
-                    resources = resources,
-                    consumptionList = consumptionList,
+                    res = resources,
+                    consumptionsList = consumptionList,
                     consumptionUnit = ConsumptionUnit.GAS
                 )
             }
@@ -290,8 +290,8 @@ class ConsumptionChartViewModel @Inject constructor(
                     }
                 }
                 ChartDataUiState.buildForMonoBand(
-                    resources = resources,
-                    consumptionList = consumptionList,
+                    res = resources,
+                    consumptionsList = consumptionList,
                     consumptionUnit = ConsumptionUnit.HEATING
                 )
             }
@@ -315,8 +315,8 @@ class ConsumptionChartViewModel @Inject constructor(
                     }
                 }
                 ChartDataUiState.buildForMonoBand(
-                    resources = resources,
-                    consumptionList = consumptionList,
+                    res = resources,
+                    consumptionsList = consumptionList,
                     consumptionUnit = ConsumptionUnit.WATER
                 )
             }

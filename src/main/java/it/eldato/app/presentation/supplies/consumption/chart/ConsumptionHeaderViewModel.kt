@@ -62,7 +62,7 @@ class ConsumptionHeaderViewModel @Inject constructor(
         val label: String
     ): Parcelable
 
-    interface OnMenuSelection{
+    fun interface OnMenuSelection{
         fun onClickeSelection(unit: ConsumptionUnit)
     }
 

@@ -118,8 +118,8 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
         trackEvent(AnalyticsSupplyDetailEvent.ShowTCPTotalLitersInfoTap)
         _actionShowTotalLitersInfoBottomSheet.value =
             ChartDataEnvironmentTcpUiState.buildTotalLitersInfoBottomSheetConfig(
-                resources = resources,
-                provincialLitersAverage = _supplyConsumptions?.maxSuggestedLiters ?: 0,
+                res = resources,
+                litersThreshold = _supplyConsumptions?.maxSuggestedLiters ?: 0,
             )
     }
 
@@ -144,7 +144,7 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
     private fun fetchConsumptions(period: SupplyEnvironmentTcpConsumptionYear) = viewModelScope.launch {
         setIsLoading(true)
         val result = supplyInteractor.getSupplyContractEnvironmentTcpConsumptions(
-            supplyContractId = navArgs.contractNumber,
+            contractNumber = navArgs.contractNumber,
             period = period,
         )
         // Loading is cleared before the result is handled, so it ends on both success and failure.
@@ -181,26 +181,26 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
 
     private fun emitBusinessContinuityChartUiState(throwable: BusinessContinuityNoDataException) {
         _businessContinuityChartUiState.value = BusinessContinuityCardUiState(
-            displayMessage = throwable.getDisplayErrorMessage(),
+            message = throwable.displayErrorMessage,
         )
     }
 
     private fun emitChartDataUiState(supplyConsumptions: SupplyEnvironmentTcpAnnualConsumptions) {
         _chartUiState.value = ChartDataEnvironmentTcpUiState.build(
-            resources = resources,
-            supplyConsumptions = supplyConsumptions
+            res = resources,
+            consumptions = supplyConsumptions
         )
     }
 
     private fun emitChartHeaderUiState(supplyConsumptions: SupplyEnvironmentTcpAnnualConsumptions) {
         _chartHeaderUiState.value = ChartHeaderEnvironmentTcpUiState.buildFrom(
-            resources = resources,
-            supplyConsumptions = supplyConsumptions,
+            res = resources,
+            supplyCons = supplyConsumptions,
         )
     }
 
     private fun emitChartLegendUiState() {
-        _chartLegendUiState.value = ChartLegendEnvironmentTcpUiState.buildFrom(resources = resources)
+        _chartLegendUiState.value = ChartLegendEnvironmentTcpUiState.buildFrom(res = resources)
     }
 
     private fun emitChartBarDetailUiState(barIndex: Int) {
@@ -211,9 +211,9 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
             ?.get(barMonth)
             ?.let {
                 _chartBarDetailUiState.value = ChartDetailEnvironmentTcpUiState.build(
-                    resources = resources,
-                    wasteDisposalMonthly = it,
-                    maxSuggestedLiters = _supplyConsumptions?.maxSuggestedLiters ?: 0,
+                    res = resources,
+                    monthConsumption = it,
+                    annualMaxSuggestedLiters = _supplyConsumptions?.maxSuggestedLiters ?: 0,
                 )
             }
     }
@@ -221,7 +221,7 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
     private fun emitChartContentDescription() {
         _chartContentDescription.value =
             ChartDetailEnvironmentTcpAccessibility.buildContentDescriptionFrom(
-                resources = resources,
+                res = resources,
                 supplyConsumptions = _supplyConsumptions,
             )
     }

@@ -27,7 +27,7 @@ class ConsumptionFiltersViewModel @Inject constructor(
      * Seeded with the default so observers always receive a period filter before any user choice.
      */
     private val _consumptionPeriodFilter: MutableLiveData<ConsumptionPeriodFilterUiState> =
-        MutableLiveData(ConsumptionPeriodFilterUiState.default)
+        MutableLiveData(ConsumptionPeriodFilterUiState.getDefault())
     val consumptionPeriodFilter: LiveData<ConsumptionPeriodFilterUiState> =
         _consumptionPeriodFilter
 

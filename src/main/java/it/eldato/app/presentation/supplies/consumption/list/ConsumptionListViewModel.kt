@@ -25,7 +25,7 @@ class ConsumptionListViewModel @Inject constructor(
 
     private val navArgs: NavArgs by viewModelArgs(savedStateHandle)
     private lateinit var supplyConsumptions: SupplyConsumptions
-    private var consumptionFilters: ConsumptionPeriodFilterUiState = ConsumptionPeriodFilterUiState.default
+    private var consumptionFilters: ConsumptionPeriodFilterUiState = ConsumptionPeriodFilterUiState.getDefault()
 
     private val _consumptionListUiState = MutableLiveData<List<HeraCardConsumptionDetailUiState>>()
     val consumptionListUiState: LiveData<List<HeraCardConsumptionDetailUiState>> =

@@ -102,12 +102,12 @@ class SupplyConsumptionEleGasWaterTlrViewModel @Inject constructor(
     /**
      * Subscribe to can filter consumptions settings to personalize or not the period selection
      */
-    val canFilterConsumptions: LiveData<Boolean> = supplyInteractor.getCanFilterConsumptions().asLiveData()
+    val canFilterConsumptions: LiveData<Boolean> = supplyInteractor.canFilterConsumptions.asLiveData()
 
     private val navArgs: NavArgs by viewModelArgs<NavArgs>(savedStateHandle)
 
     private var consumptionFilters: ConsumptionPeriodFilterUiState =
-        ConsumptionPeriodFilterUiState.default
+        ConsumptionPeriodFilterUiState.getDefault()
 
     /**
      * Runs after the property initializers above, so navArgs and consumptionFilters are already
@@ -249,14 +249,14 @@ class SupplyConsumptionEleGasWaterTlrViewModel @Inject constructor(
         // The radio group marks consumptionFilters.getPeriodOrDefault() as the current choice.
         _openSelectPeriodBottomSheet.value = BottomSheetRadioGroupUiState(
             title = application.getString(R.string.consumption_bs_select_period_title),
-            radioGroup = ConsumptionPeriodSelectUiState.buildFrom(
+            radioButtonList = ConsumptionPeriodSelectUiState.buildFrom(
                 resources = resources,
-                supplyConsumptions = supplyConsumptions,
-                currentPeriod = consumptionFilters.getPeriodOrDefault(),
+                consumptionList = supplyConsumptions,
+                selectedConsumptionPeriod = consumptionFilters.getPeriodOrDefault(),
             ),
-            customizePeriodMessage = getString(R.string.consumption_bs_personalize_period_button),
-            confirmMessage = getString(R.string.consumption_bs_confirm_period_button),
-            cancelMessage = getString(R.string.consumption_bs_cancel_period_button)
+            linkLabel = getString(R.string.consumption_bs_personalize_period_button),
+            firstActionLabel = getString(R.string.consumption_bs_confirm_period_button),
+            secondActionLabel = getString(R.string.consumption_bs_cancel_period_button)
         )
     }
 
@@ -264,18 +264,18 @@ class SupplyConsumptionEleGasWaterTlrViewModel @Inject constructor(
         // toSet drops duplicate dates, so each selectable start and end date appears once.
         _openCustomizePeriodBottomSheet.value = HeraBottomSheetPeriodChoose.Config(
             title = getString(R.string.consumption_bs_personalize_period_button),
-            firstPeriodStartList = getPeriodStartDates().toSet(),
-            firstPeriodEndList = getPeriodEndDates().toSet(),
-            confirmMessage = getString(R.string.consumption_bs_confirm_period_button),
-            cancelMessage = getString(R.string.consumption_bs_cancel_period_button)
+            startDates = getPeriodStartDates().toSet(),
+            endDates = getPeriodEndDates().toSet(),
+            textButtonFirst = getString(R.string.consumption_bs_confirm_period_button),
+            textButtonSecond = getString(R.string.consumption_bs_cancel_period_button)
         )
     }
 
     private fun emitOpenNoConsumptionsBottomSheet() {
         _openNoConsumptionsBottomSheet.value = HeraBottomSheetDialogMessage.Config(
             title = resources.getString(R.string.consumption_no_data_bottomsheet_title),
-            description = resources.getString(R.string.consumption_no_data_bottomsheet_message),
-            positiveButtonText = resources.getString(R.string.consumption_no_data_bottomsheet_action_button),
+            message = resources.getString(R.string.consumption_no_data_bottomsheet_message),
+            firstActionLabel = resources.getString(R.string.consumption_no_data_bottomsheet_action_button),
         )
     }
 
@@ -283,13 +283,13 @@ class SupplyConsumptionEleGasWaterTlrViewModel @Inject constructor(
         _selectorUiState.value = listOf(
             HeraSelectorItemUiState.Tab(
                 id = "1",
-                text = getString(R.string.consumption_tab_chart),
-                isActive = false
+                title = getString(R.string.consumption_tab_chart),
+                isSelected = false
             ),
             HeraSelectorItemUiState.Tab(
                 id = "2",
-                text = getString(R.string.consumption_tab_list),
-                isActive = true
+                title = getString(R.string.consumption_tab_list),
+                isSelected = true
             )
         )
     }
@@ -333,7 +333,7 @@ class SupplyConsumptionEleGasWaterTlrViewModel @Inject constructor(
         _consumptionsUiState.value = ConsumptionPeriodUiState.buildFrom(
             resources = resources,
             supplyConsumptions = supplyConsumptions,
-            size = periodsNumber
+            lastNPeriods = periodsNumber
         )
     }
 

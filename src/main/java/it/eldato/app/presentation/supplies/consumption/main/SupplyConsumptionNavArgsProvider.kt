@@ -28,7 +28,7 @@ internal class SupplyConsumptionNavArgsProvider(
         return navArgsClasses.firstNotNullOf { navArgClass ->
             runCatching {
                 val primaryConstructor = navArgClass.constructors.first()
-                val attrMap = navArgClass.deepLinkAttributeToConstructorParamNameMap()
+                val attrMap = deepLinkAttributeToConstructorParamNameMap(navArgClass)
                 Timber.d(
                     "tryBuildNavArgsFromDeeplinkParams\n" +
                             "constructor: $primaryConstructor\n" +

@@ -58,13 +58,13 @@ class SupplyConsumptionViewModel @Inject constructor(
         _openInfoBottomSheet.value =
             if (supplyDetail is Supply.Type.Electricity) {
                 HeraBottomSheetStaticLayout.Config(
-                    layoutRes = R.layout.hera_2g_supply_consumption_info_bs_electricity,
-                    title = getString(R.string.hera_2g_bottomsheet_supply_consumptions_info_action_label)
+                    layoutId = R.layout.hera_2g_supply_consumption_info_bs_electricity,
+                    actionLabel = getString(R.string.hera_2g_bottomsheet_supply_consumptions_info_action_label)
                 )
             } else {
                 HeraBottomSheetStaticLayout.Config(
-                    layoutRes = R.layout.hera_2g_supply_consumption_info_bs,
-                    title = getString(R.string.hera_2g_bottomsheet_supply_consumptions_info_action_label)
+                    layoutId = R.layout.hera_2g_supply_consumption_info_bs,
+                    actionLabel = getString(R.string.hera_2g_bottomsheet_supply_consumptions_info_action_label)
                 )
             }
     }

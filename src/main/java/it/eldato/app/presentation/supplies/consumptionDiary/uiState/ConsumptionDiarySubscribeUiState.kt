@@ -21,11 +21,7 @@ class ConsumptionDiarySubscribeUiState {
                 title = res.getString(R.string.consumption_diary_registration_email_bottomsheet_title),
                 message = res.getString(R.string.consumption_diary_registration_email_bottomsheet_message)
                     .fromHtmlToFormattedSpanned(),
-                action = res.getString(R.string.consumption_diary_registration_email_bottomsheet_button),
-                appearance = HeraBottomSheetDialogMessage.Config.Appearance(
-                    titleMaxLines = 4,
-                    messageMaxLines = 4
-                )
+                firstActionLabel = res.getString(R.string.consumption_diary_registration_email_bottomsheet_button),
             )
     }
 }

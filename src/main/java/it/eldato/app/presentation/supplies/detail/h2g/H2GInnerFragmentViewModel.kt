@@ -107,7 +107,8 @@ class H2GInnerFragmentViewModel @Inject constructor(
     private val navArgs: NavArgs by TypedArgsViewModelDelegate(
         viewModel = this,
         savedStateHandle = savedStateHandle,
-        argKey = "data",
+        typedArgsKey = "data",
+        fallback = NavArgsFromSavedStateHandle(savedStateHandle),
     )
 
 
@@ -260,9 +261,9 @@ class H2GInnerFragmentViewModel @Inject constructor(
             val endDate = _endDate.value
             _actionNavigateToFixVar.value = FixVarMonthlyConsumptionsViewModel.NavArgs(
                 contractNumber = navArgs.contractNumber,
-                defaultSelectedDate = endDate ?: _startDate.value,
-                thresholdLowerLimit = fixVarData.usageLowerLimit,
-                thresholdUpperLimit = fixVarData.usageUpperLimit
+                month = endDate ?: _startDate.value,
+                lowerLimit = fixVarData.usageLowerLimit,
+                upperLimit = fixVarData.usageUpperLimit
             )
         }
     }
@@ -298,9 +299,9 @@ class H2GInnerFragmentViewModel @Inject constructor(
     private fun getFixVarData(startDate: LocalDate) = viewModelScope.launch {
         runCatching {
             val payload = IntervalDetailPayload(
-                contractNumber = navArgs.contractNumber,
-                startDate = toFirstDayOfMonth(startDate),
-                endDate = toLastDayOfMonth(startDate),
+                contract = navArgs.contractNumber,
+                startDate = startDate.toFirstDayOfMonth(),
+                endDate = startDate.toLastDayOfMonth(),
             )
             val data = getThresholdDataOrNull(payload)
             onGetThresholdData(data, startDate)
@@ -330,7 +331,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
         if (startDate != null) {
             viewModelScope.launch {
                 val payload = DailyDetailPayload(
-                    contractNumber = navArgs.contractNumber,
+                    contract = navArgs.contractNumber,
                     date = startDate,
                 )
                 val result = consumptionInteractor.downloadConsumptionDailyDetailCSVFile(payload)
@@ -350,7 +351,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
         if (_startDate.value != null && _endDate.value != null) {
             viewModelScope.launch {
                 val payload = IntervalDetailPayload(
-                    contractNumber = navArgs.contractNumber,
+                    contract = navArgs.contractNumber,
                     startDate = _startDate.value!!,
                     endDate = _endDate.value!!,
                 )
@@ -374,9 +375,9 @@ class H2GInnerFragmentViewModel @Inject constructor(
      */
     private fun downloadThresholdCSVFile(startDate: LocalDate) = viewModelScope.launch {
         val payload = IntervalDetailPayload(
-            contractNumber = navArgs.contractNumber,
-            startDate = toFirstDayOfMonth(startDate),
-            endDate = toLastDayOfMonth(startDate),
+            contract = navArgs.contractNumber,
+            startDate = startDate.toFirstDayOfMonth(),
+            endDate = startDate.toLastDayOfMonth(),
         )
         val result = consumptionInteractor.downloadConsumptionThresholdDetailCSVFile(payload)
         result.onSuccess { uri ->
@@ -440,7 +441,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
      */
     private suspend fun getDailyPUNConsumptionOrThrow(date: LocalDate) = kotlin.run {
         val payload = DailyDetailPayload(
-            contractNumber = navArgs.contractNumber,
+            contract = navArgs.contractNumber,
             date = date,
         )
         consumptionInteractor.getDailyDetail(payload).getOrNull()
@@ -622,21 +623,21 @@ class H2GInnerFragmentViewModel @Inject constructor(
             val redBarDataSet1 = HeraBarDataSet(valuesFull, "consumption2")
             val whiteBarDataSet = HeraBarDataSet(valuesEmpty, "consumption3")
 
-            setup2G(redBarDataSet, resources)
+            redBarDataSet.setup2G(resources)
             redBarDataSet.setGradientColor(resources.getColor(R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold),
                 resources.getColor(R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold))
 
-            setup2G(redBarDataSet1, resources)
+            redBarDataSet1.setup2G(resources)
             redBarDataSet1.setGradientColor(resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_start),
                 resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_end))
 
-            setup2G(whiteBarDataSet, resources)
+            whiteBarDataSet.setup2G(resources)
             whiteBarDataSet.setGradientColor(resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_start),
                 resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_end))
 
             val barData = BarData(redBarDataSet, redBarDataSet1, whiteBarDataSet)
 
-            setup(barData)
+            barData.setup()
 
             // Create a new LineData and add all line segments
             val lineData = LineData()
@@ -689,13 +690,13 @@ class H2GInnerFragmentViewModel @Inject constructor(
             // Update the UI
             _combinedChartUiState.value = CombinedChartDataUiState(
                 combinedData = combinedData,
-                labels = thresholds,
-                unitOfMeasure = "kWh"
+                xAxisLabelList = thresholds,
+                consumptionUnit = "kWh"
             )
         // The month name is in Italian with only its first word capitalized, followed by the year
         // of the given date.
         val curMonth = startDate.month.getDisplayName(TextStyle.FULL, Locale.ITALIAN)
-        _fixVarCurrentMonth.value = capitalizeOnlyFirstWord(curMonth).plus(" ${startDate.year}")
+        _fixVarCurrentMonth.value = curMonth.capitalizeOnlyFirstWord().plus(" ${startDate.year}")
             _legendFixVarUiState.value = legendFixVar
             // This stores whether the current label had a threshold. The next label reads it to
             // choose between continuing the open segment and starting a new one after a gap.
@@ -717,18 +718,18 @@ class H2GInnerFragmentViewModel @Inject constructor(
                     resources.getString(R.string.hera_2g_pn_card_title_explore_today, todayPUN.startHourLowerPunIndex, todayPUN.endHourLowerPunIndex)
                 }
                 _cardPnExploreUiState.value = Hera2GCardPNUiState(
-                    leadingDrawableRes = UikitR.drawable.ic_line_graph_down,
-                    title = resources.getString(R.string.hera_2g_pn_card_title_explore, todayPUN.startHourIntervalPunIndex, todayPUN.endHourIntervalPunIndex),
-                    accent = dateTextCardPN,
-                    onClick = { emitNavigationToExplorePun(isTomorrow) },
+                    iconRes = UikitR.drawable.ic_line_graph_down,
+                    titleText = resources.getString(R.string.hera_2g_pn_card_title_explore, todayPUN.startHourIntervalPunIndex, todayPUN.endHourIntervalPunIndex),
+                    subtitleText = dateTextCardPN,
+                    onButtonClick = { emitNavigationToExplorePun(isTomorrow) },
                 )
             }
             getCurrentContractType() in listOf(IdBrimType.PN, IdBrimType.PNG, IdBrimType.PNB, IdBrimType.INX)-> {
                 _cardPnExploreUiState.value = Hera2GCardPNUiState(
-                    leadingDrawableRes = UikitR.drawable.ic_line_graph_down,
-                    title = resources.getString(R.string.hera_2g_pn_card_title_explore_no_data),
-                    accent = resources.getString(R.string.hera_2g_pn_card_band_explore_no_data),
-                    onClick = { emitNavigationToExplorePun( false) },
+                    iconRes = UikitR.drawable.ic_line_graph_down,
+                    titleText = resources.getString(R.string.hera_2g_pn_card_title_explore_no_data),
+                    subtitleText = resources.getString(R.string.hera_2g_pn_card_band_explore_no_data),
+                    onButtonClick = { emitNavigationToExplorePun( false) },
                 )
             }
             else -> {
@@ -1174,11 +1175,12 @@ class H2GInnerFragmentViewModel @Inject constructor(
      */
     private fun setManageCard(offerConfigDetail: OfferConfig) {
         offerName = offerConfigDetail.offerName
-        val manageCard = offerConfigDetail.buildManageCard(
+        val manageCard = buildManageCard(
+            offerConfigDetail = offerConfigDetail,
             resources = resources,
-            dateTimeFormatter = dateTimeFormatter,
-            dateTimeFormatter2 = dateTimeFormatter2,
-            onClick = { idBrimType, offerType ->
+            formatter1 = dateTimeFormatter,
+            formatter2 = dateTimeFormatter2,
+            buttonClick = { idBrimType, offerType ->
                 onManageCardClick(
                     idBrimType,
                     offerType
@@ -1245,7 +1247,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
      */
     private suspend fun getDailyConsumptionOrThrow() : Consumption2GDetails.ConsumptionDailyDetails2G {
         val payload = DailyDetailPayload(
-            contractNumber = navArgs.contractNumber,
+            contract = navArgs.contractNumber,
             date = _startDate.value!!,
         )
         return consumptionInteractor.getDailyDetail(payload).getOrThrow()
@@ -1256,7 +1258,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
      */
     private suspend fun getIntervalConsumptionOrThrow() : Consumption2GDetails.ConsumptionIntervalDetails2G? {
         val payload = IntervalDetailPayload(
-            contractNumber = navArgs.contractNumber,
+            contract = navArgs.contractNumber,
             startDate = _startDate.value!!,
             endDate = _endDate.value!!,
         )
@@ -1267,7 +1269,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
 
     private suspend fun getOfferConfigDetailOrThrow() : OfferConfig {
         val payload = OfferConfigDetailPayload(
-            contractNumber = navArgs.contractNumber,
+            contract = navArgs.contractNumber,
         )
 
         return offerInteractor.getOfferConfigDetail(payload).getOrThrow()
@@ -1429,10 +1431,10 @@ class H2GInnerFragmentViewModel @Inject constructor(
     fun dateSelectorData(selection: Pair<DateSelection, LocalDate>) {
         selection.first.endDate?.let { date ->
             _dateSelectorData.value = DateSelectorViewModel.NavArgs(
-                maxDate = date,
-                minDate = selection.first.startDate,
-                defaultSelectedDate = selection.second,
-                period = SupplyConsumptionsPeriod2G.DAY
+                upperLimit = date,
+                lowerLimit = selection.first.startDate,
+                startDate = selection.second,
+                currentPeriod = SupplyConsumptionsPeriod2G.DAY
             )
         }
     }
@@ -1443,8 +1445,8 @@ class H2GInnerFragmentViewModel @Inject constructor(
         consumptionPeriod?.let {
             if (_dateSelectorData.value != null) {
                 _dateSelectorData.value = _dateSelectorData.value?.copy(
-                    defaultSelectedDate = date,
-                    period = it
+                    startDate = date,
+                    currentPeriod = it
                 )
             }
         }
@@ -1453,8 +1455,8 @@ class H2GInnerFragmentViewModel @Inject constructor(
     private fun emitNavigationToServiceError(message: String) {
         _navigationToServiceError.value = MessageViewModel.NavArgs(
             message = message,
-            iconResId = R.drawable.hera_2g_service_error,
-            buttonText = resources.getString(R.string.hera_2g_service_error_button_label),
+            drawableResId = R.drawable.hera_2g_service_error,
+            actionButtonText = resources.getString(R.string.hera_2g_service_error_button_label),
         )
     }
 

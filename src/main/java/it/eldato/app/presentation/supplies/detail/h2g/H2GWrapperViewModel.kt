@@ -43,7 +43,7 @@ class H2GWrapperViewModel @Inject constructor(
         } else {
             listOf(NavArgs::class)
         }
-        Timber.d("NavArgs classes: $navArgsClasses\nDeeplink: ${getDeepLinkUri(savedStateHandle)}")
+        Timber.d("NavArgs classes: $navArgsClasses\nDeeplink: ${savedStateHandle.getDeepLinkUri()}")
         // Each failed attempt is logged and turned into null so the next class is tried; if every
         // class fails, firstNotNullOf throws NoSuchElementException.
         navArgsClasses.firstNotNullOf { navArgsClass ->

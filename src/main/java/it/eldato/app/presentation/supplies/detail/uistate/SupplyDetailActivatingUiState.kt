@@ -18,8 +18,8 @@ class SupplyDetailActivatingUiState {
         fun buildCardSupportUiState(
             res: Resources
         ): HeraDetailCardUiState = HeraDetailCardUiState(
-                icon = R.drawable.ic_request_support,
-                backIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+                imageResId = R.drawable.ic_request_support,
+                imageTopRightResId = it.eldato.app.uikit.R.drawable.ic_chevron_right,
                 title = res.getString(R.string.supply_detail_support_card_title),
                 description = res.getString(R.string.supply_detail_support_card_description),
             )
@@ -27,7 +27,7 @@ class SupplyDetailActivatingUiState {
         /**
          * The three steps are always built in this fixed order: in progress, waiting for
          * confirmation, complete. Each step takes custom text only when the status equals its own
-         * stage, while its enabled flag comes from atLeast against that stage.
+         * stage, while its isCompleted flag comes from atLeast against that stage.
          */
         fun buildCardActivatingUiState(
             res: Resources,
@@ -35,8 +35,8 @@ class SupplyDetailActivatingUiState {
         ): HeraCardStepsUiState = HeraCardStepsUiState(
                 title = res.getString(R.string.supply_detail_activating_card_title),
                 info = res.getString(R.string.supply_detail_activating_card_info),
-                steps = HeraStepsViewUiState(
-                    steps = listOf(
+                stepsUiState = HeraStepsViewUiState(
+                    subItemList = listOf(
                         buildActivationTrackingInProgressStep(
                             supply = supply,
                             res = res
@@ -73,13 +73,13 @@ class SupplyDetailActivatingUiState {
                 else -> defaultTitle
             }
 
-            // enabled compares with atLeast rather than equality, so unlike the title and
+            // isCompleted compares with atLeast rather than equality, so unlike the title and
             // description it is not tied to an exact match with IN_PROGRESS.
             return HeraStepsViewUiState.Step(
                 title = title,
                 description = description,
-                enabled = supply.supplyActivationTracking.status.atLeast(
-                    other = SupplyActivationStep.IN_PROGRESS
+                isCompleted = supply.supplyActivationTracking.status.atLeast(
+                    status = SupplyActivationStep.IN_PROGRESS
                 )
             )
         }
@@ -107,8 +107,8 @@ class SupplyDetailActivatingUiState {
             return HeraStepsViewUiState.Step(
                 title = title,
                 description = description,
-                enabled = supply.supplyActivationTracking.status.atLeast(
-                    other = SupplyActivationStep.WAITING_CONFIRMATION
+                isCompleted = supply.supplyActivationTracking.status.atLeast(
+                    status = SupplyActivationStep.WAITING_CONFIRMATION
                 )
             )
         }
@@ -135,8 +135,8 @@ class SupplyDetailActivatingUiState {
             return HeraStepsViewUiState.Step(
                 title = title,
                 description = description,
-                enabled = supply.supplyActivationTracking.status.atLeast(
-                    other = SupplyActivationStep.COMPLETE
+                isCompleted = supply.supplyActivationTracking.status.atLeast(
+                    status = SupplyActivationStep.COMPLETE
                 )
             )
         }

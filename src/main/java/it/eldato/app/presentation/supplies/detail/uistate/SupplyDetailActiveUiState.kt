@@ -43,7 +43,7 @@ class SupplyDetailActiveUiState {
                     R.string.supply_consumptions_selector_last_n_periods,
                     ConsumptionPeriod.LAST_4_PERIODS.periodsNumber,
                 ),
-                isChecked = true,
+                isSelected = true,
             ),
             HeraSelectorItemUiState.Tab(
                 ConsumptionPeriod.LAST_8_PERIODS.id,
@@ -51,7 +51,7 @@ class SupplyDetailActiveUiState {
                     R.string.supply_consumptions_selector_last_n_periods,
                     ConsumptionPeriod.LAST_8_PERIODS.periodsNumber,
                 ),
-                isChecked = false,
+                isSelected = false,
             ),
             HeraSelectorItemUiState.Tab(
                 ConsumptionPeriod.LAST_12_PERIODS.id,
@@ -59,7 +59,7 @@ class SupplyDetailActiveUiState {
                     R.string.supply_consumptions_selector_last_n_periods,
                     ConsumptionPeriod.LAST_12_PERIODS.periodsNumber,
                 ),
-                isChecked = false,
+                isSelected = false,
             ),
         )
 
@@ -74,7 +74,7 @@ class SupplyDetailActiveUiState {
                     R.string.supply_consumptions_selector_last_n_periods,
                     ConsumptionFixVarPeriod.LAST_4_MONTHS.periodsNumber,
                 ),
-                isChecked = true,
+                isSelected = true,
             ),
             HeraSelectorItemUiState.Tab(
                 ConsumptionFixVarPeriod.LAST_8_MONTHS.id,
@@ -82,7 +82,7 @@ class SupplyDetailActiveUiState {
                     R.string.supply_consumptions_selector_last_n_periods,
                     ConsumptionFixVarPeriod.LAST_8_MONTHS.periodsNumber,
                 ),
-                isChecked = false,
+                isSelected = false,
             ),
             HeraSelectorItemUiState.Tab(
                 ConsumptionFixVarPeriod.LAST_12_MONTHS.id,
@@ -90,7 +90,7 @@ class SupplyDetailActiveUiState {
                     R.string.supply_consumptions_selector_last_n_periods,
                     ConsumptionFixVarPeriod.LAST_12_MONTHS.periodsNumber,
                 ),
-                isChecked = false,
+                isSelected = false,
             ),
         )
 
@@ -109,9 +109,9 @@ class SupplyDetailActiveUiState {
                         cardUiState = HeraDetailImageCardUiState(
                             title = res.getString(R.string.supply_detail_card_consumption_diary_activable_title),
                             description = res.getString(R.string.supply_detail_card_consumption_diary_activable_description),
-                            buttonLabel = res.getString(R.string.supply_detail_card_consumption_diary_activate_button),
-                            shouldWarnChevronStyle = true,
-                            chipDrawableRes = consumptionDiaryProduct.supplyType.getUiIconDrawableRes(),
+                            actionButton = res.getString(R.string.supply_detail_card_consumption_diary_activate_button),
+                            leftDrawableHasCircleBackground = true,
+                            leftDrawableRes = consumptionDiaryProduct.supplyType.getUiIconDrawableRes(),
                             imageDrawableRes = R.drawable.img_consumption_diary,
                         ),
                         isClickable = true
@@ -122,9 +122,9 @@ class SupplyDetailActiveUiState {
                         cardUiState = HeraDetailImageCardUiState(
                             title = res.getString(R.string.supply_detail_card_consumption_diary_active_title),
                             description = res.getString(R.string.supply_detail_card_consumption_diary_active_description),
-                            shouldWarnChevronStyle = true,
-                            chipDrawableRes = consumptionDiaryProduct.supplyType.getUiIconDrawableRes(),
-                            chevronDrawableRes = HeraCommonDrawable.ic_chevron_right,
+                            leftDrawableHasCircleBackground = true,
+                            leftDrawableRes = consumptionDiaryProduct.supplyType.getUiIconDrawableRes(),
+                            rightDrawableRes = HeraCommonDrawable.ic_chevron_right,
                             imageDrawableRes = R.drawable.img_consumption_diary,
                         ),
                         isClickable = true
@@ -138,9 +138,9 @@ class SupplyDetailActiveUiState {
                         cardUiState = HeraDetailImageCardUiState(
                             title = res.getString(R.string.supply_detail_card_consumption_diary_activable_title),
                             description = res.getString(R.string.supply_detail_card_consumption_diary_activating_description),
-                            tagUiState = buildTagActivating(res),
-                            shouldWarnChevronStyle = true,
-                            chipDrawableRes = consumptionDiaryProduct.supplyType.getUiIconDrawableRes(),
+                            tagStatus = buildTagActivating(res),
+                            leftDrawableHasCircleBackground = true,
+                            leftDrawableRes = consumptionDiaryProduct.supplyType.getUiIconDrawableRes(),
                             imageDrawableRes = R.drawable.img_consumption_diary,
                         ),
                         isClickable = false
@@ -158,10 +158,10 @@ class SupplyDetailActiveUiState {
          * Warning fill and stroke colours, so the pending state matches the warning chevron style.
          */
         private fun buildTagActivating(res: Resources) = HeraTagUiState(
-            label = res.getString(R.string.supply_detail_card_consumption_diary_activating_label_tag),
-            textStyleRes = HeraCommonStyle.TextView_Body2_Medium,
-            fillColorRes = HeraCommonColor.system_warning_light,
-            strokeColorRes = HeraCommonColor.system_warning,
+            text = res.getString(R.string.supply_detail_card_consumption_diary_activating_label_tag),
+            textStyle = HeraCommonStyle.TextView_Body2_Medium,
+            backgroundTint = HeraCommonColor.system_warning_light,
+            iconTint = HeraCommonColor.system_warning,
         )
 
         fun buildCardFastCheckUpUiStateOrNull(
@@ -175,10 +175,10 @@ class SupplyDetailActiveUiState {
             // product.
             return if (fastCheckupProduct.status == VasProductData.FastCheckup.Status.ACTIVE) {
                 HeraDetailCardUiState(
-                    iconDrawableRes = R.drawable.ic_fast_checkup,
+                    imageResId = R.drawable.ic_fast_checkup,
                     title = res.getString(R.string.supply_detail_card_fast_checkup_title),
                     description = res.getString(R.string.supply_detail_card_fast_checkup_description),
-                    buttonLabel = res.getString(R.string.supply_detail_card_fast_checkup_discover_button),
+                    actionButtonLabel = res.getString(R.string.supply_detail_card_fast_checkup_discover_button),
                 )
             } else {
                 null
@@ -198,8 +198,8 @@ class SupplyDetailActiveUiState {
          */
         private fun buildCardMeterSelfReadingUnavailable(res: Resources): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                iconDrawableRes = R.drawable.ic_self_reading,
-                chevronDrawableRes = HeraCommonDrawable.ic_chevron_right,
+                imageResId = R.drawable.ic_self_reading,
+                imageTopRightResId = HeraCommonDrawable.ic_chevron_right,
                 title = res.getString(R.string.supply_detail_card_selfreading_unavailable_title),
                 description = res.getString(R.string.supply_detail_card_selfreading_unavailable_description),
             )
@@ -207,8 +207,8 @@ class SupplyDetailActiveUiState {
 
         private fun buildCardMeterSelfReadingAvailable(res: Resources): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                iconDrawableRes = R.drawable.ic_self_reading,
-                chevronDrawableRes = HeraCommonDrawable.ic_chevron_right,
+                imageResId = R.drawable.ic_self_reading,
+                imageTopRightResId = HeraCommonDrawable.ic_chevron_right,
                 title = res.getString(R.string.supply_detail_card_selfreading_available_title),
                 description = res.getString(R.string.supply_detail_card_selfreading_available_description),
             )

@@ -186,8 +186,8 @@ class SupplyClientHandleRequestsViewModel @Inject constructor(
     val clientCode = profileInteractor.getCurrentProfile().getOrNull()?.clientCode ?: ""
     trackEvent(
       AnalyticsSupplyLandingEvent.SelectRequestFromLanding(
-        profileType = item.source.toString(),
-        useCase = item.title.toString(),
+        cardType = item.source.toString(),
+        subType = item.title.toString(),
         status = item.status?.text.toString(),
         clientCode = clientCode,
       )

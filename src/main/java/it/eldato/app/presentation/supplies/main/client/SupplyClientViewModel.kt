@@ -116,8 +116,8 @@ class SupplyClientViewModel @Inject constructor(
         // The profiles come from the field, not from a parameter, so they always reflect the last
         // loaded list.
         _profileCardUiState.value = SupplyProfileCardUiState.buildOrNull(
-            context = resources,
-            currentProfile = currentProfile,
+            res = resources,
+            profile = currentProfile,
             profiles = this.profileList
         )
     }

@@ -58,7 +58,7 @@ constructor(
     val actionNavigateTo: LiveData<Direction> = _actionNavigateTo
 
     private val onCurrentProfileChange: LiveData<Profile> =
-        profileInteractor.getOnCurrentProfileChange().asLiveData()
+        profileInteractor.onCurrentProfileChange.asLiveData()
 
     // Loads once at creation, before any lifecycle owner is attached.
     init {
@@ -148,7 +148,7 @@ constructor(
             AnalyticsSupplyLandingEvent.SelectBillFromLanding(
                 bill = bill,
                 paymentStatus = item.paymentStatusUiState?.text.toString(),
-                paymentMethod = item.paymentMethodValue.toString()
+                billingStatus = item.paymentMethodValue.toString()
             )
         )
     }

@@ -38,7 +38,7 @@ class SupplyClientUiState {
         }
 
         /**
-         * tag carries the profile id so a tapped item can be mapped back to its Profile. Only
+         * id carries the profile id so a tapped item can be mapped back to its Profile. Only
          * entries whose id equals currentSupplyId are highlighted, and every item gets the same
          * check image.
          */
@@ -48,15 +48,15 @@ class SupplyClientUiState {
             currentSupplyId: String,
         ): HeraBottomSheetItemList.Item {
             return HeraBottomSheetItemList.Item(
-                tag = supply.id,
+                id = supply.id,
                 title = supply.displayName,
-                subtitle = res.getString(
+                description = res.getString(
                     R.string.supplies_client_code_placeholder,
                     supply.clientCode,
                 ),
-                trailingImage = it.eldato.app.uikit.R.drawable.ic_check,
+                rightImage = it.eldato.app.uikit.R.drawable.ic_check,
                 isFavorite = supply.isFavourite,
-                isHighlighted = supply.id == currentSupplyId,
+                isSelected = supply.id == currentSupplyId,
             )
         }
 
@@ -64,8 +64,8 @@ class SupplyClientUiState {
             res: Resources,
         ): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                leadingImage = R.drawable.ic_folder_user,
-                trailingImage = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+                imageResId = R.drawable.ic_folder_user,
+                imageTopRightResId = it.eldato.app.uikit.R.drawable.ic_chevron_right,
                 title = res.getString(R.string.supplies_client_document_title),
                 description = res.getString(R.string.supplies_client_document_description),
             )
@@ -75,8 +75,8 @@ class SupplyClientUiState {
             res: Resources,
         ): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                leadingImage = R.drawable.ic_calendar_euro,
-                trailingImage = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+                imageResId = R.drawable.ic_calendar_euro,
+                imageTopRightResId = it.eldato.app.uikit.R.drawable.ic_chevron_right,
                 title = res.getString(R.string.supplies_client_installment_plans_title),
                 description = res.getString(R.string.supplies_client_installment_plans_description),
             )
@@ -86,8 +86,8 @@ class SupplyClientUiState {
             res: Resources,
         ): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                leadingImage = R.drawable.ic_bills_manage,
-                trailingImage = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+                imageResId = R.drawable.ic_bills_manage,
+                imageTopRightResId = it.eldato.app.uikit.R.drawable.ic_chevron_right,
                 title = res.getString(R.string.supplies_client_bills_manage_title),
                 description = res.getString(R.string.supplies_client_bills_manage_description),
             )
@@ -101,25 +101,24 @@ class SupplyClientUiState {
             // Past this line installmentPlan is smart-cast to non-null.
             val installment = installmentPlan?.latestInstallment ?: return null
             val planId = installmentPlan.id.value
-            // entityId is the plan id, not the installment id. amount is the single installment,
-            // while planAmount is the plan total behind a hardcoded Italian "di " prefix that does
+            // id is the plan id, not the installment id. amount is the single installment,
+            // while installmentPlanAmount is the plan total behind a hardcoded Italian "di " prefix that does
             // not come from string resources.
             return HeraInstallmentCardUiState(
-                entityId = planId,
+                id = planId,
                 title = res.getString(
                     R.string.bill_installment_plan_detail_installment_number,
                     installment.installmentProgressiveNumber,
                 ),
-                supplyTitle = res.getString(R.string.supply_next_installment_card_supplies_label),
-                supplyIcon = buildIconContainerUiState(installmentPlan.serviceList),
-                paymentMethodTitle = res.getString(R.string.supply_next_installment_card_payment_method_label),
-                paymentMethod = paymentMethodUiName(
-                    installmentPlan = installmentPlan,
+                suppliesLabel = res.getString(R.string.supply_next_installment_card_supplies_label),
+                suppliesIconsUiState = installmentPlan.serviceList.buildIconContainerUiState(),
+                paymentMethodLabel = res.getString(R.string.supply_next_installment_card_payment_method_label),
+                paymentMethodValue = installmentPlan.paymentMethodUiName(
                     res = res,
                 ),
-                status = buildPaymentStatusUiState(installment),
+                paymentStatusUiState = installment.buildPaymentStatusUiState(),
                 amount = installment.amount.formatAsCurrency(),
-                planAmount = "di ${
+                installmentPlanAmount = "di ${
                     installmentPlan.totalAmount.formatAsCurrency()
                 }",
             )

@@ -10,10 +10,10 @@ class SupplyProfileCardUiState {
     companion object {
         fun buildEmpty(res: Resources): HeraProfileCardUiState {
             return HeraProfileCardUiState(
-                subtitle = "-",
-                title = res.getString(R.string.supplies_client_code, "-"),
-                backgroundImage = it.eldato.app.uikit.R.drawable.bg_white_rounded_stroke_gray,
-                blurBackground = 0f,
+                title = "-",
+                description = res.getString(R.string.supplies_client_code, "-"),
+                background = it.eldato.app.uikit.R.drawable.bg_white_rounded_stroke_gray,
+                elevation = 0f,
             )
         }
 
@@ -28,14 +28,14 @@ class SupplyProfileCardUiState {
             // Returns null for zero or one profile, so the card appears only when there are at
             // least two.
             return if (profiles.size > 1) {
-                // Copies the empty card to keep its background and blur. The title here is parsed
-                // from HTML, while buildEmpty keeps a plain string.
+                // Copies the empty card to keep its background and blur. The description here is
+                // parsed from HTML, while buildEmpty keeps a plain string.
                 buildEmpty(res).copy(
-                    subtitle = profile?.displayName ?: "-",
-                    title = res.getString(R.string.supplies_client_code, clientCode)
+                    title = profile?.displayName ?: "-",
+                    description = res.getString(R.string.supplies_client_code, clientCode)
                         .fromHtmlToFormattedSpanned(),
-                    trailingImage = it.eldato.app.uikit.R.drawable.ic_chevron_down,
-                    isFavorite = profile?.isFavourite ?: false,
+                    imageRight = it.eldato.app.uikit.R.drawable.ic_chevron_down,
+                    isFavouriteProfile = profile?.isFavourite ?: false,
                 )
             } else {
                 null

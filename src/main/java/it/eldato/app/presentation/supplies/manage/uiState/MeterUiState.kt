@@ -4,7 +4,7 @@ import android.content.res.Resources
 import it.eldato.app.R
 import it.eldato.app.entity.supply.SupplyType
 import it.eldato.app.entity.supply.meter.Meter
-import it.eldato.app.presentation.common.formatter.getDateFormatter_dd_MM_YYYYSlashSeparator
+import it.eldato.app.presentation.common.formatter.dateFormatter_dd_MM_YYYYSlashSeparator
 import it.eldato.app.presentation.common.uistate.supply.toUiChipBackgroundColorRes
 import it.eldato.app.presentation.common.uistate.supply.toUiChipIconColorRes
 import it.eldato.app.presentation.common.uistate.supply.toUiName
@@ -29,7 +29,7 @@ class MeterUiState {
          */
         fun buildMeterFrom(res: Resources, meter: Meter): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                labels = listOf(
+                subItemList = listOf(
                     LabelValueUiState(
                         label = res.getString(R.string.supply_manage_meter_status),
                         value = buildMeterStatusUiState(res, meter),
@@ -40,7 +40,7 @@ class MeterUiState {
                     ),
                     LabelValueUiState(
                         label = res.getString(R.string.supply_manage_meter_installation_date),
-                        value = meter.installationDate.format(getDateFormatter_dd_MM_YYYYSlashSeparator()),
+                        value = meter.installationDate.format(dateFormatter_dd_MM_YYYYSlashSeparator),
                     ),
                     getMeterCapacityLabelValue(res, meter),
                 )
@@ -54,8 +54,8 @@ class MeterUiState {
             return HeraTagUiState(
                 text = meter.status.toUiName(res),
                 textStyle = it.eldato.app.uikit.R.style.TextView_Body2_Medium,
-                backgroundColor = meter.status.toUiChipBackgroundColorRes(),
-                iconColor = meter.status.toUiChipIconColorRes(),
+                backgroundTint = meter.status.toUiChipBackgroundColorRes(),
+                iconTint = meter.status.toUiChipIconColorRes(),
             )
         }
 

@@ -3,7 +3,7 @@ package it.eldato.app.presentation.supplies.manage.uiState
 import android.content.res.Resources
 import it.eldato.app.R
 import it.eldato.app.entity.supply.Supply
-import it.eldato.app.presentation.common.formatter.getDateFormatter_dd_MM_YYYYSlashSeparator
+import it.eldato.app.presentation.common.formatter.dateFormatter_dd_MM_YYYYSlashSeparator
 import it.eldato.app.presentation.common.uistate.supply.getUiIconDrawableRes
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
@@ -14,7 +14,7 @@ class SupplyManageUiState {
     companion object {
 
         /**
-         * ctaText1 is the continue action and ctaText2 the cancel action. The icon follows the
+         * firstActionLabel is the continue action and secondActionLabel the cancel action. The icon follows the
          * supply's own drawable.
          */
         fun buildOffersBottomSheetConfig(
@@ -22,11 +22,11 @@ class SupplyManageUiState {
             supplyContractDetail: Supply,
         ): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                iconDrawableRes = supplyContractDetail.getUiIconDrawableRes(),
+                topImageResId = supplyContractDetail.getUiIconDrawableRes(),
                 title = res.getString(R.string.supply_manage_offers_bottomsheet_title),
-                description = res.getString(R.string.supply_manage_offers_bottomsheet_description),
-                ctaText1 = res.getString(R.string.supply_manage_offers_bottomsheet_button_continue),
-                ctaText2 = res.getString(R.string.supply_manage_offers_bottomsheet_button_cancel),
+                message = res.getString(R.string.supply_manage_offers_bottomsheet_description),
+                firstActionLabel = res.getString(R.string.supply_manage_offers_bottomsheet_button_continue),
+                secondActionLabel = res.getString(R.string.supply_manage_offers_bottomsheet_button_cancel),
             )
         }
 
@@ -56,7 +56,7 @@ class SupplyManageUiState {
                     // Usage and activation date are always present, so the card has two to six
                     // rows.
                     HeraDetailCardUiState(
-                        labels = listOfNotNull(
+                        subItemList = listOfNotNull(
                             // supply details
                             buildUsageLabelValue(res, supplyContractDetail = supply),
                             buildSurfaceLabelValueOrNull(res, supply = supply),
@@ -80,7 +80,7 @@ class SupplyManageUiState {
             // Gas rows, in order: offer, activation date, deactivation date, usage, and the pdr
             // code as the last row.
             return HeraDetailCardUiState(
-                labels = listOfNotNull(
+                subItemList = listOfNotNull(
                     buildCommercialOfferLabelValueOrNull(res, supplyContractDetail),
                     buildActivationDateLabelValue(res, supplyContractDetail),
                     buildDeactivationDateLabelValueOrNull(res, supplyContractDetail),
@@ -97,7 +97,7 @@ class SupplyManageUiState {
         ): HeraDetailCardUiState? {
             // Heating uses the same pdr label and row order as gas.
             return HeraDetailCardUiState(
-                labels = listOfNotNull(
+                subItemList = listOfNotNull(
                     buildCommercialOfferLabelValueOrNull(res, supplyContractDetail),
                     buildActivationDateLabelValue(res, supplyContractDetail),
                     buildDeactivationDateLabelValueOrNull(res, supplyContractDetail),
@@ -115,7 +115,7 @@ class SupplyManageUiState {
             // Electricity uses the same row order as gas, but shows the pod code in place of the
             // pdr.
             return HeraDetailCardUiState(
-                labels = listOfNotNull(
+                subItemList = listOfNotNull(
                     buildCommercialOfferLabelValueOrNull(res, supplyContractDetail),
                     buildActivationDateLabelValue(res, supplyContractDetail),
                     buildDeactivationDateLabelValueOrNull(res, supplyContractDetail),
@@ -130,7 +130,7 @@ class SupplyManageUiState {
          */
         private fun buildWater(res: Resources, supplyContractDetail: Supply.Contract): HeraDetailCardUiState? {
             return HeraDetailCardUiState(
-                labels = listOfNotNull(
+                subItemList = listOfNotNull(
                     buildActivationDateLabelValue(res, supplyContractDetail),
                     buildDeactivationDateLabelValueOrNull(res, supplyContractDetail),
                     buildUsageLabelValue(res, supplyContractDetail),
@@ -158,7 +158,7 @@ class SupplyManageUiState {
         ) =
             LabelValueUiState(
                 label = res.getString(R.string.supply_manage_offer_activation_date),
-                value = supplyContractDetail.activationDate?.format(getDateFormatter_dd_MM_YYYYSlashSeparator())
+                value = supplyContractDetail.activationDate?.format(dateFormatter_dd_MM_YYYYSlashSeparator)
             )
 
         /**
@@ -173,7 +173,7 @@ class SupplyManageUiState {
             return (supplyContractDetail as? Supply.Detail.Unactive)?.deactivationDate?.let { deactivationDate ->
                 LabelValueUiState(
                     label = res.getString(R.string.supply_manage_offer_deactivation_date),
-                    value = deactivationDate.format(getDateFormatter_dd_MM_YYYYSlashSeparator())
+                    value = deactivationDate.format(dateFormatter_dd_MM_YYYYSlashSeparator)
                 )
             }
         }

@@ -39,7 +39,7 @@ class NavArgsFromSavedState(
     private fun KClass<out NavArgs>.tryBuildNavArgs(): NavArgs {
         // Only the first listed constructor is tried.
         val constructor = constructors.first()
-        val paramNameToDeeplinkAttrMap = deepLinkAttributeToConstructorParamNameMap()
+        val paramNameToDeeplinkAttrMap = deepLinkAttributeToConstructorParamNameMap(this)
         Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $paramNameToDeeplinkAttrMap")
         val argsMap = constructor.parameters.associateWith { p ->
             val constructorParamName = p.name.orEmpty()

@@ -78,8 +78,8 @@ class MeterReadingListViewModel @Inject constructor(
     val isVisibleFilterButton: LiveData<Boolean>
         get() = _isVisibleFilterButton
 
-    private val _meterSelfReadingStatusUiState = MutableLiveData<HeraCardMessageUiState?>()
-    val meterSelfReadingStatusUiState: LiveData<HeraCardMessageUiState?>
+    private val _meterSelfReadingStatusUiState = MutableLiveData<HeraCardMessageUiState>()
+    val meterSelfReadingStatusUiState: LiveData<HeraCardMessageUiState>
         get() = _meterSelfReadingStatusUiState
 
     private val _doMeterReadingUiState = MutableLiveData<HeraDetailCardUiState>()
@@ -143,8 +143,8 @@ class MeterReadingListViewModel @Inject constructor(
         trackEvent(AnalyticsSupplySelfReadingEvent.ApplyFilter(filter.name))
 
         val filteredList = when (filter.type) {
-            MeterReadingListFilterType.ESTIMATED -> filterEstimatedType(meterReadingList)
-            MeterReadingListFilterType.REAL -> filterRealType(meterReadingList)
+            MeterReadingListFilterType.ESTIMATED -> meterReadingList.filterEstimatedType()
+            MeterReadingListFilterType.REAL -> meterReadingList.filterRealType()
             MeterReadingListFilterType.ALL -> meterReadingList
         }
         emitMeterReadingListUiState(filteredList)
@@ -249,10 +249,10 @@ class MeterReadingListViewModel @Inject constructor(
 
     private fun emitDoMeterReadingUiState() {
         _doMeterReadingUiState.value = HeraDetailCardUiState(
-            iconResource = R.drawable.ic_reading_counter,
-            actionChevronIconResource = uikitR.drawable.ic_chevron_right,
+            imageResId = R.drawable.ic_reading_counter,
+            imageTopRightResId = uikitR.drawable.ic_chevron_right,
             title = getString(R.string.supplies_meter_reading_do_reading_title),
-            subtitle = getString(R.string.supplies_meter_reading_do_reading_description),
+            description = getString(R.string.supplies_meter_reading_do_reading_description),
         )
     }
 

@@ -93,16 +93,16 @@ abstract class BaseMeterReadingSendViewModel(
     private fun onActionSendMeterReadingSuccess(): Unit = emitActionSendSuccess()
 
     private fun emitActionSendSuccess() {
-        // Passes this screen's own nav args as backTo for the success screen.
+        // Passes this screen's own nav args as actionData for the success screen.
         _actionSendSuccess.value = MessageViewModel.NavArgs(
             title = resources.getString(R.string.meter_reading_send_typ_title),
-            description = resources.getString(R.string.meter_reading_send_typ_description),
-            imageRes = R.drawable.ic_rounded_self_reading,
-            secondaryButtonLabel = resources.getString(R.string.meter_reading_send_typ_button_readings),
-            mainButtonLabel = resources.getString(R.string.meter_reading_send_typ_button_supplies),
+            message = resources.getString(R.string.meter_reading_send_typ_description),
+            drawableResId = R.drawable.ic_rounded_self_reading,
+            actionButtonSecondaryText = resources.getString(R.string.meter_reading_send_typ_button_readings),
+            actionButtonText = resources.getString(R.string.meter_reading_send_typ_button_supplies),
             advicePosition = AdvicePosition.SELF_READING_THANKYOU_PAGE,
             analyticsScreenView = MessageViewModel.AnalyticsScreenView.SUPPLY_SELF_READING_SEND_SUCCESSFULLY,
-            backTo = navArgs,
+            actionData = navArgs,
         )
     }
 

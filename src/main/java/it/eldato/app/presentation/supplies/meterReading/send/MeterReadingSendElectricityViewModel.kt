@@ -62,7 +62,7 @@ class MeterReadingSendElectricityViewModel @Inject constructor(
         if (dataValidator is CompareValidator)
             getString(R.string.meter_reading_send_insert_value_greater_than_error)
         else
-            resolveErrorMessage(dataValidator)
+            dataValidator.resolveErrorMessage()
     }
 
     // State
@@ -95,7 +95,7 @@ class MeterReadingSendElectricityViewModel @Inject constructor(
                 // Only the first constructor is tried, so every parameter it declares must be
                 // present in the saved state.
                 val constructor = navArgsSubclass.constructors.first()
-                val paramNameMap = navArgsSubclass.deepLinkAttributeToConstructorParamNameMap()
+                val paramNameMap = deepLinkAttributeToConstructorParamNameMap(navArgsSubclass)
                 Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $paramNameMap")
                 val args = constructor.parameters.associateWith { parameter ->
                     val key = paramNameMap[parameter.name ?: ""] ?: parameter.name!!

@@ -49,9 +49,9 @@ class MeterReadingSendMonoMeasurementViewModel @Inject constructor(
      */
     val readingValueValidator = LiveDataValidator(
         readingValue,
-        MeterReadingPayload.buildValueGreatOrEqualThanValidator {
+        arrayOf(MeterReadingPayload.buildValueGreatOrEqualThanValidator {
             this.lastMeterReadings?.measurement?.band?.value
-        },
+        }),
     )
 
     /**
@@ -59,11 +59,11 @@ class MeterReadingSendMonoMeasurementViewModel @Inject constructor(
      * the shared resolution.
      */
     private val formValidator = LiveDataValidatorResolver(
-        readingValueValidator,
+        arrayOf(readingValueValidator),
     ) { _, dataValidator ->
         when (dataValidator) {
             is CompareValidator -> getString(R.string.meter_reading_send_insert_value_greater_than_error)
-            else -> resolveErrorMessage(dataValidator)
+            else -> dataValidator.resolveErrorMessage()
         }
     }
 

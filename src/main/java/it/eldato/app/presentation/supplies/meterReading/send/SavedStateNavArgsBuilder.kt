@@ -23,7 +23,7 @@ class SavedStateNavArgsBuilder(private val savedStateHandle: SavedStateHandle) :
         for (c in classes) {
             runCatching {
                 val constructor = c.constructors.first()
-                val constructorParamNameToDeepLinkAttr = c.deepLinkAttributeToConstructorParamNameMap()
+                val constructorParamNameToDeepLinkAttr = deepLinkAttributeToConstructorParamNameMap(c)
                 Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNameToDeepLinkAttr")
 
                 val parameters = constructor.parameters.associateWith { parameter: KParameter ->

@@ -14,8 +14,8 @@ import it.eldato.app.business.supplies.SupplyMetersInteractor
 import it.eldato.app.entity.analytics.event.supply.AnalyticsSupplySelfReadingEvent
 import it.eldato.app.entity.supply.Supply
 import it.eldato.app.entity.supply.meterreadings.MeterReadingPeriod
-import it.eldato.app.entity.supply.meterreadings.getBeginning
-import it.eldato.app.entity.supply.meterreadings.getEnding
+import it.eldato.app.entity.supply.meterreadings.beginning
+import it.eldato.app.entity.supply.meterreadings.ending
 import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
 import it.eldato.app.presentation.common.viewmodel.supply.header.compact.SupplyHeaderCompactViewModel
 import it.eldato.app.uikit.components.calendar.uiState.HeraCalendarUiState
@@ -131,10 +131,10 @@ class SupplyMeterReadingSendViewModel @Inject constructor(
         // it, and marks the last period's month as current.
         _showReadingPeriods.value = periods?.takeIf { it.isNotEmpty() }?.let {
             HeraCalendarUiState(
-                initialDate = it.getBeginning().toYearMonth(),
-                currentDate = it.getEnding().toYearMonth(),
-                minYearMonth = it.getBeginning().toYearMonth(),
-                dates = it.map { DateSelection(it.startDate, it.endDate) },
+                monthStart = it.beginning.toYearMonth(),
+                monthEnd = it.ending.toYearMonth(),
+                selectedMonth = it.beginning.toYearMonth(),
+                selections = it.map { DateSelection(it.startDate, it.endDate) },
             )
         }
     }

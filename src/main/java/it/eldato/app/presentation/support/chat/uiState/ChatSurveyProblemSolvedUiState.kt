@@ -21,12 +21,12 @@ class ChatSurveyProblemSolvedUiState {
         fun build(res: Resources) = listOf(
             HeraRadioButtonUiState(
                 id = RADIO_BUTTON_YES_ID,
-                label = res.getString(R.string.support_chat_survey_problem_solved_yes_label),
+                title = res.getString(R.string.support_chat_survey_problem_solved_yes_label),
                 isChecked = false,
             ),
             HeraRadioButtonUiState(
                 id = RADIO_BUTTON_NO_ID,
-                label = res.getString(R.string.support_chat_survey_problem_solved_no_label),
+                title = res.getString(R.string.support_chat_survey_problem_solved_no_label),
                 isChecked = false,
             )
         )

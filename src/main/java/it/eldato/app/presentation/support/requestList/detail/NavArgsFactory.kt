@@ -30,7 +30,7 @@ class NavArgsFactory(
             val result: Result<Any> = runCatching {
                 // Only the first constructor of each candidate is tried.
                 val constructor = it.constructors.first()
-                val constructorParamNameToDeeplinkAttributeMap = it.deepLinkAttributeToConstructorParamNameMap()
+                val constructorParamNameToDeeplinkAttributeMap = deepLinkAttributeToConstructorParamNameMap(it)
                 Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNameToDeeplinkAttributeMap")
                 // Every parameter is given a value, so constructor defaults never apply and one
                 // missing key fails the whole candidate.

@@ -94,10 +94,10 @@ private fun buildSupportRequest(
 ) = buildList {
     add(
         Step(
-            resId = R.drawable.ic_calendar_upcoming,
-            label = res.getString(R.string.support_reservations_card_supply_insert_date_label),
-            value = insertDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
-            secondaryValue = null
+            icon = R.drawable.ic_calendar_upcoming,
+            title = res.getString(R.string.support_reservations_card_supply_insert_date_label),
+            description = insertDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
+            owner = null
         )
     )
     // The profile row is skipped when the name is empty or only one profile exists; with zero
@@ -108,10 +108,10 @@ private fun buildSupportRequest(
     // A blank summary shows as "-"; the report description below is passed through unchanged.
     add(
         Step(
-            resId = R.drawable.ic_summary,
-            label = res.getString(R.string.support_reservations_card_request_summary_label),
-            value = requestSummary.ifBlank { "-" },
-            secondaryValue = null,
+            icon = R.drawable.ic_summary,
+            title = res.getString(R.string.support_reservations_card_request_summary_label),
+            description = requestSummary.ifBlank { "-" },
+            owner = null,
             maxLines = 2
         )
     )
@@ -126,10 +126,10 @@ private fun buildSupportReport(
 ) = buildList {
     add(
         Step(
-            resId = R.drawable.ic_calendar_upcoming,
-            label = res.getString(R.string.support_reservations_card_supply_insert_date_label),
-            value = insertDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
-            secondaryValue = null
+            icon = R.drawable.ic_calendar_upcoming,
+            title = res.getString(R.string.support_reservations_card_supply_insert_date_label),
+            description = insertDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
+            owner = null
         )
     )
     if (!isProspectOrSingleProfile(profiles, profileName)) {
@@ -137,10 +137,10 @@ private fun buildSupportReport(
     }
     add(
         Step(
-            resId = R.drawable.ic_summary,
-            label = res.getString(R.string.support_reservations_card_report_description_label),
-            value = reportDescription,
-            secondaryValue = null,
+            icon = R.drawable.ic_summary,
+            title = res.getString(R.string.support_reservations_card_report_description_label),
+            description = reportDescription,
+            owner = null,
             maxLines = 2
         )
     )
@@ -157,16 +157,16 @@ private fun buildSupportAppointment(
     // date first, then time.
     add(
         Step(
-            resId = R.drawable.ic_calendar_month,
-            label = res.getString(R.string.support_reservations_card_appointment_date_label),
-            value = res.getString(
+            icon = R.drawable.ic_calendar_month,
+            title = res.getString(R.string.support_reservations_card_appointment_date_label),
+            description = res.getString(
                 R.string.support_booking_detail_booking_date_value,
                 appointmentDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
                 appointmentDate.format(
                     timeFormatter_HH_MM
                 )
             ),
-            secondaryValue = null
+            owner = null
         )
     )
     if (!isProspectOrSingleProfile(profiles, profileName)) {
@@ -174,10 +174,10 @@ private fun buildSupportAppointment(
     }
     add(
         Step(
-            resId = R.drawable.ic_business_account,
-            label = res.getString(R.string.support_booking_detail_office),
-            value = appointmentLocation,
-            secondaryValue = null
+            icon = R.drawable.ic_business_account,
+            title = res.getString(R.string.support_booking_detail_office),
+            description = appointmentLocation,
+            owner = null
         )
     )
 }
@@ -192,10 +192,10 @@ private fun buildSupply(
     // Supply cards show the request id as their final row instead of a summary or location.
     add(
         Step(
-            resId = R.drawable.ic_calendar_upcoming,
-            label = res.getString(R.string.support_reservations_card_supply_insert_date_label),
-            value = insertDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
-            secondaryValue = null
+            icon = R.drawable.ic_calendar_upcoming,
+            title = res.getString(R.string.support_reservations_card_supply_insert_date_label),
+            description = insertDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
+            owner = null
         )
     )
     if (!isProspectOrSingleProfile(profiles, profileName)) {
@@ -203,10 +203,10 @@ private fun buildSupply(
     }
     add(
         Step(
-            resId = R.drawable.ic_request_number,
-            label = res.getString(R.string.support_reservations_card_supply_request_number_label),
-            value = requestId,
-            secondaryValue = null
+            icon = R.drawable.ic_request_number,
+            title = res.getString(R.string.support_reservations_card_supply_request_number_label),
+            description = requestId,
+            owner = null
         )
     )
 }
@@ -221,14 +221,14 @@ private fun isProspectOrSingleProfile(
 ) = profileName.isEmpty() || profiles.size == 1
 
 /**
- * The name goes in secondaryValue and value stays null.
+ * The name goes in owner and description stays null.
  */
 private fun profileStep(
     res: Resources,
     profile: String
 ) = Step(
-    resId = R.drawable.ic_profile_circle,
-    label = res.getString(R.string.support_reservations_card_profile_label),
-    value = null,
-    secondaryValue = profile
+    icon = R.drawable.ic_profile_circle,
+    title = res.getString(R.string.support_reservations_card_profile_label),
+    description = null,
+    owner = profile
 )

@@ -29,13 +29,13 @@ class SupportReservationCardUiState {
             // The chevron comes from the uikit R imported here. The profile row is decided by the
             // full profiles list together with this request's own profile name.
             return HeraCardSupportUiState(
-                cardId = reservation.id,
-                iconResId = reservation.buildIconSource(),
-                trailingIconResId = R.drawable.ic_chevron_right,
+                id = reservation.id,
+                drawableTitleResId = reservation.buildIconSource(),
+                drawableRightResId = R.drawable.ic_chevron_right,
                 source = reservation.buildSource(res),
                 title = reservation.title,
                 status = reservation.getStatusUiState(res),
-                steps = reservation.buildSteps(reservation.profile, profiles, res)
+                subItemList = reservation.buildSteps(reservation.profile, profiles, res)
             )
         }
     }

@@ -12,7 +12,7 @@ class SupportReservationEmptyCardUiState {
          */
         fun from(@DrawableRes icon: Int, title: String, description: String): HeraDetailCardUiState {
             return HeraDetailCardUiState(
-                leadingIcon = icon,
+                imageResId = icon,
                 title = title,
                 description = description
             )

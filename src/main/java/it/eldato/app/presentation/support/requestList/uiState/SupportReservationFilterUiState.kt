@@ -49,8 +49,8 @@ data class SupportReservationFilterUiState(
             // A null selectedProfile gives every entry an empty selectedProfileId.
             return profiles.map { profile ->
                 SupportProfileDropdownUiState.buildFrom(
-                    profile = profile,
-                    selectedProfileId = selectedProfile?.id.orEmpty()
+                    supportProfile = profile,
+                    preselectedProfileId = selectedProfile?.id.orEmpty()
                 )
             }
         }

@@ -47,13 +47,12 @@ class EnvironmentCityViewModelDelegate(
      * Validatore città
      */
     private val cityValidator =
-        LiveDataValidator(live = city, validators = arrayOf(NotBlankValidator))
+        LiveDataValidator(liveData = city, dataValidators = arrayOf(NotBlankValidator))
 
     /**
      * Errore città
      */
-    @Suppress("UNCHECKED_CAST")
-    val cityError: LiveData<CharSequence?> = cityValidator.error as LiveData<CharSequence?>
+    val cityError: LiveData<CharSequence> = cityValidator.error
 
     // endregion Validator(s)
 

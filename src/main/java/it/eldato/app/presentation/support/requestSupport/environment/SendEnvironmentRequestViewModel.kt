@@ -120,30 +120,30 @@ class SendEnvironmentRequestViewModel @Inject constructor(
 
     var currentCategory: SupportCategory? = null
 
-    val phoneNumber = MutableLiveData<String?>()
+    val phoneNumber = MutableLiveData<String>()
     private val phoneNumberValidator =
-        LiveDataValidator(phoneNumber, *SupportRequestPayload.Clarification.phoneNumberValidators)
+        LiveDataValidator(phoneNumber, SupportRequestPayload.Clarification.phoneNumberValidators)
 
-    val phoneNumberError: LiveData<CharSequence?> = phoneNumberValidator.error
+    val phoneNumberError: LiveData<CharSequence> = phoneNumberValidator.error
 
     private val phoneNumberValidatorResolver =
         LiveDataValidatorResolver(
-            phoneNumberValidator
+            arrayOf(phoneNumberValidator)
         ) { _, dataValidator ->
-            resolveErrorMessage(dataValidator)
+            dataValidator.resolveErrorMessage()
         }
 
-    val description = MutableLiveData<String?>()
+    val description = MutableLiveData<String>()
     private val descriptionValidator =
-        LiveDataValidator(description, *SupportRequestPayload.Clarification.descriptionValidators)
+        LiveDataValidator(description, arrayOf(*SupportRequestPayload.Clarification.descriptionValidators))
 
-    val descriptionError: LiveData<CharSequence?> = descriptionValidator.error
+    val descriptionError: LiveData<CharSequence> = descriptionValidator.error
 
     private val descriptionValidatorResolver =
         LiveDataValidatorResolver(
-            descriptionValidator
+            arrayOf(descriptionValidator)
         ) { _, dataValidator ->
-            resolveErrorMessage(dataValidator)
+            dataValidator.resolveErrorMessage()
         }
 
     private var currentContract: RequestSupportSendContractUiState? = null
@@ -304,8 +304,8 @@ class SendEnvironmentRequestViewModel @Inject constructor(
             MessageViewModel.NavArgs(
                 title = getString(R.string.support_request_request_sent_title),
                 message = getString(R.string.support_request_request_sent_message).fromHtmlToFormattedSpanned(),
-                primaryButtonTitle = getString(R.string.support_request_request_sent_button),
-                icon = R.drawable.ic_rounded_circle_check
+                actionButtonText = getString(R.string.support_request_request_sent_button),
+                drawableResId = R.drawable.ic_rounded_circle_check
             )
         )
     }
@@ -317,10 +317,10 @@ class SendEnvironmentRequestViewModel @Inject constructor(
      */
     private fun createSendRequestPayload(): SupportRequestPayload.Clarification {
         return SupportRequestPayload.Clarification(
-            applicationId = currentCategory?.title.orEmpty(),
+            categoryTitle = currentCategory?.title.orEmpty(),
             contractId = currentContract?.id.orEmpty(),
             supplyType = currentContract?.supplyType!!,
-            contractStatus = currentContract?.supplyStatus!!,
+            supplyStatus = currentContract?.supplyStatus!!,
             phoneNumber = getCurrentPhoneNumber(), description = description.value.orEmpty()
         )
     }
@@ -336,13 +336,12 @@ class SendEnvironmentRequestViewModel @Inject constructor(
     private fun emitCityUiState() {
         _cityUiState.value =
             HeraCardSupportRequestStepUiState(
-                labelValueUiState =
+                keyValueUiState =
                     LabelValueUiState(
                         label = getString(R.string.support_send_environment_request_city),
                         value = "${navArgs.city} (${navArgs.provinceCode})"
                     ),
-                isEditable = false,
-                isVisible = true
+                isEditable = false
             )
     }
 
@@ -391,13 +390,12 @@ class SendEnvironmentRequestViewModel @Inject constructor(
     private fun emitProfileUiState(profile: SupportProfile?) {
         _profileUiState.value =
             HeraCardSupportRequestStepUiState(
-                labelValueUiState =
+                keyValueUiState =
                     LabelValueUiState(
                         label = getString(R.string.support_request_interested_profile),
-                        value = profile?.displayName
+                        value = profile?.displayName.orEmpty()
                     ),
-                isEditable = false,
-                isVisible = true
+                isEditable = false
             )
     }
 

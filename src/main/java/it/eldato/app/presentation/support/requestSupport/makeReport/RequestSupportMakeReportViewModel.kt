@@ -105,28 +105,28 @@ class RequestSupportMakeReportViewModel @Inject constructor(
     private val _showMandatoryPhoneNumber = MutableSingleLiveEvent<Boolean>()
     val showMandatoryPhoneNumber: LiveData<Boolean> = _showMandatoryPhoneNumber
 
-    val phoneNumber = MutableLiveData<String?>()
+    val phoneNumber = MutableLiveData<String>()
     private val phoneNumberValidator = LiveDataValidator(
         phoneNumber,
-        *SupportRequestPayload.MakeReport.phoneNumberValidators
+        SupportRequestPayload.MakeReport.phoneNumberValidators
     )
     val phoneNumberError: LiveData<CharSequence> = phoneNumberValidator.error
 
     private val phoneNumberValidatorResolver = LiveDataValidatorResolver(
-        dataValidators = arrayOf(phoneNumberValidator),
-        onValidatorError = { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        liveDataValidators = arrayOf(phoneNumberValidator),
+        errorMessageResolver = { _, dataValidator -> dataValidator.resolveErrorMessage() }
     )
 
-    val description = MutableLiveData<String?>()
+    val description = MutableLiveData<String>()
     private val descriptionValidator = LiveDataValidator(
         description,
-        *SupportRequestPayload.MakeReport.descriptionValidators
+        arrayOf(*SupportRequestPayload.MakeReport.descriptionValidators)
     )
     val descriptionError: LiveData<CharSequence> = descriptionValidator.error
 
     private val descriptionValidatorResolver = LiveDataValidatorResolver(
-        dataValidators = arrayOf(descriptionValidator),
-        onValidatorError = { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        liveDataValidators = arrayOf(descriptionValidator),
+        errorMessageResolver = { _, dataValidator -> dataValidator.resolveErrorMessage() }
     )
 
     private var phoneNumbers: List<String> = emptyList()
@@ -147,7 +147,7 @@ class RequestSupportMakeReportViewModel @Inject constructor(
      * Screen Lifecycle
      ******************************************/
     override fun onResume(owner: LifecycleOwner) {
-        trackScreenView(screen = ZalleZaScreen.Support.MakeReport)
+        trackScreenView(screenView = ZalleZaScreen.Support.MakeReport)
     }
 
     /******************************************
@@ -295,15 +295,15 @@ class RequestSupportMakeReportViewModel @Inject constructor(
         // fields must already be set when this runs.
         _cardPhoneNumbersUiState.value = MakeReportUiState.buildCardPhoneNumberCompleted(
             resources,
-            currentPhoneNumber = getCurrentPhoneNumber()
+            phoneNumber = getCurrentPhoneNumber()
         )
     }
 
     private fun emitCardAddressUiState() {
         _cardAddressUiState.value = MakeReportUiState.buildCardAddressCompleted(
             resources,
-            services = addressStreet.value,
-            number = addressHouseNumber.value,
+            street = addressStreet.value,
+            houseNumber = addressHouseNumber.value,
             city = addressCity.value
         )
     }
@@ -311,11 +311,11 @@ class RequestSupportMakeReportViewModel @Inject constructor(
     private fun emitNavigateToRequestSent() {
         _actionNavigateToRequestTyp.value = MessageViewModel.NavArgs(
             title = getString(R.string.support_make_report_typ_title),
-            message = fromHtmlToFormattedSpanned(getString(R.string.support_make_report_typ_message)),
-            primaryButtonLabel = getString(R.string.support_make_report_typ_button_request_list),
-            secondaryButtonLabel = getString(R.string.support_make_report_typ_button_home),
-            iconImageResourceId = R.drawable.ic_rounded_circle_check,
-            adviceId = AdvicePosition.SEND_REPORT_THANKYOU_PAGE
+            message = getString(R.string.support_make_report_typ_message).fromHtmlToFormattedSpanned(),
+            actionButtonText = getString(R.string.support_make_report_typ_button_request_list),
+            actionButtonSecondaryText = getString(R.string.support_make_report_typ_button_home),
+            drawableResId = R.drawable.ic_rounded_circle_check,
+            advicePosition = AdvicePosition.SEND_REPORT_THANKYOU_PAGE
         )
     }
 
@@ -323,9 +323,9 @@ class RequestSupportMakeReportViewModel @Inject constructor(
      * Send Request Functions
      **********************************************************************************************/
     private fun createSendRequestPayload(address: PlaceAddress) = SupportRequestPayload.MakeReport(
-        environmentServiceId = currentCategory?.environmentService ?: "",
+        categoryTitle = currentCategory?.environmentService ?: "",
         address = address,
-        contactPhone = getCurrentPhoneNumber(),
+        phoneNumber = getCurrentPhoneNumber(),
         description = description.value ?: ""
     )
 

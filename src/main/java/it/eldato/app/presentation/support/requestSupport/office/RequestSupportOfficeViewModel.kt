@@ -111,8 +111,8 @@ class RequestSupportOfficeViewModel @Inject constructor(
         val message = HeraBottomSheetDialogMessage.Config(
             title = getString(R.string.support_office_change_office_title),
             message = getString(R.string.support_office_change_office_message),
-            confirmButtonText = getString(R.string.support_office_change_office_button),
-            cancelButtonText = getString(R.string.support_office_change_office_abort_button)
+            firstActionLabel = getString(R.string.support_office_change_office_button),
+            secondActionLabel = getString(R.string.support_office_change_office_abort_button)
         )
         _showModifyOfficeLocation.postValue(message)
     }
@@ -177,27 +177,24 @@ class RequestSupportOfficeViewModel @Inject constructor(
 
     val email = MutableLiveData<String>()
 
-    /**
-     * The spread passes the validator array as the vararg list.
-     */
-    private val emailValidator = LiveDataValidator(email, *SupportRequestPayload.Booking.ContactMode.emailValidators)
+    private val emailValidator = LiveDataValidator(email, SupportRequestPayload.Booking.ContactMode.emailValidators)
     val emailError: LiveData<CharSequence> = emailValidator.error
 
     private val emailValidatorResolver: LiveDataValidatorResolver = LiveDataValidatorResolver(
-        emailValidator,
-        doOnError = { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        arrayOf(emailValidator),
+        errorMessageResolver = { _, dataValidator -> dataValidator.resolveErrorMessage() }
     )
 
     val smsChecked = MutableLiveData(false)
 
     val sms = MutableLiveData<String>()
 
-    private val smsValidator = LiveDataValidator(sms, *SupportRequestPayload.Booking.ContactMode.smsValidators)
+    private val smsValidator = LiveDataValidator(sms, SupportRequestPayload.Booking.ContactMode.smsValidators)
     val smsError: LiveData<CharSequence> = smsValidator.error
 
     private val smsValidatorResolver: LiveDataValidatorResolver = LiveDataValidatorResolver(
-        smsValidator,
-        doOnError = { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        arrayOf(smsValidator),
+        errorMessageResolver = { _, dataValidator -> dataValidator.resolveErrorMessage() }
     )
 
     fun onEmailCheckedChanged(isChecked: Boolean) {
@@ -227,24 +224,24 @@ class RequestSupportOfficeViewModel @Inject constructor(
     // region Location Validation
     val location = MutableLiveData<String>()
 
-    private val locationValidator = LiveDataValidator(location, *arrayOf(NotBlankValidator))
+    private val locationValidator = LiveDataValidator(location, arrayOf(NotBlankValidator))
     val locationError: LiveData<CharSequence> = locationValidator.error
 
     private val locationValidatorResolver = LiveDataValidatorResolver(
-        locationValidator,
-        doOnError = { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        arrayOf(locationValidator),
+        errorMessageResolver = { _, dataValidator -> dataValidator.resolveErrorMessage() }
     )
     // endregion
 
     // region Date Validation
     val date = MutableLiveData<String>()
 
-    private val dateValidator = LiveDataValidator(date, *arrayOf(NotBlankValidator))
+    private val dateValidator = LiveDataValidator(date, arrayOf(NotBlankValidator))
     val dateError: LiveData<CharSequence> = dateValidator.error
 
     private val dateValidatorResolver = LiveDataValidatorResolver(
-        dateValidator,
-        doOnError = { _, dataValidator -> resolveErrorMessage(dataValidator) }
+        arrayOf(dateValidator),
+        errorMessageResolver = { _, dataValidator -> dataValidator.resolveErrorMessage() }
     )
     // endregion
 
@@ -373,9 +370,9 @@ class RequestSupportOfficeViewModel @Inject constructor(
         val selectedTimeSlot = supportBookingTimeslot.firstOrNull { it.id == currentTimeUiState?.id }!!
 
         return SupportRequestPayload.Booking(
-            category = categoryTitle,
+            categoryTitle = categoryTitle,
             contactMode = contactMode,
-            location = selectedOfficeLocation,
+            officeId = selectedOfficeLocation,
             timeSlot = selectedTimeSlot
         )
     }
@@ -386,14 +383,14 @@ class RequestSupportOfficeViewModel @Inject constructor(
      */
     private fun getContactMethod() = when {
         emailChecked.value == true && smsChecked.value == true -> SupportRequestPayload.Booking.ContactMode.EmailAndSms(
-           sms = sms.value ?: "",
-           email = email.value ?: ""
+           phoneNumber = sms.value ?: "",
+           emailAddress = email.value ?: ""
        )
         emailChecked.value == true -> SupportRequestPayload.Booking.ContactMode.Email(
-            email = email.value ?: ""
+            emailAddress = email.value ?: ""
        )
         smsChecked.value == true -> SupportRequestPayload.Booking.ContactMode.Sms(
-            sms = sms.value ?: ""
+            phoneNumber = sms.value ?: ""
         )
         else -> {
             SupportRequestPayload.Booking.ContactMode.Email(

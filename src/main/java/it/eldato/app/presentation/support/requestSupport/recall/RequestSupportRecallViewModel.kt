@@ -108,7 +108,7 @@ class RequestSupportRecallViewModel @Inject constructor(
      */
     private val phoneNumberValidator = LiveDataValidator(
         phoneNumber,
-        *SupportRequestPayload.CallMeBack.phoneNumberValidators
+        arrayOf(*SupportRequestPayload.CallMeBack.phoneNumberValidators)
     )
 
     val phoneNumberError = phoneNumberValidator.error
@@ -117,9 +117,9 @@ class RequestSupportRecallViewModel @Inject constructor(
      * DataValidator referencing all required fields
      */
     private val phoneNumberValidatorResolver = LiveDataValidatorResolver(
-        phoneNumberValidator
+        arrayOf(phoneNumberValidator)
     ) { _, dataValidator ->
-        resolveErrorMessage(dataValidator)
+        dataValidator.resolveErrorMessage()
     }
 
     /**
@@ -273,8 +273,8 @@ class RequestSupportRecallViewModel @Inject constructor(
         _actionNavigateToRequestSent.value = MessageViewModel.NavArgs(
             title = getTitle(),
             message = getMessage(),
-            primaryButtonText = getString(R.string.support_request_back_to_support),
-            iconResId = R.drawable.ic_rounded_circle_check,
+            actionButtonText = getString(R.string.support_request_back_to_support),
+            drawableResId = R.drawable.ic_rounded_circle_check,
         )
     }
 

@@ -140,10 +140,10 @@ class RequestSupportSendRequestViewModel @Inject constructor(
 
     fun actionContinueCompilingContracts() {
         _continueCompilingContracts.value = HeraCardSupportRequestStepUiState.build(
-            title = getString(R.string.support_request_send_contract_card_title),
-            caption = currentContract?.title.toString(),
-            showEditButton = true,
-            showIcon = true
+            cardTitle = getString(R.string.support_request_send_contract_card_title),
+            cardValue = currentContract?.title.toString(),
+            isEditable = true,
+            isCompleted = true
         )
     }
 
@@ -156,10 +156,10 @@ class RequestSupportSendRequestViewModel @Inject constructor(
         }
         _continueCompilingService.postValue(
             HeraCardSupportRequestStepUiState.build(
-                title = getString(R.string.support_request_send_service_card_title),
-                caption = currentService?.title.toString(),
-                showEditButton = true,
-                showIcon = true
+                cardTitle = getString(R.string.support_request_send_service_card_title),
+                cardValue = currentService?.title.toString(),
+                isEditable = true,
+                isCompleted = true
             )
         )
     }
@@ -219,28 +219,28 @@ class RequestSupportSendRequestViewModel @Inject constructor(
 
     fun actionModifyServices() {
         _showModifyServices.value = HeraCardSupportRequestStepUiState.build(
-            title = getString(R.string.support_request_send_phone_card_title),
-            caption = "",
-            showEditButton = false,
-            showIcon = false
+            cardTitle = getString(R.string.support_request_send_phone_card_title),
+            cardValue = "",
+            isEditable = false,
+            isCompleted = false
         )
     }
 
     fun actionModifyContracts() {
         _showModifyContracts.value = HeraCardSupportRequestStepUiState.build(
-            title = getString(R.string.support_request_send_phone_card_title),
-            caption = "",
-            showEditButton = false,
-            showIcon = false
+            cardTitle = getString(R.string.support_request_send_phone_card_title),
+            cardValue = "",
+            isEditable = false,
+            isCompleted = false
         )
     }
 
     fun actionModifyPhoneNumber() {
         _showModifyPhoneNumber.value = HeraCardSupportRequestStepUiState.build(
-            title = getString(R.string.support_request_send_phone_card_title),
-            caption = "",
-            showEditButton = false,
-            showIcon = false
+            cardTitle = getString(R.string.support_request_send_phone_card_title),
+            cardValue = "",
+            isEditable = false,
+            isCompleted = false
         )
     }
 
@@ -288,10 +288,10 @@ class RequestSupportSendRequestViewModel @Inject constructor(
 
     private fun emitContinueCompilingPhoneNumber(phone: String) {
         _continueCompilingPhoneNumber.value = HeraCardSupportRequestStepUiState.build(
-            title = getString(R.string.support_request_send_phone_card_title),
-            caption = phone,
-            showEditButton = true,
-            showIcon = true
+            cardTitle = getString(R.string.support_request_send_phone_card_title),
+            cardValue = phone,
+            isEditable = true,
+            isCompleted = true
         )
     }
 
@@ -309,7 +309,7 @@ class RequestSupportSendRequestViewModel @Inject constructor(
         runCatching {
             setIsLoading(true)
             // With no category set, the filter gets an empty service list.
-            val filterPayload = SupplyListFilterPayload(services = currentCategory?.services.orEmpty())
+            val filterPayload = SupplyListFilterPayload(typeList = currentCategory?.services.orEmpty())
             val contracts = supportUtilsInteractor.getSupplyListForProfile(filterPayload).getOrThrow()
             val phoneNumbers = supportUtilsInteractor.getContactPhoneNumbers().getOrThrow()
             getDataOnSuccess(contracts, phoneNumbers)
@@ -389,8 +389,8 @@ class RequestSupportSendRequestViewModel @Inject constructor(
         _actionNavigateToRequestSent.value = MessageViewModel.NavArgs(
             title = getString(R.string.support_request_request_sent_title),
             message = getString(R.string.support_request_request_sent_message).fromHtmlToFormattedSpanned(),
-            buttonText = getString(R.string.support_request_request_sent_button),
-            drawable = R.drawable.ic_rounded_circle_check,
+            actionButtonText = getString(R.string.support_request_request_sent_button),
+            drawableResId = R.drawable.ic_rounded_circle_check,
             advicePosition = AdvicePosition.SEND_REQUEST_THANKYOU_PAGE
         )
     }
@@ -401,7 +401,7 @@ class RequestSupportSendRequestViewModel @Inject constructor(
      * A missing category, contract id or description becomes an empty string.
      */
     private fun createSendRequestPayloadOrThrow(): SupportRequestPayload.Clarification = SupportRequestPayload.Clarification(
-        category = currentCategory?.title.orEmpty(),
+        categoryTitle = currentCategory?.title.orEmpty(),
         contractId = currentContract?.id.orEmpty(),
         supplyType = currentContract?.supplyType ?: currentService?.supplyType!!,
         supplyStatus = currentContract?.supplyStatus,
@@ -424,17 +424,17 @@ class RequestSupportSendRequestViewModel @Inject constructor(
      * payload share one rule set.
      */
     val phoneNumber = MutableLiveData<String>()
-    private val phoneNumberValidator = LiveDataValidator(phoneNumber, *SupportRequestPayload.Clarification.phoneNumberValidators)
+    private val phoneNumberValidator = LiveDataValidator(phoneNumber, SupportRequestPayload.Clarification.phoneNumberValidators)
     val phoneNumberError = phoneNumberValidator.error
-    private val phoneNumberValidatorResolver = LiveDataValidatorResolver(phoneNumberValidator) { _, validator ->
-        resolveErrorMessage(validator)
+    private val phoneNumberValidatorResolver = LiveDataValidatorResolver(arrayOf(phoneNumberValidator)) { _, validator ->
+        validator.resolveErrorMessage()
     }
 
     val description = MutableLiveData<String>()
-    private val descriptionValidator = LiveDataValidator(description, *SupportRequestPayload.Clarification.descriptionValidators)
+    private val descriptionValidator = LiveDataValidator(description, arrayOf(*SupportRequestPayload.Clarification.descriptionValidators))
     val descriptionError = descriptionValidator.error
-    private val descriptionValidatorResolver = LiveDataValidatorResolver(descriptionValidator) { _, validator ->
-        resolveErrorMessage(validator)
+    private val descriptionValidatorResolver = LiveDataValidatorResolver(arrayOf(descriptionValidator)) { _, validator ->
+        validator.resolveErrorMessage()
     }
 
     private var phoneNumbers: List<String> = emptyList()

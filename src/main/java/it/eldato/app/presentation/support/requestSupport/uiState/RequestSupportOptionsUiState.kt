@@ -6,7 +6,7 @@ import com.ey.androidutils.strings.fromHtmlToFormattedSpanned
 
 import it.eldato.app.R
 import it.eldato.app.entity.support.SupportRequestOption
-import it.eldato.app.presentation.common.formatter.getTimeFormatter_HH_MM
+import it.eldato.app.presentation.common.formatter.timeFormatter_HH_MM
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 
 class RequestSupportOptionsUiState {
@@ -31,12 +31,12 @@ class RequestSupportOptionsUiState {
             supportRequestOption: SupportRequestOption,
         ) = HeraDetailCardUiState(
             id = ID_CARD_CHAT,
-            drawableRes = R.drawable.ic_message,
+            imageResId = R.drawable.ic_message,
             title = res.getString(R.string.support_option_card_chat_title),
             description = res.getString(R.string.support_option_card_chat_description),
-            primaryActionText = res.getString(R.string.support_option_card_chat_action_button),
-            rightBadgeIconDrawableRes = if (supportRequestOption.isOpenH24) null else R.drawable.ic_schedule,
-            infoText = formatServiceTime(res, supportRequestOption),
+            actionButtonLabel = res.getString(R.string.support_option_card_chat_action_button),
+            imageTopRightResId = if (supportRequestOption.isOpenH24) null else R.drawable.ic_schedule,
+            footerMessage = formatServiceTime(res, supportRequestOption),
         )
 
         /**
@@ -47,13 +47,13 @@ class RequestSupportOptionsUiState {
             supportRequestOption: SupportRequestOption,
         ) = HeraDetailCardUiState(
             id = ID_CARD_CALL_ME_BACK,
-            drawableRes = R.drawable.ic_phone_callback,
+            imageResId = R.drawable.ic_phone_callback,
             title = res.getString(R.string.support_option_card_recall_title),
             description = res.getString(R.string.support_option_card_recall_description)
                 .fromHtmlToFormattedSpanned(),
-            primaryActionText = res.getString(R.string.support_option_card_recall_action_button),
-            rightBadgeIconDrawableRes = if (supportRequestOption.isOpenH24) null else R.drawable.ic_schedule,
-            infoText = formatServiceTime(res, supportRequestOption),
+            actionButtonLabel = res.getString(R.string.support_option_card_recall_action_button),
+            imageTopRightResId = if (supportRequestOption.isOpenH24) null else R.drawable.ic_schedule,
+            footerMessage = formatServiceTime(res, supportRequestOption),
         )
 
         /**
@@ -62,26 +62,26 @@ class RequestSupportOptionsUiState {
          */
         fun buildBookingCardUiState(res: Resources) = HeraDetailCardUiState(
             id = ID_CARD_BOOKING,
-            drawableRes = R.drawable.ic_concierge,
+            imageResId = R.drawable.ic_concierge,
             title = res.getString(R.string.support_option_card_booking_title),
             description = res.getString(R.string.support_option_card_booking_description),
-            primaryActionText = res.getString(R.string.support_option_card_booking_action_button),
+            actionButtonLabel = res.getString(R.string.support_option_card_booking_action_button),
         )
 
         fun buildSendRequestCardUiState(res: Resources) = HeraDetailCardUiState(
             id = ID_CARD_SEND_REQUEST,
-            drawableRes = R.drawable.ic_attach_email,
+            imageResId = R.drawable.ic_attach_email,
             title = res.getString(R.string.support_option_card_send_request_title),
             description = res.getString(R.string.support_option_card_send_request_description),
-            primaryActionText = res.getString(R.string.support_option_card_send_request_action_button),
+            actionButtonLabel = res.getString(R.string.support_option_card_send_request_action_button),
         )
 
         fun buildMakeReportCardUiState(res: Resources) = HeraDetailCardUiState(
             id = ID_CARD_MAKE_REPORT,
-            drawableRes = R.drawable.ic_attach_email,
+            imageResId = R.drawable.ic_attach_email,
             title = res.getString(R.string.support_option_card_make_report_title),
             description = res.getString(R.string.support_option_card_make_report_description),
-            primaryActionText = res.getString(R.string.support_option_card_make_report_action_button),
+            actionButtonLabel = res.getString(R.string.support_option_card_make_report_action_button),
         )
 
         fun buildWhatsAppCardUiState(
@@ -89,12 +89,12 @@ class RequestSupportOptionsUiState {
             supportRequestOption: SupportRequestOption,
         ) = HeraDetailCardUiState(
             id = ID_CARD_WHATSAPP,
-            drawableRes = R.drawable.ic_whatsapp,
+            imageResId = R.drawable.ic_whatsapp,
             title = res.getString(R.string.support_option_card_whatsapp_title),
             description = res.getString(R.string.support_option_card_whatsapp_description),
-            primaryActionText = res.getString(R.string.support_option_card_whatsapp_action_button),
-            rightBadgeIconDrawableRes = if (supportRequestOption.isOpenH24) null else R.drawable.ic_schedule,
-            infoText = formatServiceTime(res, supportRequestOption),
+            actionButtonLabel = res.getString(R.string.support_option_card_whatsapp_action_button),
+            imageTopRightResId = if (supportRequestOption.isOpenH24) null else R.drawable.ic_schedule,
+            footerMessage = formatServiceTime(res, supportRequestOption),
         )
 
         /**
@@ -118,7 +118,7 @@ class RequestSupportOptionsUiState {
             // 18:00 give "09:00 - 18:00", which goes into the service-time string.
             return res.getString(
                 R.string.support_option_card_service_time,
-                getTimeFormatter_HH_MM().format(option.timeStart) + " - " + getTimeFormatter_HH_MM().format(option.timeEnd)
+                timeFormatter_HH_MM.format(option.timeStart) + " - " + timeFormatter_HH_MM.format(option.timeEnd)
             )
 
         }

@@ -17,14 +17,17 @@ import it.eldato.app.databinding.FragmentRegistrationGuestBinding
 import it.eldato.app.entity.places.PlaceCitySearchResult
 import it.eldato.app.entity.places.PlaceStreetSearchResult
 import it.eldato.app.presentation.authentication.registration.guest.RegistrationGuestViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.view.toolbar.HeraToolbarFragmentUiState
+import it.eldato.app.uikit.components.selector.HeraSelector
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 
 /**
  * The toolbar's close action, the Next button and the ViewModel's navigation events are the only
  * ways this screen leaves.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class RegistrationGuestFragment :
     Hilt_RegistrationGuestFragment(R.layout.fragment_registration_guest),
     ToolbarFragmentDelegate,
@@ -36,7 +39,7 @@ class RegistrationGuestFragment :
 
     override val resizeWindowRootViewOnSoftInputShow = true
 
-    override val toolbarUiState =
+    override fun getToolbarUiState() =
         HeraToolbarFragmentUiState
             .buildWithCloseIcon {
                 // Runs only on a close tap, after the fragment exists, so reading the viewModel
@@ -45,7 +48,7 @@ class RegistrationGuestFragment :
                 viewModel.actionCancel()
                 navigateBack()
             }
-            .copy(showShadow = false)
+            .copy(hasShadow = false)
 
     private val viewModel: RegistrationGuestViewModel by viewModels()
     private val binding: FragmentRegistrationGuestBinding by viewBinding(FragmentRegistrationGuestBinding::bind)
@@ -61,7 +64,7 @@ class RegistrationGuestFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.cardsGrid.setOnItemSelectedListener {
+        binding.cardsGrid.onItemSelectedListener = HeraSelector.OnItemSelected {
             viewModel.setAccountType(it)
         }
 
@@ -74,13 +77,13 @@ class RegistrationGuestFragment :
         binding.textinputAddress.bindError(viewLifecycleOwner, viewModel.addressStreetError)
         binding.textinputHouseNumber.bindError(viewLifecycleOwner, viewModel.addressHouseNumberError)
 
-        binding.textinputCity.setOnItemSelectedListener {
+        binding.textinputCity.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
             // The cast throws if the selected item is not a city result. This relies on the city
             // field only ever getting data from setCityText.
             viewModel.setAddressPlaceCity(it as PlaceCitySearchResult)
         }
 
-        binding.textinputAddress.setOnItemSelectedListener {
+        binding.textinputAddress.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
             viewModel.setAddressPlaceStreet(it as PlaceStreetSearchResult)
         }
 

@@ -16,12 +16,13 @@ import it.eldato.app.presentation.bills.electronicInvoice.BillElectronicInvoiceV
 import it.eldato.app.presentation.bills.grouping.detail.BillGroupingDetailViewModel
 import it.eldato.app.presentation.bills.grouping.detail.uiState.BillGroupingDetailHeaderUiState
 import it.eldato.app.presentation.bills.paymentMethod.BillPaymentMethodViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 
 /**
  * Fragment that models the layout of the Grouping detail page.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillGroupingDetailFragment:
     Hilt_BillGroupingDetailFragment(R.layout.fragment_bill_grouping_detail),
     ToolbarFragmentDelegate,
@@ -138,7 +139,7 @@ class BillGroupingDetailFragment:
     private fun navigateToUpdateElectronicInvoiceData(navArgs: BillElectronicInvoiceViewModel.NavArgs) {
         navigateTo(
             BillGroupingDetailFragmentDirections.toBillGroupingUpdateElectronicInvoiceData(
-                navArgs = navArgs,
+                data = navArgs,
             )
         )
     }
@@ -149,7 +150,7 @@ class BillGroupingDetailFragment:
     private fun navigateToUpdatePaymentMethod(navArgs: BillPaymentMethodViewModel.NavArgs) {
         navigateTo(
             BillGroupingDetailFragmentDirections.toBillPaymentMethodFragment(
-                navArgs = navArgs,
+                data = navArgs,
             )
         )
     }
@@ -160,7 +161,7 @@ class BillGroupingDetailFragment:
     private fun navigateToBillDeliveryMethodDigital(navArgs: BillDeliveryMethodDigitalViewModel.NavArgs) {
         navigateTo(
             BillGroupingDetailFragmentDirections.toBillGroupingDeliveryMethodDigital(
-                navArgs = navArgs,
+                data = navArgs,
             )
         )
     }
@@ -171,7 +172,7 @@ class BillGroupingDetailFragment:
     private fun navigateToBillDeliveryMethodPaper(navArgs: BillDeliveryMethodPaperViewModel.NavArgs) {
         navigateTo(
             BillGroupingDetailFragmentDirections.toBillGroupingDeliveryMethodPaper(
-                navArgs = navArgs,
+                data = navArgs,
             )
         )
     }

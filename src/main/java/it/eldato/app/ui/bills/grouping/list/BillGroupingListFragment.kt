@@ -17,9 +17,11 @@ import it.eldato.app.presentation.bills.grouping.detail.BillGroupingDetailViewMo
 import it.eldato.app.presentation.bills.grouping.list.BillGroupingListViewModel
 import it.eldato.app.presentation.bills.grouping.list.uiState.BillGroupingFilterUiState
 import it.eldato.app.ui.bills.grouping.list.adapter.BillGroupingListAdapter
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.bill.grouping.uiState.HeraBillGroupingCardUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown.OnItemSelected
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillGroupingListFragment :
     Hilt_BillGroupingListFragment(R.layout.fragment_bill_grouping_list),
     ToolbarFragmentDelegate,
@@ -91,8 +93,8 @@ class BillGroupingListFragment :
         // Index 0 preselects the first filter each time the list is emitted, and the selection
         // listener is replaced on every emission.
         binding.dropdownFilter.setData(list, 0)
-        binding.dropdownFilter.setOnItemSelectedListener {
-            viewModel.actionFilterItemSelected(it)
+        binding.dropdownFilter.onItemSelectedListener = OnItemSelected {
+            viewModel.actionFilterItemSelected(it as BillGroupingFilterUiState)
         }
     }
 

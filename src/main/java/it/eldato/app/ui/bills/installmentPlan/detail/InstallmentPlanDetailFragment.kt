@@ -16,6 +16,7 @@ import it.eldato.app.presentation.bills.installmentPlan.detail.InstallmentPlanDe
 import it.eldato.app.presentation.bills.installmentPlan.detail.uiState.InstallmentPlanHeaderUiState
 import it.eldato.app.presentation.bills.payment.BillSelectPaymentMethodViewModel
 import it.eldato.app.ui.bills.installmentPlan.detail.adapter.InstallmentPlanInstallmentListAdapter
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.bill.payment.uistate.HeraBillPaymentStatusCardUiState
 import it.eldato.app.uikit.R as UikitR
 
@@ -23,7 +24,7 @@ import it.eldato.app.uikit.R as UikitR
  * Screen showing one installment plan: a header, a payment status card and the list of its
  * installments.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class InstallmentPlanDetailFragment : Hilt_InstallmentPlanDetailFragment(R.layout.fragment_installment_plan_detail),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
@@ -62,7 +63,7 @@ class InstallmentPlanDetailFragment : Hilt_InstallmentPlanDetailFragment(R.layou
         }
         // The clicked installment from the list goes straight to the view model, which decides
         // whether to navigate to payment.
-        billInstallmentAdapter.setOnPayClickListener { viewModel.actionPayInstallmentPlan(it) }
+        billInstallmentAdapter.onPayClickListener = InstallmentPlanInstallmentListAdapter.OnPayClickListener { viewModel.actionPayInstallmentPlan(it) }
     }
 
     override fun onAttachObservers() {

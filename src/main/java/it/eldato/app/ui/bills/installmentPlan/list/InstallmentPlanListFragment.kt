@@ -22,12 +22,14 @@ import it.eldato.app.presentation.bills.installmentPlan.list.uiState.Installment
 import it.eldato.app.presentation.bills.installmentPlan.list.uiState.InstallmentPlanListFilterUiState
 import it.eldato.app.ui.bills.installmentPlan.list.adapter.InstallmentPlanListAdapter
 import it.eldato.app.ui.bills.installmentPlan.list.filters.InstallmentListFiltersBottomsheet
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
+import it.eldato.app.uikit.R as UikitR
 import it.eldato.app.uikit.components.bottomsheet.checkBox.HeraBottomSheetCheckboxList
 import it.eldato.app.uikit.components.chip.HeraChipDropDown
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class InstallmentPlanListFragment :
-    BaseFragment(R.layout.fragment_installment_plan_list), ToolbarFragmentDelegate,
+    Hilt_InstallmentPlanListFragment(R.layout.fragment_installment_plan_list), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
     private val binding by viewBinding(FragmentInstallmentPlanListBinding::bind)
@@ -60,7 +62,7 @@ class InstallmentPlanListFragment :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = installmentPlanAdapter
         }.also {
-            it.addSpaceItemDivider(it.eldato.app.uikit.R.dimen.spacing_4)
+            it.addSpaceItemDivider(UikitR.dimen.spacing_4)
             // The index is an adapter position, read back from the same adapter.
             it.onItemClick { _, _, i ->
                 viewModel.actionInstallmentItemSelected(installmentPlanAdapter.getItemAt(i))
@@ -109,7 +111,7 @@ class InstallmentPlanListFragment :
      */
     private fun onViewModelFiltersResult(uiState: InstallmentPlanListFilterUiState) {
         viewModel.actionSetFilters(uiState)
-        binding.header.buttonFilters.setBadgeCounter(uiState.enabledFiltersCount)
+        binding.header.buttonFilters.badgeCounter = uiState.getEnabledFiltersCount()
     }
 
     private fun isLoading(isLoading: Boolean) {
@@ -131,8 +133,9 @@ class InstallmentPlanListFragment :
             // Each emission replaces the previous listener. The cast holds only because the data
             // passed to setData on this chip is always a list of
             // InstallmentPlanListFilterPeriodUiState.
-            setOnItemSelectedListener { _, item ->
-                viewModel.actionPeriodFilterSelected(item as InstallmentPlanListFilterPeriodUiState)
+            onItemSelectedListener = object : HeraChipDropDown.OnItemSelected {
+                override fun onChipDropdownItemSelected(view: View, item: Any) =
+                    viewModel.actionPeriodFilterSelected(item as InstallmentPlanListFilterPeriodUiState)
             }
         }
     }

@@ -13,8 +13,9 @@ import it.eldato.app.databinding.FragmentBillRequestInstallmentPlanBinding
 import it.eldato.app.presentation.bills.installmentPlan.request.BillRequestInstallmentPlanViewModel
 import it.eldato.app.presentation.bills.installmentPlan.request.uiState.BillRequestInstallmentPlanUiState
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillRequestInstallmentPlanFragment :
     Hilt_BillRequestInstallmentPlanFragment(R.layout.fragment_bill_request_installment_plan),
     ToolbarFragmentDelegate, NavigationBarDelegate {

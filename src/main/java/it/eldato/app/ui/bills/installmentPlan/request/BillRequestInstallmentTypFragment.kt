@@ -7,8 +7,9 @@ import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
+import it.eldato.app.ui.common.fragment.HeraMessageFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraMessageFragment::class)
 class BillRequestInstallmentTypFragment : Hilt_BillRequestInstallmentTypFragment(),
     NavigationBarDelegate {
 
@@ -19,13 +20,13 @@ class BillRequestInstallmentTypFragment : Hilt_BillRequestInstallmentTypFragment
      * The target depends on the button's current label: only an exact match with the "to be
      * approved" text opens the request list, and any other label navigates back.
      */
-    override fun onAction(args: Parcelable) {
+    override fun onAction(args: Parcelable?) {
         if (binding.buttonAction.text == getString(R.string.bill_request_installment_typ_to_be_approved_button_primary)) {
             navigateToYourRequests()
         } else navigateBack()
     }
 
-    override fun onActionSecondary(args: Parcelable) {
+    override fun onActionSecondary(args: Parcelable?) {
         // Same rule for the secondary button, matched against the "already requested" text.
         if (binding.buttonActionSecondary.text == getString(R.string.bill_request_installment_typ_already_requested_button_secondary)) {
             navigateToYourRequests()

@@ -7,6 +7,7 @@ import android.widget.CompoundButton
 
 import androidx.fragment.app.viewModels
 
+import com.ey.androidutils.ui.bottomsheet.SimpleBottomSheetDialogFragment
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.view.setSilentlyChecked
 
@@ -16,13 +17,14 @@ import it.eldato.app.R
 import it.eldato.app.databinding.BottomsheetBillListFiltersBinding
 import it.eldato.app.presentation.bills.list.BillListFiltersViewModel
 import it.eldato.app.presentation.bills.list.uistate.BillListFilterUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown.OnItemSelected
 import it.eldato.app.uikit.components.textinput.adapter.HeraTitleSubtitleAdapter
 
 /**
  * The bill list filters providing to set the filters for the bills list.
  */
-@AndroidEntryPoint
-class BillListFiltersBottomSheet : HeraBottomSheet(R.layout.bottomsheet_bill_list_filters), CompoundButton.OnCheckedChangeListener {
+@AndroidEntryPoint(SimpleBottomSheetDialogFragment::class)
+class BillListFiltersBottomSheet : Hilt_BillListFiltersBottomSheet(R.layout.bottomsheet_bill_list_filters), CompoundButton.OnCheckedChangeListener {
     private val binding by viewBinding(BottomsheetBillListFiltersBinding::bind)
     /**
      * Scoped to the parent fragment, so the filter state is shared with the screen that opened the
@@ -44,9 +46,9 @@ class BillListFiltersBottomSheet : HeraBottomSheet(R.layout.bottomsheet_bill_lis
         binding.run {
             buttonApplyFilters.setOnClickListener { applyFilters() }
             buttonResetFilters.setOnClickListener { resetFilters() }
-            textInputGroupingId.setOnItemSelectedListener { viewModel.setGroupingContractsId(it) }
-            textInputPdrOrPodCode.setOnItemSelectedListener { viewModel.setPodOrPdr(it) }
-            textInputContractId.setOnItemSelectedListener { viewModel.setContractId(it) }
+            textInputGroupingId.onItemSelectedListener = OnItemSelected { viewModel.groupingContractsId = it as BillListFilterUiState.Code }
+            textInputPdrOrPodCode.onItemSelectedListener = OnItemSelected { viewModel.podOrPdr = it as BillListFilterUiState.Code }
+            textInputContractId.onItemSelectedListener = OnItemSelected { viewModel.contractId = it as BillListFilterUiState.Code }
             checkboxPaymentStatusPaid.setOnCheckedChangeListener(this@BillListFiltersBottomSheet)
             checkboxPaymentStatusUnpaid.setOnCheckedChangeListener(this@BillListFiltersBottomSheet)
             checkboxPaymentStatusExpired.setOnCheckedChangeListener(this@BillListFiltersBottomSheet)
@@ -65,10 +67,10 @@ class BillListFiltersBottomSheet : HeraBottomSheet(R.layout.bottomsheet_bill_lis
             // One listener serves all four checkboxes, so it dispatches on the view id. Ids other
             // than these four are ignored.
             when (buttonView.id) {
-                checkboxPaymentStatusPaid.id -> viewModel.setPaidStatusEnabled(isChecked)
-                checkboxPaymentStatusUnpaid.id -> viewModel.setUnpaidStatusEnabled(isChecked)
-                checkboxPaymentStatusExpired.id -> viewModel.setExpiredStatusEnabled(isChecked)
-                checkboxPaymentStatusNotToPay.id -> viewModel.setNotPayableStatusEnabled(isChecked)
+                checkboxPaymentStatusPaid.id -> viewModel.paidStatusEnabled = isChecked
+                checkboxPaymentStatusUnpaid.id -> viewModel.unpaidStatusEnabled = isChecked
+                checkboxPaymentStatusExpired.id -> viewModel.expiredStatusEnabled = isChecked
+                checkboxPaymentStatusNotToPay.id -> viewModel.notPayableStatusEnabled = isChecked
             }
         }
     }

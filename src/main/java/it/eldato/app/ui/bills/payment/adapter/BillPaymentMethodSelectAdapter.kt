@@ -58,7 +58,7 @@ class BillPaymentMethodSelectAdapter(
         fun bind(item: HeraIconTextCardUiState<PaymentMode>) {
             // The card state is taken from currentList at the holder's binding position, not from
             // the item argument.
-            binding.card.uiState = currentList[bindingAdapterPosition]
+            binding.card.setUiState(currentList[bindingAdapterPosition])
         }
     }
 

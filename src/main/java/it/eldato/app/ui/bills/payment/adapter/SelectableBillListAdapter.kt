@@ -98,7 +98,7 @@ class SelectableBillListAdapter :
             isChecked: Boolean,
             onCheckChange: (Boolean) -> Unit
         ) {
-            binding.card.uiState = item
+            binding.card.setUiState(item)
             // The listener is cleared first so that restoring the checked state of a recycled card
             // does not fire the previous item's callback.
             binding.card.setOnCheckedChangedListener(null)

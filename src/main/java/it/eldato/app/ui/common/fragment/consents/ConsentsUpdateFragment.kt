@@ -16,11 +16,12 @@ import it.eldato.app.presentation.common.viewmodel.consents.ConsentsContentViewM
 import it.eldato.app.presentation.common.viewmodel.consents.ConsentsUpdateViewModel
 import it.eldato.app.presentation.common.viewmodel.consents.uistate.ConsentsUiState
 import it.eldato.app.presentation.common.viewmodel.consents.uistate.ConsentsUpdateUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.thirdpartconsent.ThirdPartConsentsPreferencesHandler
 
-@AndroidEntryPoint
-abstract class ConsentsUpdateFragment : HeraFragment(R.layout.fragment_consents_update) {
+@AndroidEntryPoint(HeraBaseFragment::class)
+abstract class ConsentsUpdateFragment : Hilt_ConsentsUpdateFragment(R.layout.fragment_consents_update) {
 
     abstract val viewModel: ConsentsUpdateViewModel
     private val consentsContentViewModel by viewModels<ConsentsContentViewModel>()
@@ -62,18 +63,18 @@ abstract class ConsentsUpdateFragment : HeraFragment(R.layout.fragment_consents_
         binding.textviewReadConditions.generateLinks(
             Link.Config(),
             Link(
-                label = getString(R.string.profile_account_consents_update_read_conditions_link_general_conditions),
-                onClick = {
+                value = getString(R.string.profile_account_consents_update_read_conditions_link_general_conditions),
+                onClickListener = {
                     consentsContentViewModel.openTerms(
-                        type = ConsentType.GENERAL_CONDITIONS,
-                        from = ConsentsContentViewModel.Screen.PROFILE
+                        consentType = ConsentType.GENERAL_CONDITIONS,
+                        screen = ConsentsContentViewModel.Screen.PROFILE
                     )
                 }
             ),
             Link(
-                label = getString(R.string.profile_account_consents_update_read_conditions_link_privacy),
-                onClick = {
-                    consentsContentViewModel.openTerms(type = ConsentType.PRIVACY_INFO, from = ConsentsContentViewModel.Screen.PROFILE)
+                value = getString(R.string.profile_account_consents_update_read_conditions_link_privacy),
+                onClickListener = {
+                    consentsContentViewModel.openTerms(consentType = ConsentType.PRIVACY_INFO, screen = ConsentsContentViewModel.Screen.PROFILE)
                 }
             )
         )
@@ -82,10 +83,10 @@ abstract class ConsentsUpdateFragment : HeraFragment(R.layout.fragment_consents_
     override fun onAttachObservers() {
         super.onAttachObservers()
 
-        // Messages and progress from consentsContentViewModel are shown through viewModel's
+        // Messages and progress of both view models are shown through this fragment's
         // indicators, so this screen has a single source for both.
-        viewModel.bindMessageIndicatorTo(consentsContentViewModel)
-        viewModel.bindProgressIndicatorTo(consentsContentViewModel)
+        bindMessageIndicatorTo(viewModel, consentsContentViewModel)
+        bindProgressIndicatorTo(viewModel, consentsContentViewModel)
 
         viewModel.uiState.observe(viewLifecycleOwner) { setupLayout(it) }
         viewModel.actionSaveSuccess.observe(viewLifecycleOwner) { navigateBack() }

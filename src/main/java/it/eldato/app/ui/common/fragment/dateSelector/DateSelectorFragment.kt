@@ -3,6 +3,7 @@ package it.eldato.app.ui.common.fragment.dateSelector
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.ey.androidutils.ui.fragment.BaseFragment
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.view.imageview.setImageTint
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,8 +13,8 @@ import it.eldato.app.presentation.common.viewmodel.dateSelector.DateSelectorView
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
 import it.eldato.app.uikit.R as UiKitR
 
-@AndroidEntryPoint
-class DateSelectorFragment : BaseFragment(R.layout.fragment_date_selector) {
+@AndroidEntryPoint(BaseFragment::class)
+class DateSelectorFragment : Hilt_DateSelectorFragment(R.layout.fragment_date_selector) {
 
     companion object {
         fun newInstance(
@@ -81,7 +82,7 @@ class DateSelectorFragment : BaseFragment(R.layout.fragment_date_selector) {
      * Read from the view model directly, so a host can get the starting selection without waiting
      * for a callback.
      */
-    fun getInitialSelection(): DateSelection = viewModel.initialSelection
+    fun getInitialSelection(): DateSelection = viewModel.getInitialSelection()
 
     fun changePeriod(period: String) = viewModel.changePeriod(period)
 

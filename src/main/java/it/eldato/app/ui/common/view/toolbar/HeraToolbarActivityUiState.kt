@@ -10,14 +10,14 @@ object HeraToolbarActivityUiState {
      * fully qualified app R.
      */
     private val defaultState: ToolbarUiState.Activity = ToolbarUiState.Activity(
-        iconTitlePadding = true,
-        visible = true,
-        defaultNavigationIcon = ToolbarUiState.Icon(
-            idResourceIcon = R.drawable.abc_ic_ab_back_material,
-            contentDescription = it.eldato.app.R.string.toolbar_back_content_description
+        isTitleCentered = true,
+        isTitleMultiline = true,
+        navigationIcon = ToolbarUiState.Icon(
+            iconRes = R.drawable.abc_ic_ab_back_material,
+            contentDescriptionRes = it.eldato.app.R.string.toolbar_back_content_description
         ),
-        backgroundColorAttr = it.eldato.app.R.color.default_toolbar_background,
-        onBackgroundColorAttr = it.eldato.app.R.color.default_toolbar_on_background,
+        backgroundColorRes = it.eldato.app.R.color.default_toolbar_background,
+        onBackgroundColorRes = it.eldato.app.R.color.default_toolbar_on_background,
         false
     )
 

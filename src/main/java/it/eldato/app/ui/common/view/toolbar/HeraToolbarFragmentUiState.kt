@@ -16,11 +16,11 @@ object HeraToolbarFragmentUiState {
      * Built by copy, so the shared default stays unchanged.
      */
     fun buildWithCloseIcon(action: () -> Unit): ToolbarUiState.Fragment = defaultState.copy(
-        centerTitle = false,
+        isTitleCentered = false,
         menu = ToolbarUiState.Menu.SingleIcon(
             icon = ToolbarUiState.Icon(
-                idResourceIcon = R.drawable.ic_close,
-                contentDescription = it.eldato.app.R.string.toolbar_close_content_description,
+                iconRes = R.drawable.ic_close,
+                contentDescriptionRes = it.eldato.app.R.string.toolbar_close_content_description,
                 onClick = action
             )
         )

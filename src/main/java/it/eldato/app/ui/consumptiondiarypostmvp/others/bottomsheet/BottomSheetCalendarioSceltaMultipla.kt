@@ -34,7 +34,7 @@ import java.time.format.DateTimeFormatter
  * This bottom sheet has two modes: a menu of three preset period cards and a month-range calendar.
  * Confirming in either mode writes the choice to SharedCalendarViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(SimpleBottomSheetDialogFragmentCalendar::class)
 class BottomSheetCalendarioSceltaMultipla : Hilt_BottomSheetCalendarioSceltaMultipla() {
 
     override val themeId = UikitR.style.Hera_Theme_BottomSheetDialog
@@ -86,10 +86,10 @@ class BottomSheetCalendarioSceltaMultipla : Hilt_BottomSheetCalendarioSceltaMult
         // menu.
         if (navArgs.showOnlyCalendar) {
             fullScreen = true
-            setFitToContent(false)
+            fitToContent = false
             isFullScreen = true
         } else {
-            setFitToContent(true)
+            fitToContent = true
         }
     }
 
@@ -124,7 +124,7 @@ class BottomSheetCalendarioSceltaMultipla : Hilt_BottomSheetCalendarioSceltaMult
     }
     override fun onAttachObservers() {
         super.onAttachObservers()
-        sharedViewModel.getYears().observe(viewLifecycleOwner) { setupDateRangeSelector(it) }
+        sharedViewModel.years.observe(viewLifecycleOwner) { it?.let(::setupDateRangeSelector) }
     }
 
     private fun setupDateRangeSelector(years: Pair<YearMonth, YearMonth>) {
@@ -184,14 +184,14 @@ class BottomSheetCalendarioSceltaMultipla : Hilt_BottomSheetCalendarioSceltaMult
         if (isFullScreen) {
             // Espandi bottom sheet
             fullScreen = true
-            setFitToContent(false)
+            fitToContent = false
             expandBottomSheet()
             binding.bottonMenu.visibility = View.GONE
             binding.clandarioSceltaMultipla.visibility = View.VISIBLE
         } else {
             // Riduci bottom sheet
             fullScreen = false
-            setFitToContent(true)
+            fitToContent = true
             collapseBottomSheet()
             binding.clandarioSceltaMultipla.visibility = View.GONE
             binding.bottonMenu.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ey.androidutils.context.getInflater
+import com.ey.androidutils.context.inflater
 
 import it.eldato.app.R
 import it.eldato.app.databinding.RecyclerItemPieChartLegendBinding
@@ -19,7 +19,7 @@ class PieLegendAdapter(var legends: List<Pair<PieChartLegendData, PieChartLegend
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TipsViewHolder {
         val binding = RecyclerItemPieChartLegendBinding.inflate(
-            parent.context.getInflater(),
+            parent.context.inflater,
             parent,
             false
         )

@@ -235,7 +235,7 @@ fun setCarbonFootPrintBarChart(barChart : BarChart,
         )
 
         // The setters after this call run later, so they decide these interaction flags.
-        setupInteractionSettings(this)
+        setupInteractionSettings()
         renderer = limitLineRenderer
         setClickable(false)
         setContextClickable(false)

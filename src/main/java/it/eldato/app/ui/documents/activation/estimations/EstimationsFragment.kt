@@ -9,9 +9,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.presentation.documents.activation.DocumentActivationDetailViewModel
 import it.eldato.app.presentation.documents.activation.estimations.EstimationsViewModel
+import it.eldato.app.ui.documents.activation.BaseActivationDocumentsFragment
 import it.eldato.app.ui.documents.main.DocumentsArchiveFragmentDirections
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivationDocumentsFragment::class)
 class EstimationsFragment : Hilt_EstimationsFragment() {
     /**
      * Scoped to this fragment and kept across configuration changes.
@@ -28,7 +29,6 @@ class EstimationsFragment : Hilt_EstimationsFragment() {
         )
     }
 
-    override fun getTitleText(): String {
-        return getString(R.string.documents_archive_estimations)
-    }
+    override val titleText: String
+        get() = getString(R.string.documents_archive_estimations)
 }

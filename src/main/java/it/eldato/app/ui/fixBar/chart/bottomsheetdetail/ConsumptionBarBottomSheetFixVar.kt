@@ -19,8 +19,8 @@ import it.eldato.app.ui.fixBar.chart.bottomsheetdetail.uistate.FixVarChartBarDet
 import java.time.format.TextStyle
 import java.util.Locale
 
-@AndroidEntryPoint
-class ConsumptionBarBottomSheetFixVar : BaseBottomSheetFragment() {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class ConsumptionBarBottomSheetFixVar : Hilt_ConsumptionBarBottomSheetFixVar() {
     private lateinit var binding: ViewBottomsheetConsumptionBarBinding
 
     override val themeId: Int = it.eldato.app.uikit.R.style.Hera_Theme_BottomSheetDialog

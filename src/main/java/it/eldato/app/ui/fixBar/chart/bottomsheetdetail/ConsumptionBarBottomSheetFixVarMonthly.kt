@@ -16,8 +16,8 @@ import it.eldato.app.presentation.fixVar.chart.bottomsheetdetail.uistate.FixVarC
 import it.eldato.app.presentation.fixVar.chart.bottomsheetdetail.uistate.toValueItems
 import it.eldato.app.ui.fixBar.chart.bottomsheetdetail.adapter.FixVarConsumptionMonthlyAdapter
 
-@AndroidEntryPoint
-class ConsumptionBarBottomSheetFixVarMonthly : BaseBottomSheetFragment() {
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
+class ConsumptionBarBottomSheetFixVarMonthly : Hilt_ConsumptionBarBottomSheetFixVarMonthly() {
     private lateinit var binding: ViewBottomsheetConsumptionBarMonthlyBinding
 
     override val themeId: Int = it.eldato.app.uikit.R.style.Hera_Theme_BottomSheetDialog

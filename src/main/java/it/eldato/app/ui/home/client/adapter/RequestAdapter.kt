@@ -41,7 +41,7 @@ class RequestAdapter :
 
     inner class ItemHolder(val view: HeraCardSupport) : RecyclerView.ViewHolder(view) {
         fun bind(item: HeraCardSupportUiState) {
-            view.uiState = item
+            view.setUiState(item)
             // The listener is set again on every bind, so a recycled holder reports its current
             // item, not one it showed earlier.
             view.setOnClickListener { notifyItemClick(item, it) }

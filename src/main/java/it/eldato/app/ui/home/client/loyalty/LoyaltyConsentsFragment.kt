@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
@@ -18,9 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentLoyaltyConsentsBinding
 import it.eldato.app.presentation.home.client.loyalty.LoyaltyConsentsViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class LoyaltyConsentsFragment : Hilt_LoyaltyConsentsFragment(R.layout.fragment_loyalty_consents),
     ToolbarFragmentDelegate, NavigationBarDelegate {
 
@@ -50,7 +52,7 @@ class LoyaltyConsentsFragment : Hilt_LoyaltyConsentsFragment(R.layout.fragment_l
         get() = true
 
     override fun provideToolbarCustomView(frameLayout: FrameLayout): ToolbarCustomView =
-        ToolbarCustomView(toolbarView = buildToolbarView(), height = ViewGroup.LayoutParams.WRAP_CONTENT)
+        ToolbarCustomView(view = buildToolbarView(), containerWidth = ViewGroup.LayoutParams.WRAP_CONTENT)
 
     /**
      * The logo keeps its own size, centred and not scaled.
@@ -84,7 +86,8 @@ class LoyaltyConsentsFragment : Hilt_LoyaltyConsentsFragment(R.layout.fragment_l
         with(binding) {
             // Every change of the switch state is forwarded, so switching it off also sets all
             // consents to false.
-            switchAllConsents.setOnCheckedChangeListener { _, checked -> viewModel.setAllConsents(checked) }
+            switchAllConsents.onCheckedChangeListener =
+                CompoundButton.OnCheckedChangeListener { _, checked -> viewModel.setAllConsents(checked) }
             checkboxGeneralConditionUse.linkButton.setOnClickListener { viewModel.actionOpenGeneralConditionUse() }
             checkboxPrizeRules.linkButton.setOnClickListener { viewModel.actionOpenPrizeRules() }
             checkboxPrivacy.linkButton.setOnClickListener { viewModel.actionOpenPrivacyInformative() }
@@ -155,13 +158,13 @@ class LoyaltyConsentsFragment : Hilt_LoyaltyConsentsFragment(R.layout.fragment_l
      * Names the ToolbarFragmentDelegate implementation explicitly, so this fragment uses its
      * status bar theme.
      */
-    override val statusBarTheme: StatusBarTheme
-        get() = super<ToolbarFragmentDelegate>.statusBarTheme
+    override fun getStatusBarTheme(): StatusBarTheme? =
+        super<ToolbarFragmentDelegate>.getStatusBarTheme()
 
     /**
      * Names the ToolbarFragmentDelegate implementation explicitly, so this fragment uses its
      * toolbar state.
      */
-    override val toolbarUiState: ToolbarUiState.Fragment
-        get() = super<ToolbarFragmentDelegate>.toolbarUiState
+    override fun getToolbarUiState(): ToolbarUiState.Fragment? =
+        super<ToolbarFragmentDelegate>.getToolbarUiState()
 }

@@ -9,11 +9,12 @@ import com.ey.androidutils.ui.toolbar.ToolbarFragmentDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.presentation.home.client.loyalty.LoyaltyViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
 /**
  * Entry point for the loyalty flow: observes navigation to enrollment or opening a Chrome Custom Tab.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class LoyaltyFragment : Hilt_LoyaltyFragment(R.layout.fragment_empty), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 

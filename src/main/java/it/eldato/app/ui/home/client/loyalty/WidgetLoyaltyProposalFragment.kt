@@ -13,12 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentWidgetLoyaltyProposalBinding
 import it.eldato.app.presentation.home.client.loyalty.WidgetLoyaltyViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.home.HomeFragmentDirections
 import it.eldato.app.uikit.components.banner.loyalty.uiState.HeraLoyaltyProposalCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WidgetLoyaltyProposalFragment :
-    BaseFragment(R.layout.fragment_widget_loyalty_proposal) {
+    Hilt_WidgetLoyaltyProposalFragment(R.layout.fragment_widget_loyalty_proposal) {
 
     private val binding: FragmentWidgetLoyaltyProposalBinding by viewBinding(FragmentWidgetLoyaltyProposalBinding::bind)
 

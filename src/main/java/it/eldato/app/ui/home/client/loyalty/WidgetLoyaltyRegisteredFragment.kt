@@ -9,10 +9,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentWidgetLoyaltyRegisteredBinding
 import it.eldato.app.presentation.home.client.loyalty.WidgetLoyaltyViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.card.loyalty.uiState.HeraLoyaltyLevelCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WidgetLoyaltyRegisteredFragment : Hilt_WidgetLoyaltyRegisteredFragment(R.layout.fragment_widget_loyalty_registered) {
 
     // --- UI ---

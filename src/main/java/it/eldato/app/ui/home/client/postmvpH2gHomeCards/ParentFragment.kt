@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentparentbindingBinding
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.home.client.WidgetLatestBillFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ParentFragment : Hilt_ParentFragment(R.layout.fragmentparentbinding) {
 
     private var _binding: FragmentparentbindingBinding? = null
@@ -31,20 +32,16 @@ class ParentFragment : Hilt_ParentFragment(R.layout.fragmentparentbinding) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Both children go in one transaction. Each gets this fragment's parent, not this
-        // fragment, and requireParentFragment throws when there is none.
+        // Both children go in one transaction. Each shares its view model with this fragment, its
+        // parent.
         childFragmentManager.beginTransaction()
             .replace(
                 binding.childContainer1.id,
-                Widget2GConsumptionsFragment(
-                parentFragment = requireParentFragment(),
-                )
+                Widget2GConsumptionsFragment()
             )
             .replace(
                 binding.childContainer2.id,
-                WidgetLatestBillFragment(
-                    parentFragment = requireParentFragment(),
-                )
+                WidgetLatestBillFragment()
             )
             .commit()
     }

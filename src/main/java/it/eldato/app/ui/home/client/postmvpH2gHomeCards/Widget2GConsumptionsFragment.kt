@@ -28,11 +28,12 @@ import it.eldato.app.presentation.offerh2g.bd.fixedOfferDetail.BDFixedOfferDetai
 import it.eldato.app.presentation.offerh2g.gg.discountDetail.GGDiscountDetailViewModel
 import it.eldato.app.presentation.offerh2g.gg.fixedOfferDetail.GGFixedOfferDetailViewModel
 import it.eldato.app.presentation.offerh2g.pn.explorePun.PNExplorePunViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class Widget2GConsumptionsFragment :
-    BaseFragment(R.layout.fragment_widget_2g_consumptions) {
+    Hilt_Widget2GConsumptionsFragment(R.layout.fragment_widget_2g_consumptions) {
 
     private val binding by viewBinding(FragmentWidget2gConsumptionsBinding::bind)
     /**
@@ -53,7 +54,7 @@ class Widget2GConsumptionsFragment :
      */
     private val offersAdapter: OffersAdapter by lazy {
         OffersAdapter(
-            onViewManageOffer = { offer ->
+            onItemClick = { offer ->
                 when (offer.idBrim) {
                     "BD" -> {
                         viewModel.trackNavigationToManageOffer()
@@ -61,14 +62,14 @@ class Widget2GConsumptionsFragment :
                         // in offerType. Two separate ifs are used, so any other value opens
                         // nothing.
                         if (offer.offerType == "V") {
-                            navigateToBDV(BDDiscountDetailViewModel.NavArgs(offerId = offer.contractId))
+                            navigateToBDV(BDDiscountDetailViewModel.NavArgs(contractNumber = offer.contractId))
                         }
                         // A fixed BD offer with a 0.0 discount opens no screen. This matches
-                        // mapToOffer, which sets allowManageOffer to false for that case.
+                        // mapToOffer, which sets isClickable to false for that case.
                         if (offer.offerType == "F" && offer.percDiscount != 0.0) {
                             navigateToBDF(
                                 BDFixedOfferDetailViewModel.NavArgs(
-                                    offerId = offer.contractId
+                                    contractNumber = offer.contractId
                                 )
                             )
                         }
@@ -77,39 +78,39 @@ class Widget2GConsumptionsFragment :
                     "GG" -> {
                         viewModel.trackNavigationToManageOffer()
                         if (offer.offerType == "V") {
-                            navigateToGGV(GGDiscountDetailViewModel.NavArgs(offerId = offer.contractId))
+                            navigateToGGV(GGDiscountDetailViewModel.NavArgs(contractNumber = offer.contractId))
                         }
                         if (offer.offerType == "F") {
-                            navigateToGGF(GGFixedOfferDetailViewModel.NavArgs(offerId = offer.contractId))
+                            navigateToGGF(GGFixedOfferDetailViewModel.NavArgs(contractNumber = offer.contractId))
                         }
                     }
 
                     "PNB" -> {
                         viewModel.trackNavigationToManageOffer()
                         if (offer.offerType == "V") {
-                            navigateToBDV(BDDiscountDetailViewModel.NavArgs(offerId = offer.contractId))
+                            navigateToBDV(BDDiscountDetailViewModel.NavArgs(contractNumber = offer.contractId))
                         }
                         if (offer.offerType == "F") {
-                            navigateToBDF(BDFixedOfferDetailViewModel.NavArgs(offerId = offer.contractId))
+                            navigateToBDF(BDFixedOfferDetailViewModel.NavArgs(contractNumber = offer.contractId))
                         }
                     }
 
                     "PNG" -> {
                         viewModel.trackNavigationToManageOffer()
                         if (offer.offerType == "V") {
-                            navigateToGGV(GGDiscountDetailViewModel.NavArgs(offerId = offer.contractId))
+                            navigateToGGV(GGDiscountDetailViewModel.NavArgs(contractNumber = offer.contractId))
                         }
                         if (offer.offerType == "F") {
-                            navigateToGGF(GGFixedOfferDetailViewModel.NavArgs(offerId = offer.contractId))
+                            navigateToGGF(GGFixedOfferDetailViewModel.NavArgs(contractNumber = offer.contractId))
                         }
                     }
                 }
             },
-            onViewExploreOffer = { offer ->
+            onExplorePunClick = { offer ->
                 viewModel.trackNavigationToPnExplore()
                 navigateToExplorePun(
                     PNExplorePunViewModel.NavArgs(
-                        offerId = offer.contractId,
+                        contractNumber = offer.contractId,
                         isTomorrow = offer.isTomorrow == true
                     )
                 )
@@ -247,13 +248,13 @@ class Widget2GConsumptionsFragment :
                     subtitle,
                     contractId,
                     address,
-                    title = offerTitle,
+                    titleOffer = offerTitle,
                     idBrim = idBrim,
                     offerType = offerType,
-                    offerPercDiscount = offerPercDiscount,
-                    timeSpan = timeSpan,
-                    punIndexVisible = false,
-                    allowManageOffer = allowManage
+                    percDiscount = offerPercDiscount,
+                    subTitleOffer = timeSpan,
+                    hasPunIndex = false,
+                    isClickable = allowManage
                 )
             }
 
@@ -278,7 +279,7 @@ class Widget2GConsumptionsFragment :
                 // config or a null day gives the fallback text.
                 val timeSpan =
                     singleOfferConfig.currentGGConfig?.specialDay?.name?.lowercase()
-                        ?.dayToItalian() ?: "Giorno non disponibile"
+                        ?.let(::dayToItalian) ?: "Giorno non disponibile"
                 val idBrim = singleOfferConfig.offerFamilyId
                 val offerType = singleOfferConfig.offerType.name
                 return OfferH2GHomepage(
@@ -287,13 +288,13 @@ class Widget2GConsumptionsFragment :
                     subtitle,
                     contractId,
                     address,
-                    title = offerTitle,
+                    titleOffer = offerTitle,
                     idBrim = idBrim,
                     offerType = offerType,
-                    offerPercDiscount = null,
-                    timeSpan = timeSpan,
-                    punIndexVisible = false,
-                    allowManageOffer = true
+                    percDiscount = null,
+                    subTitleOffer = timeSpan,
+                    hasPunIndex = false,
+                    isClickable = true
                 )
             }
 
@@ -315,14 +316,14 @@ class Widget2GConsumptionsFragment :
                     subtitle,
                     contractId,
                     address,
-                    title = null,
+                    titleOffer = null,
                     idBrim = idBrim,
                     offerType = null,
-                    offerPercDiscount = null,
-                    timeSpan = null,
-                    punIndexVisible = offerPunIndexVisible,
-                    consumptionPunDetails = punIndexList,
-                    allowManageOffer = false,
+                    percDiscount = null,
+                    subTitleOffer = null,
+                    hasPunIndex = offerPunIndexVisible,
+                    punIndexData = punIndexList,
+                    isClickable = false,
                     isTomorrow = isTomorrow
                 )
             }
@@ -372,14 +373,14 @@ class Widget2GConsumptionsFragment :
                     subtitle,
                     contractId,
                     address,
-                    title = offerTitle,
+                    titleOffer = offerTitle,
                     idBrim = idBrim,
                     offerType = offerType,
-                    offerPercDiscount = null,
-                    timeSpan = timeSpan,
-                    punIndexVisible = punIndexVisible,
-                    consumptionPunDetails = consumptionsPun,
-                    allowManageOffer = true,
+                    percDiscount = null,
+                    subTitleOffer = timeSpan,
+                    hasPunIndex = punIndexVisible,
+                    punIndexData = consumptionsPun,
+                    isClickable = true,
                     isTomorrow = isTomorrow
                 )
             }
@@ -415,7 +416,7 @@ class Widget2GConsumptionsFragment :
 
                 val timeSpan =
                     singleOfferConfig.currentPNGConfig?.specialDay?.name?.lowercase()
-                        ?.dayToItalian() ?: "Giorno non disponibile"
+                        ?.let(::dayToItalian) ?: "Giorno non disponibile"
                 val punIndexVisible = punIndexVisible
                 val idBrim = singleOfferConfig.offerFamilyId
                 val offerType = singleOfferConfig.offerType.name
@@ -425,14 +426,14 @@ class Widget2GConsumptionsFragment :
                     subtitle,
                     contractId,
                     address,
-                    title = offerTitle,
+                    titleOffer = offerTitle,
                     idBrim = idBrim,
                     offerType = offerType,
-                    offerPercDiscount = null,
-                    timeSpan = timeSpan,
-                    punIndexVisible = punIndexVisible,
-                    consumptionPunDetails = consumptionsPun,
-                    allowManageOffer = true,
+                    percDiscount = null,
+                    subTitleOffer = timeSpan,
+                    hasPunIndex = punIndexVisible,
+                    punIndexData = consumptionsPun,
+                    isClickable = true,
                     isTomorrow = isTomorrow
                 )
             }
@@ -450,13 +451,13 @@ class Widget2GConsumptionsFragment :
                     subtitle,
                     contractId,
                     address,
-                    title = null,
+                    titleOffer = null,
                     idBrim = idBrim,
                     offerType = null,
-                    offerPercDiscount = null,
-                    timeSpan = null,
-                    punIndexVisible = false,
-                    allowManageOffer = false
+                    percDiscount = null,
+                    subTitleOffer = null,
+                    hasPunIndex = false,
+                    isClickable = false
                 )
             }
         }
@@ -472,10 +473,10 @@ class Widget2GConsumptionsFragment :
             index, "Offerta Non disponibile", subtitle, contractId, address, title,
             idBrim = singleOfferConfig.offerFamilyId,
             offerType = null,
-            offerPercDiscount = null,
-            timeSpan = null,
-            punIndexVisible = false,
-            allowManageOffer = false
+            percDiscount = null,
+            subTitleOffer = null,
+            hasPunIndex = false,
+            isClickable = false
         )
     }
 

@@ -18,9 +18,10 @@ import it.eldato.app.presentation.map.services.waterAnalysis.ServicesWaterQualit
 import it.eldato.app.presentation.map.services.waterAnalysis.WaterQualityAddressViewModel
 import it.eldato.app.presentation.map.services.waterAnalysis.uiState.WaterQualityAddressUiState
 import it.eldato.app.presentation.map.viewModel.AddressSearchViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.fragment.AddressSearchFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WaterQualityAddressFragment :
     Hilt_WaterQualityAddressFragment(R.layout.fragment_services_water_quality_address),
     ToolbarFragmentDelegate,
@@ -49,8 +50,8 @@ class WaterQualityAddressFragment :
     override fun onAttachObservers() = with(viewModel) {
         super.onAttachObservers()
 
-        bindMessageIndicatorTo(viewModel = this@with)
-        bindProgressIndicatorTo(viewModel = this@with)
+        bindMessageIndicatorTo(this@with)
+        bindProgressIndicatorTo(this@with)
 
         // Observing with viewLifecycleOwner stops these callbacks when the view is destroyed, so
         // they never touch the binding of a destroyed view.

@@ -11,9 +11,9 @@ class WaterQualityAddressFragmentDirections private constructor() {
   private data class ToServicesWaterQualityFragment(
     val data: NavArgs
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_servicesWaterQualityFragment
+    override val actionId: Int = R.id.to_servicesWaterQualityFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both is stored as Parcelable. A type
       // implementing neither throws only when arguments are built during navigation.

@@ -18,6 +18,7 @@ import it.eldato.app.presentation.map.services.waterAnalysis.uiState.WaterQualit
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.services.waterAnalysis.generalValues.WaterGeneralValuesFragment
 import it.eldato.app.ui.map.services.waterAnalysis.information.WaterQualityInfoFragment
+import it.eldato.app.uikit.components.selector.HeraSelector
 
 /**
  * Hosts the water quality screen: a tab selector, a zone and period header, and a data container
@@ -60,7 +61,7 @@ class WaterQualityFragment :
     private fun initializeSelector(uiState: WaterQualitySelectorUiState) {
         binding.selectorViewMode.setUiStateList(uiState.items)
         // The tab listener is set again on every selector emission, together with the new items.
-        binding.selectorViewMode.setOnTabItemSelectedListener { viewModel.actionSelectTab(it) }
+        binding.selectorViewMode.onTabItemSelectedListener = HeraSelector.OnTabItemSelected { viewModel.actionSelectTab(it) }
     }
 
     private fun initializeHeader(data: WaterQualityHeaderUiState) {

@@ -89,11 +89,11 @@ class BDDiscountDetailFragment : HeraBaseFragment(R.layout.fragment_hera_2g_bd_d
             null,
             null,
             false,
-            manageDashboard = true,
+            goneHeader = true,
         )
     }
 
-    private fun setupHeader(contract: Pair<IDBRIM, Boolean>) {
+    private fun setupHeader(contract: Pair<IDBRIM, Boolean?>) {
 
         // A type other than PNB or BD leaves both texts as they were, but the card listener below
         // is still set.

@@ -19,6 +19,7 @@ import it.eldato.app.entity.offerh2g.hera2g.OfferConfig
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.offerh2g.bd.editDiscountBand.BDEditDiscountDetailViewModel
 import it.eldato.app.presentation.offerh2g.bd.editDiscountBand.uiState.BDEditDiscountDetailUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetHourChoose
 import it.eldato.app.uikit.components.calendar.HeraCalendarWithDaySelection
@@ -39,7 +40,7 @@ import it.eldato.app.uikit.R as UikitR
 
  It displays a calendar for selecting dates and a custom view for    selecting hours, handling transitions and content management    through a state machine logic. The selection of date and hour    triggers updates to the UI and application state.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BDEditDiscountDetailFragment :
     Hilt_BDEditDiscountDetailFragment(R.layout.fragment_bd_edit_discount_band), ToolbarFragmentDelegate,
     NavigationBarDelegate {
@@ -187,22 +188,22 @@ class BDEditDiscountDetailFragment :
                     val calendarDaySelector = getCalendarDaySelector(
                         uiState = HeraCalendarWithDaySelectionUiState(
                             title = resources.getString(R.string.hera_2g_bd_edit_discount_calendar_title),
-                            text =
+                            description =
                             if (viewModel.getIsBonus() == false) resources.getString(R.string.hera_2g_pnb_contribution_edit_discount_calendar_description)
                             else resources.getString(R.string.hera_2g_bd_edit_discount_calendar_description),
                             buttonText = resources.getString(R.string.hera_2g_bd_edit_discount_calendar_button_text),
-                            firstAvailableYearMonth = firstAvailableYearMonth,
-                            lastAvailableYearMonth = lastAvailableYearMonth,
-                            actualYearMonth = currentYearMonth,
-                            dateSelection = dateData,
-                            onClickActionPrimaryButton = { date -> viewModel.emitSelectedDate(date) }
+                            monthStart = firstAvailableYearMonth,
+                            monthEnd = lastAvailableYearMonth,
+                            selectedMonth = currentYearMonth,
+                            selections = dateData,
+                            onClick = { date -> viewModel.emitSelectedDate(date) }
                         )
                     )
 
                     val hourCompactSection = getHourCompactSection(
                         uiState = CompactSectionUiState(
                             title = resources.getString(R.string.hera_2g_bd_edit_discount_compact_section_hour_text),
-                            icon = R.drawable.ic_check_circle_gray
+                            leftIcon = R.drawable.ic_check_circle_gray
                         )
                     )
 
@@ -217,7 +218,7 @@ class BDEditDiscountDetailFragment :
                     val dateData = viewModel.getSelectedDateData()
                     // In creation the description shows the band from the first default config. In
                     // edit it shows the hour already selected in the ViewModel.
-                    if (viewModel.isCreation) {
+                    if (viewModel.isCreation()) {
                         val actualBand = viewModel.getContractDetailData().let { contract ->
                             when (contract) {
                                 is OfferConfig.OfferConfigPNB -> {
@@ -243,10 +244,10 @@ class BDEditDiscountDetailFragment :
                         val calendarCompactSection = getCalendarCompactSection(
                             uiState = CompactSectionUiState(
                                 title = resources.getString(R.string.hera_2g_bd_edit_discount_compact_section_calendar),
-                                text = dateData?.getStartDate()?.format(dateFormatter) ?: "",
-                                icon = R.drawable.ic_check_circle_green,
-                                iconEdit = R.drawable.ic_edit,
-                                onClickButtonEdit = {
+                                bodyText = dateData?.startDate?.format(dateFormatter) ?: "",
+                                leftIcon = R.drawable.ic_check_circle_green,
+                                rightIcon = R.drawable.ic_edit,
+                                onRightIconClick = {
                                     updateSelectionState(BDEditDiscountDetailUiState.SelectionState.DAY)
                                 }
                             )
@@ -254,30 +255,30 @@ class BDEditDiscountDetailFragment :
 
                         val hourSelector = getHourSelector(
                             uiState = HourSelectorUiState(
-                                iconText = R.drawable.ic_system_clock,
+                                icon = R.drawable.ic_system_clock,
                                 title = getString(R.string.hera_2g_bd_edit_discount_hour_selector_title),
                                 description = if (viewModel.getIsBonus() == false) "La tua attuale fascia oraria con contributo: $actualBand "
                                 else getString(R.string.hera_2g_bd_edit_discount_hour_selector_description, actualBand),
                                 infoText = if (viewModel.getIsBonus() == false) HtmlCompat.fromHtml(
                                     getString(
                                         R.string.hera_2g_bd_edit_contribution_hour_selector_info_text,
-                                        dateData?.getStartDate()?.format(dateFormatterInfoBox).toString()
+                                        dateData?.startDate?.format(dateFormatterInfoBox).toString()
                                     ),
                                     HtmlCompat.FROM_HTML_MODE_LEGACY
                                 )
                                 else HtmlCompat.fromHtml(
                                     getString(
                                         R.string.hera_2g_bd_edit_discount_hour_selector_info_text,
-                                        dateData?.getStartDate()?.format(dateFormatterInfoBox).toString()
+                                        dateData?.startDate?.format(dateFormatterInfoBox).toString()
                                     ),
                                     HtmlCompat.FROM_HTML_MODE_LEGACY
                                 ),
-                                selectBandSelection = getString(R.string.hera_2g_bd_edit_discount_hour_selector_select_band),
-                                selectButtonText = getString(R.string.hera_2g_bd_edit_discount_hour_selector_button_text),
-                                addEnergyConstraint = true,
-                                addInfoText = true,
-                                onClickActionSelectBand = { showHourPicker() },
-                                onClickActionPrimaryButton = { viewModel.saveInfo() }
+                                selectorText = getString(R.string.hera_2g_bd_edit_discount_hour_selector_select_band),
+                                buttonText = getString(R.string.hera_2g_bd_edit_discount_hour_selector_button_text),
+                                isEditable = true,
+                                showInfoBox = true,
+                                onClickSelector = { showHourPicker() },
+                                onClickButton = { viewModel.saveInfo() }
                             )
                         )
                         uiElements[UiElementsName.CalendarCompactSection] = calendarCompactSection
@@ -293,40 +294,40 @@ class BDEditDiscountDetailFragment :
                         val calendarCompactSection = getCalendarCompactSection(
                             uiState = CompactSectionUiState(
                                 title = resources.getString(R.string.hera_2g_bd_edit_discount_compact_section_calendar),
-                                text = dateData?.getStartDate()?.format(dateFormatter) ?: "",
-                                icon = R.drawable.ic_check_circle_green
+                                bodyText = dateData?.startDate?.format(dateFormatter) ?: "",
+                                leftIcon = R.drawable.ic_check_circle_green
                             )
                         )
 
                         val hourSelector = getHourSelector(
                             uiState = HourSelectorUiState(
-                                iconText = R.drawable.ic_system_clock,
+                                icon = R.drawable.ic_system_clock,
                                 title = getString(R.string.hera_2g_bd_edit_discount_hour_selector_title),
                                 description = getString(
                                     R.string.hera_2g_bd_edit_new_discount_hour_selector_description,
-                                    dateData?.getStartDate()?.format(descriptionDateFormatter) ?: "",
+                                    dateData?.startDate?.format(descriptionDateFormatter) ?: "",
                                     selectedHour
                                 ),
                                 infoText = if (viewModel.getIsBonus() == false) HtmlCompat.fromHtml(
                                     "La nuova fascia oraria con contributo sarà attiva dal giorno " +
-                                            "${dateData?.getStartDate()?.format(dateFormatterInfoBox) ?: ""}" + ". Potrai modificarla fino a <b>15 minuti prima.</b>",
+                                            "${dateData?.startDate?.format(dateFormatterInfoBox) ?: ""}" + ". Potrai modificarla fino a <b>15 minuti prima.</b>",
                                     HtmlCompat.FROM_HTML_MODE_LEGACY
                                 )
                                 else HtmlCompat.fromHtml(
                                     getString(
                                         R.string.hera_2g_bd_edit_discount_hour_selector_info_text,
-                                        dateData?.getStartDate()?.format(dateFormatterInfoBox).toString()
+                                        dateData?.startDate?.format(dateFormatterInfoBox).toString()
                                     ),
                                     HtmlCompat.FROM_HTML_MODE_LEGACY
                                 ),
-                                selectBandSelection = "${viewModel.getSelectedHourData()?.startHour ?: "00"} - ${
+                                selectorText = "${viewModel.getSelectedHourData()?.startHour ?: "00"} - ${
                                     viewModel.getSelectedHourData()?.endHour ?: "00"
                                 }",
-                                selectButtonText = getString(R.string.hera_2g_bd_edit_discount_hour_selector_button_text),
-                                addEnergyConstraint = true,
-                                addInfoText = false,
-                                onClickActionSelectBand = { showHourPicker() },
-                                onClickActionPrimaryButton = { viewModel.saveInfo() }
+                                buttonText = getString(R.string.hera_2g_bd_edit_discount_hour_selector_button_text),
+                                isEditable = true,
+                                showInfoBox = false,
+                                onClickSelector = { showHourPicker() },
+                                onClickButton = { viewModel.saveInfo() }
                             )
                         )
 
@@ -352,10 +353,10 @@ class BDEditDiscountDetailFragment :
             // this sheet's result goes only to this fragment.
             val modal = HeraBottomSheetDialogMessage.newInstance(
                 config = HeraBottomSheetDialogMessage.Config(
-                    titleFirstAction = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
-                    titleSecondAction = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
-                    labelFirstAction = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_action_label),
-                    labelSecondAction = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_action_label),
+                    title = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
+                    message = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
+                    firstActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_action_label),
+                    secondActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_action_label),
                     requestKey = requestKeyBS
                 )
             ).registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
@@ -396,7 +397,7 @@ class BDEditDiscountDetailFragment :
             val txtTitle = if (viewModel.getIsBonus() == false) getString(R.string.hera_2g_pnb_contribution_edit_discount_bottom_sheet_title)
             else
                 getString(R.string.hera_2g_bd_edit_discount_bottom_sheet_title)
-            val startDate = date.getStartDate()
+            val startDate = date.startDate
             // LocalTime wraps past midnight, so subtracting the band length from 00:00 gives the
             // latest start that still ends by midnight. For example, a 3-hour band gives 21:00,
             // and a 0 from the fallback branch gives 00:00.
@@ -414,13 +415,12 @@ class BDEditDiscountDetailFragment :
                 config = HeraBottomSheetHourChoose.Config(
                     title = txtTitle,
                     buttonText = txtBtnConfirm,
-                    defaultStartingHour = startHour!!,
-                    errorMessage = txtError,
-                    startingDate = startDate,
-                    maxAvailableHour = maxAvailableHour,
-                    minAvailableHour = null,
-                    hourDuration = hourSizeBandDiscount,
-                    false
+                    startHour = startHour!!,
+                    errorText = txtError,
+                    selectedDay = startDate,
+                    maxSelectableHour = maxAvailableHour,
+                    hoursAmount = hourSizeBandDiscount,
+                    canBePastHour = false
                 )
             ).registerForResult(childFragmentManager, viewLifecycleOwner) { _, item ->
                 // Handle the selection result

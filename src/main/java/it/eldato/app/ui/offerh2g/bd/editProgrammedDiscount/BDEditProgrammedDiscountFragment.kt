@@ -13,12 +13,13 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentHera2gBdEditProgrammedDiscountBinding
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.offerh2g.bd.editProgrammedDiscount.BDEditProgrammedDiscountViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetHourChoose
 import it.eldato.app.uikit.components.compactSection.CompactSectionUiState
 import it.eldato.app.uikit.components.hourSelector.uiState.HourSelectorUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BDEditProgrammedDiscountFragment : Hilt_BDEditProgrammedDiscountFragment(R.layout.fragment_hera_2g_bd_edit_programmed_discount), ToolbarFragmentDelegate, NavigationBarDelegate {
 
     override var hasNavigationBar: Boolean = false
@@ -89,12 +90,12 @@ class BDEditProgrammedDiscountFragment : Hilt_BDEditProgrammedDiscountFragment(R
     private fun showBottomSheet() {
         // Leaving without changes pops at once; with a changed hour, the user must confirm before
         // leaving.
-        if (viewModel.isHourModified()) {
+        if (viewModel.isHourModified) {
             HeraBottomSheetDialogMessage
                 .newInstance(
                     HeraBottomSheetDialogMessage.Config(
-                        firstTitle = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
-                        secondTitle = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
+                        title = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
+                        message = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
                         firstActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_action_label),
                         secondActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_action_label),
                         requestKey = requestKeyBS,

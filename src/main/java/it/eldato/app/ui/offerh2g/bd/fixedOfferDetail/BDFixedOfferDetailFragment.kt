@@ -67,11 +67,11 @@ class BDFixedOfferDetailFragment : HeraBaseFragment(R.layout.fragment_hera_2g_bd
         // The card becomes visible only after the first UI state arrives.
         binding.changeBandCard.visibility = View.VISIBLE
         binding.changeBandCard.setupCard(
-            cardUiState = uiState,
+            uiState = uiState,
             null,
             null,
             false,
-            isFixedOffer = true
+            goneHeader = true
         )
     }
     private fun setupHeader(){

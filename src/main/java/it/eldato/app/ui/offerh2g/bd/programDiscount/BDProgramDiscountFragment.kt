@@ -23,6 +23,7 @@ import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.offerh2g.bd.editDiscountBand.uiState.BDEditDiscountDetailUiState
 import it.eldato.app.presentation.offerh2g.bd.editDiscountBand.uiState.BDEditDiscountDetailUiState.SelectionState
 import it.eldato.app.presentation.offerh2g.bd.programDiscount.BDProgramDiscountViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetHourChoose
 import it.eldato.app.uikit.components.calendar.HeraCalendarWithDaySelection
@@ -42,7 +43,7 @@ import java.util.Locale
  * Two-step screen: pick a day, then an hour band. Each step is built by swapping views in and out
  * of parentLayout instead of using fixed views in the layout.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BDProgramDiscountFragment :
     Hilt_BDProgramDiscountFragment(R.layout.fragment_bd_edit_discount_band),
     ToolbarFragmentDelegate, NavigationBarDelegate {
@@ -137,14 +138,14 @@ class BDProgramDiscountFragment :
     private fun showBottomSheet() {
         // Ask for confirmation only when a date or hour has been chosen; with nothing selected,
         // leave at once.
-        if (viewModel.selectedHourData != null || viewModel.selectedDateData != null) {
+        if (viewModel.getSelectedHourData() != null || viewModel.getSelectedDateData() != null) {
             HeraBottomSheetDialogMessage.newInstance(
                 config = HeraBottomSheetDialogMessage.Config(
-                    firstTitle = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
-                    secondTitle = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
+                    title = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
+                    message = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
                     firstActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_action_label),
                     secondActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_action_label),
-                    resultKey = requestKeyBS
+                    requestKey = requestKeyBS
                 )
             ).registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
                 when (action) {
@@ -193,7 +194,7 @@ class BDProgramDiscountFragment :
                     }
                     val uiStateCalendar = HeraCalendarWithDaySelectionUiState(
                         title = resources.getString(R.string.hera_2g_bd_program_discount_title),
-                        description = if(viewModel.isBonus == false){
+                        description = if(viewModel.getIsBonus() == false){
                             resources
                                 .getString(
                                 R.string.hera_2g_pnb_contribution_program_discount_description)
@@ -205,26 +206,26 @@ class BDProgramDiscountFragment :
                                 ),
                         buttonText = resources
                             .getString(R.string.hera_2g_bd_program_discount_button),
-                        firstMonth = YearMonth.now(),
-                        lastMonth = YearMonth.from(nextMonth),
-                        today = YearMonth.now(),
-                        selectedDate = viewModel.selectedDate.value,
-                        onDateSelected = {
+                        monthStart = YearMonth.now(),
+                        monthEnd = YearMonth.from(nextMonth),
+                        selectedMonth = YearMonth.now(),
+                        selections = viewModel.selectedDate.value,
+                        onClick = {
                             viewModel.emitSelectedDate(it)
                         }
                     )
 
                     // The contribution case uses a fixed Italian label instead of a string
                     // resource.
-                    val cateDescriptionCollapsed = if(viewModel.isBonus == false)
+                    val cateDescriptionCollapsed = if(viewModel.getIsBonus() == false)
                         "Scegli fascia oraria con contributo"
                     else
                         resources.getString(
                         R.string.hera_2g_bd_program_discount_compact_section_hour_text
                     )
                     val uiStateHour = CompactSectionUiState(
-                        titleText = cateDescriptionCollapsed,
-                        icon = R.drawable.ic_check_circle_gray
+                        title = cateDescriptionCollapsed,
+                        leftIcon = R.drawable.ic_check_circle_gray
                     )
 
                     val calendarDaySelector = getCalendarDaySelector(uiStateCalendar)
@@ -269,21 +270,21 @@ class BDProgramDiscountFragment :
                     }
 
                     val uiStateCalendar = CompactSectionUiState(
-                        titleText = resources.getString(R.string.hera_2g_bd_program_discount_compact_section_calendar),
-                        collapsedText = selectedDate?.startDate?.format(formatter).orEmpty(),
-                        icon = R.drawable.ic_check_circle_green,
-                        chevron = R.drawable.ic_edit,
-                        onClickAction = { updateSelectionState(SelectionState.DAY) },
+                        title = resources.getString(R.string.hera_2g_bd_program_discount_compact_section_calendar),
+                        bodyText = selectedDate?.startDate?.format(formatter).orEmpty(),
+                        leftIcon = R.drawable.ic_check_circle_green,
+                        rightIcon = R.drawable.ic_edit,
+                        onRightIconClick = { updateSelectionState(SelectionState.DAY) },
                     )
 
                     val hourSelectorUiState = HourSelectorUiState(
                         icon = R.drawable.ic_system_clock,
-                        hourText = if(viewModel.isBonus == false){
+                        title = if(viewModel.getIsBonus() == false){
                             getString(R.string.hera_2g_pnb_contribution_edit_discount_hour_selector_title)
                         } else {
                             getString(R.string.hera_2g_bd_edit_discount_hour_selector_title)
                         },
-                        descriptionText = if(viewModel.isBonus == false){
+                        description = if(viewModel.getIsBonus() == false){
                             getString(
                                 R.string.hera_2g_bd_program_discount_hour_selector_description_with_contribution,
                                 descriptionExpanded
@@ -294,7 +295,7 @@ class BDProgramDiscountFragment :
                                 descriptionExpanded
                             )
                         },
-                        infoText = if(viewModel.isBonus == false){
+                        infoText = if(viewModel.getIsBonus() == false){
                             HtmlCompat.fromHtml(
                                 getString(
                                     R.string.hera_2g_bd_program_contribution_hour_selector_info_text,
@@ -309,12 +310,12 @@ class BDProgramDiscountFragment :
                                 ), 0
                             )
                         },
-                        bandText = getString(R.string.hera_2g_bd_edit_discount_hour_selector_select_band),
-                        actionBarTitle = getString(R.string.hera_2g_bd_program_discount_toolbar_title),
-                        isOpen = true,
-                        editButtonState = true,
-                        onChooseClicked = { showHourPicker() },
-                        editButtonClicked = { viewModel.saveInfo() }
+                        selectorText = getString(R.string.hera_2g_bd_edit_discount_hour_selector_select_band),
+                        buttonText = getString(R.string.hera_2g_bd_program_discount_toolbar_title),
+                        isEditable = true,
+                        showInfoBox = true,
+                        onClickSelector = { showHourPicker() },
+                        onClickButton = { viewModel.saveInfo() }
                     )
 
                     val hourSelector = getHourSelector(hourSelectorUiState)
@@ -357,16 +358,17 @@ class BDProgramDiscountFragment :
             HeraBottomSheetHourChoose.newInstance(
                 HeraBottomSheetHourChoose.Config(
                     title = getString(R.string.hera_2g_bd_edit_discount_bottom_sheet_title),
-                    firstButtonLabel = getString(R.string.hera_2g_bd_edit_discount_bottom_sheet_button_text),
-                    descriptionText = HtmlCompat.fromHtml(
+                    buttonText = getString(R.string.hera_2g_bd_edit_discount_bottom_sheet_button_text),
+                    errorText = HtmlCompat.fromHtml(
                         getString(
                             R.string.hera_2g_bd_edit_discount_bottom_sheet_error_message,
                             LocalTime.of(0, 0).minusHours(numberOfHour.toLong())
                         ), HtmlCompat.FROM_HTML_MODE_LEGACY
                     ),
-                    date = dateData.startDate,
-                    fasciaDiFlessibilita = LocalTime.of(0, 0).minusHours(numberOfHour.toLong()),
-                    numberOfHour = numberOfHour
+                    selectedDay = dateData.startDate,
+                    maxSelectableHour = LocalTime.of(0, 0).minusHours(numberOfHour.toLong()),
+                    hoursAmount = numberOfHour,
+                    canBePastHour = false
                 )
             ).registerForResult(
                 childFragmentManager,

@@ -15,8 +15,9 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentHera2gBdProgrammedDiscountsEmptyBinding
 import it.eldato.app.presentation.offerh2g.bd.programmedDiscounts.BDEmptyProgrammedDiscountsViewModel
 import androidx.navigation.fragment.findNavController
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BDEmptyProgrammedDiscountsFragment : Hilt_BDEmptyProgrammedDiscountsFragment(
     R.layout.fragment_hera_2g_bd_programmed_discounts_empty
 ), ToolbarFragmentDelegate, NavigationBarDelegate {
@@ -60,12 +61,12 @@ class BDEmptyProgrammedDiscountsFragment : Hilt_BDEmptyProgrammedDiscountsFragme
 
         // Only an explicit false switches to the contribution texts; true or null keep the
         // layout's own title and use the bonus description below.
-        if (viewModel.getIsBonus() == false) {
+        if (viewModel.isBonus == false) {
             binding.layoutEmptyProgrammedDiscountsTile.text =
                 getString(R.string.hera_2g_pnb_contribution_programmed_discounts_title)
         }
         val descriptionText = getString(
-            if (viewModel.getIsBonus() == false)
+            if (viewModel.isBonus == false)
                 R.string.hera_2g_pnb_contribution_programmed_discounts_description
             else
                 R.string.hera_2g_bd_programmed_discounts_description)

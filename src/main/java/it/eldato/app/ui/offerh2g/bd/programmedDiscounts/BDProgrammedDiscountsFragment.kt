@@ -22,7 +22,6 @@ import it.eldato.app.presentation.offerh2g.bd.programmedDiscounts.BDProgrammedDi
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.offerh2g.bd.programmedDiscounts.adapter.ProgrammedDiscountsAdapter
 import it.eldato.app.ui.supplies.detail.h2g.utils.TitleGenerator
-import it.eldato.app.uikit.components.bottomsheet.BottomSheetDialogFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
 class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g_programmed_discounts),
@@ -65,7 +64,7 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
         binding.programmedDiscountsTitle.text = spannableTitleMessage
 
         // Contribution variant: replace the discount texts with the contribution ones
-        if (viewModel.isBonus == false) {
+        if (viewModel.getIsBonus() == false) {
             // This relabels the current navigation destination, so the toolbar title matches the
             // contribution variant.
             findNavController().currentDestination?.label = "Fasce con contributo per un giorno"
@@ -84,7 +83,7 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
     override fun onAttachObservers() {
         super.onAttachObservers()
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             isLoading(it)
         }
 
@@ -137,9 +136,9 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
     private fun showBottomSheet() {
         // A null isBonus falls back to the discount texts, the same as true. Only an exact false
         // selects the contribution variant.
-        val title = if (viewModel.isBonus == true) {
+        val title = if (viewModel.getIsBonus() == true) {
             getString(R.string.hera_2g_programmed_discounts_bottom_sheet_first_title)
-        } else if (viewModel.isBonus == false){
+        } else if (viewModel.getIsBonus() == false){
             getString(R.string.hera_2g_programmed_contribution_bottom_sheet_first_title)
         }else{
             getString(R.string.hera_2g_programmed_discounts_bottom_sheet_first_title)
@@ -147,12 +146,12 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
 
         // The description is shared by the discount and contribution variants.
         val description = getString(R.string.hera_2g_programmed_discounts_bottom_sheet_second_title)
-        val firstActionLabel = if (viewModel.isBonus == true || viewModel.isBonus == null) {
+        val firstActionLabel = if (viewModel.getIsBonus() == true || viewModel.getIsBonus() == null) {
             getString(R.string.hera_2g_programmed_discounts_bottom_sheet_first_action_label)
         } else {
             getString(R.string.hera_2g_programmed_contribution_bottom_sheet_first_action_label)
         }
-        val secondActionLabel = if (viewModel.isBonus == true || viewModel.isBonus == null) {
+        val secondActionLabel = if (viewModel.getIsBonus() == true || viewModel.getIsBonus() == null) {
             getString(R.string.hera_2g_programmed_discounts_bottom_sheet_second_action_label)
         } else {
             getString(R.string.hera_2g_pnb_contribution_programmed_discounts_bottom_sheet_second_action_label)
@@ -161,10 +160,10 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
 
         val bottomSheet = HeraBottomSheetDialogMessage.newInstance(
             HeraBottomSheetDialogMessage.Config(
-                titleString = title,
-                descriptionString = description,
-                firstActionLabelString = firstActionLabel,
-                secondActionLabelString = secondActionLabel,
+                title = title,
+                message = description,
+                firstActionLabel = firstActionLabel,
+                secondActionLabel = secondActionLabel,
                 requestKey = requestKeyBS
             )
         )
@@ -173,7 +172,7 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
         // the Config.
         bottomSheet.registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
             when (action) {
-                BottomSheetDialogFragment.Action.SECOND -> viewModel.deleteAllProgrammedData()
+                HeraBottomSheetDialogMessage.Action.SECOND -> viewModel.deleteAllProgrammedData()
                 else -> Unit
             }
         }.showNow(childFragmentManager, "BottomSheetProgrammedDiscounts")

@@ -154,8 +154,8 @@ class GGDiscountDetailFragment :
     private fun setupChangePeriodBandCard(uiState: Hera2gCardChangeDetailUiState) {
         // The detail section becomes visible only after the first change band state arrives.
         binding.ggDetail.isVisible = true
-        // Passing isLastItem as true sets the card up as the final item.
-        binding.changeBandCard.setupCard(uiState, null, null, false, isLastItem = true)
+        // Passing goneHeader as true sets the card up without its header.
+        binding.changeBandCard.setupCard(uiState, null, null, false, goneHeader = true)
     }
 
     //endregion

@@ -18,7 +18,9 @@ import it.eldato.app.databinding.FragmentHera2gGgEditDiscountDetailBinding
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.offerh2g.gg.editSpecialDay.GGEditDiscountDetailViewModel
 import it.eldato.app.presentation.offerh2g.gg.editSpecialDay.model.DayItem
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
+import it.eldato.app.uikit.components.textinput.Hera2GTextInputDropDown
 import it.eldato.app.uikit.components.card.hera2g.model.IDBRIM
 import it.eldato.app.uikit.components.textinput.adapter.Hera2GDayTitleAdapter
 import java.time.LocalDate
@@ -29,7 +31,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 import it.eldato.app.uikit.R as UikitR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class GGEditDiscountDetailFragment :
     Hilt_GGEditDiscountDetailFragment(R.layout.fragment_hera_2g_gg_edit_discount_detail), ToolbarFragmentDelegate, NavigationBarDelegate {
 
@@ -76,7 +78,7 @@ class GGEditDiscountDetailFragment :
 
         // Positions are stored one-based, so Monday is 1 and Sunday is 7. The observers turn them
         // back into list indices with second - 1.
-        binding.dayDropdownFilter.setOnItemSelectedListener { item: Any ->
+        binding.dayDropdownFilter.onItemSelectedListener = Hera2GTextInputDropDown.OnItemSelected { item: Any ->
             viewModel.setSelectedDay(days.indexOf(item as DayItem) + 1)
         }
 
@@ -105,7 +107,7 @@ class GGEditDiscountDetailFragment :
                     // and the user has modified it. Otherwise the current special day date is
                     // kept.
                     canChangeDay(
-                        if (specialDayChanged && viewModel.isModifiedDay) {
+                        if (specialDayChanged && viewModel.isModifiedDay()) {
                             viewModel.newSpecialDayDate
                         } else {
                             viewModel.currentSpecialDayDate
@@ -125,7 +127,7 @@ class GGEditDiscountDetailFragment :
                             System.out.println(days)
                             val specialDayChanged = viewModel.isSpecialDayChanged(it.second)
                             canChangeDay(
-                                if (specialDayChanged && viewModel.isModifiedDay) {
+                                if (specialDayChanged && viewModel.isModifiedDay()) {
                                     viewModel.newSpecialDayDate
                                 } else {
                                     viewModel.currentSpecialDayDate
@@ -139,9 +141,8 @@ class GGEditDiscountDetailFragment :
                             // The false passed to canChangeDay below selects the contribution
                             // strings.
                             updateToolbarLayout {
-                                it.copy(
+                                copy(
                                     title = "Cambia giorno",
-                                    showSaveButton = true
                                 )
                             }
                             binding.ggEditCardTitle.text = resources.getString(R.string.hera_2g_png_edit_discount_detail_title_contribution)
@@ -153,7 +154,7 @@ class GGEditDiscountDetailFragment :
                             System.out.println(days)
                             val specialDayChanged = viewModel.isSpecialDayChanged(it.second)
                             canChangeDay(
-                                if (specialDayChanged && viewModel.isModifiedDay) {
+                                if (specialDayChanged && viewModel.isModifiedDay()) {
                                     viewModel.newSpecialDayDate
                                 } else {
                                     viewModel.currentSpecialDayDate
@@ -224,7 +225,7 @@ class GGEditDiscountDetailFragment :
                 binding.infoText.text = getString(R.string.hera_2g_gg_edit_discount_detail_error)
                 // Past the cutoff the day can no longer be picked, and nothing in this fragment
                 // turns the dropdown back on.
-                binding.dayDropdownFilter.setInputDisabled(true)
+                binding.dayDropdownFilter.inputDisabled = true
             }
         } else {
             if (LocalDateTime.now().isBefore(targetLocalDateTime)) {
@@ -253,7 +254,7 @@ class GGEditDiscountDetailFragment :
                 binding.infoIcon.setImageResource(UikitR.drawable.ic_alert_warning)
                 binding.infoTextBox.setBackgroundResource(UikitR.drawable.bg_card_warning)
                 binding.infoText.text = getString(R.string.hera_2g_gg_edit_discount_detail_error_contribution)
-                binding.dayDropdownFilter.setInputDisabled(true)
+                binding.dayDropdownFilter.inputDisabled = true
             }
         }
     }
@@ -273,12 +274,12 @@ class GGEditDiscountDetailFragment :
 
     private fun showBottomSheet() {
         // A confirmation is asked only when the day was modified. Otherwise back leaves at once.
-        if (viewModel.isModifiedDay) {
+        if (viewModel.isModifiedDay()) {
             HeraBottomSheetDialogMessage
                 .newInstance(
                     HeraBottomSheetDialogMessage.Config(
-                        firstTitle = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
-                        secondTitle = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
+                        title = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
+                        message = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
                         firstActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_action_label),
                         secondActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_action_label),
                         requestKey = requestKeyBS

@@ -115,7 +115,7 @@ class GGFixedOfferDetailFragment :
             null,
             null,
             false,
-            isFixed = true
+            goneHeader = true
         )
     }
 }

@@ -67,29 +67,31 @@ class GGProgramDiscountFragment:
     private fun showBottomSheet() {
         // With modified days the user must confirm before leaving; without changes the screen is
         // popped straight away.
-        if(viewModel.isModifiedDay){
+        if(viewModel.isModifiedDay()){
             HeraBottomSheetDialogMessage.newInstance(
                 HeraBottomSheetDialogMessage.Config(
                     title = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_title),
-                    description = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
-                    leftActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_action_label),
-                    rightActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_action_label),
+                    message = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_title),
+                    firstActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_first_action_label),
+                    secondActionLabel = getString(R.string.hera_2g_edit_discount_bottom_sheet_goback_second_action_label),
                     requestKey = requestKeyBS
                 )
             ).registerForResult(
                 fragmentManager = childFragmentManager,
-                lifecycleOwner = viewLifecycleOwner
+                viewLifecycleOwner = viewLifecycleOwner
             ) { _, button ->
                 when (button) {
                     // The first action does nothing, so the user stays on this screen with the
                     // edits kept.
-                    FIRST -> {
+                    HeraBottomSheetDialogMessage.Action.FIRST -> {
 
                     }
 
-                    SECOND -> {
+                    HeraBottomSheetDialogMessage.Action.SECOND -> {
                         findNavController().popBackStack()
                     }
+
+                    else -> {}
                 }
             }.showNow(childFragmentManager, "BottomSheetEditDiscount")
         }
@@ -110,7 +112,7 @@ class GGProgramDiscountFragment:
             if(it.second==false){
                 findNavController().currentDestination?.label = "Programma giorno"
             }
-            binding.daysCard.uiState = createCardState(it)
+            binding.daysCard.setUiState(createCardState(it))
 
         }
 
@@ -125,16 +127,16 @@ class GGProgramDiscountFragment:
         viewModel.showBottomSheet.observe(viewLifecycleOwner){
             if(it.first){
                 if(it.second==false){
-                    val weeks = viewModel.formattedWeeks
-                    val week = viewModel.selectedWeek_2
+                    val weeks = viewModel.getFormattedWeeks()
+                    val week = viewModel.getSelectedWeek()
                     val endDate = week?.endDate
                     if (week != null && endDate != null) {
                         showDatePicker(week.startDate,endDate,weeks,false)
                     }
                 }
                 else{
-                    val weeks = viewModel.formattedWeeks
-                    val week = viewModel.selectedWeek_2
+                    val weeks = viewModel.getFormattedWeeks()
+                    val week = viewModel.getSelectedWeek()
                     val endDate = week?.endDate
                     if (week != null && endDate != null) {
                         showDatePicker(week.startDate,endDate,weeks)
@@ -152,26 +154,26 @@ class GGProgramDiscountFragment:
 
         if(data.second){
             val hera2GCardGgDaysListUiState = Hera2GCardGgDaysListUiState(
-                titleIcon = R.drawable.ic_calendar_month,
+                icon = R.drawable.ic_calendar_month,
                 title = resources.getString(R.string.hera_2g_png_program_discount_card_title),
-                summary = resources.getString(R.string.hera_2g_png_program_discount_card_discussion),
-                submitLabel = resources.getString(R.string.hera_2g_png_program_discount_card_submit),
-                adapter = GGProgramDiscountAdapter(data.first,data.second),
-                onWeeksChange = { position -> viewModel.weekSelection(position) },
-                onSubmit = {viewModel.saveInfo()}
+                discussion = resources.getString(R.string.hera_2g_png_program_discount_card_discussion),
+                btnText = resources.getString(R.string.hera_2g_png_program_discount_card_submit),
+                adapter = GGProgramDiscountAdapter(data.first.toMutableList(),data.second),
+                selectedItem = { position -> viewModel.weekSelection(position) },
+                btnSubmit = {viewModel.saveInfo()}
             )
 
             return hera2GCardGgDaysListUiState
         }
         else{
             val hera2GCardGgDaysListUiState = Hera2GCardGgDaysListUiState(
-                titleIcon = R.drawable.ic_calendar_month,
+                icon = R.drawable.ic_calendar_month,
                 title = resources.getString(R.string.hera_2g_png_program_discount_card_title_contribution),
-                summary = resources.getString(R.string.hera_2g_png_program_discount_card_discussion_contribution),
-                submitLabel = resources.getString(R.string.hera_2g_png_program_discount_card_submit_contribution),
-                adapter = GGProgramDiscountAdapter(data.first,data.second),
-                onWeeksChange = { position -> viewModel.weekSelection(position) },
-                onSubmit = {viewModel.saveInfo()}
+                discussion = resources.getString(R.string.hera_2g_png_program_discount_card_discussion_contribution),
+                btnText = resources.getString(R.string.hera_2g_png_program_discount_card_submit_contribution),
+                adapter = GGProgramDiscountAdapter(data.first.toMutableList(),data.second),
+                selectedItem = { position -> viewModel.weekSelection(position) },
+                btnSubmit = {viewModel.saveInfo()}
             )
             return hera2GCardGgDaysListUiState
         }
@@ -183,14 +185,14 @@ class GGProgramDiscountFragment:
      */
     private fun showDatePicker(dayStart: LocalDate,dayEnd: LocalDate,weeks:List<WeekWithDaySelectionUiState>,isBonus:Boolean=true){
         val bottomSheetSpecialDay = HeraBottomSheetSpecialDaySelection.newInstance(
-            HeraBottomSheetSpecialDaySelection.Config(dateSelection = DateSelection(dayStart,dayEnd),
+            HeraBottomSheetSpecialDaySelection.Config(selectedWeek = DateSelection(dayStart,dayEnd),
                 weeks = weeks, isBonus = isBonus)
         )
         // The weeks returned by the sheet replace the view model's formatted weeks; map { it }
         // hands over a new list rather than the sheet's own instance.
         bottomSheetSpecialDay.registerForResult(
             fragmentManager = childFragmentManager,
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
             ) { _, action ->
             viewModel.updateFormattedWeeks(action.weeks.map { it })
         }.showNow(childFragmentManager,"DayBottomsheet")

@@ -20,8 +20,9 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentHera2gGgProgrammedDiscountsEmptyBinding
 import it.eldato.app.presentation.offerh2g.gg.programDiscount.GGProgramDiscountViewModel
 import it.eldato.app.presentation.offerh2g.gg.programmedDiscounts.GGEmptyProgrammedDiscountsViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class GGEmptyProgrammedDiscountsFragment : Hilt_GGEmptyProgrammedDiscountsFragment(
     R.layout.fragment_hera_2g_gg_programmed_discounts_empty
 ), ToolbarFragmentDelegate, NavigationBarDelegate {

@@ -88,15 +88,15 @@ class GGProgrammedDiscountsFragment :
         }
 
         viewModel.emitGGProgrammedDiscountsListItemUiState.observe(this.viewLifecycleOwner) { weeks ->
-            val viewModelContractType = viewModel.getCurrentContractType()
+            val viewModelContractType = viewModel.currentContractType
             // Only the second component (isContribution) is used. A null contract type skips every
             // text update below. The else branch covers both true and null.
             viewModelContractType?.let { (_, isContribution) ->
                 if (isContribution == false) {
-                    this.updateToolbarLayout { it.copy(title = "Giorni diversi per settimana", isCustom = true) }
+                    this.updateToolbarLayout { copy(title = "Giorni diversi per settimana") }
                     val context = resources
                     // A null defaultSpecialDay_2 inserts an empty string in place of the day name.
-                    val titleString = context.getString(R.string.hera_2g_png_programmed_discounts_title_contribution, viewModel.defaultSpecialDay_2?.lowercase() ?: "")
+                    val titleString = context.getString(R.string.hera_2g_png_programmed_discounts_title_contribution, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
                     // The phrase must appear verbatim in titleString for applyBoldSpans to bold
                     // it.
                     val sectionsToBold = listOf("settimana specifica")
@@ -106,10 +106,10 @@ class GGProgrammedDiscountsFragment :
                     binding.bottomButton.text = context.getString(R.string.hera_2g_gg_programmed_discounts_submit_button)
                     binding.deleteAllProgrammedDiscountsButtonGGWCurrentWeek.text = context.getString(R.string.hera_2g_png_programmed_discounts_delete_all_contribution)
                 } else {
-                    this.updateToolbarLayout { it.copy(title = "Giorni scontati diversi", isCustom = true) }
+                    this.updateToolbarLayout { copy(title = "Giorni scontati diversi") }
                     binding.programmedDayHint.text = resources.getString(R.string.hera_2g_special_day_current_week_hint_discounted)
                     val context = resources
-                    val titleString = context.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.defaultSpecialDay_2?.lowercase() ?: "")
+                    val titleString = context.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
                     val sectionsToBold = listOf("settimana specifica")
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
                     binding.programmedDiscountsDiscussion.text = context.getString(R.string.hera_2g_gg_programmed_discounts_description)
@@ -178,7 +178,7 @@ class GGProgrammedDiscountsFragment :
         // The title is rebuilt whenever the default special day changes. The non-contribution
         // branch uses the emitted value, the other branch uses defaultSpecialDay_2.
         viewModel.defaultSpecialDay.observe(viewLifecycleOwner) { specialDay ->
-            val viewModelContractType = viewModel.getCurrentContractType()
+            val viewModelContractType = viewModel.currentContractType
             viewModelContractType?.let { (_, isContribution) ->
                 if (isContribution == false) {
                     val context = resources
@@ -187,7 +187,7 @@ class GGProgrammedDiscountsFragment :
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
                 } else {
                     val context = resources
-                    val titleString = context.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.defaultSpecialDay_2?.lowercase())
+                    val titleString = context.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.getDefaultSpecialDay()?.lowercase())
                     val sectionsToBold = listOf("settimana specifica")
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
                 }
@@ -237,7 +237,7 @@ class GGProgrammedDiscountsFragment :
         dayEnd: LocalDate,
         weeks: List<WeekWithDaySelectionUiState>,
     ) {
-        val viewModelContractType = viewModel.getCurrentContractType()
+        val viewModelContractType = viewModel.currentContractType
         // When isContribution is known it drives isBlocked. When it is null the picker opens
         // blocked. Both branches save the returned weeks through saveInfo.
         viewModelContractType?.let { (_, isContribution) ->
@@ -245,10 +245,10 @@ class GGProgrammedDiscountsFragment :
                 HeraBottomSheetSpecialDaySelection
                     .newInstance(
                         HeraBottomSheetSpecialDaySelection.Config(
-                            availableDays = DateSelection(startDate = dayStart, endDate = dayEnd),
+                            selectedWeek = DateSelection(startDate = dayStart, endDate = dayEnd),
                             weeks = weeks,
-                            isBlocked = isContribution,
-                            isForWeeksPeriodicModify = true
+                            isBonus = isContribution,
+                            editMode = true
                         )
                     )
                     .registerForResult(childFragmentManager, viewLifecycleOwner) { _, result ->
@@ -259,10 +259,10 @@ class GGProgrammedDiscountsFragment :
                 HeraBottomSheetSpecialDaySelection
                     .newInstance(
                         HeraBottomSheetSpecialDaySelection.Config(
-                            availableDays = DateSelection(startDate = dayStart, endDate = dayEnd),
+                            selectedWeek = DateSelection(startDate = dayStart, endDate = dayEnd),
                             weeks = weeks,
-                            isBlocked = true,
-                            isForWeeksPeriodicModify = true
+                            isBonus = true,
+                            editMode = true
                         )
                     )
                     .registerForResult(childFragmentManager, viewLifecycleOwner) { _, result ->
@@ -274,7 +274,7 @@ class GGProgrammedDiscountsFragment :
     }
 
     private fun showBottomSheet() {
-        val viewModelContractType = viewModel.getCurrentContractType()
+        val viewModelContractType = viewModel.currentContractType
         viewModelContractType?.let { (_, isContribution) ->
             if (isContribution == false) {
                 val bsTitle = resources
@@ -290,15 +290,15 @@ class GGProgrammedDiscountsFragment :
                 HeraBottomSheetDialogMessage.newInstance(
                     config = HeraBottomSheetDialogMessage.Config(
                         title = bsTitle,
-                        secondTitle = bsMessage,
-                        firstButtonLabel = bsButton2,
-                        secondButtonLabel = bsButton1,
+                        message = bsMessage,
+                        firstActionLabel = bsButton2,
+                        secondActionLabel = bsButton1,
                         requestKey = requestKeyBS,
                     )
                 ).registerForResult(childFragmentManager, viewLifecycleOwner) { _, result ->
                     when (result) {
-                        FIRST -> viewModel.deleteAllProgrammedData()
-                        SECOND -> viewModel.trackCancelRemovingDaysProcess()
+                        HeraBottomSheetDialogMessage.Action.FIRST -> viewModel.deleteAllProgrammedData()
+                        HeraBottomSheetDialogMessage.Action.SECOND -> viewModel.trackCancelRemovingDaysProcess()
                         else -> {}
                     }
                 }.showNow(childFragmentManager, "BottomSheetProgrammedDiscounts")
@@ -314,15 +314,15 @@ class GGProgrammedDiscountsFragment :
                 HeraBottomSheetDialogMessage.newInstance(
                     config = HeraBottomSheetDialogMessage.Config(
                         title = bsTitle1,
-                        secondTitle = bsTitle2,
-                        firstButtonLabel = bsButton1,
-                        secondButtonLabel = bsButton2,
+                        message = bsTitle2,
+                        firstActionLabel = bsButton1,
+                        secondActionLabel = bsButton2,
                         requestKey = requestKeyBS,
                     )
                 ).registerForResult(childFragmentManager, viewLifecycleOwner) { _, result ->
                     when (result) {
-                        FIRST -> viewModel.deleteAllProgrammedData()
-                        SECOND -> viewModel.trackCancelRemovingDaysProcess()
+                        HeraBottomSheetDialogMessage.Action.FIRST -> viewModel.deleteAllProgrammedData()
+                        HeraBottomSheetDialogMessage.Action.SECOND -> viewModel.trackCancelRemovingDaysProcess()
                         else -> {}
                     }
                 }.showNow(childFragmentManager, "BottomSheetProgrammedDiscounts")
@@ -341,15 +341,15 @@ class GGProgrammedDiscountsFragment :
             HeraBottomSheetDialogMessage.newInstance(
                 config = HeraBottomSheetDialogMessage.Config(
                     title = bsTitle1,
-                    secondTitle = bsTitle2,
-                    firstButtonLabel = bsAction1,
-                    secondButtonLabel = bsAction2,
+                    message = bsTitle2,
+                    firstActionLabel = bsAction1,
+                    secondActionLabel = bsAction2,
                     requestKey = requestKeyBS,
                 )
             ).registerForResult(childFragmentManager, viewLifecycleOwner) { _, result ->
                 when (result) {
-                    SECOND -> findNavController().popBackStack()
-                    FIRST -> {}
+                    HeraBottomSheetDialogMessage.Action.SECOND -> findNavController().popBackStack()
+                    HeraBottomSheetDialogMessage.Action.FIRST -> {}
                     else -> {}
                 }
             }.showNow(childFragmentManager, "BottomSheetEditDiscount")

@@ -12,9 +12,10 @@ import it.eldato.app.databinding.FragmentAccountDeleteBinding
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.profile.account.delete.AccountDeleteViewModel
 import it.eldato.app.presentation.profile.account.delete.uistate.AccountDeleteUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class AccountDeleteFragment : Hilt_AccountDeleteFragment(R.layout.fragment_account_delete) {
 
     private val viewModel by viewModels<AccountDeleteViewModel>()

@@ -9,8 +9,9 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentAccountBinding
 import it.eldato.app.presentation.profile.account.main.AccountViewModel
 import it.eldato.app.presentation.profile.account.main.uistate.AccountUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class AccountFragment : Hilt_AccountFragment(R.layout.fragment_account) {
     private val binding: FragmentAccountBinding by viewBinding(FragmentAccountBinding::bind)
     private val viewModel: AccountViewModel by viewModels()

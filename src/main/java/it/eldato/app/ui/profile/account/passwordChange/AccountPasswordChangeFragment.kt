@@ -10,8 +10,9 @@ import com.ey.androidutils.ui.fragment.navigateBack
 import com.ey.androidutils.ui.fragment.setFragmentResult
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.presentation.profile.account.passwordupdate.AccountPasswordChangeViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 internal class AccountPasswordChangeFragment : Hilt_AccountPasswordChangeFragment() {
 
     private val viewModel: AccountPasswordChangeViewModel by viewModels()

@@ -12,13 +12,14 @@ import it.eldato.app.databinding.FragmentAccountUsernameChangeBinding
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.profile.account.usernameChange.AccountUsernameChangeViewModel
 import it.eldato.app.presentation.profile.account.usernameChange.uistate.AccountUsernameChangeUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class AccountUsernameChangeFragment : Hilt_AccountUsernameChangeFragment(R.layout.fragment_account_username_change) {
 
     private val viewModel: AccountUsernameChangeViewModel by viewModels()
-    private val binding: FragmentAccountUsernameChangeBinding by viewBinding()
+    private val binding: FragmentAccountUsernameChangeBinding by viewBinding(FragmentAccountUsernameChangeBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,8 +59,8 @@ class AccountUsernameChangeFragment : Hilt_AccountUsernameChangeFragment(R.layou
 
     private fun setupLayout(uiState: AccountUsernameChangeUiState) {
         with(binding) {
-            textinputEmail.setText(uiState.email)
-            textinputEmailConfirmation.setText(uiState.emailConfirmation)
+            textinputEmail.text = uiState.email
+            textinputEmailConfirmation.text = uiState.emailConfirmation
         }
     }
 

@@ -48,9 +48,9 @@ class ProfileManagementClientAdapter :
         fun bind(item: Profile) {
             binding.root.setUiState(
                 HeraDoubleIconButtonUiState(
-                    text = item.displayName,
-                    iconRight = R.drawable.ic_chevron_right,
-                    iconLeft = if (item.isFavourite) R.drawable.ic_badge_favorite else null
+                    title = item.displayName,
+                    rightDrawableRes = R.drawable.ic_chevron_right,
+                    leftDrawableRes = if (item.isFavourite) R.drawable.ic_badge_favorite else null
                 )
             )
         }

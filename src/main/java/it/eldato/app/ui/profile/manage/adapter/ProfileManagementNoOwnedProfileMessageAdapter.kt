@@ -22,7 +22,7 @@ class ProfileManagementNoOwnedProfileMessageAdapter :
         viewHolder.binding.cardMessageInfo.setUiState(
             HeraCardMessageUiState.Base(
                 type = HeraCardMessageUiState.Type.INFO,
-                text = viewHolder.binding.root.resources.getString(
+                message = viewHolder.binding.root.resources.getString(
                     R.string.profile_management_client_no_owner_message
                 )
             )

@@ -14,9 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.databinding.RecyclerviewItemConsumptionBarBinding
 import it.eldato.app.databinding.ViewBottomsheetConsumptionBarBinding
 import it.eldato.app.presentation.supplies.consumption.chart.uiState.ChartBarDetailUiState
+import it.eldato.app.ui.base.BaseBottomSheetDialogFragment
 import it.eldato.app.uikit.R
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ConsumptionBarBottomSheetDialog : Hilt_ConsumptionBarBottomSheetDialog() {
 
     private lateinit var binding: ViewBottomsheetConsumptionBarBinding

@@ -25,6 +25,7 @@ import it.eldato.app.presentation.supplies.consumption.chart.uiState.ChartDataUi
 import it.eldato.app.presentation.supplies.consumption.chart.uiState.ChartHeaderUiState
 import it.eldato.app.presentation.supplies.consumption.chart.uiState.ChartLegendUiState
 import it.eldato.app.presentation.supplies.consumption.list.ConsumptionFiltersViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupConsumptionChart
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupConsumptionChartWithData
 import it.eldato.app.uikit.components.snackbar.HeraAlert
@@ -33,7 +34,7 @@ import it.eldato.app.uikit.components.snackbar.HeraAlert
  * Shows the consumption bar chart with its header totals and legend, and relays bar selections and
  * CSV downloads to ConsumptionChartViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ConsumptionChartFragment : Hilt_ConsumptionChartFragment(R.layout.fragment_consumption_chart), OnChartValueSelectedListener {
 
     private val binding by viewBinding(FragmentConsumptionChartBinding::bind)
@@ -55,7 +56,7 @@ class ConsumptionChartFragment : Hilt_ConsumptionChartFragment(R.layout.fragment
     private fun setupCsvButton() = with(binding) {
         buttonChartCsv.setAccessibilityRole(AccessibilityRoleType.BUTTON)
         buttonChartCsv.setOnClickListener {
-            if (requireContext().isTalkBackEnabled()) {
+            if (isTalkBackEnabled(requireContext())) {
                 viewModel.actionDownloadCSV()
             }
         }
@@ -156,7 +157,7 @@ class ConsumptionChartFragment : Hilt_ConsumptionChartFragment(R.layout.fragment
         // requireView throws if the fragment's view has already been destroyed.
         HeraAlert.showError(
             view = requireView(),
-            text = getString(R.string.supply_consumptions_cannot_open_csv_external_app),
+            message = getString(R.string.supply_consumptions_cannot_open_csv_external_app),
         )
     }
 

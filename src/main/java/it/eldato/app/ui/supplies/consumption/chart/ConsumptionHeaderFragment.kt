@@ -20,7 +20,9 @@ import it.eldato.app.databinding.FragmentConsumptionHeaderBinding
 import it.eldato.app.entity.common.consumption.ConsumptionUnit
 import it.eldato.app.presentation.supplies.consumption.chart.ConsumptionHeaderViewModel
 import it.eldato.app.presentation.supplies.detail.chart.uistate.HeaderUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.detail.h2g.chart.uiState.ConsumptionHeaderChipUiState
+import it.eldato.app.uikit.components.chip.HeraChipDropDown
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
@@ -28,7 +30,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import it.eldato.app.uikit.R as UikitR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ConsumptionHeaderFragment : Hilt_ConsumptionHeaderFragment(R.layout.fragment_consumption_header) {
 
     companion object {
@@ -62,13 +64,13 @@ class ConsumptionHeaderFragment : Hilt_ConsumptionHeaderFragment(R.layout.fragme
     }
 
     fun updateHeader(state: HeaderUiState) {
-        val container = binding.root.findViewById<LinearLayout>(R.id.dynamicHeaderContainer)
+        val container = binding.root.findViewById<LinearLayout>(R.id.dynamicHeaderContainer)!!
         // Each emission rebuilds the rows from scratch. Without clearing, rows from earlier states
         // would pile up.
         container.removeAllViews()
 
         // The selection comes from the new state before any rows are drawn.
-        headerViewModel.setSelection(state.onClick)
+        headerViewModel.selection = state.onClick
 
         binding.chipDropdownPeriodFilter.visibility = if(state.showDropDownMenu) View.VISIBLE else View.GONE
         // The separator is shown only when the dropdown is, so it never appears next to a hidden
@@ -182,7 +184,7 @@ class ConsumptionHeaderFragment : Hilt_ConsumptionHeaderFragment(R.layout.fragme
         } ?: 0
         binding.chipDropdownPeriodFilter.setData(
             periods.mapIndexed { index, period ->
-                ConsumptionHeaderChipUiState(period, selected = index == selectedItem)
+                ConsumptionHeaderChipUiState(period, isPreselected = index == selectedItem)
             }.toTypedArray()
 
 
@@ -190,21 +192,23 @@ class ConsumptionHeaderFragment : Hilt_ConsumptionHeaderFragment(R.layout.fragme
 
         // The listener is set again on every update, so only the latest one is active. Titles
         // other than the two handled here are ignored.
-        binding.chipDropdownPeriodFilter.setOnItemSelectedListener { _, item ->
-            if (item is ConsumptionHeaderChipUiState) {
-                when( item.title){
-                    ConsumptionUnit.ELECTRICITY.value -> {
+        binding.chipDropdownPeriodFilter.onItemSelectedListener = object : HeraChipDropDown.OnItemSelected {
+            override fun onChipDropdownItemSelected(view: View, item: Any): Boolean {
+                if (item is ConsumptionHeaderChipUiState) {
+                    when( item.title){
+                        ConsumptionUnit.ELECTRICITY.value -> {
 
-                        headerViewModel.trackTypeSelection("kWh")
-                        headerViewModel.updateConsumptionUnit(ConsumptionUnit.ELECTRICITY)
-                    }
-                    "Euro" ->{
-                        headerViewModel.trackTypeSelection("Euro")
-                        headerViewModel.updateConsumptionUnit(ConsumptionUnit.EURO)
+                            headerViewModel.trackTypeSelection("kWh")
+                            headerViewModel.updateConsumptionUnit(ConsumptionUnit.ELECTRICITY)
+                        }
+                        "Euro" ->{
+                            headerViewModel.trackTypeSelection("Euro")
+                            headerViewModel.updateConsumptionUnit(ConsumptionUnit.EURO)
+                        }
                     }
                 }
+                return true
             }
-            true
         }
     }
 

@@ -17,8 +17,9 @@ import it.eldato.app.entity.consumptionsh2g.IdBrimType
 import it.eldato.app.presentation.supplies.consumption.chart.ConsumptionHeaderViewModel
 import it.eldato.app.presentation.supplies.consumption.chart.uiState.LegendUiState
 import it.eldato.app.presentation.supplies.detail.chart.ConsumptionLegendViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ConsumptionLegendFragment : Hilt_ConsumptionLegendFragment(R.layout.fragment_consumption_legend) {
     companion object {
         private const val ARG_CONSUMPTION_UNIT = "consumption_unit"

@@ -11,12 +11,13 @@ import it.eldato.app.databinding.RecyclerviewItemConsumptionEnvironementTcpBarDo
 import it.eldato.app.databinding.RecyclerviewItemConsumptionEnvironementTcpBarSingleBinding
 import it.eldato.app.databinding.ViewBottomsheetConsumptionDetailEnvironmentTcpBinding
 import it.eldato.app.presentation.supplies.consumption.chartEnvironment.uiState.ChartDetailEnvironmentTcpUiState
+import it.eldato.app.ui.base.BaseBottomSheetDialogFragment
 import it.eldato.app.uikit.R
 
 /**
  * Bottom sheet showing the detail state passed in through newInstance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ConsumptionChartEnvironmentTcpDetailBottomSheetDialog : Hilt_ConsumptionChartEnvironmentTcpDetailBottomSheetDialog()  {
 
     companion object {

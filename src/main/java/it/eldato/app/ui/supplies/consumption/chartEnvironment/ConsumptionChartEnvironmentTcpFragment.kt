@@ -23,17 +23,18 @@ import it.eldato.app.presentation.supplies.consumption.chartEnvironment.uiState.
 import it.eldato.app.presentation.supplies.consumption.chartEnvironment.uiState.ChartDetailEnvironmentTcpUiState
 import it.eldato.app.presentation.supplies.consumption.chartEnvironment.uiState.ChartHeaderEnvironmentTcpUiState
 import it.eldato.app.presentation.supplies.consumption.chartEnvironment.uiState.ChartLegendEnvironmentTcpUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupConsumptionEnvironmentChart
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupConsumptionEnvironmentChartWithData
-import it.eldato.app.uikit.components.bottomsheet.ActionId
+import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.businessContinuity.uiState.BusinessContinuityCardUiState
 
 import kotlinx.coroutines.Job
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ConsumptionChartEnvironmentTcpFragment :
-    HeraContentEnvironmentFragment(R.layout.fragment_consumption_chart_environment_tcp),
+    Hilt_ConsumptionChartEnvironmentTcpFragment(R.layout.fragment_consumption_chart_environment_tcp),
     OnChartValueSelectedListener {
 
     private val binding by viewBinding(FragmentConsumptionChartEnvironmentTcpBinding::bind)
@@ -177,7 +178,7 @@ class ConsumptionChartEnvironmentTcpFragment :
             businessContinuityLayoutChart.showErrorUiState(uiState)
             // The empty-state layout is told whether a business-continuity message is present,
             // that is whether uiState is non-null.
-            businessContinuityLayoutChartEmptyState.setOnBusinessContinuity(uiState != null)
+            businessContinuityLayoutChartEmptyState.isOnBusinessContinuity = uiState != null
         }
     }
 
@@ -215,8 +216,8 @@ class ConsumptionChartEnvironmentTcpFragment :
                 viewLifecycleOwner,
             ) { _, action ->
                 when (action) {
-                    ActionId.FIRST -> viewModel.actionClickTotalLitersAccept()
-                    ActionId.LINK -> viewModel.actionClickTotalLitersInfoLink()
+                    Action.FIRST -> viewModel.actionClickTotalLitersAccept()
+                    Action.LINK -> viewModel.actionClickTotalLitersInfoLink()
                     else -> Unit
                 }
             }

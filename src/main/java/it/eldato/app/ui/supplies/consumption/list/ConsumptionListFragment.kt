@@ -12,10 +12,11 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentConsumptionListBinding
 import it.eldato.app.presentation.supplies.consumption.list.ConsumptionFiltersViewModel
 import it.eldato.app.presentation.supplies.consumption.list.ConsumptionListViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.consumption.list.adapter.ConsumptionListAdapter
 import it.eldato.app.uikit.components.card.consumption.uiState.HeraCardConsumptionDetailUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class ConsumptionListFragment :
     Hilt_ConsumptionListFragment(R.layout.fragment_consumption_list) {
 

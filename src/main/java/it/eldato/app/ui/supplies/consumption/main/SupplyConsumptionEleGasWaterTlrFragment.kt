@@ -15,6 +15,7 @@ import it.eldato.app.presentation.supplies.consumption.list.ConsumptionFiltersVi
 import it.eldato.app.presentation.supplies.consumption.list.ConsumptionListViewModel
 import it.eldato.app.presentation.supplies.consumption.list.uiState.ConsumptionPeriodUiState
 import it.eldato.app.presentation.supplies.consumption.main.SupplyConsumptionEleGasWaterTlrViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.fragment.supply.header.SupplyHeaderCompactFragment
 import it.eldato.app.ui.supplies.consumption.chart.ConsumptionChartFragment
 import it.eldato.app.ui.supplies.consumption.list.ConsumptionListFragment
@@ -22,9 +23,10 @@ import it.eldato.app.uikit.components.bottomsheet.BottomSheetRadioGroupUiState
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetPeriodChoose
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetRadioGroup
+import it.eldato.app.uikit.components.selector.HeraSelector
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyConsumptionEleGasWaterTlrFragment :
     Hilt_SupplyConsumptionEleGasWaterTlrFragment(R.layout.fragment_supply_consumption_ele_gas_water_tlr),
     ToolbarFragmentDelegate,
@@ -112,7 +114,7 @@ class SupplyConsumptionEleGasWaterTlrFragment :
     private fun setCanFilterConsumptions(canFilter: Boolean) {
         // The flag is inverted: when filtering is not allowed, the period filter container
         // switches to business continuity mode.
-        binding.businessContinuityContainerPeriodFilter.setOnBusinessContinuity(!canFilter)
+        binding.businessContinuityContainerPeriodFilter.isOnBusinessContinuity = !canFilter
     }
 
     private fun attachHeaderFragment(navArgs: SupplyHeaderCompactViewModel.NavArgs) {
@@ -131,7 +133,7 @@ class SupplyConsumptionEleGasWaterTlrFragment :
 
     private fun setSelectorUiState(uiState: List<HeraSelectorItemUiState>) {
         with(binding.selectorViewMode) {
-            setOnTabItemSelectedListener { viewModel.actionTabSelected(it) }
+            onTabItemSelectedListener = HeraSelector.OnTabItemSelected { viewModel.actionTabSelected(it) }
             setUiStateList(uiState)
         }
     }
@@ -174,7 +176,7 @@ class SupplyConsumptionEleGasWaterTlrFragment :
 
     private fun openSelectPeriodBottomSheet(config: BottomSheetRadioGroupUiState) {
         val bottomSheet = HeraBottomSheetRadioGroup.newInstance(config)
-        bottomSheet.setOnLinkLabelClicked { viewModel.actionCustomizePeriod() }
+        bottomSheet.onLinkLabelClicked = { viewModel.actionCustomizePeriod() }
         bottomSheet.setOnSecondButtonClickListener { viewModel.actionCancelPeriodSelection() }
         // The result callback follows viewLifecycleOwner. showNow commits the dialog transaction
         // immediately rather than queuing it.
@@ -187,7 +189,7 @@ class SupplyConsumptionEleGasWaterTlrFragment :
 
     private fun openCustomizePeriodBottomSheet(config: HeraBottomSheetPeriodChoose.Config) {
         val bottomSheet = HeraBottomSheetPeriodChoose.newInstance(config)
-        bottomSheet.setOnBackListener { viewModel.actionCustomizePeriodBottomSheetBack() }
+        bottomSheet.onBackListener = HeraBottomSheetPeriodChoose.OnBackListener { viewModel.actionCustomizePeriodBottomSheetBack() }
         bottomSheet
             .registerForResult { from, to ->
                 consumptionFilterViewModel.actionTimeRangeChanged(from, to)

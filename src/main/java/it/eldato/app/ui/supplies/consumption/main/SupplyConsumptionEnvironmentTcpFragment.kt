@@ -1,6 +1,7 @@
 package it.eldato.app.ui.supplies.consumption.main
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
@@ -19,11 +20,12 @@ import it.eldato.app.ui.supplies.consumption.chartEnvironment.ConsumptionChartEn
 import it.eldato.app.ui.supplies.consumption.list.environment.ConsumptionListEnvironmentTcpFragment
 import it.eldato.app.uikit.components.card.consumption.uiState.HeraCardConsumptionDetailUiState
 import it.eldato.app.uikit.components.chip.HeraChipDropDown
+import it.eldato.app.uikit.components.selector.HeraSelector
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyConsumptionEnvironmentTcpFragment :
-    HeraBaseFragment(R.layout.fragment_supply_consumption_environment_tcp),
+    Hilt_SupplyConsumptionEnvironmentTcpFragment(R.layout.fragment_supply_consumption_environment_tcp),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
@@ -89,15 +91,17 @@ class SupplyConsumptionEnvironmentTcpFragment :
      * The cast holds because setData receives only items from this list.
      */
     private fun setupConsumptionPeriodUiState(uiState: List<SupplyConsumptionEnvironmentTcpFilterPeriodUiState>) {
-        binding.layoutPeriod.buttonChangePeriod.setData(*uiState.toTypedArray<HeraChipDropDown.Item>())
-        binding.layoutPeriod.buttonChangePeriod.setOnItemSelectedListener { _, item ->
-            viewModel.actionSelectPeriod(item as SupplyConsumptionEnvironmentTcpFilterPeriodUiState)
-            true
+        binding.layoutPeriod.buttonChangePeriod.setData(uiState.toTypedArray<HeraChipDropDown.Item>())
+        binding.layoutPeriod.buttonChangePeriod.onItemSelectedListener = object : HeraChipDropDown.OnItemSelected {
+            override fun onChipDropdownItemSelected(view: View, item: Any): Boolean {
+                viewModel.actionSelectPeriod(item as SupplyConsumptionEnvironmentTcpFilterPeriodUiState)
+                return true
+            }
         }
     }
 
     private fun setSelectorUiState(uiState: List<HeraSelectorItemUiState>) {
-        binding.selectorViewMode.setOnTabItemSelectedListener { viewModel.actionTabSelected(it) }
+        binding.selectorViewMode.onTabItemSelectedListener = HeraSelector.OnTabItemSelected { viewModel.actionTabSelected(it) }
         binding.selectorViewMode.setUiStateList(uiState)
     }
 

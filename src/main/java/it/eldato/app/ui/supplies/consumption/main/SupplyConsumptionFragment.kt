@@ -10,9 +10,9 @@ import it.eldato.app.presentation.supplies.consumption.main.SupplyConsumptionVie
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetStaticLayout
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyConsumptionFragment :
-    HeraBaseFragment(R.layout.fragment_supply_consumption), ToolbarFragmentDelegate, NavigationBarDelegate {
+    Hilt_SupplyConsumptionFragment(R.layout.fragment_supply_consumption), ToolbarFragmentDelegate, NavigationBarDelegate {
 
     override val hasNavigationBar = false
 
@@ -24,14 +24,14 @@ class SupplyConsumptionFragment :
      * The click lambda reads viewModel only when the icon is tapped, so building this state at
      * construction never touches the lazily created ViewModel early.
      */
-    override val toolbarUiState =
+    override fun getToolbarUiState() =
         ToolbarUiState.Fragment(
-            hasUpAction = true,
+            hasNavigationButton = true,
             menu = ToolbarUiState.Menu.SingleIcon(
                 ToolbarUiState.Icon(
-                    icon = R.drawable.ic_help,
-                    iconTint = R.color.black,
-                    iconContentDescription = R.string.consumption_toolbar_info_content_description
+                    iconRes = R.drawable.ic_help,
+                    colorRes = R.color.black,
+                    contentDescriptionRes = R.string.consumption_toolbar_info_content_description
                 ) {
                     viewModel.actionHelp()
                 }

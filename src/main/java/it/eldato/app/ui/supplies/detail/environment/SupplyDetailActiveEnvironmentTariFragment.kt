@@ -11,10 +11,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyDetailEnvTariActiveBinding
 import it.eldato.app.presentation.supplies.detail.environment.SupplyDetailActiveEnvironmentTariViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyDetailActiveEnvironmentTariFragment :
     Hilt_SupplyDetailActiveEnvironmentTariFragment(R.layout.fragment_supply_detail_env_tari_active) {
 

@@ -15,11 +15,12 @@ import it.eldato.app.presentation.supplies.consumption.main.SupplyConsumptionVie
 import it.eldato.app.presentation.supplies.detail.environment.SupplyDetailActiveEnvironmentTcpViewModel
 import it.eldato.app.presentation.supplies.detail.environment.equipment.EquipmentViewModel
 import it.eldato.app.presentation.supplies.manage.SupplyManageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.consumption.chartEnvironment.ConsumptionChartEnvironmentTcpFragment
 import it.eldato.app.ui.supplies.detail.SupplyDetailFragmentDirections
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyDetailActiveEnvironmentTcpFragment :
     Hilt_SupplyDetailActiveEnvironmentTcpFragment(R.layout.fragment_supply_detail_env_tcp_active) {
 

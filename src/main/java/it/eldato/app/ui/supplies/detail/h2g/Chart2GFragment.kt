@@ -15,6 +15,7 @@ import it.eldato.app.entity.supply.consumption.detailh2g.SupplyConsumptionsPerio
 import it.eldato.app.presentation.supplies.detail.chart.Chart2GViewModel
 import it.eldato.app.presentation.supplies.detail.chart.uistate.ChartDataUiState2G
 import it.eldato.app.presentation.supplies.detail.h2g.uistate.ButtonCSVUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.consumption.chart.utils.changeColor
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupAxles2G
 import it.eldato.app.ui.supplies.consumption.chart.utils.setupInteractionSettings
@@ -25,9 +26,9 @@ import it.eldato.app.ui.supplies.consumption.chart.utils.setupYAxisLabels
 import it.eldato.app.ui.supplies.consumption.chart.utils.updateViewPortSettings2G
 import it.eldato.app.ui.supplies.detail.h2g.chart.utils.BarChart2G
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class Chart2GFragment :
-    AbstractChartFragment<FragmentDetailChart2gBinding>(
+    Hilt_Chart2GFragment(
         R.layout.fragment_detail_chart_2g,
     ) {
     private val binding by viewBinding(FragmentDetailChart2gBinding::bind)
@@ -55,17 +56,15 @@ class Chart2GFragment :
         super.onViewCreated(view, savedInstanceState)
         barChart2G = binding.chart2G
         setupChart()
-        barChart2G.setOnBarSelectedListener(
-            object : BarChart2G.OnBarSelectedListener {
-                override fun onBarSelected(
-                    xLabel: String,
-                    yValue: Float,
-                    index: Int,
-                ) {
-                    onBarSelectedListener?.onBarSelected(xLabel = xLabel, yValue = yValue, index = index)
-                }
+        barChart2G.onBarSelectedListener = object : BarChart2G.OnBarSelectedListener {
+            override fun onBarSelected(
+                xLabel: String,
+                yValue: Float,
+                index: Int,
+            ) {
+                onBarSelectedListener?.onBarSelected(xLabel = xLabel, yValue = yValue, index = index)
             }
-        )
+        }
         setupButtonChartCSV()
     }
 
@@ -84,7 +83,7 @@ class Chart2GFragment :
         }
         binding.buttonChartCsv.setOnClickListener {
             // The CSV action is only triggered from here while TalkBack is active
-            if (requireContext().isTalkBackEnabled()) {
+            if (isTalkBackEnabled(requireContext())) {
                 onButtonCSVListener.onButtonCSVClicked()
             }
         }
@@ -129,12 +128,12 @@ class Chart2GFragment :
                 // Labels and the unit are applied before setData, and axes and viewport after it,
                 // then invalidate() requests a redraw with the new settings.
                 chart.setupXAxisLabels(uiState.xAxisLabelList.toTypedArray())
-                chart.setLabels(uiState.xAxisLabelList)
+                chart.labels = uiState.xAxisLabelList
                 chart.setupYAxisLabels(uiState.consumptionUnit)
                 chart.setData(uiState.barData)
                 // The last label index is passed, so 24 hourly labels give 23, and an empty list
                 // gives -1.
-                chart.setupAxles2G(chart.resources, chart, uiState.xAxisLabelList.size - 1, evenDays = false)
+                chart.setupAxles2G(chart.resources, chart, uiState.xAxisLabelList.size - 1, separator = false)
                 chart.updateViewPortSettings2G()
                 chart.invalidate()
             }
@@ -142,12 +141,12 @@ class Chart2GFragment :
                 chart.setLabelName(chart.resources.getString(R.string.hera_2g_chart_label_title_day))
                 chart.setupRoundedBarRenderer2G(chart.resources)
                 // Only WEEK and MONTH set the stacked bar number to 2; DAY never calls this here.
-                chart.setStackedBarNumber(2)
+                chart.stackedBarNumber = 2
                 chart.setupXAxisLabels(uiState.xAxisLabelList.toTypedArray())
-                chart.setLabels(uiState.xAxisLabelList)
+                chart.labels = uiState.xAxisLabelList
                 chart.setupYAxisLabels(uiState.consumptionUnit)
                 chart.setData(uiState.barData)
-                chart.setupAxles2G(chart.resources, chart, uiState.xAxisLabelList.size - 1, evenDays = true)
+                chart.setupAxles2G(chart.resources, chart, uiState.xAxisLabelList.size - 1, separator = true)
                 // WEEK calls this with 1 and 4 in place of updateViewPortSettings2G, unlike DAY
                 // and MONTH.
                 chart.setVisibleXRange(1f, 4f)
@@ -156,15 +155,16 @@ class Chart2GFragment :
             SupplyConsumptionsPeriod2G.MONTH -> {
                 chart.setLabelName(chart.resources.getString(R.string.hera_2g_chart_label_title_days))
                 chart.setupRoundedBarRenderer2G(chart.resources)
-                chart.setStackedBarNumber(2)
+                chart.stackedBarNumber = 2
                 chart.setupXAxisLabels(uiState.xAxisLabelList.toTypedArray())
-                chart.setLabels(uiState.xAxisLabelList)
+                chart.labels = uiState.xAxisLabelList
                 chart.setupYAxisLabels(uiState.consumptionUnit)
                 chart.setData(uiState.barData)
-                chart.setupAxles2G(chart.resources, chart, uiState.xAxisLabelList.size - 1, evenDays = false)
+                chart.setupAxles2G(chart.resources, chart, uiState.xAxisLabelList.size - 1, separator = false)
                 chart.updateViewPortSettings2G()
                 chart.invalidate()
             }
+            else -> {}
         }
     }
 

@@ -37,6 +37,7 @@ import it.eldato.app.presentation.supplies.detail.chart.uistate.HeaderUiState
 import it.eldato.app.presentation.supplies.detail.h2g.H2GInnerFragmentViewModel
 import it.eldato.app.presentation.supplies.detail.h2g.bottomsheetinfochart.ChartDetailBottomSheet
 import it.eldato.app.presentation.supplies.detail.h2g.uistate.ButtonCSVUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.fragment.dateSelector.DateSelectorFragment
 import it.eldato.app.ui.fixBar.chart.bottomsheetdetail.ConsumptionBarBottomSheetFixVar
 import it.eldato.app.ui.fixBar.chart.bottomsheetdetail.uistate.FixVarChartBarDetailUiState
@@ -59,12 +60,13 @@ import it.eldato.app.uikit.components.calendar.uiState.HeraCalendarVerticalScrol
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
 import it.eldato.app.uikit.components.card.hera2g.changeDetail.uiState.Hera2gCardChangeDetailUiState
 import it.eldato.app.uikit.components.card.hera2g.pn.uiState.Hera2GCardPNUiState
+import it.eldato.app.uikit.components.selector.HeraSelector
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
 import it.eldato.app.uikit.components.snackbar.HeraAlert
 import java.time.LocalDate
 import java.time.YearMonth
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consumption_inner), Chart2GFragment.OnBarSelectedListener, Chart2GFragment.OnButtonCSVListener {
 
     private val binding by viewBinding(FragmentHera2gConsumptionInnerBinding::bind)
@@ -96,7 +98,7 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
         // false.
         binding.expandFixVarConsumptions.layoutContainerAccordion.setAccordionContentDescription(
             isExpanded = isExpanded,
-            text = binding.expandFixVarConsumptions.title.text
+            title = binding.expandFixVarConsumptions.title.text
         )
 
         binding.expandFixVarConsumptions.layoutContainerAccordion.setOnClickListener {
@@ -124,7 +126,7 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
 
             binding.expandFixVarConsumptions.layoutContainerAccordion.setAccordionContentDescription(
                 isExpanded = isExpanded,
-                text = binding.expandFixVarConsumptions.title.text
+                title = binding.expandFixVarConsumptions.title.text
             )
             // TalkBack reads the updated description after each toggle.
             binding.expandFixVarConsumptions.root.announceForAccessibility(binding.expandFixVarConsumptions.layoutContainerAccordion.contentDescription)
@@ -163,7 +165,7 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
     override fun onAttachObservers() {
         super.onAttachObservers()
 
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             isLoading(it)
         }
 
@@ -182,17 +184,17 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                     // ConsumptionLegendFragment.
                     kotlin.runCatching {
                         binding.fragmentContainerConsumptionLegend.getFragment<ConsumptionLegendFragment>().showNoDataCard(
-                            isVisible = true,
+                            showCard = true,
                         ) {
                             viewModel.trackNoDataClick()
-                            val sheet = ChartDetailBottomSheet.newInstance(position = H2GPosition.Inner, isData = true)
+                            val sheet = ChartDetailBottomSheet.newInstance(position = H2GPosition.Inner, isNoDataCard = true)
                             sheet.show(childFragmentManager, sheet.tag)
                         }
                     }
                 } else {
                     kotlin.runCatching {
                         binding.fragmentContainerConsumptionLegend.getFragment<ConsumptionLegendFragment>().showNoDataCard(
-                            isVisible = false,
+                            showCard = false,
                         )
                     }
                 }
@@ -238,9 +240,11 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
             // The listener is attached to the selector that was just created. Every date change
             // rebuilds the calendar filter's click handler around the new selection, using the
             // limits of this emission.
-            binding.fragmentDateSelector.getFragment<DateSelectorFragment>().setOnDateChange { date ->
-                viewModel.setDateSelectionForChart(date)
-                showCalendar(it.upperLimit, it.lowerLimit, viewModel.consumptionPeriod, date)
+            binding.fragmentDateSelector.getFragment<DateSelectorFragment>().onDateChange = object : DateSelectorFragment.DateChange {
+                override fun onDateChange(selection: DateSelection) {
+                    viewModel.setDateSelectionForChart(selection)
+                    showCalendar(it.upperLimit, it.lowerLimit, viewModel.consumptionPeriod, selection)
+                }
             }
         }
 
@@ -262,11 +266,11 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
 
         viewModel.currentContractType.observe(viewLifecycleOwner) {
             TitleGenerator.build(
-                typeDetail = it,
+                offerInfo = it ?: Triple(null, null, null),
                 resources = resources,
                 binding.textviewTitleManageOffer,
                 binding.textViewSubTitleManageOffer,
-                refreshCard = viewModel::getDailyPUNData,
+                pnDailyData = viewModel::getDailyPUNData,
             )
         }
 
@@ -275,11 +279,11 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
         // period is known.
         viewModel.headerUiState.observe(viewLifecycleOwner) { headerItems ->
             binding.fragmentContainerConsumptionHeader.getFragment<ConsumptionHeaderFragment>().updateHeader(
-                uiState = HeaderUiState(
+                state = HeaderUiState(
                     items = headerItems,
-                    showMenu = viewModel.showHeaderMenu,
-                    menuSelectedConsumptionUnit = viewModel.currentConsumptionUnit,
-                    onMenuSelection = { consumptionUnit ->
+                    showDropDownMenu = viewModel.showHeaderMenu,
+                    currentUnit = viewModel.currentConsumptionUnit,
+                    onClick = { consumptionUnit ->
                         viewModel.currentConsumptionUnit = consumptionUnit
                         when(consumptionUnit) {
                             // The euro legend gets no fix-var button. Only the electricity branch
@@ -289,8 +293,8 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                                     binding.fragmentContainerConsumptionLegend.id,
                                     ConsumptionLegendFragment.newInstance(
                                         consumptionUnit = ConsumptionUnit.EURO,
-                                        idBrimType = viewModel.currentContractType_2,
-                                        bonusNuclear = viewModel.currentBonus
+                                        contractType = viewModel.getCurrentContractType(),
+                                        isBonus = viewModel.currentBonus
                                     )
                                 )
                                 if(viewModel.showHeaderMenu) {
@@ -304,14 +308,14 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                                     binding.fragmentContainerConsumptionLegend.id,
                                     ConsumptionLegendFragment.newInstance(
                                         consumptionUnit = ConsumptionUnit.ELECTRICITY,
-                                        idBrimType = viewModel.currentContractType_2,
-                                        bonusNuclear = viewModel.currentBonus
+                                        contractType = viewModel.getCurrentContractType(),
+                                        isBonus = viewModel.currentBonus
                                     )
                                 )
                                 kotlin.runCatching {
                                     binding.fragmentContainerConsumptionLegend.getFragment<ConsumptionLegendFragment>().showFixVarBtn(
-                                        isVisible = viewModel.isFixVar,
-                                        onClick = { viewModel.navigateToFixVar() }
+                                        isFixVar = viewModel.isFixVar(),
+                                        navigateToFixVar = { viewModel.navigateToFixVar() }
                                     )
                                 }
                                 if(viewModel.showHeaderMenu) {
@@ -386,16 +390,16 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                 binding.calendarFilter.setOnClickListener {
                     HeraBottomSheetDialogCalendarSelectionM.newInstance(HeraBottomSheetDialogCalendarSelectionM.Config(
                         title = resources.getString(R.string.hera_2g_calendar_select_day),
-                        monthsUiState = HeraCalendarVerticalScrollUiState(
-                            startMonth = YearMonth.from(loweLimit),
-                            endMonth = YearMonth.from(upperLimit),
-                            dateSelection = selection,
-                            startInitialDate = loweLimit,
-                            endInitialDate = upperLimit
+                        calendarVerticalScrollUiState = HeraCalendarVerticalScrollUiState(
+                            monthStart = YearMonth.from(loweLimit),
+                            monthEnd = YearMonth.from(upperLimit),
+                            selection = selection,
+                            lowerLimit = loweLimit,
+                            upperLimit = upperLimit
                         ),
-                        sizeMin = loweLimit.year,
-                        sizeMax = upperLimit.year,
-                        singleDay = true
+                        startYear = loweLimit.year,
+                        endYear = upperLimit.year,
+                        isDaySelection = true
                     )
                     ).show(childFragmentManager, "CalendarBottomSheet")
 
@@ -405,16 +409,16 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                 binding.calendarFilter.setOnClickListener {
                     HeraBottomSheetDialogCalendarSelectionM.newInstance(HeraBottomSheetDialogCalendarSelectionM.Config(
                         title = resources.getString(R.string.hera_2g_calendar_select_week),
-                        monthsUiState = HeraCalendarVerticalScrollUiState(
-                            startMonth = YearMonth.from(loweLimit),
-                            endMonth = YearMonth.from(upperLimit),
-                            dateSelection = selection,
-                            startInitialDate = loweLimit,
-                            endInitialDate = upperLimit
+                        calendarVerticalScrollUiState = HeraCalendarVerticalScrollUiState(
+                            monthStart = YearMonth.from(loweLimit),
+                            monthEnd = YearMonth.from(upperLimit),
+                            selection = selection,
+                            lowerLimit = loweLimit,
+                            upperLimit = upperLimit
                         ),
-                        sizeMin = loweLimit.year,
-                        sizeMax = upperLimit.year,
-                        singleDay = false
+                        startYear = loweLimit.year,
+                        endYear = upperLimit.year,
+                        isDaySelection = false
                     )
                     ).show(childFragmentManager, "CalendarBottomSheet")
 
@@ -433,14 +437,14 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                 binding.calendarFilter.setOnClickListener {
                     HeraBottomSheetDialogCalendarSelectionM.newInstance(HeraBottomSheetDialogCalendarSelectionM.Config(
                         title = resources.getString(R.string.hera_2g_calendar_select_day),
-                        monthsUiState = HeraCalendarVerticalScrollUiState(
-                            startMonth = YearMonth.of(selection.startDate.year, 1),
-                            endMonth = YearMonth.of(selection.startDate.year, 12),
-                            dateSelection = selection
+                        calendarVerticalScrollUiState = HeraCalendarVerticalScrollUiState(
+                            monthStart = YearMonth.of(selection.startDate.year, 1),
+                            monthEnd = YearMonth.of(selection.startDate.year, 12),
+                            selection = selection
                         ),
-                        sizeMin = loweLimit.year,
-                        sizeMax = upperLimit.year,
-                        singleDay = true
+                        startYear = loweLimit.year,
+                        endYear = upperLimit.year,
+                        isDaySelection = true
                     )
                     ).show(childFragmentManager, "CalendarBottomSheet")
 
@@ -479,7 +483,7 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
         // The tab that arrives already selected is reported at once, so the view model's period
         // matches the selector before any tap. If several are flagged, the last one wins.
         uiState.forEach { if(it.isSelected) viewModel.actionConsumptionPeriodChanged(it) }
-        binding.selectorPeriod.setOnTabItemSelectedListener { selectedTab ->
+        binding.selectorPeriod.onTabItemSelectedListener = HeraSelector.OnTabItemSelected { selectedTab ->
             viewModel.actionConsumptionPeriodChanged(selectedTab)
             viewModel.trackPeriodChange(selectedTab.id)
             // The date selector must switch period too, otherwise its dates would still follow the
@@ -538,17 +542,17 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
 
     /**
      * A null state hides the card. The PN and fix-var flags are derived from
-     * currentContractType_2.
+     * getCurrentContractType().
      */
     private fun setupCard(uiState: Hera2gCardChangeDetailUiState?) {
         if (uiState != null) {
             with(binding.offerManageCard) {
                 setupCard(
                     uiState = uiState,
-                    offerName = viewModel.offerName,
-                    isOfferFlat = viewModel.isOfferFlat,
-                    isPN = viewModel.currentContractType_2 == IdBrimType.PN,
-                    isFixVar = viewModel.currentContractType_2 == IdBrimType.PFV,
+                    offername = viewModel.offerName,
+                    isFlat = viewModel.isOfferFlat,
+                    isPun = viewModel.getCurrentContractType() == IdBrimType.PN,
+                    isPfv = viewModel.getCurrentContractType() == IdBrimType.PFV,
                 )
                 visibility = View.VISIBLE
             }
@@ -560,9 +564,9 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
     private fun setupFixVarChart() {
         with(binding.expandFixVarConsumptions.fixVarMonthlyConsumptionChart) {
             setLabelName("Fascia")
-            setupLayoutFixVar(this)
-            setupInteractionSettings(this)
-            setupRoundedBarRenderer(this, resources)
+            setupLayoutFixVar()
+            setupInteractionSettings()
+            setupRoundedBarRenderer(resources)
             setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                 override fun onValueSelected(e: Entry?, h: Highlight?) {
                     // A null entry is ignored. The x value is truncated to a bar index, for
@@ -579,7 +583,7 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
             setOnClickListener {
                 val context = requireContext()
                 // The download starts from this click only while TalkBack is active
-                val isAccessibilityEnabled = context.isTalkBackEnabled()
+                val isAccessibilityEnabled = isTalkBackEnabled(context)
                 if (isAccessibilityEnabled) {
                     viewModel.actionDownloadThresholdCSV()
                 }
@@ -597,13 +601,13 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
 
         // The labels are set before the data, and setupAxlesFixVar gets the label count.
         // invalidate then redraws with the new data.
-        setupXAxisLabels(chartFixVar, uiState.xAxisLabelList.toTypedArray())
-        chartFixVar.setLabels(uiState.xAxisLabelList)
-        chartFixVar.setStackedBarNumber(2)
-        setupYAxisLabels(chartFixVar, uiState.consumptionUnit)
+        chartFixVar.setupXAxisLabels(uiState.xAxisLabelList.toTypedArray())
+        chartFixVar.labels = uiState.xAxisLabelList
+        chartFixVar.stackedBarNumber = 2
+        chartFixVar.setupYAxisLabels(uiState.consumptionUnit)
         chartFixVar.data = uiState.combinedData
-        setupAxlesFixVar(chartFixVar, resources, uiState.xAxisLabelList.size, false)
-        updateViewPortSettingsFixVar(chartFixVar)
+        chartFixVar.setupAxlesFixVar(resources, uiState.xAxisLabelList.size, false)
+        chartFixVar.updateViewPortSettingsFixVar()
         chartFixVar.invalidate()
     }
 
@@ -680,22 +684,22 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                 binding.fragmentContainerConsumptionLegend.id,
                 ConsumptionLegendFragment.newInstance(
                     consumptionUnit = ConsumptionUnit.ELECTRICITY,
-                    idBrimType = idbrim,
-                    bonusNuclear = viewModel.currentBonus
+                    contractType = idbrim,
+                    isBonus = viewModel.currentBonus
                 )
             )
             // The failure is swallowed for the same reason as in the dataBottomSheet observer.
             kotlin.runCatching {
                 binding.fragmentContainerConsumptionLegend.getFragment<ConsumptionLegendFragment>().showFixVarBtn(
-                    isVisible = viewModel.isFixVar,
-                    onClick = { viewModel.navigateToFixVar() }
+                    isFixVar = viewModel.isFixVar(),
+                    navigateToFixVar = { viewModel.navigateToFixVar() }
                 )
             }
         }?:kotlin.run {
             replaceFragment(binding.fragmentContainerConsumptionLegend.id, ConsumptionLegendFragment.newInstance(
                 consumptionUnit = ConsumptionUnit.ELECTRICITY,
-                idBrimType = null,
-                bonusNuclear = viewModel.currentBonus
+                contractType = null,
+                isBonus = viewModel.currentBonus
             ))
         }
     }

@@ -14,22 +14,23 @@ import it.eldato.app.R
 import it.eldato.app.presentation.common.viewmodel.supply.header.compact.SupplyHeaderCompactUiState
 import it.eldato.app.presentation.supplies.detail.h2g.H2GInnerFragmentViewModel
 import it.eldato.app.presentation.supplies.detail.h2g.H2GWrapperViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.fragment.supply.header.SupplyHeaderCompactFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetStaticLayout
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class H2GWrapperFragment : Hilt_H2GWrapperFragment(R.layout.fragment_wrapper), ToolbarFragmentDelegate,
     NavigationBarDelegate {
 
     override var hasNavigationBar: Boolean = false
-    override val toolbarUiState = ToolbarUiState.Fragment(
-        showTitle = true,
+    override fun getToolbarUiState() = ToolbarUiState.Fragment(
+        hasNavigationButton = true,
         menu = ToolbarUiState.Menu.SingleIcon(
             icon = ToolbarUiState.Icon(
-                icon = R.drawable.ic_help,
-                color = R.color.black,
-                contentDescription = R.string.consumption_toolbar_info_content_description,
-                clickHandler = { openInfoBs() }
+                iconRes = R.drawable.ic_help,
+                colorRes = R.color.black,
+                contentDescriptionRes = R.string.consumption_toolbar_info_content_description,
+                onClick = { openInfoBs() }
             ),
         )
     )
@@ -57,8 +58,8 @@ class H2GWrapperFragment : Hilt_H2GWrapperFragment(R.layout.fragment_wrapper), T
 
     private fun openInfoBs() {
         val bsConfig = HeraBottomSheetStaticLayout.Config(
-            layoutRes = R.layout.hera_2g_info_bs,
-            buttonText = "Ho capito"
+            layoutId = R.layout.hera_2g_info_bs,
+            actionLabel = "Ho capito"
         )
 
         // The tag lets the child fragment manager find this sheet later.

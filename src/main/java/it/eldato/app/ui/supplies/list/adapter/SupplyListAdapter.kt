@@ -21,7 +21,7 @@ class SupplyListAdapter(val listener: OnSupplyClickListener) : ListAdapter<HeraS
 
     fun bind(item: HeraSupplyCardUiState) {
       binding.apply {
-        supplyCard.uiState = item
+        supplyCard.setUiState(item)
         supplyCard.setOnClickListener {
           // The position is read at click time rather than bind time, so it follows later moves.
           // It may be RecyclerView.NO_POSITION (-1) if the item is being removed.

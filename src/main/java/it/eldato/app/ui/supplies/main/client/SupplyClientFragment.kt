@@ -10,10 +10,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyClientBinding
 import it.eldato.app.presentation.supplies.main.client.SupplyClientViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetItemList
 import it.eldato.app.uikit.components.card.profile.uiState.HeraProfileCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyClientFragment : Hilt_SupplyClientFragment(R.layout.fragment_supply_client) {
 
     private val binding by viewBinding(FragmentSupplyClientBinding::bind)

@@ -15,13 +15,14 @@ import it.eldato.app.databinding.FragmentSupplyClientHandleRequestsBinding
 import it.eldato.app.presentation.supplies.main.client.SupplyClientHandleRequestsViewModel
 import it.eldato.app.presentation.supplies.main.client.SupplyClientHandleRequestsViewModel.Direction
 import it.eldato.app.presentation.support.requestList.detail.SupportRequestDetailViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.main.SupplyFragmentDirections
 import it.eldato.app.ui.supplies.main.client.SupplyClientFragment.Companion.requireParentSupplyClientFragment
 import it.eldato.app.ui.support.requestList.adapter.ReservationListAdapter
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyClientHandleRequestsFragment :
     Hilt_SupplyClientHandleRequestsFragment(R.layout.fragment_supply_client_handle_requests),
     ReservationListAdapter.OnCardClickListener {

@@ -10,10 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyClientHandleSuppliesBinding
 import it.eldato.app.presentation.supplies.main.client.SupplyClientHandleSuppliesViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.main.SupplyFragmentDirections
+import it.eldato.app.ui.supplies.main.client.SupplyClientFragment.Companion.requireParentSupplyClientFragment
 import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyClientHandleSuppliesFragment :
     Hilt_SupplyClientHandleSuppliesFragment(R.layout.fragment_supply_client_handle_supplies) {
 
@@ -26,7 +28,7 @@ class SupplyClientHandleSuppliesFragment :
         // The view model receives this fragment's lifecycle events, not the view's. onCreate runs
         // once per fragment instance, so it is registered only once.
         lifecycle.addObserver(viewModel)
-        SupplyClientFragment.requireParentSupplyClientFragment(this)
+        requireParentSupplyClientFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,11 +12,12 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyClientNextInstallmentBinding
 import it.eldato.app.presentation.bills.installmentPlan.detail.InstallmentPlanDetailViewModel
 import it.eldato.app.presentation.supplies.main.client.SupplyClientNextInstallmentViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.main.SupplyFragmentDirections
 import it.eldato.app.ui.supplies.main.client.SupplyClientFragment.Companion.requireParentSupplyClientFragment
 import it.eldato.app.uikit.components.card.bill.installment.uiState.HeraInstallmentCardUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyClientNextInstallmentFragment :
     Hilt_SupplyClientNextInstallmentFragment(R.layout.fragment_supply_client_next_installment) {
 

@@ -18,10 +18,12 @@ import it.eldato.app.presentation.bills.list.uistate.BillListUiState
 import it.eldato.app.presentation.bills.list.uistate.BillPaymentReportUiState
 import it.eldato.app.presentation.supplies.main.client.SupplyClientYourBillsViewModel
 import it.eldato.app.ui.bills.list.adapter.BillListAdapter
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.main.SupplyFragmentDirections
+import it.eldato.app.ui.supplies.main.client.SupplyClientFragment.Companion.requireParentSupplyClientFragment
 
 /** Fragment for [SupplyClientYourBillsViewModel]. */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyClientYourBillsFragment : Hilt_SupplyClientYourBillsFragment(R.layout.fragment_supply_client_your_bills),
     BillListAdapter.OnBillClickListener {
 
@@ -39,7 +41,7 @@ class SupplyClientYourBillsFragment : Hilt_SupplyClientYourBillsFragment(R.layou
         // Registered on the fragment lifecycle in onCreate, not per view, so recreating the view
         // never adds the view model as an observer a second time.
         lifecycle.addObserver(viewModel)
-        SupplyClientFragment.requireParentSupplyClientFragment(this)
+        requireParentSupplyClientFragment()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +52,7 @@ class SupplyClientYourBillsFragment : Hilt_SupplyClientYourBillsFragment(R.layou
 
     override fun onBillItemClick(position: Int) {
         // Position is looked up in the adapter's current list at click time.
-        viewModel.actionBillSelected(itemUiState = billListAdapter.getItemAt(position))
+        viewModel.actionBillSelected(item = billListAdapter.getItemAt(position))
     }
 
     private fun setupClickListeners() {
@@ -125,7 +127,7 @@ class SupplyClientYourBillsFragment : Hilt_SupplyClientYourBillsFragment(R.layou
         }
         // Runs on every update, so a later Normal or null state turns business continuity off
         // again.
-        binding.businessContinuityLayoutBillPaymentsStatus.setOnBusinessContinuity(uiState is BillPaymentReportUiState.BusinessContinuity)
+        binding.businessContinuityLayoutBillPaymentsStatus.isOnBusinessContinuity = uiState is BillPaymentReportUiState.BusinessContinuity
     }
 
     private fun setBillPaymentStatusNormalUiState(uiState: BillPaymentReportUiState.Normal) {
@@ -150,13 +152,13 @@ class SupplyClientYourBillsFragment : Hilt_SupplyClientYourBillsFragment(R.layou
 
     private fun navigateToBillList() {
         navigateTo(
-            directions = SupplyFragmentDirections.toBillList()
+            navDirection = SupplyFragmentDirections.toBillList()
         )
     }
 
     private fun navigateToBillDetail(navArgs: BillDetailViewModel.NavArgs) {
         navigateTo(
-            directions = MainGraphDirections.toBillDetail(navArgs)
+            navDirection = MainGraphDirections.toBillDetail(navArgs)
         )
     }
 

@@ -21,11 +21,12 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyClientYourSuppliesBinding
 import it.eldato.app.presentation.supplies.list.uistate.SupplyListItemUiState
 import it.eldato.app.presentation.supplies.main.client.SupplyClientYourSuppliesViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.supplies.list.adapter.SupplyListAdapter
 import it.eldato.app.ui.supplies.main.SupplyFragmentDirections
 import it.eldato.app.ui.supplies.main.adapter.SupplyListNextItemsAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyClientYourSuppliesFragment :
     Hilt_SupplyClientYourSuppliesFragment(R.layout.fragment_supply_client_your_supplies),
     SupplyListAdapter.OnSupplyClickListener,
@@ -100,7 +101,7 @@ class SupplyClientYourSuppliesFragment :
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and never touch
         // a stale binding.
         viewModel.supplyListUiState.observe(viewLifecycleOwner, ::setSupplyListUiState)
-        viewModel.isSupplyListLoading().observe(viewLifecycleOwner, ::setupSupplyListIsLoading)
+        viewModel.isSupplyListLoading.observe(viewLifecycleOwner, ::setupSupplyListIsLoading)
         viewModel.actionNavigateTo.observe(viewLifecycleOwner, ::navigateTo)
     }
 

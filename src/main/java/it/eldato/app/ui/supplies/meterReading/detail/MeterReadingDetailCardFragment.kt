@@ -6,9 +6,10 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentMeterReadingCardBinding
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.supplyMeterReading.uiState.HeraCardMeterReadingDetailUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class MeterReadingDetailCardFragment : Hilt_MeterReadingDetailCardFragment(R.layout.fragment_meter_reading_card) {
 
     private val binding by viewBinding(FragmentMeterReadingCardBinding::bind)

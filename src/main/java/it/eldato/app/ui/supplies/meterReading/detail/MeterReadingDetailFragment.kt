@@ -9,10 +9,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentMeterReadingDetailBinding
 import it.eldato.app.presentation.supplies.meterReading.detail.MeterReadingDetailViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.supplyMeterReading.uiState.HeraCardMeterReadingDetailUiState
+import it.eldato.app.uikit.components.selector.HeraSelector
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorItemUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class MeterReadingDetailFragment : Hilt_MeterReadingDetailFragment(R.layout.fragment_meter_reading_detail),
     ToolbarFragmentDelegate, NavigationBarDelegate {
   /**
@@ -31,7 +33,7 @@ class MeterReadingDetailFragment : Hilt_MeterReadingDetailFragment(R.layout.frag
 
     // Observing with viewLifecycleOwner stops updates once the view is destroyed, so binding is
     // never touched without a view.
-    viewModel.bandSelectorUiState.observe(viewLifecycleOwner) { setupBandSelectorUiState(it) }
+    viewModel.bandSelectorUiState.observe(viewLifecycleOwner) { it?.let(::setupBandSelectorUiState) }
     viewModel.meterReadingUiState.observe(viewLifecycleOwner) {
       setupMeterReadingDetailCardUiState(it)
     }
@@ -40,11 +42,11 @@ class MeterReadingDetailFragment : Hilt_MeterReadingDetailFragment(R.layout.frag
   private fun setupBandSelectorUiState(uiState: List<HeraSelectorItemUiState.Tab>) {
     // The listener is registered again on every emission of the band list, before the new tabs are
     // applied.
-    binding.bandSelector.setOnTabItemSelectedListener { selectedItem ->
+    binding.bandSelector.onTabItemSelectedListener = HeraSelector.OnTabItemSelected { selectedItem ->
       viewModel.onBandSelected(selectedItem)
       // After a band is picked, accessibility focus moves to the detail card instead of staying on
       // the selected tab.
-      setAccessibilityFocus(binding.meterReadingDetailCard)
+      binding.meterReadingDetailCard.setAccessibilityFocus()
     }
     binding.bandSelector.setUiStateList(uiState)
   }

@@ -19,6 +19,7 @@ import it.eldato.app.presentation.supplies.meterReading.list.MeterReadingListVie
 import it.eldato.app.presentation.supplies.meterReading.list.uiState.MeterReadingListFilterUiState
 import it.eldato.app.presentation.supplies.meterReading.list.uiState.MeterReadingListUiState
 import it.eldato.app.presentation.supplies.meterReading.send.SupplyMeterReadingSendViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.fragment.supply.header.SupplyHeaderCompactFragment
 import it.eldato.app.ui.supplies.meterReading.list.adapter.MeterReadingListAdapter
 import it.eldato.app.uikit.R as UikitR
@@ -27,7 +28,7 @@ import it.eldato.app.uikit.components.card.detail.uiState.HeraDetailCardUiState
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
 import it.eldato.app.uikit.components.chip.HeraChipDropDown
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class MeterReadingListFragment : Hilt_MeterReadingListFragment(R.layout.fragment_meter_reading_list),
     ToolbarFragmentDelegate, NavigationBarDelegate, MeterReadingListAdapter.OnMeterReadingClickListener {
 
@@ -65,7 +66,7 @@ class MeterReadingListFragment : Hilt_MeterReadingListFragment(R.layout.fragment
         viewModel.businessContinuityErrorUiState.observe(viewLifecycleOwner, ::showBusinessContinuityError)
         viewModel.doMeterReadingUiState.observe(viewLifecycleOwner, ::setupDoMeterReadingUiState)
         viewModel.filterDataUiState.observe(viewLifecycleOwner, ::setupFilterDataUiState)
-        viewModel.isVisibleFilterButton().observe(viewLifecycleOwner, ::setupFilterButtonVisibility)
+        viewModel.isVisibleFilterButton.observe(viewLifecycleOwner, ::setupFilterButtonVisibility)
         viewModel.meterSelfReadingStatusUiState.observe(viewLifecycleOwner, ::setupMessageMeterReadingUiState)
         viewModel.actionNavigateToSendMeterReading.observe(viewLifecycleOwner, ::navigateToSendMeterSelfReading)
         viewModel.actionNavigateToMeterReadingDetail.observe(viewLifecycleOwner, ::navigateToMeterReadingDetail)
@@ -89,9 +90,11 @@ class MeterReadingListFragment : Hilt_MeterReadingListFragment(R.layout.fragment
     private fun setupFilter() {
         // The cast holds only because setupFilterDataUiState supplies the chip with
         // MeterReadingListFilterUiState items and nothing else.
-        binding.buttonFilter.setOnItemSelectedListener { _, item ->
-            viewModel.actionSetFilter(item as MeterReadingListFilterUiState)
-            true
+        binding.buttonFilter.onItemSelectedListener = object : HeraChipDropDown.OnItemSelected {
+            override fun onChipDropdownItemSelected(view: View, item: Any): Boolean {
+                viewModel.actionSetFilter(item as MeterReadingListFilterUiState)
+                return true
+            }
         }
     }
 
@@ -99,8 +102,8 @@ class MeterReadingListFragment : Hilt_MeterReadingListFragment(R.layout.fragment
         // A list emission always clears business-continuity mode on both containers. It is
         // switched on only by showBusinessContinuityError.
         meterReadingListAdapter.submitList(uiState.items)
-        binding.businessContinuityContainer.setOnBusinessContinuity(false)
-        binding.businessContinuityFilterContainer.setOnBusinessContinuity(false)
+        binding.businessContinuityContainer.isOnBusinessContinuity = false
+        binding.businessContinuityFilterContainer.isOnBusinessContinuity = false
     }
 
     private fun showBusinessContinuityError(uiState: BusinessContinuityCardUiState) {
@@ -108,8 +111,8 @@ class MeterReadingListFragment : Hilt_MeterReadingListFragment(R.layout.fragment
         // The error state is set before the containers switch into business-continuity mode, so
         // they never show with stale content.
         binding.businessContinuityContainer.setErrorUiState(uiState)
-        binding.businessContinuityContainer.setOnBusinessContinuity(true)
-        binding.businessContinuityFilterContainer.setOnBusinessContinuity(true)
+        binding.businessContinuityContainer.isOnBusinessContinuity = true
+        binding.businessContinuityFilterContainer.isOnBusinessContinuity = true
     }
 
     /**

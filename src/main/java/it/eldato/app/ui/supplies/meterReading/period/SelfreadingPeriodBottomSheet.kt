@@ -146,7 +146,7 @@ open class SelfreadingPeriodBottomSheet : SimpleBottomSheetDialogFragment() {
         }
     }
 
-    interface ActionCallback {
+    fun interface ActionCallback {
         fun onDismiss(bottomSheetTag: String?)
     }
 }

@@ -7,10 +7,11 @@ import com.ey.androidutils.ui.fragment.navigateTo
 import dagger.hilt.android.AndroidEntryPoint
 
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 abstract class BaseMeterReadingSendFragment(@LayoutRes contentLayoutId: Int) :
-    BaseFragment(contentLayoutId) {
+    Hilt_BaseMeterReadingSendFragment(contentLayoutId) {
 
     /**
      * Each subclass decides how its readings are collected and sent; callers only trigger the

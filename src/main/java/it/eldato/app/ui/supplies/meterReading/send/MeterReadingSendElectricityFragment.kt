@@ -16,9 +16,9 @@ import it.eldato.app.presentation.supplies.meterReading.send.SupplyMeterReadingS
 import it.eldato.app.presentation.supplies.meterReading.send.uistate.MeterReadingBoxSendElectricityUiState
 import it.eldato.app.uikit.R as UikitR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMeterReadingSendFragment::class)
 class MeterReadingSendElectricityFragment
-    : BaseMeterReadingSendFragment(R.layout.fragment_supply_meter_reading_send_electricity) {
+    : Hilt_MeterReadingSendElectricityFragment(R.layout.fragment_supply_meter_reading_send_electricity) {
 
     companion object {
         fun newInstance(args: SupplyMeterReadingSendViewModel.NavArgs) =
@@ -195,8 +195,7 @@ class MeterReadingSendElectricityFragment
             // gradient, so the title never keeps a stale one.
             val backgroundRes =
                 if (boxLayout.layoutExpandableCollapsable.visibility == View.VISIBLE) {
-                    applyTextGradient(
-                        textViewTitle,
+                    textViewTitle.applyTextGradient(
                         UikitR.color.gradient_dark_rhodamine,
                         UikitR.color.gradient_dark_blue,
                         UikitR.color.gradient_dark_green,
@@ -204,7 +203,7 @@ class MeterReadingSendElectricityFragment
 
                     UikitR.drawable.bg_white_stroke_gradient
                 } else {
-                    removeTextGradient(textViewTitle)
+                    textViewTitle.removeTextGradient()
                     UikitR.drawable.bg_transparent_rounded_stroke_gray
                 }
 

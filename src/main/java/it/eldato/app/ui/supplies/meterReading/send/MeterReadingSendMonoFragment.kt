@@ -16,9 +16,9 @@ import it.eldato.app.presentation.supplies.meterReading.send.MeterReadingSendMon
 import it.eldato.app.presentation.supplies.meterReading.send.SupplyMeterReadingSendViewModel
 import it.eldato.app.uikit.components.meterreading.uistate.HeraMeterReadingViewUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseMeterReadingSendFragment::class)
 class MeterReadingSendMonoFragment :
-    BaseMeterReadingSendFragment(R.layout.fragment_supply_meter_reading_send_mono) {
+    Hilt_MeterReadingSendMonoFragment(R.layout.fragment_supply_meter_reading_send_mono) {
 
     companion object {
         fun newInstance(args: SupplyMeterReadingSendViewModel.NavArgs): MeterReadingSendMonoFragment =

@@ -11,6 +11,7 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyMeterReadingSendBinding
 import it.eldato.app.presentation.common.viewmodel.supply.header.compact.SupplyHeaderCompactViewModel
 import it.eldato.app.presentation.supplies.meterReading.send.SupplyMeterReadingSendViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.fragment.supply.header.SupplyHeaderCompactFragment
 import it.eldato.app.ui.supplies.meterReading.period.SelfreadingPeriodBottomSheet
 import it.eldato.app.uikit.components.calendar.uiState.HeraCalendarUiState
@@ -20,7 +21,7 @@ import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessag
  * Screen for sending meter readings. It hosts a compact supply header and one typology-specific
  * child fragment, which does the actual sending.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyMeterReadingSendFragment :
     Hilt_SupplyMeterReadingSendFragment(R.layout.fragment_supply_meter_reading_send),
     ToolbarFragmentDelegate, NavigationBarDelegate {
@@ -49,9 +50,9 @@ class SupplyMeterReadingSendFragment :
         binding.messageCardCalendarInfo.setUiState(
             HeraCardMessageUiState.Link(
                 type = HeraCardMessageUiState.Type.INFO,
-                description = getString(R.string.supply_meter_reading_send_calendar_message),
-                linkText = getString(R.string.supply_meter_reading_send_calendar_link),
-                onClickListener = View.OnClickListener { viewModel.actionShowReadingSuggestedPeriod() }
+                message = getString(R.string.supply_meter_reading_send_calendar_message),
+                link = getString(R.string.supply_meter_reading_send_calendar_link),
+                linkAction = View.OnClickListener { viewModel.actionShowReadingSuggestedPeriod() }
             )
         )
     }
@@ -81,10 +82,10 @@ class SupplyMeterReadingSendFragment :
         // actionSuggestedPeriodDismiss. showNow adds the sheet synchronously under the tag
         // "readingSuggestedPeriod".
         SelfreadingPeriodBottomSheet.newInstance(
-            SelfreadingPeriodBottomSheet.Config(uiState = calendarUiState)
+            SelfreadingPeriodBottomSheet.Config(calendarUiState = calendarUiState)
         ).registerForResult(
             fragmentManager = childFragmentManager,
-            lifecycleOwner = viewLifecycleOwner,
+            viewLifecycleOwner = viewLifecycleOwner,
         ) {
             viewModel.actionSuggestedPeriodDismiss()
         }.showNow(childFragmentManager, "readingSuggestedPeriod")

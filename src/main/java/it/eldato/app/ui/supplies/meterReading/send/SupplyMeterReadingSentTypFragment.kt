@@ -10,8 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.presentation.supplies.meterReading.list.MeterReadingListViewModel
 import it.eldato.app.presentation.supplies.meterReading.send.SupplyMeterReadingSendViewModel
+import it.eldato.app.ui.common.fragment.HeraMessageFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraMessageFragment::class)
 class SupplyMeterReadingSentTypFragment :
   Hilt_SupplyMeterReadingSentTypFragment(), NavigationBarDelegate {
 
@@ -24,12 +25,12 @@ class SupplyMeterReadingSentTypFragment :
     // Popping up to fragmentMeterReadingSentTyp with inclusive set to true also removes this
     // screen, so pressing back from the list does not return here.
     findNavController().popUpToOrNavigateToDeeplink(
-      destination = R.id.supplyMeterReadingListFragment,
-      deeplink = Uri.parse(getString(R.string.deeplink_meter_reading_list)),
-      options = NavOptions.Builder()
+      popUpToDestinationId = R.id.supplyMeterReadingListFragment,
+      uri = Uri.parse(getString(R.string.deeplink_meter_reading_list)),
+      navOptions = NavOptions.Builder()
         .setPopUpTo(R.id.fragmentMeterReadingSentTyp, true)
         .build(),
-      args = MeterReadingListViewModel.NavArgs(
+      navArgs = MeterReadingListViewModel.NavArgs(
         contractNumber = contractNumber
       )
     )
@@ -40,9 +41,9 @@ class SupplyMeterReadingSentTypFragment :
    */
   override fun onActionSecondary(args: Parcelable?) {
     findNavController().popUpToOrNavigateToDeeplink(
-      destination = R.id.fragmentSupplies,
-      deeplink = Uri.parse(getString(R.string.deeplink_supplies)),
-      options = NavOptions.Builder()
+      popUpToDestinationId = R.id.fragmentSupplies,
+      uri = Uri.parse(getString(R.string.deeplink_supplies)),
+      navOptions = NavOptions.Builder()
         .setPopUpTo(R.id.fragmentMeterReadingSentTyp, true)
         .build()
     )

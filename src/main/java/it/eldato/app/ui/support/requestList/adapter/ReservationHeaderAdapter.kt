@@ -37,7 +37,7 @@ class ReservationHeaderAdapter(
             binding.chipButtonFilter.setOnClickListener { listener.onChipFilterClick() }
             // The cast assumes the selected item is one of the profilesDropdown entries passed to
             // setData in bind.
-            binding.chipDropdownProfile.setOnItemSelectedListener { _, item ->
+            binding.chipDropdownProfile.onItemSelectedListener = HeraChipDropDown.OnItemSelected { _, item ->
                 listener.onProfileSelected(item as SupportProfileDropdownUiState)
             }
         }
@@ -46,8 +46,8 @@ class ReservationHeaderAdapter(
             // The profile dropdown appears only with two or more profiles; with one or none there
             // is nothing to choose.
             binding.chipDropdownProfile.isVisible = item.profilesDropdown.size > 1
-            binding.chipButtonFilter.setBadgeCounter(item.selectedFiltersCount)
-            binding.textViewResults.text = item.resultsSize
+            binding.chipButtonFilter.badgeCounter = item.selectedFiltersCount
+            binding.textViewResults.text = item.resultsCount
             // An empty list skips setData, so the dropdown keeps whatever data it held before.
             if (item.profilesDropdown.isNotEmpty()) {
                 binding.chipDropdownProfile.setData(

@@ -13,12 +13,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupportBookingDetailBinding
 import it.eldato.app.presentation.support.requestList.detail.SupportBookingDetailViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action.FIRST
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.Action.SECOND
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupportBookingDetailFragment : Hilt_SupportBookingDetailFragment(R.layout.fragment_support_booking_detail),
     NavigationBarDelegate,
     ToolbarFragmentDelegate {

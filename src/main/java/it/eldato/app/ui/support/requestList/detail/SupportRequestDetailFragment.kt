@@ -10,9 +10,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupportRequestDetailBinding
 import it.eldato.app.presentation.support.requestList.detail.SupportRequestDetailViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupportRequestDetailFragment :
     Hilt_SupportRequestDetailFragment(R.layout.fragment_support_request_detail),
     NavigationBarDelegate,

@@ -8,7 +8,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
@@ -22,12 +22,15 @@ import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.support.SharedSupportViewModel
 import it.eldato.app.presentation.support.requestSupport.environment.SendEnvironmentRequestViewModel
 import it.eldato.app.presentation.support.requestSupport.sendRequest.uiState.RequestSupportSendContractUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
+import it.eldato.app.uikit.components.card.support.HeraCardSupportRequestStep
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportRequestStepUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 import it.eldato.app.uikit.components.textinput.adapter.HeraTitleSubtitleAdapter
 import it.eldato.app.uikit.R as UR
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SendEnvironmentRequestFragment :
     Hilt_SendEnvironmentRequestFragment(R.layout.fragment_send_environment_request),
     ToolbarFragmentDelegate, NavigationBarDelegate {
@@ -124,9 +127,9 @@ class SendEnvironmentRequestFragment :
     }
 
     private fun setupListeners() = with(binding) {
-        sendRequestContainer.cardContract.setOnModifyClicked { viewModel.actionModifyContracts() }
-        sendRequestContainer.cardPhoneNumber.setOnModifyClicked { viewModel.actionModifyPhoneNumber() }
-        sendRequestContainer.cardDescription.setOnModifyClicked { viewModel.actionModifyDescription() }
+        sendRequestContainer.cardContract.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyContracts() }
+        sendRequestContainer.cardPhoneNumber.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyPhoneNumber() }
+        sendRequestContainer.cardDescription.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyDescription() }
     }
 
     override fun onBackPressed(): Boolean {
@@ -149,7 +152,7 @@ class SendEnvironmentRequestFragment :
     }
 
     private fun setToolbarTitle(title: String) {
-        updateToolbarLayout { it.copy(title = title) }
+        updateToolbarLayout { copy(title = title) }
     }
 
     private fun onCurrentCity(uiState: HeraCardSupportRequestStepUiState) {
@@ -200,7 +203,7 @@ class SendEnvironmentRequestFragment :
                 setAdapter(HeraTitleSubtitleAdapter(requireContext(), contracts))
                 // The adapter is built only from contracts, so every selected item is a
                 // RequestSupportSendContractUiState and the cast holds.
-                setOnItemSelectedListener {
+                onItemSelectedListener = HeraTextInputDropdown.OnItemSelected {
                     // This clears the mandatory-field error set by showContractError once a
                     // contract is picked.
                     sendRequestContainer.cardContractModify.inputContractSelect.removeMessage()
@@ -239,14 +242,14 @@ class SendEnvironmentRequestFragment :
         // rather than a number.
         sendRequestContainer.cardPhoneNumberModify.radioGroupNumbers.setOnCheckedChangeListener { group, checkedId ->
             val selectedNumber =
-                group.findViewById<RadioButton>(checkedId).text.toString()
+                group.findViewById<RadioButton>(checkedId)!!.text.toString()
             viewModel.actionSelectedPhoneNumber(selectedNumber)
         }
         // The listener is registered before this check, so auto-selecting "other" still reaches
         // the view model.
         if (phoneNumbers.isEmpty()) {
             sendRequestContainer.cardPhoneNumberModify.radioGroupNumbers.check(otherNumber.id)
-            sendRequestContainer.cardPhoneNumberModify.textInputOtherPhone.setHint(getString(R.string.support_request_send_phone_insert_number))
+            sendRequestContainer.cardPhoneNumberModify.textInputOtherPhone.hint = getString(R.string.support_request_send_phone_insert_number)
         }
     }
 
@@ -325,7 +328,7 @@ class SendEnvironmentRequestFragment :
     }
 
     private fun resetPhoneNumberCard() {
-        binding.sendRequestContainer.cardPhoneNumberModify.textInputOtherPhone.setText("")
+        binding.sendRequestContainer.cardPhoneNumberModify.textInputOtherPhone.text = ""
         // Only setupPhoneNumbersUiState re-adds these buttons, so the group stays empty until the
         // phone numbers are emitted again.
         binding.sendRequestContainer.cardPhoneNumberModify.radioGroupNumbers.removeAllViews()

@@ -18,15 +18,13 @@ class SupportVerifyEnvironmentCityBottomsheet : SimpleBottomSheetDialogFragment(
      * Scoped to the parent fragment, so the city, its error and the verify action are shared with
      * the screen that opened this sheet.
      */
-    private val viewModel by viewModels<RequestSupportCategoriesViewModel> { requireParentFragment() }
+    private val viewModel by viewModels<RequestSupportCategoriesViewModel>(ownerProducer = { requireParentFragment() })
 
-    private var fullScreen: Boolean = false
+    override var fullScreen: Boolean = false
 
     private lateinit var binding: BottomsheetVerifyEnvironmentCityBinding
 
-    override fun getFullScreen(): Boolean = fullScreen
-
-    override fun getThemeId(): Int? = R.style.Hera_Theme_BottomSheetDialog
+    override val themeId: Int? = R.style.Hera_Theme_BottomSheetDialog
 
     override fun onCreateView(
         inflater: LayoutInflater,

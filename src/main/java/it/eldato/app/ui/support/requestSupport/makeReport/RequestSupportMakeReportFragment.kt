@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
@@ -24,7 +24,9 @@ import it.eldato.app.presentation.support.SharedSupportViewModel
 import it.eldato.app.presentation.support.requestSupport.makeReport.RequestSupportMakeReportViewModel
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.support.requestSupport.RequestSupportFragmentDirections
+import it.eldato.app.uikit.components.card.support.HeraCardSupportRequestStep
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportRequestStepUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 
 class RequestSupportMakeReportFragment : HeraBaseFragment(R.layout.fragment_request_support_make_report),
     ToolbarFragmentDelegate,
@@ -134,11 +136,11 @@ class RequestSupportMakeReportFragment : HeraBaseFragment(R.layout.fragment_requ
             inputHouseNumber.bindError(viewLifecycleOwner, viewModel.addressHouseNumberError)
             // Items from the city field are expected to be PlaceCitySearchResult. Any other type
             // throws ClassCastException.
-            inputCity.setOnItemSelectedListener { item ->
-                viewModel.addressPlaceCity = item as PlaceCitySearchResult
+            inputCity.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected { item ->
+                viewModel.setAddressPlaceCity(item as PlaceCitySearchResult)
             }
-            inputStreet.setOnItemSelectedListener { item ->
-                viewModel.addressPlaceStreet = item as PlaceStreetSearchResult
+            inputStreet.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected { item ->
+                viewModel.setAddressPlaceStreet(item as PlaceStreetSearchResult)
             }
         }
     }
@@ -165,9 +167,9 @@ class RequestSupportMakeReportFragment : HeraBaseFragment(R.layout.fragment_requ
     }
 
     private fun setupCardsUiState() {
-        binding.cardAddress.setOnModifyClicked { viewModel.actionModifyAddress() }
-        binding.cardPhoneNumber.setOnModifyClicked { viewModel.actionModifyPhoneNumber() }
-        binding.cardDescription.setOnModifyClicked { viewModel.actionModifyDescription() }
+        binding.cardAddress.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyAddress() }
+        binding.cardPhoneNumber.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyPhoneNumber() }
+        binding.cardDescription.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyDescription() }
     }
 
     private fun setupAddressUiState() {
@@ -192,7 +194,7 @@ class RequestSupportMakeReportFragment : HeraBaseFragment(R.layout.fragment_requ
         // createOtherPhoneRadioButton fires it and the view model receives the "other" label as
         // the selected number.
         binding.cardPhoneNumberModify.radioGroupNumbers.setOnCheckedChangeListener { radioGroup, id ->
-            val selectedItemId = radioGroup.findViewById<RadioButton>(id)
+            val selectedItemId = radioGroup.findViewById<RadioButton>(id)!!
             val selectedText = selectedItemId.text.toString()
             // The button's label text is passed, not its id, so the view model sees either a real
             // number or the "other" label from R.string.support_request_phone_number_other.
@@ -285,17 +287,17 @@ class RequestSupportMakeReportFragment : HeraBaseFragment(R.layout.fragment_requ
      * The qualified super picks ToolbarFragmentDelegate's implementation over any other
      * supertype's.
      */
-    override val toolbarUiState: ToolbarUiState.Fragment
-        get() = super<ToolbarFragmentDelegate>.toolbarUiState
+    override fun getToolbarUiState(): ToolbarUiState.Fragment? =
+        super<ToolbarFragmentDelegate>.getToolbarUiState()
 
     override fun provideToolbarCustomView(layout: FrameLayout): ToolbarCustomView? =
         super<ToolbarFragmentDelegate>.provideToolbarCustomView(layout)
 
-    override val statusBarTheme: StatusBarTheme
-        get() = super<ToolbarFragmentDelegate>.statusBarTheme
+    override fun getStatusBarTheme(): StatusBarTheme? =
+        super<ToolbarFragmentDelegate>.getStatusBarTheme()
 
     private fun resetPhoneNumberCard() {
-        binding.cardPhoneNumberModify.textInputOtherPhone.setText("")
+        binding.cardPhoneNumberModify.textInputOtherPhone.text = ""
         binding.cardPhoneNumberModify.radioGroupNumbers.removeAllViews()
         viewModel.resetPhoneNumberCard()
     }

@@ -6,10 +6,10 @@ import com.ey.androidutils.ui.fragment.navigateTo
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraMessageFragment
 
-@AndroidEntryPoint
-class RequestSupportMakeReportTypFragment : FormFragment<RequestSupportMakeReportTypFragmentArgs, MessageViewModel>() {
+@AndroidEntryPoint(HeraMessageFragment::class)
+class RequestSupportMakeReportTypFragment : Hilt_RequestSupportMakeReportTypFragment() {
     override val hasToolbar: Boolean = false
 
     override val hasNavigationBar: Boolean = false
@@ -18,7 +18,7 @@ class RequestSupportMakeReportTypFragment : FormFragment<RequestSupportMakeRepor
      * The action ignores the args the form passes and always moves on to the support reservation
      * list, carrying nothing forward.
      */
-    override fun onAction(args: Parcelable) {
+    override fun onAction(args: Parcelable?) {
         navigateTo(RequestSupportMakeReportTypFragmentDirections.toSupportReservationList())
     }
 }

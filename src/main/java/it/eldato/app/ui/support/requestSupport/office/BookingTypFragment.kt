@@ -15,8 +15,9 @@ import it.eldato.app.databinding.FragmentBookingTypBinding
 import it.eldato.app.presentation.support.requestSupport.office.BookingTypViewModel
 import it.eldato.app.presentation.support.requestSupport.office.uiState.BookingTypUiState
 import it.eldato.app.ui.advice.AdviceContainerFragment
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BookingTypFragment :
     Hilt_BookingTypFragment(R.layout.fragment_booking_typ),
     ToolbarFragmentDelegate,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
@@ -23,9 +23,12 @@ import it.eldato.app.presentation.support.requestSupport.office.uiState.RequestS
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.support.requestSupport.RequestSupportFragmentDirections
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
+import it.eldato.app.uikit.components.card.support.HeraCardSupportRequestStep
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportRequestStepUiState
 import it.eldato.app.uikit.components.common.uistate.LabelValueUiState
+import it.eldato.app.uikit.components.selector.HeraSelectorTime
 import it.eldato.app.uikit.components.selector.uiState.HeraSelectorTimeUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 import it.eldato.app.uikit.components.textinput.adapter.HeraTitleSubtitleAdapter
 
 class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragment_request_support_office),
@@ -50,13 +53,13 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
      * The super<ToolbarFragmentDelegate> qualifier picks the delegate's implementation over any
      * other inherited one; the same holds for the two members below.
      */
-    override val statusBarTheme
-        get() = super<ToolbarFragmentDelegate>.statusBarTheme
+    override fun getStatusBarTheme() =
+        super<ToolbarFragmentDelegate>.getStatusBarTheme()
 
-    override val toolbarUiState: ToolbarUiState.Fragment
-        get() = super<ToolbarFragmentDelegate>.toolbarUiState
+    override fun getToolbarUiState(): ToolbarUiState.Fragment? =
+        super<ToolbarFragmentDelegate>.getToolbarUiState()
 
-    override fun provideToolbarCustomView(layout: FrameLayout): ToolbarCustomView {
+    override fun provideToolbarCustomView(layout: FrameLayout): ToolbarCustomView? {
         return super<ToolbarFragmentDelegate>.provideToolbarCustomView(layout)
     }
 
@@ -74,7 +77,7 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
         // The category chosen earlier in the support graph is passed on only when one is set; with
         // null the view model keeps its own value.
         viewModelShared.currentCategory?.let { category ->
-            viewModel.setCurrentCategory(category)
+            viewModel.currentCategory = category
         }
 
 
@@ -134,55 +137,55 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
     private fun setupCardsUiState() {
         binding.cardOfficeLocation.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_office_location_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
 
         binding.cardDate.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_reservation_date_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
 
         binding.cardTime.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_reservation_time_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
 
         binding.cardContactMethod.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_contact_method_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
 
         with(binding){
             // The modify buttons stay inert until a step's summary enables them; each click goes
             // to the view model, which decides what comes back.
-            cardOfficeLocation.setOnModifyClicked { viewModel.actionModifyOfficeLocation() }
-            cardDate.setOnModifyClicked { viewModel.actionModifyDate() }
-            cardTime.setOnModifyClicked { viewModel.actionModifyTime()}
-            cardContactMethod.setOnModifyClicked { viewModel.actionModifyContactMethod() }
+            cardOfficeLocation.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyOfficeLocation() }
+            cardDate.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyDate() }
+            cardTime.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyTime()}
+            cardContactMethod.onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked { viewModel.actionModifyContactMethod() }
         }
     }
 
@@ -194,7 +197,7 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
             )
         )
 
-        binding.cardOfficeLocationModify.inputOfficeSelect.setOnItemSelectedListener { item ->
+        binding.cardOfficeLocationModify.inputOfficeSelect.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected { item ->
             viewModel.actionSelectedLocation(item as RequestSupportOfficeLocationUiState)
         }
 
@@ -219,7 +222,7 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
             )
         )
 
-        binding.cardDateModify.inputDateSelect.setOnItemSelectedListener { item ->
+        binding.cardDateModify.inputDateSelect.onItemSelectedListener = HeraTextInputDropdown.OnItemSelected { item ->
             viewModel.actionSelectedDate(item as RequestSupportOfficeDateUiState)
         }
 
@@ -239,7 +242,7 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
             )
         )
 
-        binding.cardTimeModify.selectorTime.setOnItemSelected { item ->
+        binding.cardTimeModify.selectorTime.onItemSelected = HeraSelectorTime.OnItemSelected { item ->
             viewModel.actionSelectedTime(item.toString())
         }
 
@@ -283,12 +286,12 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
     private fun onContinueCompilingOfficeLocation(officeLocation: String) {
         binding.cardOfficeLocation.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_office_location_title),
                     value = officeLocation
                 ),
-                isModifyEnabled = true,
-                isModifyVisible = true
+                isEditable = true,
+                isCompleted = true
             )
         )
         binding.cardOfficeLocationModify.root.visibility = View.GONE
@@ -298,12 +301,12 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
     private fun onContinueCompilingDate(date: String) {
         binding.cardDate.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_reservation_date_title),
                     value = date
                 ),
-                isModifyEnabled = true,
-                isModifyVisible = true
+                isEditable = true,
+                isCompleted = true
             )
         )
         // The time editor is opened before its title gets focus, because a hidden view cannot take
@@ -316,12 +319,12 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
     private fun onContinueCompilingTime(time: String) {
         binding.cardTime.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_reservation_time_title),
                     value = time
                 ),
-                isModifyEnabled = true,
-                isModifyVisible = true
+                isEditable = true,
+                isCompleted = true
             )
         )
         // Order matters here too: show the contact card first, then move focus to its title.
@@ -383,45 +386,45 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
         binding.cardContactMethodModify.root.visibility = View.GONE
         binding.cardOfficeLocation.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_office_location_title),
                     value = ""
                 ),
-                isModifyEnabled = true,
-                isModifyVisible = false
+                isCompleted = true,
+                isEditable = false
             )
         )
 
         binding.cardDate.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_reservation_date_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
 
         binding.cardTime.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_reservation_time_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
 
         binding.cardContactMethod.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_contact_method_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
     }
@@ -437,34 +440,34 @@ class RequestSupportOfficeFragment : HeraBaseFragment(layoutId = R.layout.fragme
         binding.cardContactMethodModify.root.visibility = View.GONE
         binding.cardDate.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_reservation_date_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
 
         binding.cardTime.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_reservation_time_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
 
         binding.cardContactMethod.setUiState(
             HeraCardSupportRequestStepUiState(
-                stepValue = LabelValueUiState(
+                keyValueUiState = LabelValueUiState(
                     label = getString(R.string.support_office_contact_method_title),
                     value = ""
                 ),
-                isModifyEnabled = false,
-                isModifyVisible = false
+                isEditable = false,
+                isCompleted = false
             )
         )
     }

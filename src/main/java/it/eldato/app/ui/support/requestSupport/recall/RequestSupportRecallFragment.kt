@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ey.androidutils.intent.IntentUtils
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
@@ -19,9 +19,10 @@ import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
 import it.eldato.app.presentation.support.SharedSupportViewModel
 import it.eldato.app.presentation.support.requestSupport.recall.RequestSupportRecallViewModel
 import it.eldato.app.presentation.support.requestSupport.recall.uiState.RequestSupportRecallPrivacyUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.support.requestSupport.RequestSupportFragmentDirections
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class RequestSupportRecallFragment :
 	Hilt_RequestSupportRecallFragment(R.layout.fragment_request_support_recall) {
 
@@ -118,7 +119,7 @@ class RequestSupportRecallFragment :
 		// The view model receives the button's label text, so choosing the last button sends the
 		// localized "other" label rather than a phone number.
 		binding.radioGroupPhoneNumbers.setOnCheckedChangeListener { radioGroup, i ->
-			val button: RadioButton = radioGroup.findViewById(i)
+			val button: RadioButton = radioGroup.findViewById<RadioButton>(i)!!
 			val selectedPhoneNumber = button.text.toString()
 			viewModel.actionSelectedPhoneNumber(selectedPhoneNumber)
 		}
@@ -161,7 +162,7 @@ class RequestSupportRecallFragment :
 			Link.Positionable(
 				getString(R.string.support_request_privacy_info),
 				Link.Position.LAST,
-				listener = {
+				onClickListener = {
 					viewModel.actionShowPrivacyPolicy(privacyUiState.privacyUrl)
 				}
 			)

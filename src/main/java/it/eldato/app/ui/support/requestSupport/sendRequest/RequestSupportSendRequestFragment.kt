@@ -21,7 +21,9 @@ import it.eldato.app.presentation.support.requestSupport.sendRequest.RequestSupp
 import it.eldato.app.presentation.support.requestSupport.sendRequest.uiState.RequestSupportSendContractUiState
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.support.requestSupport.RequestSupportFragmentDirections
+import it.eldato.app.uikit.components.card.support.HeraCardSupportRequestStep
 import it.eldato.app.uikit.components.card.support.uiState.HeraCardSupportRequestStepUiState
+import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 import it.eldato.app.uikit.components.textinput.adapter.HeraTitleSubtitleAdapter
 
 /**
@@ -63,8 +65,8 @@ class RequestSupportSendRequestFragment :
         super.onViewCreated(view, savedInstanceState)
         // Order matters: prospect and category must be set before getData(), which loads the data
         // for them. A null category keeps whatever category the view model already holds.
-        viewModel.prospect = viewModelShared.isProspect
-        viewModelShared.getCurrentCategory()?.let {
+        viewModel.isProspect = viewModelShared.isProspect
+        viewModelShared.currentCategory?.let {
             viewModel.currentCategory = it
         }
         viewModel.getData()
@@ -123,7 +125,7 @@ class RequestSupportSendRequestFragment :
     private fun setupContractCardUiState(cardUiState: HeraCardSupportRequestStepUiState) = with(binding) {
         cardContract.apply {
             setUiState(cardUiState)
-            setOnModifyClicked {
+            onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked {
                 viewModel.actionModifyContracts()
             }
         }
@@ -132,7 +134,7 @@ class RequestSupportSendRequestFragment :
     private fun setupServiceCardUiState(cardUiState: HeraCardSupportRequestStepUiState) = with(binding) {
         cardService.apply {
             setUiState(cardUiState)
-            setOnModifyClicked {
+            onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked {
                 viewModel.actionModifyServices()
             }
         }
@@ -141,7 +143,7 @@ class RequestSupportSendRequestFragment :
     private fun setupPhoneNumberCardUiState(cardUiState: HeraCardSupportRequestStepUiState) = with(binding) {
         cardPhoneNumber.apply {
             setUiState(cardUiState)
-            setOnModifyClicked {
+            onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked {
                 viewModel.actionModifyPhoneNumber()
             }
         }
@@ -150,7 +152,7 @@ class RequestSupportSendRequestFragment :
     private fun setupCardDescriptionUiState(cardUiState: HeraCardSupportRequestStepUiState) = with(binding) {
         cardDescription.apply {
             setUiState(cardUiState)
-            setOnModifyClicked {
+            onModifyClicked = HeraCardSupportRequestStep.OnModifyClicked {
                 viewModel.actionModifyDescription()
             }
         }
@@ -162,7 +164,7 @@ class RequestSupportSendRequestFragment :
 
             // Assumes every adapter item is a RequestSupportSendContractUiState. Only its id is
             // passed on.
-            setOnItemSelectedListener { contract ->
+            onItemSelectedListener = HeraTextInputDropdown.OnItemSelected { contract ->
                 viewModel.actionSelectedContract((contract as RequestSupportSendContractUiState).id)
             }
         }
@@ -187,7 +189,7 @@ class RequestSupportSendRequestFragment :
         cardServiceModify.inputServiceSelect.apply {
             setAdapter(HeraTitleSubtitleAdapter(requireContext(), services))
 
-            setOnItemSelectedListener { service ->
+            onItemSelectedListener = HeraTextInputDropdown.OnItemSelected { service ->
                 cardServiceModify.inputServiceSelect.removeMessage()
                 viewModel.actionSelectedService(service as RequestSupportSendContractUiState)
             }
@@ -231,7 +233,7 @@ class RequestSupportSendRequestFragment :
         // The listener reports the button's text. For the "other" option, that is its label, not a
         // number.
         radioGroupNumbers.setOnCheckedChangeListener { group, checkedId ->
-            val selectedNumber = group.findViewById<RadioButton>(checkedId).text.toString()
+            val selectedNumber = group.findViewById<RadioButton>(checkedId)!!.text.toString()
             viewModel.actionSelectedPhoneNumber(selectedNumber)
         }
         // Runs after the listener is set, so checking "other" notifies the view model just as a
@@ -358,7 +360,7 @@ class RequestSupportSendRequestFragment :
      */
     private fun resetPhoneNumberCard(cardUiState: HeraCardSupportRequestStepUiState) = with(binding) {
         cardPhoneNumberModify.radioGroupNumbers.removeAllViews()
-        cardPhoneNumberModify.textInputOtherPhone.setText("")
+        cardPhoneNumberModify.textInputOtherPhone.text = ""
         viewModel.resetPhoneNumberCard()
         cardPhoneNumber.setUiState(cardUiState)
     }

@@ -6,8 +6,10 @@ import com.ey.androidutils.ui.fragment.navigateTo
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RequestSupportSendRequestSentFragment : HeraBottomSheetDialogMessageFragment() {
+import it.eldato.app.ui.common.fragment.HeraMessageFragment
+
+@AndroidEntryPoint(HeraMessageFragment::class)
+class RequestSupportSendRequestSentFragment : Hilt_RequestSupportSendRequestSentFragment() {
 
     /**
      * Every action on the sent-request message leads to the support reservation list.

@@ -71,7 +71,7 @@ class HeraCardBooking @JvmOverloads constructor(
         onActionClick = callback
     }
 
-    interface OnCardClickCallback {
+    fun interface OnCardClickCallback {
         fun onCardClick()
     }
 

@@ -203,7 +203,7 @@ open class HeraDetailCard @JvmOverloads constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T> setSubItems(subItemList: List<LabelValueUiState<T>>) {
+    private fun setSubItems(subItemList: List<LabelValueUiState<*>>) {
         // Rows are cleared first so repeated setUiState calls don't stack rows.
         clearSubItems()
         // Rows are chosen by the runtime type of each value. A null value matches neither type and

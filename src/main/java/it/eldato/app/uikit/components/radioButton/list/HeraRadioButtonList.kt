@@ -75,7 +75,7 @@ open class HeraRadioButtonList @JvmOverloads constructor(
         radioButton.isChecked = checked
     }
 
-    interface ActionIconCallback {
+    fun interface ActionIconCallback {
         fun onAction(uiState: HeraRadioButtonListUiState?)
     }
 }

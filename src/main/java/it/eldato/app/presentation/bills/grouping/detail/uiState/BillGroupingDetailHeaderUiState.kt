@@ -17,13 +17,13 @@ data class BillGroupingDetailHeaderUiState(
 
     companion object {
         /**
-         * An empty iconTexts list shows no service icons, and each text field falls back to the
+         * An empty itemList shows no service icons, and each text field falls back to the
          * "-" placeholder.
          */
         fun buildHeaderEmpty(): BillGroupingDetailHeaderUiState {
             return BillGroupingDetailHeaderUiState(
                 iconTextUiState = HeraHorizontalIconTextContainerUiState.IconText(
-                    iconTexts = emptyList()
+                    itemList = emptyList()
                 ),
                 ownerName = "-",
                 address = "-",
@@ -62,7 +62,7 @@ data class BillGroupingDetailHeaderUiState(
                 )
             }
             return HeraHorizontalIconTextContainerUiState.IconText(
-                iconTexts = contentItems
+                itemList = contentItems
             )
         }
     }

@@ -12,11 +12,11 @@ class BillGroupingDetailPaymentMethodUiState {
         fun buildPaymentMethodEmpty(res: Resources): HeraDetailCardUiState {
             return HeraDetailCardUiState(
                 id = "ID_PAYMENT_METHOD",
-                icon = R.drawable.ic_payment_euro,
+                imageResId = R.drawable.ic_payment_euro,
                 title = res.getString(R.string.bill_grouping_detail_payments_title),
                 description = res.getString(R.string.bill_grouping_detail_payments_description),
-                actionText = res.getString(R.string.bill_grouping_detail_payments_modify_button),
-                items = listOf(
+                actionButtonLabel = res.getString(R.string.bill_grouping_detail_payments_modify_button),
+                subItemList = listOf(
                     LabelValueUiState(
                         label = res.getString(R.string.bill_grouping_detail_payments_current_method_label),
                         value = "-"
@@ -27,12 +27,12 @@ class BillGroupingDetailPaymentMethodUiState {
 
         fun buildPaymentMethod(res: Resources, paymentMethod: PaymentMethod): HeraDetailCardUiState {
             // Starting from the empty card keeps id, icon, title, description and action text the
-            // same in every state. Only items changes.
+            // same in every state. Only subItemList changes.
             val emptyCard = buildPaymentMethodEmpty(res)
             // This when has no else branch, so adding a PaymentMethod subtype stops it compiling
             // until a branch is added here.
             return emptyCard.copy(
-                items = when (paymentMethod) {
+                subItemList = when (paymentMethod) {
                     is PaymentMethod.BankDirectDebit -> buildPaymentMethodSubItemList(res, paymentMethod)
                     is PaymentMethod.Spot -> buildPaymentMethodSubItemList(res, paymentMethod)
                     is PaymentMethod.Bulletin -> buildPaymentMethodBullettinSubItemList(res)

@@ -29,10 +29,10 @@ class BillGroupingDetailUiState {
         fun buildDigitalBillCardEmpty(res: Resources): HeraDetailCardUiState {
             return HeraDetailCardUiState(
                 id = ID_DIGITAL_BILL,
-                iconRes = R.drawable.ic_folder_mail,
+                imageResId = R.drawable.ic_folder_mail,
                 title = res.getString(R.string.bill_grouping_detail_digital_bill_title),
                 description = res.getString(R.string.bill_grouping_detail_digital_bill_description),
-                button = "-",
+                actionButtonLabel = "-",
             )
         }
 
@@ -42,8 +42,8 @@ class BillGroupingDetailUiState {
          */
         fun buildDigitalBillCard(res: Resources, billDeliveryMethod: BillDeliveryMethod) = with(buildDigitalBillCardEmpty(res)) {
             this.copy(
-                button = buildDigitalBillButton(res, billDeliveryMethod),
-                tag = buildTagStatus(res, billDeliveryMethod)
+                actionButtonLabel = buildDigitalBillButton(res, billDeliveryMethod),
+                tagStatus = buildTagStatus(res, billDeliveryMethod)
             )
         }
 
@@ -65,16 +65,16 @@ class BillGroupingDetailUiState {
 
         private fun buildActiveStatus(res: Resources) = HeraTagUiState(
             text = res.getString(R.string.bill_grouping_detail_digital_bill_status_active),
-            styleRes = UikitR.style.TextView_Body2_Medium,
-            backgroundColorRes = UikitR.color.system_success_light,
-            textColorRes = UikitR.color.system_success
+            textStyle = UikitR.style.TextView_Body2_Medium,
+            backgroundTint = UikitR.color.system_success_light,
+            iconTint = UikitR.color.system_success
         )
 
         private fun buildInactiveStatus(res: Resources) = HeraTagUiState(
             text = res.getString(R.string.bill_grouping_detail_digital_bill_status_inactive),
-            styleRes = UikitR.style.TextView_Body2_Medium,
-            backgroundColorRes = UikitR.color.system_warning_light,
-            textColorRes = UikitR.color.system_warning
+            textStyle = UikitR.style.TextView_Body2_Medium,
+            backgroundTint = UikitR.color.system_warning_light,
+            iconTint = UikitR.color.system_warning
         )
 
         fun buildAddressCardEmpty(res: Resources): HeraDetailCardUiState {
@@ -82,8 +82,8 @@ class BillGroupingDetailUiState {
                 id = ID_ADDRESS,
                 title = res.getString(R.string.bill_grouping_detail_address_title),
                 description = res.getString(R.string.bill_grouping_detail_address_description),
-                button = res.getString(R.string.bill_grouping_detail_address_modify_button),
-                infoList = listOf(
+                actionButtonLabel = res.getString(R.string.bill_grouping_detail_address_modify_button),
+                subItemList = listOf(
                     buildAddressItemEmpty()
                 )
             )
@@ -97,8 +97,8 @@ class BillGroupingDetailUiState {
             return if (billDeliveryMethod?.canUpdateBillDeliveryAddress() == true) {
                 with(buildAddressCardEmpty(res)) {
                     this.copy(
-                        iconRes = getAddressIcon(billDeliveryMethod),
-                        infoList = listOf(
+                        imageResId = getAddressIcon(billDeliveryMethod),
+                        subItemList = listOf(
                             buildAddressItem(res, billDeliveryMethod)
                         )
                     )
@@ -121,7 +121,7 @@ class BillGroupingDetailUiState {
          * This placeholder row gives the empty address card one info line, the same as the filled
          * card.
          */
-        private fun buildAddressItemEmpty() = LabelValueUiState(
+        private fun buildAddressItemEmpty() = LabelValueUiState<Any>(
             label = "-",
             value = "-"
         )
@@ -130,7 +130,7 @@ class BillGroupingDetailUiState {
          * Digital shows the email and Paper shows the postal address. Any other subtype shows the
          * address label with "-".
          */
-        private fun buildAddressItem(res: Resources, billDeliveryMethod: BillDeliveryMethod): LabelValueUiState<*> {
+        private fun buildAddressItem(res: Resources, billDeliveryMethod: BillDeliveryMethod): LabelValueUiState<Any> {
             return when (billDeliveryMethod) {
                 is BillDeliveryMethod.Digital -> {
                     LabelValueUiState(
@@ -162,8 +162,8 @@ class BillGroupingDetailUiState {
                 id = ID_ELECTRONIC_INVOICE,
                 title = res.getString(R.string.bill_grouping_detail_payments_electronic_invoice_title),
                 description = res.getString(R.string.bill_grouping_detail_payments_electronic_invoice_description),
-                button = res.getString(R.string.bill_grouping_detail_payments_electronic_invoice_modify_button),
-                infoList = listOf(
+                actionButtonLabel = res.getString(R.string.bill_grouping_detail_payments_electronic_invoice_modify_button),
+                subItemList = listOf(
                     LabelValueUiState(
                         label = res.getString(R.string.bill_grouping_detail_payments_electronic_invoice_recipient_code),
                         value = buildRecipientCode(eInvoicingData.recipientCode)

@@ -25,17 +25,17 @@ class BillGroupingListUiState {
             res: Resources,
             billGrouping: BillGrouping
         ): HeraBillGroupingCardUiState {
-            // The code field is a fixed label, while codeValue repeats the grouping id that is
-            // also used as the card id.
+            // The description key is a fixed label, while descriptionValue repeats the grouping id
+            // that is also used as the card id.
             return HeraBillGroupingCardUiState(
                 id = billGrouping.id,
-                address = billGrouping.address.value,
-                code = res.getString(R.string.bill_grouping_list_grouping_code),
-                codeValue = billGrouping.id,
-                supplyList = HeraHorizontalIconTextContainerUiState.Icon(
-                    iconList = billGrouping.serviceList.map { supplyType ->
+                title = billGrouping.address.value,
+                descriptionKey = res.getString(R.string.bill_grouping_list_grouping_code),
+                descriptionValue = billGrouping.id,
+                iconContainerUiState = HeraHorizontalIconTextContainerUiState.Icon(
+                    itemList = billGrouping.serviceList.map { supplyType ->
                         HeraHorizontalIconTextContainerUiState.Item.Icon(
-                            value = supplyType.getUiIconDrawableRes()
+                            icon = supplyType.getUiIconDrawableRes()
                         )
                     }
                 )

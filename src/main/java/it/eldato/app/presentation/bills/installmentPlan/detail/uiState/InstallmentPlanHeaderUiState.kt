@@ -4,7 +4,7 @@ import android.content.res.Resources
 import it.eldato.app.R
 import it.eldato.app.entity.bill.installmentPlan.InstallmentPlan
 import it.eldato.app.entity.profile.Profile
-import it.eldato.app.presentation.common.formatter.getDateFormatter_dd_MMMM_YYYYSpaceSeparator
+import it.eldato.app.presentation.common.formatter.dateFormatter_dd_MMMM_YYYYSpaceSeparator
 import it.eldato.app.presentation.common.uistate.installmentplan.paymentMethodUiName
 
 data class InstallmentPlanHeaderUiState(
@@ -59,7 +59,7 @@ data class InstallmentPlanHeaderUiState(
         private fun buildEmissionDate(installmentPlan: InstallmentPlan): String {
             // Shows "-" when formatting gives null.
             return installmentPlan.emissionDate
-                .format(getDateFormatter_dd_MMMM_YYYYSpaceSeparator()) ?: "-"
+                .format(dateFormatter_dd_MMMM_YYYYSpaceSeparator) ?: "-"
         }
     }
 }

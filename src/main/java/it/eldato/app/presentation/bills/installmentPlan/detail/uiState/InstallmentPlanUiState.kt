@@ -26,12 +26,12 @@ data class InstallmentPlanUiState(
             res: Resources,
             installment: InstallmentPlan
         ): HeraBillPaymentStatusCardUiState {
-            // The billId slot receives a fixed label from resources rather than an identifier.
+            // The paymentStatus slot receives a fixed label from resources rather than a status.
             return HeraBillPaymentStatusCardUiState(
                 amount = installment.totalAmount.formatAsCurrency(),
-                billId = res.getString(R.string.bill_installment_plan_detail_amount),
+                paymentStatus = res.getString(R.string.bill_installment_plan_detail_amount),
                 actionButton = HeraBillPaymentStatusCardUiState.ActionButton(
-                    label = res.getString(R.string.bill_installment_plan_detail_bill_info),
+                    title = res.getString(R.string.bill_installment_plan_detail_bill_info),
                     style = HeraBillPaymentStatusCardUiState.ActionButton.Style.SECONDARY,
                 ),
             )
@@ -56,7 +56,7 @@ data class InstallmentPlanUiState(
                 description = buildDescription(res, installment),
                 secondaryDescription = buildSecondaryDescription(res, installment),
                 isPayButtonVisible = isPayButtonVisible(installment),
-                paymentTagUiState = buildPaymentStatusUiState(installment),
+                paymentTagUiState = installment.buildPaymentStatusUiState(),
             )
         }
 

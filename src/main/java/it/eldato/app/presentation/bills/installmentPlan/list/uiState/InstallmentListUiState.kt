@@ -31,12 +31,12 @@ data class InstallmentListUiState(
             val itemUiStateList = installmentPlanSupplies.map { installmentPlan ->
                 HeraInstallmentPlanCardUiState(
                     id = installmentPlan.id.value,
-                    serviceNames = installmentPlan.serviceList.buildIconTextContainerUiState(res),
-                    date = installmentPlan.emissionDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
-                    majorDate = installmentPlan.emissionDate.format(dateFormatter_dd_MM_YYYYSlashSeparator),
+                    iconTextUiState = installmentPlan.serviceList.buildIconTextContainerUiState(res),
+                    emissionDate = installmentPlan.emissionDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
+                    analyticsEmissionDate = installmentPlan.emissionDate.format(dateFormatter_dd_MM_YYYYSlashSeparator),
                     paymentMethod = installmentPlan.paymentMethodUiName(res),
-                    totalAmount = installmentPlan.totalAmount.formatAsCurrency(),
-                    installments = installmentPlan.installmentList.map {
+                    amount = installmentPlan.totalAmount.formatAsCurrency(),
+                    installmentList = installmentPlan.installmentList.map {
                         // Installments keep the plan's order, and each one is mapped on its own.
                         buildInstallmentList(it, res)
                     },
@@ -64,12 +64,12 @@ data class InstallmentListUiState(
         ): HeraInstallmentPlanCardUiState.InstallmentUiState {
             return with(res) {
                 HeraInstallmentPlanCardUiState.InstallmentUiState(
-                    number = getString(
+                    title = getString(
                         R.string.bill_installment_list_installment_number,
                         installment.installmentProgressiveNumber
                     ),
                     amount = installment.amount.formatAsCurrency(),
-                    state = installment.buildPaymentStatusUiState(),
+                    installmentStatus = installment.buildPaymentStatusUiState(),
                 )
             }
         }

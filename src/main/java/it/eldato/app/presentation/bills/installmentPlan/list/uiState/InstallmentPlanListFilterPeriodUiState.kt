@@ -5,7 +5,7 @@ import it.eldato.app.R
 import it.eldato.app.entity.bill.installmentPlan.InstallmentPlanListFilterPayload
 import it.eldato.app.uikit.components.chip.HeraChipDropDown
 
-internal data class InstallmentPlanListFilterPeriodUiState(
+data class InstallmentPlanListFilterPeriodUiState(
     val period: InstallmentPlanListFilterPayload.Period,
     val title: String,
     override val isPreselected: Boolean,

@@ -34,7 +34,7 @@ data class BillRequestInstallmentPlanUiState(
          */
         fun buildEmpty() = BillRequestInstallmentPlanUiState(
             iconTextContainerUiState = HeraHorizontalIconTextContainerUiState.IconText(
-                iconTextsUiState = emptyList(),
+                itemList = emptyList(),
             ),
             ownerName = "-",
             expiration = "-",
@@ -49,8 +49,7 @@ data class BillRequestInstallmentPlanUiState(
             bill: Bill,
             currentProfile: Profile?
         ) = BillRequestInstallmentPlanUiState(
-            iconTextContainerUiState = buildIconTextContainerUiState(
-                serviceList = bill.serviceList,
+            iconTextContainerUiState = bill.serviceList.buildIconTextContainerUiState(
                 res = res
             ),
             ownerName = currentProfile?.displayName ?: "-",

@@ -31,12 +31,12 @@ data class ConsentsUiState(
             consentContent: ConsentContent,
             bottomSheetRequestKey: BottomSheetRequestKey
         ): HeraBottomSheetDialogMessage.Config = HeraBottomSheetDialogMessage.Config(
-            image = null,
+            topImageResId = null,
             title = consentContent.title,
-            description = consentContent.content,
-            firstButtonLabel = buildFirstActionLabel(res, screen),
-            appearance = HeraBottomSheetDialogMessage.Config.Appearance(maxLines = 5),
-            dismissRequestKey = bottomSheetRequestKey.value
+            message = consentContent.content,
+            firstActionLabel = buildFirstActionLabel(res, screen),
+            appearance = HeraBottomSheetDialogMessage.Config.Appearance(),
+            requestKey = bottomSheetRequestKey.value
         )
 
         /**
@@ -49,11 +49,11 @@ data class ConsentsUiState(
         }
 
         fun buildConsentsConfirmMessage(res: Resources): HeraBottomSheetDialogMessage.Config = HeraBottomSheetDialogMessage.Config(
-            image = R.drawable.ic_rounded_megaphone,
+            topImageResId = R.drawable.ic_rounded_megaphone,
             title = res.getString(R.string.consents_confirm_screen_title),
-            description = res.getString(R.string.consents_confirm_screen_description),
-            firstButtonLabel = res.getString(R.string.consents_confirm_screen_accept_button),
-            secondButtonLabel = res.getString(R.string.consents_confirm_screen_skip_button)
+            message = res.getString(R.string.consents_confirm_screen_description),
+            firstActionLabel = res.getString(R.string.consents_confirm_screen_accept_button),
+            secondActionLabel = res.getString(R.string.consents_confirm_screen_skip_button)
         )
     }
 

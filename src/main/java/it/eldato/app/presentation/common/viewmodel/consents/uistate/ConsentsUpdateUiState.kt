@@ -52,7 +52,7 @@ data class ConsentsUpdateUiState(
             trackingSetting = HeraDetailCardUiState(
                 title = res.getString(R.string.profile_account_consents_update_tracking_title),
                 description = res.getString(R.string.profile_account_consents_update_tracking_description),
-                descriptionInSpan = res.getString(R.string.profile_account_consents_update_tracking_button)
+                actionButtonLabel = res.getString(R.string.profile_account_consents_update_tracking_button)
             ),
             areConsentsEditable = account.canUpdateConsents
         )

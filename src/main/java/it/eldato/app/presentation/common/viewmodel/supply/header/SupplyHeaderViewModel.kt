@@ -88,8 +88,8 @@ class SupplyHeaderViewModel @Inject constructor(
     ) {
         // Setting value directly relies on viewModelScope running on the main dispatcher.
         _headerUiState.value = SupplyHeaderUiState.buildFrom(
-            resources = resources,
-            supply = supplyDetail,
+            res = resources,
+            supplyDetail = supplyDetail,
             currentProfile = currentProfile
         )
     }

@@ -34,7 +34,7 @@ class ContractDetailViewModel @Inject constructor(
      * Runs on every resume, so coming back to the screen logs another screen view.
      */
     override fun onResume(owner: LifecycleOwner) {
-        trackScreenView(screen = ZalleZaScreen.Supply.ContractDetail)
+        trackScreenView(screenView = ZalleZaScreen.Supply.ContractDetail)
     }
 
     /**
@@ -50,11 +50,11 @@ class ContractDetailViewModel @Inject constructor(
         // carries the id, so several signed files of one contract stay apart, e.g. id 7 gives
         // "Contratto firmato 7".
         startDocumentFileDownload(
-            downloadPayload = DocumentFileDownloadPayload.Activation.Signed.Contract(
+            payload = DocumentFileDownloadPayload.Activation.Signed.Contract(
                 signedDocumentUiState.id,
                 documentNumber
             ),
-            documentLabel = "Contratto firmato ${signedDocumentUiState.id}"
+            notificationTitle = "Contratto firmato ${signedDocumentUiState.id}"
         )
     }
 
@@ -63,8 +63,8 @@ class ContractDetailViewModel @Inject constructor(
         val documentNumber = navArgs.documentNumber
         // The copy to sign needs only the contract number.
         startDocumentFileDownload(
-            downloadPayload = DocumentFileDownloadPayload.Activation.ToSign.Contract(documentNumber),
-            documentLabel = "Contratto $documentNumber"
+            payload = DocumentFileDownloadPayload.Activation.ToSign.Contract(documentNumber),
+            notificationTitle = "Contratto $documentNumber"
         )
     }
 
@@ -73,22 +73,22 @@ class ContractDetailViewModel @Inject constructor(
      */
     override fun emitCardStepsUiState() {
         _cardStepsUiState.value = DocumentActivationDetailEmptyUiState.buildCardSteps(
-            resources = resources,
-            documentType = DocumentActivationDetailEmptyUiState.DocumentType.CONTRACT
+            res = resources,
+            documentType = DocumentActivationDetailEmptyUiState.Companion.DocumentType.CONTRACT
         )
     }
 
     override fun emitCardInfoMessageUiState() {
         _cardInfoMessageUiState.value = DocumentActivationDetailEmptyUiState.buildCardInfoMessage(
-            resources = resources,
-            documentType = DocumentActivationDetailEmptyUiState.DocumentType.CONTRACT
+            res = resources,
+            documentType = DocumentActivationDetailEmptyUiState.Companion.DocumentType.CONTRACT
         )
     }
 
     override fun emitCardDownloadUiState() {
         _cardDownloadUiState.value = DocumentActivationDetailEmptyUiState.buildDownloadSection(
-            resources = resources,
-            documentType = DocumentActivationDetailEmptyUiState.DocumentType.CONTRACT
+            res = resources,
+            documentType = DocumentActivationDetailEmptyUiState.Companion.DocumentType.CONTRACT
         )
     }
 }

@@ -46,7 +46,7 @@ class EstimationDetailViewModel @Inject constructor(
      */
     override suspend fun getDocumentOrThrow(): Document.ActivationDetail {
         return documentsInteractor.getEstimationDetail(
-            documentNumber = navArgs.documentNumber
+            estimationNumber = navArgs.documentNumber
         ).getOrThrow()
     }
 
@@ -58,9 +58,9 @@ class EstimationDetailViewModel @Inject constructor(
     override fun actionDownloadDocumentSigned(signedDocumentUiState: SignedDocumentUiState) {
         trackEvent(AnalyticsSupplyDocumentDetailEvent.DownloadEstimationSignedTap)
         startDocumentFileDownload(
-            file = DocumentFileDownloadPayload.Activation.Signed.Estimation(
-                documentFileUID = signedDocumentUiState.id,
-                documentNumber = navArgs.documentNumber
+            payload = DocumentFileDownloadPayload.Activation.Signed.Estimation(
+                documentNumber = signedDocumentUiState.id,
+                estimationId = navArgs.documentNumber
             ),
             notificationTitle = getString(
                 R.string.documents_detail_estimation_signed_notification_title,
@@ -75,7 +75,7 @@ class EstimationDetailViewModel @Inject constructor(
     override fun actionDownloadDocumentToSign() {
         trackEvent(AnalyticsSupplyDocumentDetailEvent.DownloadEstimationTap)
         startDocumentFileDownload(
-            file = DocumentFileDownloadPayload.Activation.ToSign.Estimation(navArgs.documentNumber),
+            payload = DocumentFileDownloadPayload.Activation.ToSign.Estimation(navArgs.documentNumber),
             notificationTitle = getString(
                 R.string.documents_detail_estimation_to_sign_notification_title,
                 navArgs.documentNumber

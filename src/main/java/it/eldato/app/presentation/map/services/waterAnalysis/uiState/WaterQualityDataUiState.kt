@@ -20,22 +20,21 @@ sealed interface WaterQualityDataUiState : Parcelable {
 
         companion object {
             /**
-             * Maps info values one to one, in the same order. A Link's value becomes url, and its
-             * uri is passed on. The when must cover every Item subtype, so a new subtype needs a
-             * branch here.
+             * Maps info values one to one, in the same order. A Link keeps its value, and its uri
+             * is passed on. Item is not sealed, so every other Item becomes a Plain entry.
              */
             fun build(info: WaterQualityInfo): Information = Information(
                 items = info.values.map { item ->
                     when (item) {
-                        is WaterQualityInfo.Item.Plain -> WaterQualityInformationUiState.Plain(
-                            label = item.label,
+                        is WaterQualityInfo.Item.Link -> WaterQualityInformationUiState.Link(
+                            name = item.label,
                             value = item.value,
+                            uri = item.uri,
                         )
 
-                        is WaterQualityInfo.Item.Link -> WaterQualityInformationUiState.Link(
-                            label = item.label,
-                            url = item.value,
-                            uri = item.uri,
+                        else -> WaterQualityInformationUiState.Plain(
+                            name = item.label,
+                            value = item.value,
                         )
                     }
                 }
@@ -65,8 +64,8 @@ sealed interface WaterQualityDataUiState : Parcelable {
                         .dropLast(1)
                         .forEach { item ->
                             val valueItem = WaterGeneralValueUiState.Text(
-                                parameterName = item.parameter,
-                                parameterNameAccessibilityDescription = buildParameterAccessibilityDescription(
+                                parameter = item.parameter,
+                                parameterAccessibilityDescription = buildParameterAccessibilityDescription(
                                     res = res,
                                     parameter = item.parameter,
                                 ),
@@ -75,9 +74,9 @@ sealed interface WaterQualityDataUiState : Parcelable {
                                     res = res,
                                     parameter = item.value,
                                 ),
-                                name = item.label,
-                                info = item.description,
-                                ctaInfoAccessibilityDescription = buildCtaInfoAccessibilityDescription(
+                                parameterName = item.label,
+                                description = item.description,
+                                infoActionAccessibilityDescription = buildCtaInfoAccessibilityDescription(
                                     res = res,
                                     name = item.label,
                                 ),
@@ -90,8 +89,8 @@ sealed interface WaterQualityDataUiState : Parcelable {
                     analysisValues.values.lastOrNull()
                         ?.let { item ->
                             val footerItem = WaterGeneralValueUiState.Footer(
-                                parameterName = item.parameter,
-                                parameterNameAccessibilityDescription = buildParameterAccessibilityDescription(
+                                parameter = item.parameter,
+                                parameterAccessibilityDescription = buildParameterAccessibilityDescription(
                                     res = res,
                                     parameter = item.parameter,
                                 ),
@@ -100,9 +99,9 @@ sealed interface WaterQualityDataUiState : Parcelable {
                                     res = res,
                                     parameter = item.value,
                                 ),
-                                name = item.label,
-                                info = item.description,
-                                ctaInfoAccessibilityDescription = buildCtaInfoAccessibilityDescription(
+                                parameterName = item.label,
+                                description = item.description,
+                                infoActionAccessibilityDescription = buildCtaInfoAccessibilityDescription(
                                     res = res,
                                     name = item.label,
                                 ),

@@ -21,9 +21,9 @@ class WaterQualityErrorUiState {
 
             return MessageViewModel.NavArgs(
                 title = title,
-                text = message,
-                leadingIcon = icon,
-                cta = cta,
+                message = message,
+                drawableResId = icon,
+                actionButtonText = cta,
             )
         }
     }

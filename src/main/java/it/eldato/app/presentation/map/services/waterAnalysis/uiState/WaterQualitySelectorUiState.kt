@@ -27,13 +27,13 @@ data class WaterQualitySelectorUiState(
             return WaterQualitySelectorUiState(
                 items = listOf(
                     HeraSelectorItemUiState.Tab(
-                        key = GENERAL_VALUES_TAB_INDEX,
-                        label = generalValues,
+                        id = GENERAL_VALUES_TAB_INDEX,
+                        title = generalValues,
                         isSelected = true,
                     ),
                     HeraSelectorItemUiState.Tab(
-                        key = INFORMATION_TAB_INDEX,
-                        label = information,
+                        id = INFORMATION_TAB_INDEX,
+                        title = information,
                         isSelected = false,
                     ),
                 )

@@ -53,11 +53,11 @@ data class AccountDeleteUiState(
          */
         fun buildDeleteConfirmationBottomSheetConfig(res: Resources): HeraBottomSheetDialogMessage.Config {
             return HeraBottomSheetDialogMessage.Config(
-                iconRes = R.drawable.ic_rounded_delete_user,
+                topImageResId = R.drawable.ic_rounded_delete_user,
                 title = res.getString(R.string.profile_account_delete_confirm_bs_title),
                 message = res.getString(R.string.profile_account_delete_confirm_bs_message),
-                primaryButtonLabel = res.getString(R.string.profile_account_delete_confirm_bs_button_primary),
-                secondaryButtonLabel = res.getString(R.string.profile_account_delete_confirm_bs_button_secondary)
+                firstActionLabel = res.getString(R.string.profile_account_delete_confirm_bs_button_primary),
+                secondActionLabel = res.getString(R.string.profile_account_delete_confirm_bs_button_secondary)
             )
         }
     }

@@ -28,36 +28,36 @@ data class AccountUiState(
         fun buildEmpty(resources: Resources): AccountUiState =
             AccountUiState(
                 email = HeraDetailCardUiState(
-                    iconId = R.drawable.ic_email,
+                    imageResId = R.drawable.ic_email,
                     title = resources.getString(R.string.profile_account_card_email_title),
                     description = resources.getString(R.string.profile_account_card_email_description),
-                    items = listOf(
+                    subItemList = listOf(
                         LabelValueUiState(
                             label = resources.getString(R.string.profile_account_card_email_item_email_label),
                             value = "-"
                         )
                     ),
-                    actionButtonText = resources.getString(R.string.profile_account_card_email_action_button)
+                    actionButtonLabel = resources.getString(R.string.profile_account_card_email_action_button)
                 ),
                 password = HeraDetailCardUiState(
-                    iconId = R.drawable.ic_key,
+                    imageResId = R.drawable.ic_key,
                     title = resources.getString(R.string.profile_account_card_password_title),
                     description = resources.getString(R.string.profile_account_card_password_description),
-                    items = listOf(
+                    subItemList = listOf(
                         LabelValueUiState(
                             label = resources.getString(R.string.profile_account_card_password_item_last_update_label),
                             value = "-"
                         )
                     ),
-                    actionButtonText = resources.getString(R.string.profile_account_card_password_action_button),
-                    actionButtonLinkIconId = it.eldato.app.uikit.R.drawable.ic_external_link,
-                    actionButtonLinkIconContentDescription = resources.getString(R.string.profile_account_card_password_action_button_content_description)
+                    actionButtonLabel = resources.getString(R.string.profile_account_card_password_action_button),
+                    actionButtonIcon = it.eldato.app.uikit.R.drawable.ic_external_link,
+                    actionButtonContentDescription = resources.getString(R.string.profile_account_card_password_action_button_content_description)
                 ),
                 personalData = HeraDetailCardUiState(
-                    iconId = R.drawable.ic_personal_data,
+                    imageResId = R.drawable.ic_personal_data,
                     title = resources.getString(R.string.profile_account_card_personal_data_title),
                     description = resources.getString(R.string.profile_account_card_personal_data_description),
-                    items = listOf(
+                    subItemList = listOf(
                         LabelValueUiState(
                             label = resources.getString(R.string.profile_account_card_personal_data_item_firstname_lastname_label),
                             value = "-",
@@ -69,10 +69,10 @@ data class AccountUiState(
                     )
                 ),
                 consents = HeraDetailCardUiState(
-                    iconId = R.drawable.ic_consents,
+                    imageResId = R.drawable.ic_consents,
                     title = resources.getString(R.string.profile_account_card_consents_title),
                     description = resources.getString(R.string.profile_account_card_consents_description),
-                    actionButtonText = resources.getString(R.string.profile_account_card_consents_action_button)
+                    actionButtonLabel = resources.getString(R.string.profile_account_card_consents_action_button)
                 )
             )
 
@@ -90,7 +90,7 @@ data class AccountUiState(
                 // placeholder state.
                 copy(
                     email = email.copy(
-                        items = listOf(
+                        subItemList = listOf(
                             LabelValueUiState(
                                 label = resources.getString(R.string.profile_account_card_email_item_email_label),
                                 value = account.username
@@ -98,7 +98,7 @@ data class AccountUiState(
                         )
                     ),
                     password = password.copy(
-                        items = listOf(
+                        subItemList = listOf(
                             LabelValueUiState(
                                 label = resources.getString(R.string.profile_account_card_password_item_last_update_label),
                                 value = account.lastPasswordUpdateDate.format(
@@ -108,7 +108,7 @@ data class AccountUiState(
                         )
                     ),
                     personalData = personalData.copy(
-                        items = listOf(
+                        subItemList = listOf(
                             LabelValueUiState(
                                 label = resources.getString(R.string.profile_detail_personal_data_name_surname),
                                 value = account.displayName,

@@ -95,11 +95,11 @@ data class ChartBarDetailUiState(
                 titleDrawableLeft = getTitleDrawable(supplyType, consumption.readType),
 
                 totalTitle = resources.getString(R.string.consumption_consumption_total),
-                total = formatAsConsumption((consumption.totalUsage)),
+                total = (consumption.totalUsage).formatAsConsumption(),
                 totalUnit = unit,
 
                 dailyAverageTitle = resources.getString(R.string.consumption_consumption_daily_average),
-                dailyAverage = formatAsConsumption((consumption.averageUsage)),
+                dailyAverage = (consumption.averageUsage).formatAsConsumption(),
                 dailyAverageUnit = unit
             )
 
@@ -154,11 +154,11 @@ data class ChartBarDetailUiState(
                 titleDrawableLeft = R.drawable.ic_chart_legend_consumption_electricity_real,
 
                 totalTitle = resources.getString(R.string.consumption_consumption_total),
-                total = formatAsConsumption((consumption.totalUsage)),
+                total = (consumption.totalUsage).formatAsConsumption(),
                 totalUnit = unit,
 
                 dailyAverageTitle = resources.getString(R.string.consumption_consumption_daily_average),
-                dailyAverage = formatAsConsumption((consumption.averageUsage)),
+                dailyAverage = (consumption.averageUsage).formatAsConsumption(),
                 dailyAverageUnit = unit,
             )
 
@@ -167,15 +167,15 @@ data class ChartBarDetailUiState(
                 titleDrawableLeft = R.drawable.ic_chart_legend_consumption_electricity_f1,
 
                 totalTitle = resources.getString(R.string.consumption_consumption_total),
-                total = formatAsConsumption((consumption.f1Read.value)),
+                total = (consumption.f1Read.value).formatAsConsumption(),
                 totalUnit = unit,
 
                 dailyAverageTitle = resources.getString(R.string.consumption_consumption_daily_average),
-                dailyAverage = formatAsConsumption((consumption.f1Average)),
+                dailyAverage = (consumption.f1Average).formatAsConsumption(),
                 dailyAverageUnit = unit,
 
                 percentTitle = resources.getString(R.string.consumption_consumption_percent),
-                percent = formatAsPercentage((consumption.f1Read.percentage)),
+                percent = (consumption.f1Read.percentage).formatAsPercentage(),
                 percentUnit = "%"
             )
 
@@ -187,15 +187,15 @@ data class ChartBarDetailUiState(
                 titleDrawableLeft = R.drawable.ic_chart_legend_consumption_electricity_f2f3,
 
                 totalTitle = resources.getString(R.string.consumption_consumption_total),
-                total = formatAsConsumption((consumption.f2Read.value + consumption.f3Read.value)),
+                total = (consumption.f2Read.value + consumption.f3Read.value).formatAsConsumption(),
                 totalUnit = unit,
 
                 dailyAverageTitle = resources.getString(R.string.consumption_consumption_daily_average),
-                dailyAverage = formatAsConsumption((consumption.f2f3Average)),
+                dailyAverage = (consumption.f2f3Average).formatAsConsumption(),
                 dailyAverageUnit = unit,
 
                 percentTitle = resources.getString(R.string.consumption_consumption_percent),
-                percent = formatAsPercentage((consumption.f2Read.percentage + consumption.f3Read.percentage)),
+                percent = (consumption.f2Read.percentage + consumption.f3Read.percentage).formatAsPercentage(),
                 percentUnit = "%"
             )
 

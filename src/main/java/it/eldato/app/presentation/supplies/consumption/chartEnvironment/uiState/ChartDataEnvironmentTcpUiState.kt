@@ -118,11 +118,11 @@ data class ChartDataEnvironmentTcpUiState(
          * The threshold is passed to the title as a string format argument.
          */
         fun buildTotalLitersInfoBottomSheetConfig(res: Resources, litersThreshold: Int) = HeraBottomSheetDialogMessage.Config(
-            imageResId = R.drawable.ic_rounded_bag_grey,
+            topImageResId = R.drawable.ic_rounded_bag_grey,
             title = res.getString(R.string.supply_consumption_chart_enviroment_total_liters_info_bottomsheet_title, litersThreshold.toString()),
             message = res.getString(R.string.supply_consumption_chart_enviroment_total_liters_info_bottomsheet_message).fromHtmlToFormattedSpanned(),
-            buttonTitle = res.getString(R.string.supply_consumption_chart_enviroment_total_liters_info_bottomsheet_action_button),
-            linkButtonTitle = res.getString(R.string.supply_consumption_chart_enviroment_total_liters_info_bottomsheet_link_button)
+            firstActionLabel = res.getString(R.string.supply_consumption_chart_enviroment_total_liters_info_bottomsheet_action_button),
+            linkLabel = res.getString(R.string.supply_consumption_chart_enviroment_total_liters_info_bottomsheet_link_button)
         )
     }
 }

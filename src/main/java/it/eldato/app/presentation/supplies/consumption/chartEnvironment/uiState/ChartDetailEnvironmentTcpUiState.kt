@@ -8,7 +8,7 @@ import com.ey.utils.strings.capitalizeWords
 import it.eldato.app.R
 import it.eldato.app.entity.common.consumption.ConsumptionUnit
 import it.eldato.app.entity.supply.consumption.SupplyEnvironmentTcpAnnualConsumptions
-import it.eldato.app.presentation.common.formatter.getDateFormatter_MMMM_YYYY
+import it.eldato.app.presentation.common.formatter.dateFormatter_MMMM_YYYY
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -60,7 +60,7 @@ data class ChartDetailEnvironmentTcpUiState(
             // without uppercasing. Counts and liters are shown with plain toString and no digit
             // grouping, so 1500 appears as "1500".
             return ChartDetailEnvironmentTcpUiState(
-                title = monthConsumption.yearMonth.format(getDateFormatter_MMMM_YYYY())
+                title = monthConsumption.yearMonth.format(dateFormatter_MMMM_YYYY)
                     .capitalizeWords(),
                 currentMonthData = WasteDisposal(
                     title = res.getString(R.string.supply_consumption_chart_legend_current_month)

@@ -16,21 +16,21 @@ internal fun SupplyConsumptions.Consumption.toUiState(resources: Resources): Lis
     return listOf(
         LabelValueUiState(
             label = resources.getString(R.string.consumption_total),
-            content = ValueMetricUiState(
+            value = ValueMetricUiState(
                 value = this.totalUsage.formatAsConsumption(),
                 metric = this.unit.value
             )
         ),
         LabelValueUiState(
             label = resources.getString(R.string.consumption_daily_average),
-            content = ValueMetricUiState(
+            value = ValueMetricUiState(
                 value = this.averageUsage.formatAsConsumption(),
                 metric = this.unit.value
             )
         ),
         LabelValueUiState(
             label = resources.getString(R.string.consumption_consumption_typology),
-            content = ValueMetricUiState(buildTypology(resources = resources, supplyConsumptionReadType = this.readType))
+            value = ValueMetricUiState(buildTypology(resources = resources, supplyConsumptionReadType = this.readType))
         )
     )
 }

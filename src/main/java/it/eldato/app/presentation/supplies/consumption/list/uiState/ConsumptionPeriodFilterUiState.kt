@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * The filter is either a preset number of periods or an explicit date range.
  */
-internal sealed interface ConsumptionPeriodFilterUiState {
+sealed interface ConsumptionPeriodFilterUiState {
 
     data class Period(val period: ConsumptionPeriod) : ConsumptionPeriodFilterUiState
 
@@ -24,7 +24,7 @@ internal sealed interface ConsumptionPeriodFilterUiState {
          * Default period filter value
          */
         fun getDefault(): Period {
-            return Period(ConsumptionPeriod.getDefault())
+            return Period(ConsumptionPeriod.default)
         }
 
     }

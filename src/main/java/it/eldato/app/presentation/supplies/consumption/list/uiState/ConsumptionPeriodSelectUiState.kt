@@ -57,16 +57,16 @@ internal class ConsumptionPeriodSelectUiState {
 
             return HeraRadioButtonListUiState(
                 id = consumptionPeriod.id,
-                optionDescription = resources.getString(
+                title = resources.getString(
                     R.string.consumption_last_n_periods,
                     consumptionPeriod.periodsNumber.toString()
                 ),
-                optionValue = buildDescriptionSelectPeriod(
+                description = buildDescriptionSelectPeriod(
                     resources,
                     lastPeriodDatesFromConsumptionList?.usageFromDate,
                     firstPeriodDatesFromConsumptionList?.usageToDate
                 ),
-                isSelected = (consumptionPeriod == consumptionPeriodChecked)
+                isChecked = (consumptionPeriod == consumptionPeriodChecked)
             )
         }
 

@@ -7,7 +7,7 @@ import it.eldato.app.entity.supply.consumption.SupplyConsumptions
 import it.eldato.app.presentation.common.formatter.dateFormatter_dd_MMM_YYYYSpaceSeparator
 import java.time.LocalDate
 
-internal data class ConsumptionPeriodUiState(
+data class ConsumptionPeriodUiState(
     val lastNumberOfPeriods: String,
     val dateInterval: String
 ) {

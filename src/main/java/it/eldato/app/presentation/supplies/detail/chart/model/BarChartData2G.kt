@@ -2,6 +2,7 @@ package it.eldato.app.presentation.supplies.detail.chart.model
 
 import it.eldato.app.entity.supply.consumption.detailh2g.SupplyConsumptions2G
 import it.eldato.app.entity.supply.consumption.detailh2g.SupplyConsumptionsPeriod2G
+import it.eldato.app.uikit.components.card.hera2g.model.IDBRIM
 
 import java.time.LocalDate
 

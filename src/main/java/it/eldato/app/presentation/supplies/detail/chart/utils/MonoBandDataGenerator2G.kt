@@ -15,7 +15,7 @@ import java.time.LocalDate
 class MonoBandDataGenerator2G {
     companion object {
         /**
-         * One reading in a daily series. `discounted` becomes the entry's isSpecialDay flag.
+         * One reading in a daily series. `discounted` becomes the entry's discounted flag.
          */
         private data class BandItemDay(val usage: Double, val discounted: Boolean)
         /**
@@ -38,21 +38,21 @@ class MonoBandDataGenerator2G {
                 if (item.discounted) {
                     band.add(
                         SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                            type = readType,
-                            value = item.usage,
-                            isSpecialDay = true,
-                            isFuture = false,
-                            fullHour = true
+                            readType = readType,
+                            usage = item.usage,
+                            discounted = true,
+                            notAvailable = false,
+                            zeroConsumptions = true
                         )
                     )
                 } else {
                     band.add(
                         SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                            type = readType,
-                            value = item.usage,
-                            isSpecialDay = false,
-                            isFuture = false,
-                            fullHour = true
+                            readType = readType,
+                            usage = item.usage,
+                            discounted = false,
+                            notAvailable = false,
+                            zeroConsumptions = true
                         )
                     )
                 }
@@ -63,10 +63,10 @@ class MonoBandDataGenerator2G {
                 while (band.size < 23) {
                     band.add(
                         SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                            type = readType,
-                            value = 0.0,
-                            isSpecialDay = false,
-                            isFuture = false,
+                            readType = readType,
+                            usage = 0.0,
+                            discounted = false,
+                            notAvailable = false,
                         )
                     )
                 }
@@ -80,7 +80,7 @@ class MonoBandDataGenerator2G {
             endDate: LocalDate
         ): List<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand> {
             val band = mutableListOf<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>()
-            // The cutoff is two days before today, read from the device clock. A day gets isFuture
+            // The cutoff is two days before today, read from the device clock. A day gets notAvailable
             // = true only when it falls before this cutoff.
             val yesterday = LocalDate.now().minusDays(2)
             var currentDate = startDate
@@ -94,11 +94,11 @@ class MonoBandDataGenerator2G {
                         if (item.isSpecialDay == null) {
                             band.add(
                                 SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                                    type = SupplyConsumptionReadType.REAL,
-                                    value = item.usage,
-                                    isSpecialDay = false,
-                                    isFuture = item.date.isBefore(yesterday) && item.usage == 0.0,
-                                    fullHour = true
+                                    readType = SupplyConsumptionReadType.REAL,
+                                    usage = item.usage,
+                                    discounted = false,
+                                    notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                    zeroConsumptions = true
                                 )
                             )
                         } else {
@@ -107,21 +107,21 @@ class MonoBandDataGenerator2G {
                             if (item.isSpecialDay) {
                                 band.add(
                                     SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                                        type = SupplyConsumptionReadType.REAL,
-                                        value = item.usage,
-                                        isSpecialDay = true,
-                                        isFuture = item.date.isBefore(yesterday) && item.usage == 0.0,
-                                        fullHour = true
+                                        readType = SupplyConsumptionReadType.REAL,
+                                        usage = item.usage,
+                                        discounted = true,
+                                        notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                        zeroConsumptions = true
                                     )
                                 )
                             } else {
                                 band.add(
                                     SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                                        type = SupplyConsumptionReadType.REAL,
-                                        value = item.usage,
-                                        isSpecialDay = false,
-                                        isFuture = item.date.isBefore(yesterday) && item.usage == 0.0,
-                                        fullHour = true
+                                        readType = SupplyConsumptionReadType.REAL,
+                                        usage = item.usage,
+                                        discounted = false,
+                                        notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                        zeroConsumptions = true
                                     )
                                 )
                             }
@@ -131,46 +131,46 @@ class MonoBandDataGenerator2G {
                         if (item.isSpecialDay == null) {
                             band.add(
                                 SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                                    type = SupplyConsumptionReadType.ESTIMATED,
-                                    value = item.usage,
-                                    isSpecialDay = false,
-                                    isFuture = item.date.isBefore(yesterday) && item.usage == 0.0,
-                                    fullHour = true
+                                    readType = SupplyConsumptionReadType.ESTIMATED,
+                                    usage = item.usage,
+                                    discounted = false,
+                                    notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                    zeroConsumptions = true
                                 )
                             )
                         } else {
                             if (item.isSpecialDay) {
                                 band.add(
                                     SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                                        type = SupplyConsumptionReadType.ESTIMATED,
-                                        value = item.usage,
-                                        isSpecialDay = true,
-                                        isFuture = item.date.isBefore(yesterday) && item.usage == 0.0,
-                                        fullHour = true
+                                        readType = SupplyConsumptionReadType.ESTIMATED,
+                                        usage = item.usage,
+                                        discounted = true,
+                                        notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                        zeroConsumptions = true
                                     )
                                 )
                             } else {
                                 band.add(
                                     SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                                        type = SupplyConsumptionReadType.ESTIMATED,
-                                        value = item.usage,
-                                        isSpecialDay = false,
-                                        isFuture = item.date.isBefore(yesterday) && item.usage == 0.0,
-                                        fullHour = true
+                                        readType = SupplyConsumptionReadType.ESTIMATED,
+                                        usage = item.usage,
+                                        discounted = false,
+                                        notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                        zeroConsumptions = true
                                     )
                                 )
                             }
                         }
                     }
                 } else {
-                    // A day with no item becomes an estimated zero. Its isFuture depends only on
+                    // A day with no item becomes an estimated zero. Its notAvailable depends only on
                     // the cutoff, not on a usage value.
                     band.add(
                         SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                            type = SupplyConsumptionReadType.ESTIMATED,
-                            value = 0.0,
-                            isSpecialDay = false,
-                            isFuture = currentDate.isBefore(yesterday),
+                            readType = SupplyConsumptionReadType.ESTIMATED,
+                            usage = 0.0,
+                            discounted = false,
+                            notAvailable = currentDate.isBefore(yesterday),
                         )
                     )
                 }
@@ -189,10 +189,10 @@ class MonoBandDataGenerator2G {
             for (i in 0..23)
                 this.add(
                     SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                        type = SupplyConsumptionReadType.REAL,
-                        value = 0.0,
-                        isSpecialDay = false,
-                        isFuture = false,
+                        readType = SupplyConsumptionReadType.REAL,
+                        usage = 0.0,
+                        discounted = false,
+                        notAvailable = false,
                     )
                 )
         }
@@ -211,10 +211,10 @@ class MonoBandDataGenerator2G {
             while (currentDate.isBefore(endDate) || currentDate.isEqual(endDate)) {
                 mBand.add(
                     SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                        type = SupplyConsumptionReadType.ESTIMATED,
-                        value = 0.0,
-                        isSpecialDay = false,
-                        isFuture = currentDate.isBefore(yesterday),
+                        readType = SupplyConsumptionReadType.ESTIMATED,
+                        usage = 0.0,
+                        discounted = false,
+                        notAvailable = currentDate.isBefore(yesterday),
                     )
                 )
                 currentDate = currentDate.plusDays(1)
@@ -367,10 +367,10 @@ class MonoBandDataGenerator2G {
                 data.forEach { item ->
                     band.add(
                         SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                            type = readType,
-                            value = item.hourlyPunIndex,
-                            isSpecialDay = false,
-                            isFuture = startDate!!.isBefore(yesterday),
+                            readType = readType,
+                            usage = item.hourlyPunIndex,
+                            discounted = false,
+                            notAvailable = startDate!!.isBefore(yesterday),
                         )
                     )
                 }
@@ -378,10 +378,10 @@ class MonoBandDataGenerator2G {
                 while (band.size < 23) {
                     band.add(
                         SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
-                            type = readType,
-                            value = 0.0,
-                            isSpecialDay = false,
-                            isFuture = startDate!!.isBefore(yesterday),
+                            readType = readType,
+                            usage = 0.0,
+                            discounted = false,
+                            notAvailable = startDate!!.isBefore(yesterday),
                         )
                     )
                 }

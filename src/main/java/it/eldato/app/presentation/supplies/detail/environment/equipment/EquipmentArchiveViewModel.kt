@@ -45,11 +45,11 @@ constructor(
     }
 
     private fun fetchEquipments() = viewModelScope.launch {
-        isLoading = true
+        setIsLoading(true)
         // isLoading is cleared in also, before either branch runs, so the flag drops on both
         // success and failure.
         supplyInteractor.getSupplyContractEnvironmentTcpArchivedEquipments(navArgs.contractNumber)
-            .also { isLoading = false }
+            .also { setIsLoading(false) }
             .onSuccess { equipments -> onEquipmentsSuccess(equipments) }
             .onFailure { throwable -> onFetchEquipmentsFailure(throwable) }
     }
@@ -57,7 +57,7 @@ constructor(
     private fun onEquipmentsSuccess(data: List<SupplyEnvironmentTcpEquipment.Status.Archived>) {
         // Setting value directly relies on viewModelScope running on the main thread.
         _equipmentsUiState.value = EquipmentUiState.build(
-            resources = resources, supplyEnvironmentTcpEquipmentsArchive = data, true
+            res = resources, equipments = data, showStatus = true
         )
     }
 

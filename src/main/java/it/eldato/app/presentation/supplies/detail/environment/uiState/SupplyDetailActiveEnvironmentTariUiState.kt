@@ -23,7 +23,7 @@ class SupplyDetailActiveEnvironmentTariUiState {
             res: Resources,
             contract: Supply.Detail.Active.Environment.Tari
         ) = HeraDetailCardUiState(
-            cardInfo = buildList {
+            subItemList = buildList {
                 add(
                     LabelValueUiState(
                         label = res.getString(R.string.supply_environment_tari_detail_info_box_usage_label),
@@ -60,10 +60,10 @@ class SupplyDetailActiveEnvironmentTariUiState {
         fun buildCardServicesUiState(
             res: Resources,
         ) = HeraDetailCardUiState(
-            cardLeftIcon = R.drawable.ic_search_address,
-            cardRightIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
-            cardTitle = res.getString(R.string.supply_environment_tari_detail_card_services_title),
-            cardDescription = res.getString(R.string.supply_environment_tari_detail_card_services_description),
+            imageResId = R.drawable.ic_search_address,
+            imageTopRightResId = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+            title = res.getString(R.string.supply_environment_tari_detail_card_services_title),
+            description = res.getString(R.string.supply_environment_tari_detail_card_services_description),
         )
 
         /**
@@ -74,7 +74,7 @@ class SupplyDetailActiveEnvironmentTariUiState {
         ) = HeraCardMessageUiState.Base(
             type = HeraCardMessageUiState.Type.HELP,
             title = res.getString(R.string.supply_environment_tari_detail_info_how_to_pay_title),
-            description = res.getString(R.string.supply_environment_tari_detail_info_how_to_pay_description),
+            message = res.getString(R.string.supply_environment_tari_detail_info_how_to_pay_description),
         )
     }
 }

@@ -13,10 +13,10 @@ class SupplyDetailActiveEnvironmentTcpUiState {
         fun buildCardEquipmentUiState(
             res: Resources,
         ) = HeraDetailCardUiState(
-            cardLeftIcon = R.drawable.ic_recycle_bin,
-            cardRightIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
-            cardTitle = res.getString(R.string.supply_detail_card_equipments_title),
-            cardDescription = res.getString(R.string.supply_detail_card_equipments_description),
+            imageResId = R.drawable.ic_recycle_bin,
+            imageTopRightResId = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+            title = res.getString(R.string.supply_detail_card_equipments_title),
+            description = res.getString(R.string.supply_detail_card_equipments_description),
         )
 
         /**
@@ -25,10 +25,10 @@ class SupplyDetailActiveEnvironmentTcpUiState {
         fun buildCardServicesUiState(
             res: Resources,
         ) = HeraDetailCardUiState(
-            cardLeftIcon = R.drawable.ic_eco_station,
-            cardRightIcon = it.eldato.app.uikit.R.drawable.ic_chevron_right,
-            cardTitle = res.getString(R.string.supply_detail_card_services_title),
-            cardDescription = res.getString(R.string.supply_detail_card_services_description),
+            imageResId = R.drawable.ic_eco_station,
+            imageTopRightResId = it.eldato.app.uikit.R.drawable.ic_chevron_right,
+            title = res.getString(R.string.supply_detail_card_services_title),
+            description = res.getString(R.string.supply_detail_card_services_description),
         )
     }
 }

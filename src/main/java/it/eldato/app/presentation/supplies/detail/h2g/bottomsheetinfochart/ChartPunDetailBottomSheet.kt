@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.ModaleSheetBinding
 import it.eldato.app.presentation.offerh2g.pn.explorePun.PNExplorePunViewModel
+import it.eldato.app.ui.base.BaseBottomSheetDialogFragment
 import it.eldato.app.ui.offerh2g.model.H2GPosition
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -19,8 +20,8 @@ import it.eldato.app.uikit.R as UikitR
  * Detail sheet for one hourly bar of the PN explore chart; it fills itself only when opened with
  * the PnExplore position.
  */
-@AndroidEntryPoint
-class ChartPunDetailBottomSheet : BaseBottomSheetDialogFragment(R.layout.modale_sheet) {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class ChartPunDetailBottomSheet : Hilt_ChartPunDetailBottomSheet(R.layout.modale_sheet) {
 
     override var fullScreen = false
     override val fitToContent = true

@@ -11,19 +11,19 @@ class H2GInnerFragmentUiState {
         fun buildPeriodSelectorUiState(): List<HeraSelectorItemUiState.Tab> {
             return listOf(
                 HeraSelectorItemUiState.Tab(
-                    label = "Giorno",
-                    itemId = "DAY",
-                    isActive = true
+                    title = "Giorno",
+                    id = "DAY",
+                    isSelected = true
                 ),
                 HeraSelectorItemUiState.Tab(
-                    label = "Settimana",
-                    itemId = "WEEK",
-                    isActive = false
+                    title = "Settimana",
+                    id = "WEEK",
+                    isSelected = false
                 ),
                 HeraSelectorItemUiState.Tab(
-                    label = "Mese",
-                    itemId = "MONTH",
-                    isActive = false
+                    title = "Mese",
+                    id = "MONTH",
+                    isSelected = false
                 ),
             )
         }

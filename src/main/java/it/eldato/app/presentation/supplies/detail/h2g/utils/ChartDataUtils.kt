@@ -337,9 +337,9 @@ internal fun getChartPN(
             // Only EURO and ELECTRICITY are handled; every other ConsumptionUnit returns null.
             when (unit) {
                 ConsumptionUnit.EURO -> {
-                    // isEuro = true makes the generator build euro values instead of energy
+                    // showCosts = true makes the generator build euro values instead of energy
                     // values.
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, isEuro = true)
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, showCosts = true)
                     val labels = LabelGenerator2G.buildLabels(SupplyConsumptionsPeriod2G.DAY)
                     // Euro bars use the euro gradient and the euro estimation pattern. The second
                     // colors and the second pattern fall back to the defaults in monoBandConfig.
@@ -382,8 +382,8 @@ internal fun getChartPN(
         SupplyConsumptionsPeriod2G.WEEK -> {
             when (unit) {
                 ConsumptionUnit.EURO -> {
-                    // The week euro band also receives endDate and isEuro = true.
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, isEuro = true)
+                    // The week euro band also receives endDate and showCosts = true.
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, showCosts = true)
                     val labels = LabelGenerator2G.buildLabels(SupplyConsumptionsPeriod2G.WEEK, startDate, endDate)
                     val barColors = BarColors2G(
                         R.color.consumption_chart_legend_electricity_2g_euro_start,
@@ -423,7 +423,7 @@ internal fun getChartPN(
         SupplyConsumptionsPeriod2G.MONTH -> {
             when (unit) {
                 ConsumptionUnit.EURO -> {
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, isEuro = true)
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, showCosts = true)
                     // days is set on MONTH only inside the branch for the matched unit. endDate!!
                     // throws when endDate is null.
                     val dynamicMonth = SupplyConsumptionsPeriod2G.MONTH.apply { days = endDate!!.dayOfMonth }
@@ -487,7 +487,7 @@ internal fun getChartPNB(
             when (unit) {
                 ConsumptionUnit.EURO -> {
                     // The daily euro band is built from startDate only.
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, isEuro = true)
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, showCosts = true)
                     val labels = LabelGenerator2G.buildLabels(SupplyConsumptionsPeriod2G.DAY)
                     val barColors = BarColors2G(
                         R.color.consumption_chart_legend_electricity_2g_euro_start,
@@ -562,7 +562,7 @@ internal fun getChartPNB(
                 ConsumptionUnit.EURO -> {
                     // The week euro chart stays single-band even though electricity for the same
                     // period uses two bands.
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, isEuro = true)
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, showCosts = true)
                     val labels = LabelGenerator2G.buildLabels(SupplyConsumptionsPeriod2G.WEEK, startDate, endDate)
                     val barColors = BarColors2G(
                         R.color.consumption_chart_legend_electricity_2g_euro_start,
@@ -631,7 +631,7 @@ internal fun getChartPNB(
                 ConsumptionUnit.EURO -> {
                     // The month euro chart is single-band and reads days from the MONTH value set
                     // above.
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, isEuro = true)
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, showCosts = true)
                     val labels = LabelGenerator2G.buildLabels(dynamicMonth)
                     val barColors = BarColors2G(
                         R.color.consumption_chart_legend_electricity_2g_euro_start,
@@ -709,8 +709,8 @@ internal fun getChartPNG(
         SupplyConsumptionsPeriod2G.DAY -> {
             when (unit) {
                 ConsumptionUnit.EURO -> {
-                    // The daily euro band is built from startDate with isEuro = true.
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, isEuro = true)
+                    // The daily euro band is built from startDate with showCosts = true.
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, showCosts = true)
                     val labels = LabelGenerator2G.buildLabels(SupplyConsumptionsPeriod2G.DAY)
                     val barColors = BarColors2G(
                         R.color.consumption_chart_legend_electricity_2g_euro_start,
@@ -773,7 +773,7 @@ internal fun getChartPNG(
         SupplyConsumptionsPeriod2G.WEEK -> {
             when (unit) {
                 ConsumptionUnit.EURO -> {
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, isEuro = true)
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, showCosts = true)
                     val labels = LabelGenerator2G.buildLabels(SupplyConsumptionsPeriod2G.WEEK, startDate, endDate)
                     val barColors = BarColors2G(
                         R.color.consumption_chart_legend_electricity_2g_euro_start,
@@ -837,7 +837,7 @@ internal fun getChartPNG(
             val dynamicMonth = SupplyConsumptionsPeriod2G.MONTH.apply { days = endDate!!.dayOfMonth }
             when (unit) {
                 ConsumptionUnit.EURO -> {
-                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, isEuro = true)
+                    val bandData = MonoBandDataGenerator2G.createMonoBand(consumptions, startDate, endDate, showCosts = true)
                     val labels = LabelGenerator2G.buildLabels(dynamicMonth)
                     val barColors = BarColors2G(
                         R.color.consumption_chart_legend_electricity_2g_euro_start,
@@ -979,7 +979,7 @@ internal fun getEmptyChart(
  * Builds a small daily chart from the last four hours available in the details,
  * labelled with those hours, paired with the daily kWh total.
  */
-internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resources): Pair<Double, ChartDataUiState2G>? {
+internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resources): Pair<Double?, ChartDataUiState2G>? {
     // The when also matches null, which goes to else and returns null.
     when(consumptions){
         is Consumption2GDetails.ConsumptionDailyDetails2G.BandDiscount -> {
@@ -1007,8 +1007,8 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
                 details = dailyMini
             )
             // The start date is always two days before the device's current local date, whatever
-            // day the details belong to. unlock = false is passed for every mini chart.
-            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), unlock = false)
+            // day the details belong to. roundToDay = false is passed for every mini chart.
+            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), roundToDay = false)
             val barColors = BarColors2G(
                 R.color.consumption_bar_chart_2g_gradient_full_start,
                 R.color.consumption_bar_chart_2g_gradient_full_end
@@ -1039,7 +1039,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
-            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), unlock = false)
+            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), roundToDay = false)
             val barColors = BarColors2G(
                 R.color.consumption_bar_chart_2g_gradient_full_start,
                 R.color.consumption_bar_chart_2g_gradient_full_end
@@ -1069,7 +1069,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
-            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), unlock = false)
+            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), roundToDay = false)
             val barColors = BarColors2G(
                 R.color.consumption_bar_chart_2g_gradient_full_start,
                 R.color.consumption_bar_chart_2g_gradient_full_end
@@ -1101,7 +1101,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
-            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), unlock = false)
+            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), roundToDay = false)
             // consumptions is already smart-cast to the daily PunBand here, so isBonus is read
             // without a cast.
             val punBand = consumptions is Consumption2GDetails.ConsumptionDailyDetails2G.PunBand
@@ -1156,7 +1156,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
-            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), unlock = false)
+            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), roundToDay = false)
             // consumptions is smart-cast to the daily PunDay in this branch.
             val punDay = consumptions is Consumption2GDetails.ConsumptionDailyDetails2G.PunDay
             val g2End = when{
@@ -1209,7 +1209,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
-            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), unlock = false)
+            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), roundToDay = false)
             val barColors = BarColors2G(
                 R.color.consumption_bar_chart_2g_gradient_full_start,
                 R.color.consumption_bar_chart_2g_gradient_full_end
@@ -1240,7 +1240,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
-            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), unlock = false)
+            val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), roundToDay = false)
             val barColors = BarColors2G(
                 R.color.consumption_bar_chart_2g_gradient_full_start,
                 R.color.consumption_bar_chart_2g_gradient_full_end

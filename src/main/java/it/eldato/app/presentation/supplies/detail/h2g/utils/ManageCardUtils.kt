@@ -37,21 +37,21 @@ fun buildManageCard(
             // title read it through !!. When nextBDConfig is null, the next-band text, icon and
             // detail are all null together.
             return Hera2gCardChangeDetailUiState(
-                manageCardText = cardTitleBDorFlat(
+                cardTitle = cardTitleBDorFlat(
                     config,
                     resources
                 ),
-                manageCardBrim = config.offerName,
-                manageCardLogo = UiKitR.drawable.sconto_default_outline_more_more,
-                manageCardBand = currentBDTitleTextBDorFlat(offerConfigDetail, resources),
-                manageCardFascia = config.currentBDConfig!!
+                offerName = config.offerName,
+                currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText = currentBDTitleTextBDorFlat(offerConfigDetail, resources),
+                currentDiscountBandText = config.currentBDConfig!!
                     .run { "${startHourBandDiscount} - ${endHourBandDiscount}" },
                 buttonText = buttonTextBDorFLAT(config,resources),
-                bandDiscountList = if (nextBandDiscount != null)
+                nextDiscountBandTitleText = if (nextBandDiscount != null)
                     resources.getString(R.string.hera_2g_bd_edit_discount_card_next_discout_band_text) else null,
-                manageCardBandIcon = if (nextBandDiscount != null)
+                nextDiscountBandIcon = if (nextBandDiscount != null)
                     R.drawable.ic_more_time_more_more else null,
-                manageCardBandIconDetailText = if (nextBandDiscount != null)
+                nextDiscountBandText = if (nextBandDiscount != null)
                     resources.getString(
                         R.string.hera_2g_bd_card_next_band,
                         nextBandDiscount.startDateConfig
@@ -65,7 +65,7 @@ fun buildManageCard(
                         nextBandDiscount.endHourBandDiscount
                     )
                 else null,
-                manageCardDay = config.activeProgrammedConfigs
+                programmedDiscountIcon = config.activeProgrammedConfigs
                     .run {
                         // An empty list becomes null, so the day icon, title and content disappear
                         // together. The three fields repeat the same test and must stay in step.
@@ -78,7 +78,7 @@ fun buildManageCard(
                     ?.run {
                         R.drawable.time_list_more_more
                     },
-                manageCardDayTitle = config.activeProgrammedConfigs
+                programmedDiscountTitleText = config.activeProgrammedConfigs
                     .run {
                         if (this.isEmpty()) {
                             null
@@ -89,7 +89,7 @@ fun buildManageCard(
                     ?.run {
                         resources.getString(UiKitR.string.hera_2g_bd_discount_detail_days_card_title_not_empty)
                     },
-                manageCardDayContent = config.activeProgrammedConfigs
+                programmedDiscounts = config.activeProgrammedConfigs
                     .run {
                         if (this.isEmpty()) {
                             null
@@ -117,8 +117,8 @@ fun buildManageCard(
                             this
                         }
                     },
-                dividerOnbuttonBottom = true,
-                buttonClick = {
+                canChangeBand = config.offerType == OfferType.V,
+                onButtonClick = {
                     buttonClick(
                         IdBrimType.valueOf(offerConfigDetail.offerFamilyId),
                         (offerConfigDetail.offerType)
@@ -148,7 +148,7 @@ fun buildManageCard(
             // "Sconto" over "Contributo". The dot in the factor becomes a comma, so 0.1 reads
             // "0,1".
             Hera2gCardChangeDetailUiState(
-                manageCardText = if (config.isBonus) "Sconto ${
+                cardTitle = if (config.isBonus) "Sconto ${
                     config.currentPNGConfig!!.contributionBonusFactor.toString()
                         .replace(".", ",")
                 } \u20AC/kWh per un giorno a settimana"
@@ -156,30 +156,30 @@ fun buildManageCard(
                     config.currentPNGConfig!!.contributionBonusFactor.toString()
                         .replace(".", ",")
                 } \u20AC/kWh per un giorno a settimana",
-                manageCardBrim = config.offerName,
-                manageCardLogo = UiKitR.drawable.sconto_default_outline_more_more,
-                manageCardBand = if (config.isBonus && config.offerType == OfferType.V) resources.getString(R.string.hera_2g_gg_card_current_day_title)
+                offerName = config.offerName,
+                currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText = if (config.isBonus && config.offerType == OfferType.V) resources.getString(R.string.hera_2g_gg_card_current_day_title)
                 else if (config.isBonus && config.offerType == OfferType.F) resources.getString(R.string.hera_2g_png_card_current_day_title_fixed)
                 else if (!config.isBonus && config.offerType == OfferType.F) resources.getString(
                     R.string.hera_2g_png_home_title_f_contribution
                 )
                 else resources.getString(R.string.hera_2g_fixed_card_title_png_contribution),
-                manageCardFascia = dayToItalian(
+                currentDiscountBandText = dayToItalian(
                     config.currentPNGConfig!!.specialDay.toString()
                 ),
                 buttonText = if (config.offerType == OfferType.V) resources.getString(R.string.hera_2g_detail_toolbar_title)
                 else resources.getString(R.string.hera_2g_detail_toolbar_title_fixed),
-                bandDiscountList = if (nextSpecialDay != null)
+                nextDiscountBandTitleText = if (nextSpecialDay != null)
                     resources.getString(
                         if (config.isBonus) R.string.hera_2g_gg_discount_detail_card_next_band_title
                         else R.string.hera_2g_png_discount_detail_card_next_band_title
                     )
                 else null,
-                manageCardBandIcon = if (nextSpecialDay != null)
+                nextDiscountBandIcon = if (nextSpecialDay != null)
                     R.drawable.add_to_calendar_more_more else null,
-                manageCardBandIconDetailText = if (nextSpecialDay != null)
+                nextDiscountBandText = if (nextSpecialDay != null)
                     dayToItalian(nextSpecialDay.specialDay.name) else null,
-                manageCardBandIconDetailSubText = if (nextSpecialDay != null)
+                nextDiscountSubText = if (nextSpecialDay != null)
                     resources.getString(
                         R.string.hera_2g_gg_next_default_day_sub_text,
                         nextSpecialDay.startDateConfig.plusDays(nextSpecialDay.specialDay.ordinal.toLong())
@@ -188,10 +188,10 @@ fun buildManageCard(
                             )
                     )
                 else null,
-                manageCardDay = specialDayActiveConfig?.run {
+                programmedDiscountIcon = specialDayActiveConfig?.run {
                     R.drawable.ic_calendar_check_gradient_more_more
                 },
-                manageCardDayTitle = specialDayActiveConfig?.run {
+                programmedDiscountTitleText = specialDayActiveConfig?.run {
                     // Bonus offers use the special-day title and contribution offers use the
                     // programmed title.
                     if (config.isBonus)
@@ -199,12 +199,12 @@ fun buildManageCard(
                     else
                         resources.getString(R.string.hera_2g_png_card_programmed_title)
                 },
-                manageCardDayContent = specialDayActiveConfig?.map { programmedConfig ->
+                programmedDiscounts = specialDayActiveConfig?.map { programmedConfig ->
                     programmedConfig.startDateWeekConfig.plusDays(programmedConfig.specialDay.ordinal.toLong())
                         .format(formatter2).capitalizeWords()
                 },
-                dividerOnbuttonBottom = true,
-                buttonClick = {
+                canChangeBand = config.offerType == OfferType.V,
+                onButtonClick = {
                     buttonClick(
                         IdBrimType.valueOf(offerConfigDetail.offerFamilyId),
                         offerConfigDetail.offerType
@@ -234,7 +234,7 @@ fun buildManageCard(
             // hours here are LocalTime values, unlike the Int hours of the programmed entries
             // further down, where 24 means end of day.
             Hera2gCardChangeDetailUiState(
-                manageCardText =
+                cardTitle =
                     if (config.isBonus) "Sconto ${
                         (config.defaultConfigs[0] as DefaultConfigPNB).contributionBonusFactor
                             .toString().replace(".", ",")
@@ -246,15 +246,15 @@ fun buildManageCard(
                     }" +
                             " \u20AC/kWh per ${config.hourSizeBandDiscount} ore, ogni giorno",
 
-                manageCardBrim = config.offerName,
-                manageCardLogo = UiKitR.drawable.sconto_default_outline_more_more,
-                manageCardBand =
+                offerName = config.offerName,
+                currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText =
                     if (config.isBonus && config.offerType == OfferType.V) resources.getString(R.string.hera_2g_bd_edit_discount_card_title)
                     else if (config.isBonus && config.offerType == OfferType.F) "Fascia oraria scontata fissa"
                     else if (!config.isBonus && config.offerType == OfferType.F) resources.getString(R.string.hera_2g_pnb_home_title_f_contribution)
                     else resources.getString(R.string.hera_2g_pnb_contribution_card_title),
 
-                manageCardFascia = config.currentBDConfig!!.run {
+                currentDiscountBandText = config.currentBDConfig!!.run {
                     "${startHourBandDiscount} - ${
                         if (endHourBandDiscount == LocalTime.MIDNIGHT) LocalTime.MIDNIGHT else
                             endHourBandDiscount
@@ -262,13 +262,13 @@ fun buildManageCard(
                 },
                 buttonText = if (config.offerType == OfferType.V) resources.getString(R.string.hera_2g_detail_toolbar_title)
                 else resources.getString(R.string.hera_2g_bd_fixed_toolbar_title),
-                bandDiscountList = if (nextBandDiscount != null)
+                nextDiscountBandTitleText = if (nextBandDiscount != null)
                     if (config.isBonus) resources.getString(R.string.hera_2g_bd_edit_discount_card_next_discout_band_text)
                     else resources.getString(R.string.hera_2g_pnb_contribution_discount_detail_card_next_band_title)
                 else null,
-                manageCardBandIcon = if (nextBandDiscount != null)
+                nextDiscountBandIcon = if (nextBandDiscount != null)
                     defaultPnbIcon else null,
-                manageCardBandIconDetailText = if (nextBandDiscount != null)
+                nextDiscountBandText = if (nextBandDiscount != null)
                     "Dal ${
                         nextBandDiscount.startDateConfig
                             .format(
@@ -281,14 +281,14 @@ fun buildManageCard(
                                     nextBandDiscount.endHourBandDiscount
                             }"
                 else null,
-                manageCardDay = bandDiscountActiveConfig?.run {
+                programmedDiscountIcon = bandDiscountActiveConfig?.run {
                     R.drawable.time_list_more_more
 
                 },
-                manageCardDayTitle = bandDiscountActiveConfig?.run {
+                programmedDiscountTitleText = bandDiscountActiveConfig?.run {
                     resources.getString(R.string.hera_2g_bd_programmed_discounts_detail_toolbar_title)
                 },
-                manageCardDayContent = bandDiscountActiveConfig?.map { programmedConfig ->
+                programmedDiscounts = bandDiscountActiveConfig?.map { programmedConfig ->
                     "${programmedConfig.dateConfig.dayOfMonth} ${
                         programmedConfig.dateConfig.month.getDisplayName(
                             TextStyle.SHORT,
@@ -301,8 +301,8 @@ fun buildManageCard(
                                     LocalTime.of(programmedConfig.endHourBandDiscount, 0)
                             }"
                 },
-                dividerOnbuttonBottom = true,
-                buttonClick = {
+                canChangeBand = config.offerType == OfferType.V,
+                onButtonClick = {
                     buttonClick(
                         IdBrimType.valueOf(offerConfigDetail.offerFamilyId),
                         (offerConfigDetail.offerType)
@@ -326,27 +326,27 @@ fun buildManageCard(
             // percDiscount is truncated by toInt, so 12.9 shows as "12%". currentGGConfig must be
             // non-null, since both reads use !!.
             Hera2gCardChangeDetailUiState(
-                manageCardText = resources.getString(
+                cardTitle = resources.getString(
                     R.string.hera_2g_gg_card_title,
                     "${config.currentGGConfig!!.percDiscount.toInt()}%"
                 ),
-                manageCardBrim = config.offerName,
-                manageCardLogo = UiKitR.drawable.sconto_default_outline_more_more,
-                manageCardBand = if (config.offerType == OfferType.V) resources.getString(R.string.hera_2g_gg_card_current_day_title)
+                offerName = config.offerName,
+                currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText = if (config.offerType == OfferType.V) resources.getString(R.string.hera_2g_gg_card_current_day_title)
                 else resources.getString(R.string.hera_2g_gg_card_current_day_title_fixed),
-                manageCardFascia = dayToItalian(
+                currentDiscountBandText = dayToItalian(
                     config.currentGGConfig!!.specialDay.toString()
                 ),
                 buttonText = if (config.offerType == OfferType.V) resources.getString(R.string.hera_2g_detail_toolbar_title)
                 else resources.getString(R.string.hera_2g_explore_offer),
 
-                bandDiscountList = if (nextSpecialDay != null)
+                nextDiscountBandTitleText = if (nextSpecialDay != null)
                     resources.getString(R.string.hera_2g_gg_discount_detail_card_next_band_title) else null,
-                manageCardBandIcon = if (nextSpecialDay != null)
+                nextDiscountBandIcon = if (nextSpecialDay != null)
                     R.drawable.add_to_calendar_more_more else null,
-                manageCardBandIconDetailText = if (nextSpecialDay != null)
+                nextDiscountBandText = if (nextSpecialDay != null)
                     dayToItalian(nextSpecialDay.specialDay.name) else null,
-                manageCardBandIconDetailSubText = if (nextSpecialDay != null)
+                nextDiscountSubText = if (nextSpecialDay != null)
                     resources.getString(
                         R.string.hera_2g_gg_next_default_day_sub_text,
                         nextSpecialDay.startDateConfig.plusDays(nextSpecialDay.specialDay.ordinal.toLong())
@@ -355,18 +355,18 @@ fun buildManageCard(
                             )
                     )
                 else null,
-                manageCardDay = specialDayActiveConfig?.run {
+                programmedDiscountIcon = specialDayActiveConfig?.run {
                     R.drawable.ic_calendar_check_gradient_more_more
                 },
-                manageCardDayTitle = specialDayActiveConfig?.run {
+                programmedDiscountTitleText = specialDayActiveConfig?.run {
                     resources.getString(R.string.hera_2g_gg_discount_detail_card_programmed_day_title)
                 },
-                manageCardDayContent = specialDayActiveConfig?.map { programmedConfig ->
+                programmedDiscounts = specialDayActiveConfig?.map { programmedConfig ->
                     programmedConfig.startDateWeekConfig.plusDays(programmedConfig.specialDay.ordinal.toLong())
                         .format(formatter2).capitalizeWords()
                 },
-                dividerOnbuttonBottom = true,
-                buttonClick = {
+                canChangeBand = config.offerType == OfferType.V,
+                onButtonClick = {
                     buttonClick(
                         IdBrimType.valueOf(offerConfigDetail.offerFamilyId),
                         (offerConfigDetail.offerType)
@@ -379,14 +379,14 @@ fun buildManageCard(
             // PFV cards have empty band and fascia, no button text and no divider, and the click
             // handler does nothing.
             Hera2gCardChangeDetailUiState(
-                manageCardText = resources.getString(R.string.hera_2g_pfv_card_title),
-                manageCardBrim = (offerConfigDetail as OfferConfig.OfferConfigPFV).offerName,
-                manageCardLogo = UiKitR.drawable.sconto_default_outline_more_more,
-                manageCardBand = "",
-                manageCardFascia = "",
+                cardTitle = resources.getString(R.string.hera_2g_pfv_card_title),
+                offerName = (offerConfigDetail as OfferConfig.OfferConfigPFV).offerName,
+                currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText = "",
+                currentDiscountBandText = "",
                 buttonText = null,
-                dividerOnbuttonBottom = false,
-                buttonClick = {}
+                canChangeBand = false,
+                onButtonClick = {}
             )
         }
 
@@ -394,14 +394,14 @@ fun buildManageCard(
             // PN cards follow the PFV layout: fixed text, empty band and fascia, no button and a
             // no-op click.
             Hera2gCardChangeDetailUiState(
-                manageCardText = "Prezzo variabile in base al PUN Index GME",
-                manageCardBrim = (offerConfigDetail as OfferConfig.OfferConfigPUN).offerName,
-                manageCardLogo = UiKitR.drawable.sconto_default_outline_more_more,
-                manageCardBand = "",
+                cardTitle = "Prezzo variabile in base al PUN Index GME",
+                offerName = (offerConfigDetail as OfferConfig.OfferConfigPUN).offerName,
+                currentDiscountBandIcon = UiKitR.drawable.sconto_default_outline_more_more,
+                currentDiscountBandTitleText = "",
                 buttonText = null,
-                manageCardFascia = "",
-                dividerOnbuttonBottom = false,
-                buttonClick = {}
+                currentDiscountBandText = "",
+                canChangeBand = false,
+                onButtonClick = {}
             )
         }
 

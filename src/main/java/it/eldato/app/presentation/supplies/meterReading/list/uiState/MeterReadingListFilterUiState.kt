@@ -28,17 +28,17 @@ data class MeterReadingListFilterUiState(
             val all = MeterReadingListFilterUiState(
                 type = MeterReadingListFilterType.ALL,
                 name = res.getString(R.string.meter_reading_list_filter_all),
-                isPreselected = MeterReadingListFilterType.ALL.isPreselected()
+                isPreselected = MeterReadingListFilterType.ALL.isPreselected
             )
             val real = MeterReadingListFilterUiState(
                 type = MeterReadingListFilterType.REAL,
                 name = res.getString(R.string.meter_reading_list_filter_real),
-                isPreselected = MeterReadingListFilterType.REAL.isPreselected()
+                isPreselected = MeterReadingListFilterType.REAL.isPreselected
             )
             val estimated = MeterReadingListFilterUiState(
                 type = MeterReadingListFilterType.ESTIMATED,
                 name = res.getString(R.string.meter_reading_list_filter_estimated),
-                isPreselected = MeterReadingListFilterType.ESTIMATED.isPreselected()
+                isPreselected = MeterReadingListFilterType.ESTIMATED.isPreselected
             )
 
             // List order is the order in which the options are offered.

@@ -33,21 +33,21 @@ data class MeterReadingListUiState(
         private fun buildItem(res: Resources, meterReading: MeterReading): HeraCardSupplyMeterReadingUiState {
             return HeraCardSupplyMeterReadingUiState(
                 id = meterReading.id,
-                date = meterReading.measurementDate.format(dateFormatter_dd_MM_YYSlashSeparator),
-                typology = LabelValueUiState(
+                title = meterReading.measurementDate.format(dateFormatter_dd_MM_YYSlashSeparator),
+                typologyLabelValue = LabelValueUiState(
                     label = res.getString(R.string.supplies_meter_reading_typology),
                     value = meterReading.readingType.toUiName(res)
                 ),
-                channel = buildChannelLabelValueOrNull(res, meterReading),
-                measurementState = HeraTagUiState(
+                channelLabelValue = buildChannelLabelValueOrNull(res, meterReading),
+                statusUiState = HeraTagUiState(
                     text = buildMeasurementStateText(res, meterReading),
                     textStyle = it.eldato.app.uikit.R.style.TextView_Body2_Medium,
-                    backgroundColor = it.eldato.app.uikit.R.color.system_success_light,
-                    textColor = it.eldato.app.uikit.R.color.system_success,
+                    backgroundTint = it.eldato.app.uikit.R.color.system_success_light,
+                    iconTint = it.eldato.app.uikit.R.color.system_success,
                 ),
-                description = buildDescription(res, meterReading),
-                readList = buildReadList(res, meterReading),
-                hasDetails = meterReading.hasDetails
+                subItemsDescription = buildDescription(res, meterReading),
+                subItemList = buildReadList(res, meterReading),
+                showArrow = meterReading.hasDetails
             )
         }
 
@@ -125,15 +125,15 @@ data class MeterReadingListUiState(
                 return listOf(
                     LabelValueUiState(
                         label = res.getString(R.string.supplies_meter_reading_list_band1),
-                        value = meterReading.band1.activeEnergy
+                        value = meterReading.band1.activeEnergy.orEmpty()
                     ),
                     LabelValueUiState(
                         label = res.getString(R.string.supplies_meter_reading_list_band2),
-                        value = meterReading.band2.activeEnergy
+                        value = meterReading.band2.activeEnergy.orEmpty()
                     ),
                     LabelValueUiState(
                         label = res.getString(R.string.supplies_meter_reading_list_band3),
-                        value = meterReading.band3.activeEnergy
+                        value = meterReading.band3.activeEnergy.orEmpty()
                     )
                 )
             }

@@ -78,7 +78,7 @@ data class MeterReadingBoxSendElectricityUiState(
                     subtitle = res
                         .getString(
                             R.string.meter_reading_send_box_subtitle,
-                            formatAsConsumption(measurement.band.value, 2, 2),
+                            measurement.band.value.formatAsConsumption(2, 2),
                             lastReadingDate.format(dateFormatter_dd_MM_YYSlashSeparator)
                         ),
                 ),
@@ -96,7 +96,7 @@ data class MeterReadingBoxSendElectricityUiState(
                     subtitle = res
                         .getString(
                             R.string.meter_reading_send_box_subtitle,
-                            formatAsConsumption(measurement.band1.value, 2, 2),
+                            measurement.band1.value.formatAsConsumption(2, 2),
                             lastReadingDate.format(dateFormatter_dd_MM_YYSlashSeparator)
                         ),
                 ),
@@ -107,7 +107,7 @@ data class MeterReadingBoxSendElectricityUiState(
                     subtitle = res
                         .getString(
                             R.string.meter_reading_send_box_subtitle,
-                            formatAsConsumption(measurement.band2.value, 2, 2),
+                            measurement.band2.value.formatAsConsumption(2, 2),
                             lastReadingDate.format(dateFormatter_dd_MM_YYSlashSeparator)
                         ),
                 ),
@@ -118,7 +118,7 @@ data class MeterReadingBoxSendElectricityUiState(
                     subtitle = res
                         .getString(
                             R.string.meter_reading_send_box_subtitle,
-                            formatAsConsumption(measurement.band3.value, 2, 2),
+                            measurement.band3.value.formatAsConsumption(2, 2),
                             lastReadingDate.format(dateFormatter_dd_MM_YYSlashSeparator)
                         ),
                 ),

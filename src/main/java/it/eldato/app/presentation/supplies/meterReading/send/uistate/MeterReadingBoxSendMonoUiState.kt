@@ -32,7 +32,7 @@ class MeterReadingBoxSendMonoUiState {
                 title = res.getString(R.string.meter_reading_send_box_title),
                 subtitle = res.getString(
                     R.string.meter_reading_send_last_reading,
-                    formatAsConsumption(lastMeterReading.measurement.band.value, 3, 3),
+                    lastMeterReading.measurement.band.value.formatAsConsumption(3, 3),
                     lastMeterReading.date.format(dateFormatter_dd_MM_YYYYSlashSeparator)
                 )
             )

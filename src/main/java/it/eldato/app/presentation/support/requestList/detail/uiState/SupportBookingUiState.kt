@@ -30,14 +30,14 @@ class SupportBookingUiState() {
             return HeraCardSupportUiState(
                 id = booking.id,
                 title = booking.title,
-                state = booking.getStatusUiState(res),
+                status = booking.getStatusUiState(res),
                 footer = HeraCardSupportUiState.Footer(
                     icon = R.drawable.ic_request_number,
-                    keyLabel = res.getString(R.string.support_booking_detail_ticket_number),
-                    valueLabel = booking.ticketCode,
-                    headerTitle = res.getString(R.string.support_booking_detail_ticket_open),
+                    title = res.getString(R.string.support_booking_detail_ticket_number),
+                    description = booking.ticketCode,
+                    actionLabel = res.getString(R.string.support_booking_detail_ticket_open),
                 ),
-                items = buildSubItemList(res, booking, profiles)
+                subItemList = buildSubItemList(res, booking, profiles)
             )
         }
 
@@ -60,8 +60,8 @@ class SupportBookingUiState() {
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_business_account,
-                        description = res.getString(R.string.support_booking_detail_office),
-                        caption = booking.appointmentLocation.format(dateFormatter_dd_MM_YYYY_HH_MM)
+                        title = res.getString(R.string.support_booking_detail_office),
+                        description = booking.appointmentLocation.format(dateFormatter_dd_MM_YYYY_HH_MM)
                     )
                 )
                 // Date and time both come from appointmentDate, formatted separately and passed as
@@ -69,8 +69,8 @@ class SupportBookingUiState() {
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_calendar_month,
-                        description = res.getString(R.string.support_booking_detail_booking_date_key),
-                        caption = res.getString(
+                        title = res.getString(R.string.support_booking_detail_booking_date_key),
+                        description = res.getString(
                             R.string.support_booking_detail_booking_date_value,
                             booking.appointmentDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator),
                             booking.appointmentDate.format(timeFormatter_HH_MM)
@@ -92,8 +92,8 @@ class SupportBookingUiState() {
         private fun profileStep(res: Resources, profile: String) =
             HeraCardSupportUiState.Step(
                 icon = R.drawable.ic_profile_circle,
-                description = res.getString(R.string.support_reservations_card_profile_label),
-                caption = profile
+                title = res.getString(R.string.support_reservations_card_profile_label),
+                description = profile
             )
 
         /**
@@ -105,8 +105,8 @@ class SupportBookingUiState() {
                 R.drawable.ic_rounded_delete_ticket,
                 title = res.getString(R.string.support_booking_delete_bottomsheet_title),
                 message = res.getString(R.string.support_booking_delete_bottomsheet_message),
-                primaryButton = res.getString(R.string.support_booking_delete_bottomsheet_button_delete),
-                secondaryButton = res.getString(R.string.support_booking_delete_bottomsheet_button_cancel)
+                firstActionLabel = res.getString(R.string.support_booking_delete_bottomsheet_button_delete),
+                secondActionLabel = res.getString(R.string.support_booking_delete_bottomsheet_button_cancel)
             )
         }
     }

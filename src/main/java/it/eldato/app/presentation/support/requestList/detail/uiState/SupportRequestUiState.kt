@@ -32,8 +32,8 @@ class SupportRequestUiState {
                 title = request.title,
                 subtitleKey = request.buildSubtitleKey(res),
                 subtitleValue = request.buildSubtitleValue(),
-                state = request.getStatusUiState(res),
-                items = buildSubItemListForRequest(res, request, profiles),
+                status = request.getStatusUiState(res),
+                subItemList = buildSubItemListForRequest(res, request, profiles),
             )
         }
 
@@ -95,16 +95,16 @@ class SupportRequestUiState {
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_calendar_upcoming,
-                        description = res.getString(R.string.support_request_detail_insert_date),
-                        caption = request.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
+                        title = res.getString(R.string.support_request_detail_insert_date),
+                        description = request.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
                     )
                 )
                 // A missing close date shows "-" instead of an empty caption.
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_calendar_check,
-                        description = res.getString(R.string.support_request_detail_close_date),
-                        caption = request.closeDate?.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
+                        title = res.getString(R.string.support_request_detail_close_date),
+                        description = request.closeDate?.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
                             ?: "-"
                     )
                 )
@@ -112,8 +112,8 @@ class SupportRequestUiState {
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_summary,
-                        description = res.getString(R.string.support_request_detail_summary),
-                        caption = request.details.ifBlank { "-" }
+                        title = res.getString(R.string.support_request_detail_summary),
+                        description = request.details.ifBlank { "-" }
                     )
                 )
             }
@@ -128,8 +128,8 @@ class SupportRequestUiState {
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_calendar_upcoming,
-                        description = res.getString(R.string.support_request_detail_insert_date),
-                        caption = request.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
+                        title = res.getString(R.string.support_request_detail_insert_date),
+                        description = request.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
                     )
                 )
                 if (!isProspectOrSingleProfile(profiles, request.profile))
@@ -137,8 +137,8 @@ class SupportRequestUiState {
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_summary,
-                        description = res.getString(R.string.support_request_report_detail_details),
-                        caption = request.reportDescription.ifBlank { "-" }
+                        title = res.getString(R.string.support_request_report_detail_details),
+                        description = request.reportDescription.ifBlank { "-" }
                     )
                 )
             }
@@ -153,15 +153,15 @@ class SupportRequestUiState {
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_calendar_upcoming,
-                        description = res.getString(R.string.support_request_detail_insert_date),
-                        caption = request.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
+                        title = res.getString(R.string.support_request_detail_insert_date),
+                        description = request.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
                     )
                 )
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_calendar_check,
-                        description = res.getString(R.string.support_request_detail_close_date),
-                        caption = request.closeDate?.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
+                        title = res.getString(R.string.support_request_detail_close_date),
+                        description = request.closeDate?.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
                             ?: "-"
                     )
                 )
@@ -172,15 +172,15 @@ class SupportRequestUiState {
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_chip_contract,
-                        description = res.getString(R.string.support_request_detail_contract),
-                        caption = buildContractStepDescription(res, request.contractId, request.service)
+                        title = res.getString(R.string.support_request_detail_contract),
+                        description = buildContractStepDescription(res, request.contractId, request.service)
                     )
                 )
                 add(
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_summary,
-                        description = res.getString(R.string.support_request_detail_details),
-                        caption = request.details.ifBlank { "-" }
+                        title = res.getString(R.string.support_request_detail_details),
+                        description = request.details.ifBlank { "-" }
                     )
                 )
             }
@@ -189,8 +189,8 @@ class SupportRequestUiState {
         private fun profileStep(res: Resources, profile: String) =
             HeraCardSupportUiState.Step(
                 icon = R.drawable.ic_profile_circle,
-                description = res.getString(R.string.support_reservations_card_profile_label),
-                caption = profile
+                title = res.getString(R.string.support_reservations_card_profile_label),
+                description = profile
             )
 
         /**
@@ -201,7 +201,7 @@ class SupportRequestUiState {
             res: Resources,
             contractId: String,
             service: SupplyType?
-        ) = service?.let { "${getSupplyTypeName(it, res)} - ${contractId}" } ?: "-"
+        ) = service?.let { "${it.getSupplyTypeName(res)} - ${contractId}" } ?: "-"
 
         /**
          * True when the name is empty or exactly one profile is loaded, and the profile step is

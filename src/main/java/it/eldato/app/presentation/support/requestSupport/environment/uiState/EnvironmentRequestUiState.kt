@@ -21,13 +21,13 @@ class EnvironmentRequestUiState {
         fun buildCityNotCoveredTYP(res: Resources): MessageViewModel.NavArgs = MessageViewModel.NavArgs(
             title = res.getString(R.string.support_typ_city_not_covered_title),
             message = res.getString(R.string.support_typ_city_not_covered_message).fromHtmlToFormattedSpanned(),
-            btnPrimaryLabel = res.getString(R.string.support_typ_city_not_covered_button_primary),
-            link = MessageViewModel.NavArgs.Link(
-                label = res.getString(R.string.support_typ_city_not_covered_button_link),
-                href = res.getString(R.string.eldato_url)
+            actionButtonText = res.getString(R.string.support_typ_city_not_covered_button_primary),
+            actionButtonLink = MessageViewModel.NavArgs.Link(
+                text = res.getString(R.string.support_typ_city_not_covered_button_link),
+                url = res.getString(R.string.eldato_url)
             ),
-            icon = R.drawable.ic_rounded_exclamation,
-            screenView = MessageViewModel.AnalyticsScreenView.SUPPORT_ENVIRONMENT_CITY_NOT_COVERED
+            drawableResId = R.drawable.ic_rounded_exclamation,
+            analyticsScreenView = MessageViewModel.AnalyticsScreenView.SUPPORT_ENVIRONMENT_CITY_NOT_COVERED
         )
 
         /**
@@ -37,46 +37,46 @@ class EnvironmentRequestUiState {
         fun buildNoContractsTYP(res: Resources, city: String): MessageViewModel.NavArgs = MessageViewModel.NavArgs(
             title = res.getString(R.string.support_typ_city_no_contracts_title, city),
             message = res.getString(R.string.support_typ_city_no_contracts_message).fromHtmlToFormattedSpanned(),
-            btnPrimaryLabel = res.getString(R.string.support_typ_city_no_contracts_button),
-            icon = R.drawable.ic_rounded_exclamation,
-            screenView = MessageViewModel.AnalyticsScreenView.SUPPORT_ENVIRONMENT_NO_CONTRACTS_FOR_CITY
+            actionButtonText = res.getString(R.string.support_typ_city_no_contracts_button),
+            drawableResId = R.drawable.ic_rounded_exclamation,
+            analyticsScreenView = MessageViewModel.AnalyticsScreenView.SUPPORT_ENVIRONMENT_NO_CONTRACTS_FOR_CITY
         )
 
         /**
-         * Each Empty builder pairs a blank value with isMandatory and isEditing both false, and
+         * Each Empty builder pairs a blank value with isCompleted and isEditable both false, and
          * each filled builder sets both true. Keep the pairs aligned when adding a card.
          */
         fun buildContractUiStateEmpty(res: Resources): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 label = res.getString(R.string.support_request_send_contract_card_title), value = ""
-            ), isMandatory = false, isEditing = false
+            ), isCompleted = false, isEditable = false
         )
 
         /**
          * Takes a CharSequence, so formatted text can be passed as well as a plain string.
          */
         fun buildContractUiState(res: Resources, contract: CharSequence): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 label = res.getString(R.string.support_request_send_contract_card_title), value = contract
-            ), isMandatory = true, isEditing = true
+            ), isCompleted = true, isEditable = true
         )
 
         fun buildPhoneUiStateEmpty(res: Resources): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 label = res.getString(R.string.support_request_send_phone_card_title), value = ""
-            ), isMandatory = false, isEditing = false
+            ), isCompleted = false, isEditable = false
         )
 
         fun buildPhoneUiState(res: Resources, phone: String): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 label = res.getString(R.string.support_request_send_phone_card_title), value = phone
-            ), isMandatory = true, isEditing = true
+            ), isCompleted = true, isEditable = true
         )
 
         fun buildDescriptionUiStateEmpty(res: Resources): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 label = res.getString(R.string.support_request_send_description_card_title), value = ""
-            ), isMandatory = false, isEditing = false
+            ), isCompleted = false, isEditable = false
         )
     }
 }

@@ -11,12 +11,12 @@ class MakeReportUiState {
     companion object {
 
         /**
-         * Empty cards have a blank value with isMandatory and isEditing both false; the completed
+         * Empty cards have a blank value with isCompleted and isEditable both false; the completed
          * builders set both to true.
          */
         fun buildCardAddressEmpty(res: Resources): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(label = res.getString(R.string.support_option_make_report_address), value = ""),
-            isMandatory = false, isEditing = false
+            keyValueUiState = LabelValueUiState(label = res.getString(R.string.support_option_make_report_address), value = ""),
+            isCompleted = false, isEditable = false
         )
 
         /**
@@ -24,29 +24,25 @@ class MakeReportUiState {
          * null, city "Bologna" gives "Via Roma , Bologna", and all three null gives " , ".
          */
         fun buildCardAddressCompleted(res: Resources, street: String?, houseNumber: String?, city: String?): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(
+            keyValueUiState = LabelValueUiState(
                 label = res.getString(R.string.support_option_make_report_address),
                 value = "${street ?: ""} ${houseNumber ?: ""}, ${city ?: ""}"
-            ), isMandatory = true, isEditing = true
+            ), isCompleted = true, isEditable = true
         )
 
         fun buildCardPhoneNumberEmpty(res: Resources): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(label = res.getString(R.string.support_request_send_phone_card_title), value = ""),
-            isMandatory = false, isEditing = false
+            keyValueUiState = LabelValueUiState(label = res.getString(R.string.support_request_send_phone_card_title), value = ""),
+            isCompleted = false, isEditable = false
         )
 
-        /**
-         * Unlike the address card, a null phone number is passed through as is rather than
-         * replaced with an empty string.
-         */
-        fun buildCardPhoneNumberCompleted(res: Resources, phoneNumber: String?): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(label = res.getString(R.string.support_request_send_phone_card_title), value = phoneNumber),
-            isMandatory = true, isEditing = true
+        fun buildCardPhoneNumberCompleted(res: Resources, phoneNumber: String): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
+            keyValueUiState = LabelValueUiState(label = res.getString(R.string.support_request_send_phone_card_title), value = phoneNumber),
+            isCompleted = true, isEditable = true
         )
 
         fun buildCardDescriptionEmpty(res: Resources): HeraCardSupportRequestStepUiState = HeraCardSupportRequestStepUiState(
-            data = LabelValueUiState(label = res.getString(R.string.support_request_send_description_card_title), value = ""),
-            isMandatory = false, isEditing = false
+            keyValueUiState = LabelValueUiState(label = res.getString(R.string.support_request_send_description_card_title), value = ""),
+            isCompleted = false, isEditable = false
         )
     }
 }

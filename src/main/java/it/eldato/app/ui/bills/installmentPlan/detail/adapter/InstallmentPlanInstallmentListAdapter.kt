@@ -83,7 +83,7 @@ class InstallmentPlanInstallmentListAdapter :
             // Hidden when null so an absent description takes no space.
             binding.textviewDescription.isVisible = item.description != null
             binding.textViewSecondaryDescription.text = item.secondaryDescription
-            binding.tagInstallmentStatus.uiState = item.paymentTagUiState
+            binding.tagInstallmentStatus.setUiState(item.paymentTagUiState)
         }
 
         companion object {
@@ -100,7 +100,7 @@ class InstallmentPlanInstallmentListAdapter :
         }
     }
 
-    interface OnPayClickListener {
+    fun interface OnPayClickListener {
         fun onPayClick(uiState: InstallmentPlanUiState)
     }
 }

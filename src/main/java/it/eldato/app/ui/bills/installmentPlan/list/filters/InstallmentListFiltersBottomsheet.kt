@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.viewModels
+import com.ey.androidutils.ui.bottomsheet.SimpleBottomSheetDialogFragment
 import com.ey.androidutils.ui.view.setSilentlyChecked
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.databinding.BottomsheetBillInstallmentPlanListFiltersBinding
 import it.eldato.app.presentation.bills.installmentPlan.list.InstallmentListFiltersViewModel
 import it.eldato.app.presentation.bills.installmentPlan.list.uiState.InstallmentPlanListFilterUiState
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SimpleBottomSheetDialogFragment::class)
 class InstallmentListFiltersBottomsheet : Hilt_InstallmentListFiltersBottomsheet(),
     CompoundButton.OnCheckedChangeListener {
     companion object {
@@ -52,10 +53,10 @@ class InstallmentListFiltersBottomsheet : Hilt_InstallmentListFiltersBottomsheet
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (buttonView.id) {
-            binding.checkboxPaymentStatusPaid.id -> viewModel.setPaidStatusEnabled(isChecked)
-            binding.checkboxPaymentStatusUnpaid.id -> viewModel.setUnpaidStatusEnabled(isChecked)
-            binding.checkboxPaymentStatusExpired.id -> viewModel.setExpiredStatusEnabled(isChecked)
-            binding.checkboxPaymentStatusNotToPay.id -> viewModel.setNotPayableStatusEnabled(isChecked)
+            binding.checkboxPaymentStatusPaid.id -> viewModel.paidStatusEnabled = isChecked
+            binding.checkboxPaymentStatusUnpaid.id -> viewModel.unpaidStatusEnabled = isChecked
+            binding.checkboxPaymentStatusExpired.id -> viewModel.expiredStatusEnabled = isChecked
+            binding.checkboxPaymentStatusNotToPay.id -> viewModel.notPayableStatusEnabled = isChecked
         }
     }
 

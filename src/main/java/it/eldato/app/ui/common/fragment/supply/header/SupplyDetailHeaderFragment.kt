@@ -10,8 +10,9 @@ import it.eldato.app.R
 import it.eldato.app.databinding.ViewSupplyDetailHeaderBinding
 import it.eldato.app.presentation.common.viewmodel.supply.header.SupplyHeaderUiState
 import it.eldato.app.presentation.common.viewmodel.supply.header.SupplyHeaderViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyDetailHeaderFragment :
     Hilt_SupplyDetailHeaderFragment(R.layout.view_supply_detail_header) {
 

@@ -9,6 +9,7 @@ import it.eldato.app.R
 import it.eldato.app.databinding.ViewSupplyHeaderCompactBinding
 import it.eldato.app.presentation.common.viewmodel.supply.header.compact.SupplyHeaderCompactUiState
 import it.eldato.app.presentation.common.viewmodel.supply.header.compact.SupplyHeaderCompactViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
 /**
  * Fragment utilizzato per mostrare lo header con i dati generali della fornitura, con la versione "compact".
@@ -16,7 +17,7 @@ import it.eldato.app.presentation.common.viewmodel.supply.header.compact.SupplyH
  * I dati mostrati sono forniti dal
  * [it.eldato.app.presentation.common.viewmodel.supply.header.compact.SupplyHeaderCompactViewModel].
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class SupplyHeaderCompactFragment : Hilt_SupplyHeaderCompactFragment(R.layout.view_supply_header_compact) {
 
     /* --------------------------------------------------------------------------------

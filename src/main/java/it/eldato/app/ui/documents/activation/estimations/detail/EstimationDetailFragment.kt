@@ -7,8 +7,9 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 import it.eldato.app.presentation.documents.activation.estimations.detail.EstimationDetailViewModel
+import it.eldato.app.ui.documents.activation.BaseActivationDocumentDetailFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivationDocumentDetailFragment::class)
 class EstimationDetailFragment : Hilt_EstimationDetailFragment() {
     override val viewModel: EstimationDetailViewModel by viewModels()
 

@@ -17,10 +17,10 @@ class FixVarConsumptionMonthlyAdapter :
 
     companion object {
         private val DIFF = object : DiffUtil.ItemCallback<ValueItem>() {
-            // Rows are matched by title, so each title should be unique within a list; duplicates
+            // Rows are matched by label, so each label should be unique within a list; duplicates
             // make the diff pair the wrong rows.
             override fun areItemsTheSame(old: ValueItem, new: ValueItem): Boolean =
-                (old.title == new.title)
+                (old.label == new.label)
 
             // Relies on ValueItem.equals, so a row only redraws for changes that equals takes into
             // account.
@@ -46,11 +46,11 @@ class FixVarConsumptionMonthlyAdapter :
         fun bind(item: ValueItem) {
             with(binding) {
                 // The icon is a resource id; the zeros clear the top, right and bottom drawables.
-                title.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0)
-                title.text = item.title
-                consumptionTotalTitle.text = item.consumptionType
-                consumptionTotal.text = item.total
-                consumptionTotalUnit.text = item.unit
+                title.setCompoundDrawablesWithIntrinsicBounds(item.drawableRes, 0, 0, 0)
+                title.text = item.label
+                consumptionTotalTitle.text = item.correlatedCaption
+                consumptionTotal.text = item.value
+                consumptionTotalUnit.text = item.suffix
             }
         }
     }

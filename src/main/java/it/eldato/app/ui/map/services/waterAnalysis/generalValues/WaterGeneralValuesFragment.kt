@@ -17,7 +17,6 @@ import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.view.RecyclerViewScrollableObserver
 import it.eldato.app.ui.map.services.waterAnalysis.ScrollableHeader
 import it.eldato.app.ui.map.services.waterAnalysis.generalValues.adapter.WaterResultsAdapter
-import it.eldato.app.uikit.components.bottomsheet.BottomSheetButtonAction
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 
 class WaterGeneralValuesFragment :
@@ -62,9 +61,9 @@ class WaterGeneralValuesFragment :
             addItemDecoration(
                 RecyclerViewSpaceItemDecoration(
                     SpaceItem.SpaceItemVertical(
-                        spacingTop = it.eldato.app.uikit.R.dimen.spacing_0,
-                        spacingBottom = it.eldato.app.uikit.R.dimen.spacing_0,
-                        spacing = it.eldato.app.uikit.R.dimen.spacing_14
+                        spaceTopFirstItem = it.eldato.app.uikit.R.dimen.spacing_0,
+                        spaceBottomLastItem = it.eldato.app.uikit.R.dimen.spacing_0,
+                        spaceBottomItem = it.eldato.app.uikit.R.dimen.spacing_14
                     )
                 )
             )
@@ -76,9 +75,9 @@ class WaterGeneralValuesFragment :
     private fun bindFabToReyclerView(recyclerView: RecyclerView) {
         // The scroll-to-top button is shown only while the list content is scrollable.
         recyclerViewScrollableObserver = RecyclerViewScrollableObserver(
-            listAdapter = waterResultsAdapter,
+            adapter = waterResultsAdapter,
             recyclerView = recyclerView,
-            observer = { scrollable -> binding.fabScrollOnTop.isVisible = scrollable },
+            onIsScrollable = { scrollable -> binding.fabScrollOnTop.isVisible = scrollable },
         ).apply {
             registerObserver()
         }
@@ -103,12 +102,12 @@ class WaterGeneralValuesFragment :
         HeraBottomSheetDialogMessage.newInstance(config = config)
             .registerForResult(
                 fragmentManager = childFragmentManager,
-                lifecycleOwner = viewLifecycleOwner
+                viewLifecycleOwner = viewLifecycleOwner
             ) { _, action ->
                 when (action) {
                     // Only the FIRST button is forwarded to the view model; every other action is
                     // ignored.
-                    BottomSheetButtonAction.FIRST -> viewModel.actionBottomSheetCancel()
+                    HeraBottomSheetDialogMessage.Action.FIRST -> viewModel.actionBottomSheetCancel()
                     else -> Unit
                 }
             }

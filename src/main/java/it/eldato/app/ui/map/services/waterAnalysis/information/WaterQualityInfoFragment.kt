@@ -14,11 +14,12 @@ import it.eldato.app.R
 import it.eldato.app.databinding.FragmentServicesWaterQualityInformationBinding
 import it.eldato.app.presentation.map.services.waterAnalysis.information.WaterQualityInformationViewModel
 import it.eldato.app.presentation.map.services.waterAnalysis.uiState.WaterQualityDataUiState
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.common.view.RecyclerViewScrollableObserver
 import it.eldato.app.ui.map.services.waterAnalysis.ScrollableHeader
 import it.eldato.app.ui.map.services.waterAnalysis.information.adapter.WaterQualityInfoAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WaterQualityInfoFragment : Hilt_WaterQualityInfoFragment(R.layout.fragment_services_water_quality_information) {
     private val binding by viewBinding(FragmentServicesWaterQualityInformationBinding::bind)
     private val viewModel: WaterQualityInformationViewModel by viewModels()

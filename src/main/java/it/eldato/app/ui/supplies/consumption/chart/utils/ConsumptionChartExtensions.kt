@@ -154,8 +154,8 @@ private fun BarChart.setupXAxis() = xAxis.apply {
     this@setupXAxis.xAxisRenderer = HeraPeriodXAxisRendererWithSeparators(
         viewPortHandler = viewPortHandler,
         xAxis = this@setupXAxis.xAxis,
-        trans = getTransformer(YAxis.AxisDependency.LEFT),
-        addQuarterLabels = true
+        transformer = getTransformer(YAxis.AxisDependency.LEFT),
+        shouldDrawSeparators = true
     )
 }
 
@@ -236,8 +236,8 @@ private fun CombinedChart.setupXAxis() = xAxis.apply {
     this@setupXAxis.xAxisRenderer = HeraPeriodXAxisRendererWithSeparators(
         viewPortHandler = viewPortHandler,
         xAxis = this@setupXAxis.xAxis,
-        trans = getTransformer(YAxis.AxisDependency.LEFT),
-        addQuarterLabels = true
+        transformer = getTransformer(YAxis.AxisDependency.LEFT),
+        shouldDrawSeparators = true
     )
 }
 

@@ -272,7 +272,7 @@ fun CombinedChartFixVar.setupXAxisFixVar(
             this@setupXAxisFixVar.viewPortHandler,
             this,
             this@setupXAxisFixVar.getTransformer(YAxis.AxisDependency.LEFT),
-            xOffsetIncrease = true,
+            fixVar = true,
             )
     }
     //set axis minimum and maximum value
@@ -373,7 +373,7 @@ fun BarChartFixVarMonthlyConsumption.setupXAxisFixVar(
             this@setupXAxisFixVar.viewPortHandler,
             this,
             this@setupXAxisFixVar.getTransformer(YAxis.AxisDependency.LEFT),
-            singleOffsetIncrease = true
+            fixVar = true
         )
     }
     //set axis minimum value

@@ -12,8 +12,8 @@ import it.eldato.app.databinding.FragmentConsumptionListBinding
 import it.eldato.app.ui.supplies.consumption.list.adapter.ConsumptionListAdapter
 import it.eldato.app.uikit.components.card.consumption.uiState.HeraCardConsumptionDetailUiState
 
-@AndroidEntryPoint
-class ConsumptionListEnvironmentTcpFragment : Fragment(R.layout.fragment_consumption_list) {
+@AndroidEntryPoint(Fragment::class)
+class ConsumptionListEnvironmentTcpFragment : Hilt_ConsumptionListEnvironmentTcpFragment(R.layout.fragment_consumption_list) {
     private val binding: FragmentConsumptionListBinding by viewBinding { FragmentConsumptionListBinding.bind(it) }
 
     /**

@@ -202,7 +202,7 @@ class CustomLimitLineRenderer(
             )
             // j counts drawn bars, while i counts floats, so j tracks i / 4.
             val entry = dataSet.getEntryForIndex(j)
-            val isStraight = (entry as? StackedBarEntry2G)?.isStraight() ?: false
+            val isStraight = (entry as? StackedBarEntry2G)?.isStraight ?: false
             // paintRender is the library getter for mRenderPaint, so the color and gradient set
             // above carry into drawBar.
             val paintRender = paintRender

@@ -135,7 +135,7 @@ class EquipmentFragment : HeraBaseFragment(R.layout.fragment_equipment), Toolbar
     private fun navigateToArchive(args: EquipmentArchiveViewModel.NavArgs) {
         navigateTo(
             EquipmentFragmentDirections.actionEquipmentFragmentToEquipmentArchiveFragment(
-                args = args
+                data = args
             )
         )
     }

@@ -51,7 +51,7 @@ open class HeraBottomSheetDialogCalendarSelectionM : SimpleBottomSheetDialogFrag
     }
 
     override val themeId: Int? = it.eldato.app.uikit.R.style.Hera_Theme_BottomSheetDialog
-    private val livedataSelection = MutableLiveData<DateSelection>()
+    private val livedataSelection = MutableLiveData<DateSelection?>()
 
     interface DateSelectedCallback {
         fun onDateSelected(bottomsheetTag: String?, selection: DateSelection)

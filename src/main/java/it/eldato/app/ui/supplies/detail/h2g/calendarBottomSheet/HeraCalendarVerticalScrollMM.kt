@@ -43,7 +43,7 @@ open class HeraCalendarVerticalScrollMM @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : ConstraintLayout(context, attrs, defStyle), BindableValue<DateSelection>, BindableError {
+) : ConstraintLayout(context, attrs, defStyle), BindableValue<DateSelection?>, BindableError {
 
     /**
      * Drawable levels run from 0 to 10000, so 5000 is half the range.
@@ -161,7 +161,7 @@ open class HeraCalendarVerticalScrollMM @JvmOverloads constructor(
         }
     }
 
-    override fun bindError(lifecycleOwner: LifecycleOwner, liveData: LiveData<CharSequence?>) {
+    override fun bindError(lifecycleOwner: LifecycleOwner, liveData: LiveData<CharSequence>) {
     }
 
     private fun configureBinders() {
@@ -178,7 +178,7 @@ open class HeraCalendarVerticalScrollMM @JvmOverloads constructor(
                 // dayTextViews must stay in the same order.
                 val daysOfWeek = daysOfWeek(DayOfWeek.MONDAY)
                 container.dayTextViews.forEachIndexed { index, textView ->
-                    textView.text = daysOfWeek[index].displayText(upperCase = true)
+                    textView.text = daysOfWeek[index].displayText(uppercase = true)
                 }
             }
         }

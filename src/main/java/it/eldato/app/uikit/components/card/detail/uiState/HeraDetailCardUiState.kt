@@ -18,7 +18,7 @@ data class HeraDetailCardUiState(
     val imageTopRightResId: Int? = null,
     val title: CharSequence? = null,
     val description: CharSequence? = null,
-    val subItemList: List<LabelValueUiState<Any>> = emptyList(),
+    val subItemList: List<LabelValueUiState<*>> = emptyList(),
     val linkButtonLabel: CharSequence? = null,
     val actionButtonLabel: CharSequence? = null,
     @param:DrawableRes

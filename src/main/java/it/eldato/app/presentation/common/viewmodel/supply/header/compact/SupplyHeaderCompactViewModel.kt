@@ -73,7 +73,7 @@ class SupplyHeaderCompactViewModel @Inject constructor(
     private fun emitHeaderUiState(supplyDetail: Supply, currentProfile: Profile) {
         // Setting the value directly works because viewModelScope runs on the main dispatcher.
         _headerUiState.value = SupplyHeaderCompactUiState.buildFrom(
-            resources = resources,
+            res = resources,
             supplyDetail = supplyDetail,
             currentProfile = currentProfile
         )

@@ -16,8 +16,8 @@ class WaterResultBottomsheetUiState {
         ): HeraBottomSheetDialogMessage.Config =
             HeraBottomSheetDialogMessage.Config(
                 title = uiState.parameterName,
-                description = uiState.description,
-                actionButtonText = resources.getString(R.string.service_water_quality_table_information_bottomsheet_action_button),
+                message = uiState.description,
+                firstActionLabel = resources.getString(R.string.service_water_quality_table_information_bottomsheet_action_button),
             )
     }
 }

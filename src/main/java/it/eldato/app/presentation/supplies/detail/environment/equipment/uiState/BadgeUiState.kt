@@ -29,7 +29,7 @@ data class BadgeUiState(
 
         /**
          * Every badge shares the image, title, serial prefix and logo. Only the id and the status
-         * tag vary, and the card id fills both id and serialCode.
+         * tag vary, and the card id fills both id and subtitle.
          */
         private fun toUiState(
             card: SupplyEnvironmentTcpEquipment.Card,
@@ -37,12 +37,12 @@ data class BadgeUiState(
         ): HeraEquipmentBadgeCardUiState {
             return HeraEquipmentBadgeCardUiState(
                 id = card.id,
-                image = ImageUiState.Resource(R.drawable.ic_environment_badge),
+                topLeftImage = ImageUiState.Resource(R.drawable.ic_environment_badge),
                 title = res.getString(R.string.supply_equipments_badge_title),
-                serialPrefixId = res.getString(R.string.supply_equipments_badge_subtitle_prefix),
-                serialCode = card.id,
-                status = buildTagUiState(res, card),
-                logo = ImageUiState.Resource(R.drawable.hera_logo_splash_colorful)
+                subtitlePrefix = res.getString(R.string.supply_equipments_badge_subtitle_prefix),
+                subtitle = card.id,
+                tagUiState = buildTagUiState(res, card),
+                bottomRightImage = ImageUiState.Resource(R.drawable.hera_logo_splash_colorful)
             )
         }
 
@@ -66,27 +66,27 @@ data class BadgeUiState(
         private fun buildTagEnabledState(res: Resources): HeraTagUiState {
             return HeraTagUiState(
                 text = res.getString(R.string.supply_equipments_badge_state_enabled),
-                textStye = uikit_R.style.TextView_Body2_Medium,
-                bgColor = uikit_R.color.system_success_light,
-                textColor = uikit_R.color.system_success
+                textStyle = uikit_R.style.TextView_Body2_Medium,
+                backgroundTint = uikit_R.color.system_success_light,
+                iconTint = uikit_R.color.system_success
             )
         }
 
         private fun buildTagDisabledState(res: Resources): HeraTagUiState {
             return HeraTagUiState(
                 text = res.getString(R.string.supply_equipments_badge_state_disabled),
-                textStye = uikit_R.style.TextView_Body2_Medium,
-                bgColor = uikit_R.color.system_error_light,
-                textColor = uikit_R.color.system_error
+                textStyle = uikit_R.style.TextView_Body2_Medium,
+                backgroundTint = uikit_R.color.system_error_light,
+                iconTint = uikit_R.color.system_error
             )
         }
 
         private fun buildTagBlockedState(res: Resources): HeraTagUiState {
             return HeraTagUiState(
                 text = res.getString(R.string.supply_equipments_badge_state_blocked),
-                textStye = uikit_R.style.TextView_Body2_Medium,
-                bgColor = uikit_R.color.grayscale_gray_3,
-                textColor = uikit_R.color.grayscale_gray_5
+                textStyle = uikit_R.style.TextView_Body2_Medium,
+                backgroundTint = uikit_R.color.grayscale_gray_3,
+                iconTint = uikit_R.color.grayscale_gray_5
             )
         }
     }

@@ -48,12 +48,12 @@ data class EquipmentUiState(
             showStatus: Boolean
         ) = HeraEquipmentCardUiState(
             id = equipment.id,
-            image = ImageUiState.Resource(R.drawable.ic_rounded_recycler_bin),
+            imageTopLeft = ImageUiState.Resource(R.drawable.ic_rounded_recycler_bin),
             title = equipment.name,
-            contractIdPrefix = res.getString(R.string.supply_equipments_id_prefix),
-            contractId = equipment.id,
-            status = buildTagStatus(res, showStatus, equipment),
-            items = listOfNotNull(
+            subtitlePrefix = res.getString(R.string.supply_equipments_id_prefix),
+            subtitle = equipment.id,
+            tagUiState = buildTagStatus(res, showStatus, equipment),
+            subItemList = listOfNotNull(
                 HeraEquipmentCardUiState.Item(
                     label = res.getString(R.string.supply_equipments_item_detail_capacity_title),
                     value = res.getString(
@@ -75,12 +75,12 @@ data class EquipmentUiState(
             showStatus: Boolean
         ) = HeraEquipmentCardUiState(
             id = equipment.id,
-            image = ImageUiState.Resource(R.drawable.ic_rounded_recycler_bin_bag),
+            imageTopLeft = ImageUiState.Resource(R.drawable.ic_rounded_recycler_bin_bag),
             title = equipment.name,
-            contractIdPrefix = res.getString(R.string.supply_equipments_id_prefix),
-            contractId = equipment.id,
-            status = buildTagStatus(res, showStatus, equipment),
-            items = listOfNotNull(
+            subtitlePrefix = res.getString(R.string.supply_equipments_id_prefix),
+            subtitle = equipment.id,
+            tagUiState = buildTagStatus(res, showStatus, equipment),
+            subItemList = listOfNotNull(
                 HeraEquipmentCardUiState.Item(
                     label = res.getString(R.string.supply_equipments_item_detail_capacity_title),
                     value = res.getString(
@@ -105,12 +105,12 @@ data class EquipmentUiState(
             showStatus: Boolean
         ) = HeraEquipmentCardUiState(
             id = equipment.id,
-            image = ImageUiState.Resource(R.drawable.ic_rounded_recycler_bin_bag),
+            imageTopLeft = ImageUiState.Resource(R.drawable.ic_rounded_recycler_bin_bag),
             title = equipment.name,
-            contractIdPrefix = res.getString(R.string.supply_equipments_id_prefix),
-            contractId = equipment.id,
-            status = buildTagStatus(res, showStatus, equipment),
-            items = listOfNotNull(
+            subtitlePrefix = res.getString(R.string.supply_equipments_id_prefix),
+            subtitle = equipment.id,
+            tagUiState = buildTagStatus(res, showStatus, equipment),
+            subItemList = listOfNotNull(
                 buildAssignmentLabelValue(res, equipment.assignmentDate)
             )
         )
@@ -121,12 +121,12 @@ data class EquipmentUiState(
             showStatus: Boolean
         ) = HeraEquipmentCardUiState(
             id = equipment.id,
-            image = ImageUiState.Resource(R.drawable.ic_rounded_recycler_bin_bag),
+            imageTopLeft = ImageUiState.Resource(R.drawable.ic_rounded_recycler_bin_bag),
             title = equipment.name,
-            contractIdPrefix = res.getString(R.string.supply_equipments_id_prefix),
-            contractId = equipment.id,
-            status = buildTagStatus(res, showStatus, equipment),
-            items = listOfNotNull(
+            subtitlePrefix = res.getString(R.string.supply_equipments_id_prefix),
+            subtitle = equipment.id,
+            tagUiState = buildTagStatus(res, showStatus, equipment),
+            subItemList = listOfNotNull(
                 buildAssignmentLabelValue(res, equipment.assignmentDate)
             )
         )
@@ -164,18 +164,18 @@ data class EquipmentUiState(
                         is SupplyEnvironmentTcpEquipment.Key.Blocked -> {
                             HeraTagUiState(
                                 text = res.getString(R.string.supply_equipments_badge_state_blocked),
-                                textStye = uikit_R.style.TextView_Body2_Medium,
-                                bgColor = uikit_R.color.grayscale_gray_3,
-                                textColor = uikit_R.color.grayscale_black
+                                textStyle = uikit_R.style.TextView_Body2_Medium,
+                                backgroundTint = uikit_R.color.grayscale_gray_3,
+                                iconTint = uikit_R.color.grayscale_black
                             )
                         }
 
                         is SupplyEnvironmentTcpEquipment.Card.Inactive -> {
                             HeraTagUiState(
                                 text = res.getString(R.string.supply_equipments_badge_state_disabled),
-                                textStye = uikit_R.style.TextView_Body2_Medium,
-                                bgColor = uikit_R.color.system_error_light,
-                                textColor = uikit_R.color.system_error
+                                textStyle = uikit_R.style.TextView_Body2_Medium,
+                                backgroundTint = uikit_R.color.system_error_light,
+                                iconTint = uikit_R.color.system_error
                             )
                         }
 
@@ -189,9 +189,9 @@ data class EquipmentUiState(
                                     R.string.supply_equipments_badge_state_returned_at,
                                     equipment.returnDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
                                 ),
-                                textStye = uikit_R.style.TextView_Body2_Medium,
-                                bgColor = uikit_R.color.system_warning_light,
-                                textColor = uikit_R.color.system_warning
+                                textStyle = uikit_R.style.TextView_Body2_Medium,
+                                backgroundTint = uikit_R.color.system_warning_light,
+                                iconTint = uikit_R.color.system_warning
                             )
                         }
 

@@ -80,7 +80,7 @@ class WaterResultsAdapter : ListAdapter<WaterGeneralValueUiState, WaterResultIte
     /**
      * Text and Footer items are both passed here as Data.
      */
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(item: WaterGeneralValueUiState.Data)
     }
 

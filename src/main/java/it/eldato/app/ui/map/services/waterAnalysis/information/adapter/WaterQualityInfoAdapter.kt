@@ -120,7 +120,7 @@ class WaterQualityInfoAdapter : ListAdapter<WaterQualityInformationUiState, Wate
         }
     }
 
-    interface LinkClickCallback{
-        fun onLinkClick(uri: URI, name: String)
+    fun interface LinkClickCallback{
+        fun onLinkClick(uri: URI?, name: String)
     }
 }

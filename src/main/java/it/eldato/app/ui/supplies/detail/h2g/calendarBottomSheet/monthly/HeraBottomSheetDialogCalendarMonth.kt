@@ -33,10 +33,8 @@ class HeraBottomSheetDialogCalendarMonth(
      */
     private val sharedViewModel: SharedCalendarViewModel by activityViewModels()
 
-    private val themeId = R.style.Hera_Theme_BottomSheetDialog
-    override fun getThemeId(): Int = themeId
-    override fun getFullScreen(): Boolean = fullScreen
-    private var fullScreen = false
+    override val themeId: Int = R.style.Hera_Theme_BottomSheetDialog
+    override var fullScreen = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

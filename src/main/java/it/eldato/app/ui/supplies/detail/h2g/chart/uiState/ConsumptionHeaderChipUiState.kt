@@ -4,11 +4,10 @@ import it.eldato.app.uikit.components.chip.HeraChipDropDown
 
 data class ConsumptionHeaderChipUiState(
     val title: String,
-    private val isPreselected: Boolean,
+    override val isPreselected: Boolean,
     ) : HeraChipDropDown.Item {
-    override fun isPreselected(): Boolean = isPreselected
     /**
-     * Returns only the title. isPreselected is reachable only through the interface method.
+     * Returns only the title.
      */
     override fun toString(): String = title
 

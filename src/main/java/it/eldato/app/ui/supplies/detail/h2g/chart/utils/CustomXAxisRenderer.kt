@@ -23,7 +23,7 @@ import kotlin.Triple
  */
 class CustomXAxisRenderer(
     val res: Resources,
-    val showLabels: List<Pair<Triple<String, Float, Boolean?>, Boolean>>,
+    val showLabels: List<Pair<Triple<Any?, Float?, Boolean?>, Boolean?>>,
     val separator: Boolean,
     viewPortHandler: ViewPortHandler?,
     xAxis: XAxis?,
@@ -100,7 +100,7 @@ class CustomXAxisRenderer(
             if (showLabel.first.first == formattedLabel) {
                 // Gray or red styling applies only to an exact 0 value whose Boolean is false. Any
                 // other value, or a true Boolean, falls through to the black top paint below.
-                if (showLabel.first.second == 0f && !showLabel.second) {
+                if (showLabel.first.second == 0f && showLabel.second != true) {
                     // A true flag draws the first line in red and adds a red dot of 5 px radius at
                     // the circle offset.
                     if (showLabel.first.third == true) {

@@ -1,0 +1,38 @@
+package it.eldato.app.ui.authentication.resetPassword
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import it.eldato.app.R
+import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import java.io.Serializable
+
+class ResetPasswordFragmentDirections private constructor() {
+    private data class ToResetPasswordTyp(
+        val `data`: MessageViewModel.NavArgs
+    ) : NavDirections {
+
+        override val actionId: Int = R.id.toResetPasswordTyp
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(MessageViewModel.NavArgs::class.java)) {
+                    result.putParcelable("data", this.data as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(MessageViewModel.NavArgs::class.java)) {
+                    result.putSerializable("data", this.data as Serializable)
+                } else {
+                    throw UnsupportedOperationException(
+                        MessageViewModel.NavArgs::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                return result
+            }
+    }
+
+    companion object {
+        fun toResetPasswordTyp(`data`: MessageViewModel.NavArgs): NavDirections =
+            ToResetPasswordTyp(data)
+    }
+}
