@@ -15,7 +15,6 @@ import it.eldato.app.presentation.offerh2g.gg.fixedOfferDetail.GGFixedOfferDetai
 import it.eldato.app.presentation.offerh2g.pn.explorePun.PNExplorePunViewModel
 import it.eldato.app.presentation.referral.ReferralViewModel
 import it.eldato.app.presentation.supplies.detail.SupplyDetailViewModel
-import it.eldato.app.presentation.support.chat.SupportChatSurveyViewModel
 import it.eldato.app.presentation.support.requestList.detail.SupportBookingDetailViewModel
 import java.io.Serializable
 
@@ -63,9 +62,6 @@ class MainGraphDirections private constructor() {
      */
     fun actionGlobalToServiceGraphPostmvp(data: ServiceViewModel.NavArgs): NavDirections =
       ActionGlobalToServiceGraphPostmvp(data)
-
-    fun actionGlobalToChatSurvey(data: SupportChatSurveyViewModel.NavArgs): NavDirections =
-      ActionGlobalToChatSurvey(data)
 
     fun actionGlobalToReferralGraph(data: ReferralViewModel.NavArgs): NavDirections =
       ActionGlobalToReferralGraph(data)
@@ -241,25 +237,6 @@ class MainGraphDirections private constructor() {
             putSerializable("data", data as Serializable)
           else ->
             throw UnsupportedOperationException(ServiceViewModel.NavArgs::class.java
-              .name + " must implement Parcelable or Serializable or must be an Enum.")
-        }
-      }
-  }
-
-  private data class ActionGlobalToChatSurvey(
-    val data: SupportChatSurveyViewModel.NavArgs
-  ) : NavDirections {
-    override val actionId: Int = R.id.action_global_to_chat_survey
-
-    override val arguments: Bundle
-      get() = Bundle().apply {
-        when {
-          Parcelable::class.java.isAssignableFrom(SupportChatSurveyViewModel.NavArgs::class.java) ->
-            putParcelable("data", data as Parcelable)
-          Serializable::class.java.isAssignableFrom(SupportChatSurveyViewModel.NavArgs::class.java) ->
-            putSerializable("data", data as Serializable)
-          else ->
-            throw UnsupportedOperationException(SupportChatSurveyViewModel.NavArgs::class.java
               .name + " must implement Parcelable or Serializable or must be an Enum.")
         }
       }

@@ -45,8 +45,8 @@ interface ConsumptionDiaryInteractor {
      */
     suspend fun getConsumptions(
         contractId: String,
-        startDate: LocalDate,
-        endDate: LocalDate,
+        startDate: LocalDate?,
+        endDate: LocalDate?,
     ): Result<DDCConsumptionDetails>
 
     fun fetchOtherCustomersData(requestBody: RequestConsumptionSummary): Flow<ConsumptionSummaryData>

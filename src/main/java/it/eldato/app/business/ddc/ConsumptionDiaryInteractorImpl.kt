@@ -101,8 +101,8 @@ class ConsumptionDiaryInteractorImpl @Inject constructor(
      */
     override suspend fun getConsumptions(
         contractId: String,
-        startDate: LocalDate,
-        endDate: LocalDate,
+        startDate: LocalDate?,
+        endDate: LocalDate?,
     ): Result<DDCConsumptionDetails> =
         consumptionDiaryRepository.getConsumptions(contractId, startDate, endDate)
 

@@ -138,8 +138,8 @@ internal class ConsumptionDiaryRepositoryImpl @Inject constructor(
 
     override suspend fun getConsumptions(
         contractId: String,
-        startDate: LocalDate,
-        endDate: LocalDate
+        startDate: LocalDate?,
+        endDate: LocalDate?
     ): Result<DDCConsumptionDetails> =
         runCatching {
             // Each step unwraps with getOrThrow, so the first failure (contract, supply detail, or

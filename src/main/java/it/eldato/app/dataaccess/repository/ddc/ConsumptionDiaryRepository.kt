@@ -99,7 +99,7 @@ interface ConsumptionDiaryRepository {
      */
     suspend fun getConsumptions(
         contractId: String,
-        startDate: LocalDate,
-        endDate: LocalDate,
+        startDate: LocalDate?,
+        endDate: LocalDate?,
     ): Result<DDCConsumptionDetails>
 }
