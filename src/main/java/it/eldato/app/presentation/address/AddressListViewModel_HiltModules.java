@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class AddressListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddressListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(it.eldato.app.presentation.address.AddressListViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class AddressListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddressListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

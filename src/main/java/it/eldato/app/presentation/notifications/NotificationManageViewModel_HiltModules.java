@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class NotificationManageViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NotificationManageViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NotificationManageViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class NotificationManageViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NotificationManageViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class RequestSupportCategoriesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RequestSupportCategoriesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestSupportCategoriesViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class RequestSupportCategoriesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RequestSupportCategoriesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -2,19 +2,30 @@ package it.eldato.app.presentation.map
 
 import android.app.Application
 import it.eldato.app.R
+import it.eldato.app.business.analytics.AnalyticsInteractor
+import it.eldato.app.entity.address.HeraAddress
+import it.eldato.app.entity.analytics.AnalyticsEvent
+import it.eldato.app.entity.analytics.AnalyticsScreenView
+import it.eldato.app.entity.analytics.event.service.ServicePostMvpEvent
 import it.eldato.app.entity.location.HeraLocation
+import it.eldato.app.entity.searchPlaces.Place
 import it.eldato.app.entity.service.Service
 import it.eldato.app.entity.service.postmvp.ChargingStationData
 import it.eldato.app.entity.service.postmvp.EvseData
 import it.eldato.app.entity.service.waterQuality.WaterQualityAnalysis
 import it.eldato.app.entity.service.waterQuality.WaterQualityInfo
+import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel_MembersInjector
 import it.eldato.app.presentation.map.services.waterAnalysis.generalValues.uiState.WaterGeneralValueUiState
 import it.eldato.app.presentation.map.services.waterAnalysis.information.uiState.WaterQualityInformationUiState
 import it.eldato.app.presentation.map.services.waterAnalysis.uiState.WaterQualityDataUiState
+import it.eldato.app.presentation.map.uiState.AddressUiState
+import it.eldato.app.presentation.map.uiState.PlaceSearchResultUiState
 import it.eldato.app.presentation.map.utils.buildIcon
 import it.eldato.app.presentation.map.utils.filterBySelectedFilters
 import it.eldato.app.presentation.map.utils.toPoi
 import it.eldato.app.presentation.map.utils.toUiState
+import it.eldato.app.presentation.map.viewModel.OtherServicesViewModel
+import it.eldato.app.presentation.map.viewModel.uiState.AddressSearchSelectionResult
 import it.eldato.app.presentation.map.viewModel.uiState.CloseLocationUiState
 import it.eldato.app.presentation.map.viewModel.uiState.CloseLocationsListUiState
 import it.eldato.app.ui.map.fragment.FiltersManager
@@ -33,8 +44,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Map points, their bottom sheets and lists, the charging station filters and the water quality
- * tables.
+ * Map points, their bottom sheets and lists, the charging station filters, the place search, the
+ * water quality tables and the water services' entries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -126,5 +137,55 @@ class MapUiStateTest {
         ).items
         assertEquals(WaterQualityInformationUiState.Plain("Zona", "Centro"), info[0])
         assertEquals(WaterQualityInformationUiState.Link("Report", "Scarica", uri), info[1])
+    }
+
+    @Test
+    fun `saved addresses come favourite first, and a searched place comes back as a non-favourite address`() {
+        val addresses = AddressUiState.build(
+            res,
+            listOf(
+                HeraAddress.Profile.Supply("1", "Via Roma 1", "Anna", "Rossi", isFavorite = false, isDefault = true),
+                HeraAddress.Profile.Supply("2", "Via Po 2", "Anna", "Rossi", isFavorite = true, isDefault = false),
+            ),
+        )
+        assertEquals(listOf("Via Po 2", "Via Roma 1"), addresses.map { it.addressName })
+        assertEquals(res.getString(R.string.service_search_address_supply_type_label), addresses[0].addressType)
+
+        val place = PlaceSearchResultUiState.buildFrom(listOf(Place.Route("p1", "Via Indipendenza, Bologna"))).single()
+        val result = AddressSearchSelectionResult.build(res, place, HeraLocation(44.5, 11.34))
+        assertEquals(res.getString(R.string.service_search_address_custom_type_label), result.label)
+        assertEquals("Via Indipendenza, Bologna", result.fullAddress)
+        assertFalse(result.isFavourite)
+        assertEquals(44.5, result.latitude, 0.0)
+    }
+
+    @Test
+    fun `each water service entry records its tap, then opens its screen`() {
+        val events = mutableListOf<AnalyticsEvent>()
+        val viewModel = OtherServicesViewModel(RuntimeEnvironment.getApplication()).also {
+            HeraBaseViewModel_MembersInjector.injectSetAnalyticsInteractor(it, object : AnalyticsInteractor {
+                override fun enable(enable: Boolean) = Unit
+                override fun trackScreenView(event: AnalyticsScreenView) = Unit
+                override fun trackEvent(event: AnalyticsEvent) { events += event }
+            })
+        }
+        val directions = mutableListOf<OtherServicesViewModel.Direction>()
+        viewModel.navigateTo.observeForever { directions += it }
+
+        viewModel.actionWaterLooseReport()
+        viewModel.actionWaterInterruption()
+        viewModel.actionWaterEconomy()
+        assertEquals(
+            listOf(ServicePostMvpEvent.tapWaterLooseFromMainService, ServicePostMvpEvent.tapGoToInterruptionAlert, ServicePostMvpEvent.tapGoToCalculateSavings),
+            events,
+        )
+        assertEquals(
+            listOf(
+                OtherServicesViewModel.Direction.ToWaterLooseReport,
+                OtherServicesViewModel.Direction.ToWaterInterruptionAlerts,
+                OtherServicesViewModel.Direction.ToWaterEconomyCalculator,
+            ),
+            directions,
+        )
     }
 }

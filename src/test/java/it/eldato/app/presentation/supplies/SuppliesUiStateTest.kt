@@ -1,6 +1,7 @@
 package it.eldato.app.presentation.supplies
 
 import android.app.Application
+import it.eldato.app.R
 import it.eldato.app.entity.consumptionsh2g.Consumption2GDetails
 import it.eldato.app.entity.consumptionsh2g.IdBrimType
 import it.eldato.app.entity.consumptionsh2g.daily.DailyConsumptionDetail
@@ -10,11 +11,15 @@ import it.eldato.app.entity.offerh2g.ContractState
 import it.eldato.app.entity.offerh2g.OfferType
 import it.eldato.app.entity.offerh2g.hera2g.OfferConfig
 import it.eldato.app.entity.offerh2g.hera2g.config.DefaultConfigBD
+import it.eldato.app.entity.supply.SupplyType
 import it.eldato.app.entity.supply.consumption.SupplyConsumptionReadType
+import it.eldato.app.entity.supply.meter.Meter
+import it.eldato.app.entity.supply.meter.MeterStatus
 import it.eldato.app.entity.supply.meterreadings.MeterReading
 import it.eldato.app.entity.supply.meterreadings.MeterReadingType
 import it.eldato.app.presentation.supplies.detail.chart.utils.MonoBandDataGenerator2G
 import it.eldato.app.presentation.supplies.detail.h2g.utils.buildManageCard
+import it.eldato.app.presentation.supplies.manage.uiState.MeterUiState
 import it.eldato.app.presentation.supplies.meterReading.detail.uiState.MeterReadingDetailBandSelectorUiState
 import it.eldato.app.presentation.supplies.meterReading.detail.uiState.MeterReadingDetailUiState
 import it.eldato.app.ui.supplies.detail.h2g.calendarBottomSheet.monthly.getMonthList
@@ -24,6 +29,7 @@ import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -118,6 +124,18 @@ class SuppliesUiStateTest {
         val mono = MeterReading.Electricity.Mono("2", LocalDate.of(2024, 5, 2), MeterReadingType.REAL, "Valida", "Lettura", "pod")
         assertNull(MeterReadingDetailBandSelectorUiState.buildFrom(res, mono))
         assertTrue(MeterReadingDetailUiState.buildFrom(res, mono, 0).subItemList.isEmpty())
+    }
+
+    @Test
+    fun `an inactive meter card shows power for electricity, flow rate for gas, and no other supply type`() {
+        val meter = Meter("M1", SupplyType.ELECTRICITY, LocalDate.of(2020, 1, 2), false, MeterStatus.INACTIVE, "3", "kW")
+        val cards = MeterUiState.buildFrom(res, listOf(meter, meter.copy(supplyType = SupplyType.GAS, unit = "m3/h")))
+        assertEquals(listOf("M1", "02/01/2020", "3 kW"), cards[0].subItemList.drop(1).map { it.value })
+        assertEquals(res.getString(R.string.supply_manage_meter_power), cards[0].subItemList[3].label)
+        assertEquals(res.getString(R.string.supply_manage_meter_flow_rate), cards[1].subItemList[3].label)
+        assertThrows(UnsupportedOperationException::class.java) {
+            MeterUiState.buildFrom(res, listOf(meter.copy(supplyType = SupplyType.ENVIRONMENT)))
+        }
     }
 
     @Test

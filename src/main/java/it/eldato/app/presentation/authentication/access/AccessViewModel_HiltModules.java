@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class AccessViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AccessViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AccessViewModel viewModel);
   }
 
@@ -35,6 +37,7 @@ public final class AccessViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AccessViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the key carries information here; the value is always true.
       return true;

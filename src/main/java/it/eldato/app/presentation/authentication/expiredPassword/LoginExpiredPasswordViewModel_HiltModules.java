@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class LoginExpiredPasswordViewModel_HiltModules {
         @Binds
         @IntoMap
         @LazyClassKey(LoginExpiredPasswordViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(LoginExpiredPasswordViewModel vm);
     }
 
@@ -37,6 +39,7 @@ public final class LoginExpiredPasswordViewModel_HiltModules {
         @Provides
         @IntoMap
         @LazyClassKey(LoginExpiredPasswordViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             // The value is always true; the entry under the class key carries the meaning.
             return true;

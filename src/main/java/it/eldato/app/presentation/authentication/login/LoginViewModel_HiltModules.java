@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class LoginViewModel_HiltModules {
         @Binds
         @IntoMap
         @LazyClassKey(LoginViewModel.class)
+        @HiltViewModelMap
         public abstract ViewModel binds(LoginViewModel vm);
     }
 
@@ -36,6 +38,7 @@ public final class LoginViewModel_HiltModules {
         @Provides
         @IntoMap
         @LazyClassKey(LoginViewModel.class)
+        @HiltViewModelMap.KeySet
         public static boolean provide() {
             // Always true; the entry under the class key carries the meaning.
             return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class BillDeliveryMethodDigitalViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BillDeliveryMethodDigitalViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BillDeliveryMethodDigitalViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class BillDeliveryMethodDigitalViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BillDeliveryMethodDigitalViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

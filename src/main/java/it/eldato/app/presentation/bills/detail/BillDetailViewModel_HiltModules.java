@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class BillDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BillDetailViewModel.class)
+    @HiltViewModelMap
     @SuppressWarnings("rawtypes")
     public abstract ViewModel binds(BillDetailViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class BillDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BillDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("rawtypes")
     public static boolean provide() {
       return true;

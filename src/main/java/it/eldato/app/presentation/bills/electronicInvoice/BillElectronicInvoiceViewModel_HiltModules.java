@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class BillElectronicInvoiceViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BillElectronicInvoiceViewModel.class)
+    @HiltViewModelMap
     @SuppressWarnings("rawtypes")
     public abstract ViewModel binds(BillElectronicInvoiceViewModel vm);
   }
@@ -38,6 +40,7 @@ public final class BillElectronicInvoiceViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BillElectronicInvoiceViewModel.class)
+    @HiltViewModelMap.KeySet
     @SuppressWarnings("rawtypes")
     public static boolean provide() {
       return true;

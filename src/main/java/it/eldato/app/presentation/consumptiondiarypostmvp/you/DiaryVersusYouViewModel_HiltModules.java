@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class DiaryVersusYouViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DiaryVersusYouViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DiaryVersusYouViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class DiaryVersusYouViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DiaryVersusYouViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

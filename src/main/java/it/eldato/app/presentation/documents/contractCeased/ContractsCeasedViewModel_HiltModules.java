@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ContractsCeasedViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ContractsCeasedViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -37,6 +39,7 @@ public final class ContractsCeasedViewModel_HiltModules {
      * Adds the view model to the ViewModel map under its class key.
      */
     @LazyClassKey(ContractsCeasedViewModel.class)
+    @HiltViewModelMap
     @Binds
     @IntoMap
     public abstract ViewModel binds(ContractsCeasedViewModel vm);

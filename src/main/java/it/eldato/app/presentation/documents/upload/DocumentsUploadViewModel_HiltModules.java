@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class DocumentsUploadViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DocumentsUploadViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DocumentsUploadViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class DocumentsUploadViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DocumentsUploadViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

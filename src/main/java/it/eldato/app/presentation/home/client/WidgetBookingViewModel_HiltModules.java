@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class WidgetBookingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WidgetBookingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WidgetBookingViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class WidgetBookingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WidgetBookingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; this entry only marks the key.
       return true;

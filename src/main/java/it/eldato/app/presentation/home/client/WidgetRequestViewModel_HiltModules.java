@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class WidgetRequestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WidgetRequestViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WidgetRequestViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WidgetRequestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WidgetRequestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class WidgetSupplyActivatingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WidgetSupplyActivatingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WidgetSupplyActivatingViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WidgetSupplyActivatingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WidgetSupplyActivatingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class WidgetSignOnProposalViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WidgetSignOnProposalViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WidgetSignOnProposalViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class WidgetSignOnProposalViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WidgetSignOnProposalViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class WidgetAddProfileProposalViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WidgetAddProfileProposalViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; only the presence of the key carries meaning.
       return true;
@@ -37,6 +39,7 @@ public final class WidgetAddProfileProposalViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WidgetAddProfileProposalViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WidgetAddProfileProposalViewModel vm);
   }
 }

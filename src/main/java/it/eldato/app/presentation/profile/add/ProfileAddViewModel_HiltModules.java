@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class ProfileAddViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ProfileAddViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ProfileAddViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ProfileAddViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ProfileAddViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

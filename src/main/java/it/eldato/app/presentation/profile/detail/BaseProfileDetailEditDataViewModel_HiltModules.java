@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class BaseProfileDetailEditDataViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BaseProfileDetailEditDataViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BaseProfileDetailEditDataViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BaseProfileDetailEditDataViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BaseProfileDetailEditDataViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class BiometricSettingsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BiometricSettingsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BiometricSettingsViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class BiometricSettingsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BiometricSettingsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

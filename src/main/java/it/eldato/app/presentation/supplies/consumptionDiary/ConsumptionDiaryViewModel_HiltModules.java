@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class ConsumptionDiaryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConsumptionDiaryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class ConsumptionDiaryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConsumptionDiaryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConsumptionDiaryViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class SupplyListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupplyListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupplyListViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class SupplyListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupplyListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

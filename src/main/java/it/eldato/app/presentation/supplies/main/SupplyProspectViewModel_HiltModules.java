@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class SupplyProspectViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupplyProspectViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -38,6 +40,7 @@ public final class SupplyProspectViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupplyProspectViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupplyProspectViewModel viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class SupplyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupplyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -38,6 +40,7 @@ public final class SupplyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupplyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupplyViewModel viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -19,6 +20,7 @@ public final class RequestSupportViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RequestSupportViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RequestSupportViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class RequestSupportViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RequestSupportViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only presence in the map matters; the value is always true.
       return true;

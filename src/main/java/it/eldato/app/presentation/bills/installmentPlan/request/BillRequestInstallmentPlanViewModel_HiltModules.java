@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class BillRequestInstallmentPlanViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BillRequestInstallmentPlanViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BillRequestInstallmentPlanViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BillRequestInstallmentPlanViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BillRequestInstallmentPlanViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

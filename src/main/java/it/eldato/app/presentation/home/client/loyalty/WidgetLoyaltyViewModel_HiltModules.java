@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class WidgetLoyaltyViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WidgetLoyaltyViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WidgetLoyaltyViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class WidgetLoyaltyViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WidgetLoyaltyViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class ServicesWaterQualityViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ServicesWaterQualityViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ServicesWaterQualityViewModel viewModel);
   }
 
@@ -35,6 +37,7 @@ public final class ServicesWaterQualityViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ServicesWaterQualityViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

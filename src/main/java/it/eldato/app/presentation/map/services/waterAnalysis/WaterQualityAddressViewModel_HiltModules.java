@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -20,6 +21,7 @@ public final class WaterQualityAddressViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WaterQualityAddressViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WaterQualityAddressViewModel viewModel);
   }
 
@@ -35,6 +37,7 @@ public final class WaterQualityAddressViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WaterQualityAddressViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

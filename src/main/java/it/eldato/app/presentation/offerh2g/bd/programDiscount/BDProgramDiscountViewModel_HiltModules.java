@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class BDProgramDiscountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BDProgramDiscountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BDProgramDiscountViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BDProgramDiscountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BDProgramDiscountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class BDProgrammedDiscountsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BDProgrammedDiscountsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BDProgrammedDiscountsViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class BDProgrammedDiscountsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BDProgrammedDiscountsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class PNExplorePunViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PNExplorePunViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PNExplorePunViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PNExplorePunViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PNExplorePunViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -30,6 +31,7 @@ public final class ConsumptionChartEnvironmentTcpViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConsumptionChartEnvironmentTcpViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -45,6 +47,7 @@ public final class ConsumptionChartEnvironmentTcpViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConsumptionChartEnvironmentTcpViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConsumptionChartEnvironmentTcpViewModel vm);
   }
 }

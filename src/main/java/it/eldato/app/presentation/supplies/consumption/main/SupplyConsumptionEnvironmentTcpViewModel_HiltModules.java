@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class SupplyConsumptionEnvironmentTcpViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupplyConsumptionEnvironmentTcpViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupplyConsumptionEnvironmentTcpViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SupplyConsumptionEnvironmentTcpViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupplyConsumptionEnvironmentTcpViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The key map needs only a marker entry, so the value true means the class is registered.
       return true;

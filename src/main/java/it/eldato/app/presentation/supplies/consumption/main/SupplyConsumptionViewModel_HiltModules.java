@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class SupplyConsumptionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupplyConsumptionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupplyConsumptionViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class SupplyConsumptionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupplyConsumptionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The key map needs only a marker entry, so true means the class is registered.
       return true;

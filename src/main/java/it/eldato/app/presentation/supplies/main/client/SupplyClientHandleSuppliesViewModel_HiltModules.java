@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class SupplyClientHandleSuppliesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupplyClientHandleSuppliesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupplyClientHandleSuppliesViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SupplyClientHandleSuppliesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupplyClientHandleSuppliesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class SupplyClientNextInstallmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupplyClientNextInstallmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupplyClientNextInstallmentViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class SupplyClientNextInstallmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupplyClientNextInstallmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class SupplyClientViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SupplyClientViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SupplyClientViewModel viewModel);
   }
 
@@ -36,6 +38,7 @@ public final class SupplyClientViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SupplyClientViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class MeterReadingListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MeterReadingListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -36,6 +38,7 @@ public final class MeterReadingListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MeterReadingListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MeterReadingListViewModel vm);
   }
 }

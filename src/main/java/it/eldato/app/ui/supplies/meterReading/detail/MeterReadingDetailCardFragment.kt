@@ -1,4 +1,4 @@
-package it.eldato.app.ui.supplies.meterreading.detail
+package it.eldato.app.ui.supplies.meterReading.detail
 
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 
