@@ -1,0 +1,178 @@
+package it.eldato.app.start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import it.eldato.app.ui.main.MainActivity
+import it.eldato.backend.BackendServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowUiAutomation
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host of the start: the phone and its user. It starts the backend stand-in on loopback,
+ * launches MainActivity in the app that Robolectric created from the manifest (ZalleZaApplication),
+ * and acts on what the screen shows: tap a view by id or text, type into a view, back, wait,
+ * screenshot. Waiting runs the main looper while real time passes, so the app's network calls on
+ * background threads come back to the screen.
+ */
+class StartHost(private val screenshots: File = File(System.getProperty("build.dir", "target"), "start")) {
+
+    private var backend: BackendServer? = null
+    private var controller: ActivityController<MainActivity>? = null
+
+    val activity: MainActivity get() = controller!!.get()
+
+    fun startBackend() {
+        backend = it.eldato.backend.start(8080)
+    }
+
+    fun launch() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+    }
+
+    /** Closes the activity as the user does who leaves the app, keeping its stored data. */
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        controller = null
+        idle()
+    }
+
+    fun stop() {
+        close()
+        backend?.stop()
+        backend = null
+    }
+
+    /** One step of a steps file: `tap <id or text>`, `type <id> <text>`, `back`, `wait <seconds>`, `screenshot <name>`. */
+    fun step(line: String) {
+        val words = line.trim().split(Regex("\\s+"), limit = 2)
+        val argument = words.getOrElse(1) { "" }
+        when (words[0]) {
+            "tap" -> tap(argument)
+            "type" -> argument.split(Regex("\\s+"), limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
+            "back" -> back()
+            "wait" -> runFor((argument.toDouble() * 1000).toLong())
+            "screenshot" -> screenshot(argument.ifEmpty { "screen" })
+            else -> error("unknown step: $line")
+        }
+    }
+
+    fun run(steps: List<String>) {
+        steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(::step)
+    }
+
+    fun tap(idOrText: String) {
+        val view = findById(idOrText) ?: findByText(idOrText) ?: error("no view shows $idOrText")
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+            ?: error("$idOrText can't be tapped")
+        idle()
+    }
+
+    fun type(id: String, text: String) {
+        val view = findById(id) ?: error("no view shows $id")
+        val field = view as? EditText ?: descendants(view).filterIsInstance<EditText>().first()
+        field.requestFocus()
+        field.setText(text)
+        idle()
+    }
+
+    fun back() {
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
+            ShadowUiAutomation.injectInputEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK))
+        }
+        idle()
+    }
+
+    /** Runs the main looper for [millis] of real time, the app's clock moving with it. */
+    fun runFor(millis: Long) {
+        val end = System.nanoTime() + millis * 1_000_000
+        do idle() while (System.nanoTime() < end)
+    }
+
+    /** Waits up to [seconds] for the screen to show [condition]; fails with [what] otherwise. */
+    fun waitFor(what: String, seconds: Long = 20, condition: () -> Boolean) {
+        val end = System.nanoTime() + seconds * 1_000_000_000
+        while (!condition()) {
+            check(System.nanoTime() < end) { "$what not shown within $seconds s; the screen shows ${texts()}" }
+            idle()
+        }
+    }
+
+    /** Draws the windows the screen shows, bottom to top, a dialog's dim behind it, into a PNG. */
+    fun screenshot(name: String): File {
+        idle()
+        val windows = rootViews()
+        val bitmap = Bitmap.createBitmap(windows[0].width, windows[0].height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        windows.forEach { window ->
+            val params = window.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+            }
+            val location = IntArray(2).also(window::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        screenshots.mkdirs()
+        return File(screenshots, "$name.png").also { file ->
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    fun shows(idOrText: String) = findById(idOrText) != null || findByText(idOrText) != null
+
+    /** The texts the screen shows, top window first. */
+    fun texts(): List<String> =
+        shownViews().filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }.toList()
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(STEP)
+        Thread.sleep(STEP.toMillis())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun findById(name: String): View? {
+        val app = RuntimeEnvironment.getApplication()
+        val id = if (':' in name) app.resources.getIdentifier(name, null, null) else app.resources.getIdentifier(name, "id", app.packageName)
+        return if (id == 0) null else shownViews().firstOrNull { it.id == id }
+    }
+
+    private fun findByText(text: String): View? = shownViews().firstOrNull {
+        (it as? TextView)?.text?.toString() == text || it.contentDescription?.toString() == text
+    }
+
+    /** The root views of the windows on the screen, bottom to top. */
+    private fun rootViews(): List<View> {
+        val windows = WindowManagerGlobal.getInstance()
+        return windows.viewRootNames.mapNotNull { windows.getRootView(it) }.filter { it.isShown }
+    }
+
+    /** The views the screen shows, top window first. */
+    private fun shownViews(): Sequence<View> =
+        rootViews().reversed().asSequence().flatMap { descendants(it) }.filter { it.isShown }
+
+    private fun descendants(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(descendants(view.getChildAt(i)))
+    }
+
+    companion object {
+        private val STEP = Duration.ofMillis(50)
+    }
+}
