@@ -1,9 +1,7 @@
 package it.eldato.app.start
 
-import it.eldato.app.ZalleZaApplication
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -13,12 +11,6 @@ import java.io.File
  * it out of the suite; the README's start command selects it with `-Dtest=Start`.
  */
 @RunWith(StartRunner::class)
-@Config(
-    application = ZalleZaApplication::class,
-    qualifiers = START_QUALIFIERS,
-    shadows = [ShadowFirebaseMessaging::class],
-    instrumentedPackages = ["com.google.firebase.messaging"],
-)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
 
@@ -36,6 +28,3 @@ class Start {
         }
     }
 }
-
-/** A phone's screen: 360 × 800 dp at xhdpi. */
-const val START_QUALIFIERS = "w360dp-h800dp-port-xhdpi"

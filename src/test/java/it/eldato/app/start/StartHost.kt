@@ -1,10 +1,15 @@
 package it.eldato.app.start
 
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowUiAutomation
 import java.io.File
 import java.time.Duration
@@ -24,14 +30,17 @@ import java.time.Duration
 /**
  * The host of the start: the phone and its user. It starts the backend stand-in on loopback,
  * launches MainActivity in the app that Robolectric created from the manifest (ZalleZaApplication),
- * and acts on what the screen shows: tap a view by id or text, type into a view, back, wait,
- * screenshot. Waiting runs the main looper while real time passes, so the app's network calls on
- * background threads come back to the screen.
+ * and acts on what the screen shows: tap a view by id or text (a touch at its centre, once it is
+ * scrolled into view), scroll to a view, type into a view, back, wait, screenshot, relaunch. Waiting
+ * runs the main looper while real time passes, so the app's network calls on background threads come
+ * back to the screen. It answers yes to the permissions the app asks for, and its geocoder
+ * ([ShadowHostGeocoder]) knows the places of the Places stand-in.
  */
 class StartHost(private val screenshots: File = File(System.getProperty("build.dir", "target"), "start")) {
 
     private var backend: BackendServer? = null
     private var controller: ActivityController<MainActivity>? = null
+    private var answeredPermissions: ShadowActivity.PermissionsRequest? = null
 
     val activity: MainActivity get() = controller!!.get()
 
@@ -51,22 +60,33 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         idle()
     }
 
+    /** Leaves the app as a user does, its stored data kept, and launches it again. */
+    fun relaunch() {
+        close()
+        launch()
+    }
+
     fun stop() {
         close()
         backend?.stop()
         backend = null
     }
 
-    /** One step of a steps file: `tap <id or text>`, `type <id> <text>`, `back`, `wait <seconds>`, `screenshot <name>`. */
+    /**
+     * One step of a steps file: `tap <id or text>`, `scroll <id or text>`, `type <id> <text>`, `back`,
+     * `wait <seconds>`, `screenshot <name>`, `relaunch`.
+     */
     fun step(line: String) {
         val words = line.trim().split(Regex("\\s+"), limit = 2)
         val argument = words.getOrElse(1) { "" }
         when (words[0]) {
             "tap" -> tap(argument)
+            "scroll" -> scroll(argument)
             "type" -> argument.split(Regex("\\s+"), limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
             "back" -> back()
             "wait" -> runFor((argument.toDouble() * 1000).toLong())
             "screenshot" -> screenshot(argument.ifEmpty { "screen" })
+            "relaunch" -> relaunch()
             else -> error("unknown step: $line")
         }
     }
@@ -75,11 +95,30 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(::step)
     }
 
+    /** A finger's tap: down and up at the centre of the view's shown part, through its window. */
     fun tap(idOrText: String) {
+        val view = scroll(idOrText)
+        val shown = Rect().also { check(view.getGlobalVisibleRect(it)) { "$idOrText is not on the screen" } }
+        val window = IntArray(2).also(view.rootView::getLocationOnScreen)
+        val x = window[0] + shown.exactCenterX()
+        val y = window[1] + shown.exactCenterY()
+        val downTime = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            ShadowUiAutomation.injectInputEvent(event)
+            event.recycle()
+        }
+        // A list's row takes its click once the pressed state has shown.
+        repeat(TAP_SETTLE) { idle() }
+    }
+
+    /** Scrolls the view with that id or text into view, as a user does to see it. */
+    fun scroll(idOrText: String): View {
         val view = findById(idOrText) ?: findByText(idOrText) ?: error("no view shows $idOrText")
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
-            ?: error("$idOrText can't be tapped")
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         idle()
+        return view
     }
 
     fun type(id: String, text: String) {
@@ -95,6 +134,31 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
             ShadowUiAutomation.injectInputEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK))
         }
         idle()
+    }
+
+    /** First launch: the onboarding (with the consent question), skipped, then Access. */
+    fun reachAccess() {
+        launch()
+        waitFor("the onboarding") { shows("btnSkip") }
+        waitFor("the consent question") { shows("Accept all") }
+        tap("Accept all")
+        tap("btnSkip")
+        waitFor("Access") { shows("buttonGuestAccess") }
+    }
+
+    fun logIn(username: String, password: String) {
+        tap("buttonLogin")
+        waitFor("the login screen") { shows("textInputPassword") }
+        type("textInputEmail", username)
+        type("textInputPassword", password)
+        tap("buttonLogin")
+    }
+
+    /** Home, after declining the biometric login if the app offers it. */
+    fun reachHome() {
+        waitFor("Home") { shows("textViewAccountOwner") || shows("buttonActionSecond") }
+        if (shows("buttonActionSecond")) tap("buttonActionSecond")
+        waitFor("Home") { shows("textViewAccountOwner") }
     }
 
     /** Runs the main looper for [millis] of real time, the app's clock moving with it. */
@@ -145,6 +209,19 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         shadowOf(Looper.getMainLooper()).idleFor(STEP)
         Thread.sleep(STEP.toMillis())
         shadowOf(Looper.getMainLooper()).idle()
+        grantAskedPermissions()
+    }
+
+    /** The user's yes to the permissions the app has just asked for. */
+    private fun grantAskedPermissions() {
+        val activity = controller?.get() ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answeredPermissions) return
+        answeredPermissions = request
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        val granted = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun findById(name: String): View? {
@@ -174,5 +251,6 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
 
     companion object {
         private val STEP = Duration.ofMillis(50)
+        private const val TAP_SETTLE = 4
     }
 }
