@@ -81,6 +81,7 @@ internal class WallScreenRepositoryImpl @Inject constructor(
         fetchAndActivateFirebaseSync()
 
         getFirebaseMaintenanceWallScreen().onSuccess { return@withContext Result.success(it) }
+        getMaintenanceWallScreen().onSuccess { return@withContext Result.success(it) }
         getFirebaseAppUpdateWallScreen().onSuccess { return@withContext Result.success(it) }
         getUnreachableSystemsWallScreen().onSuccess { return@withContext Result.success(it) }
 
