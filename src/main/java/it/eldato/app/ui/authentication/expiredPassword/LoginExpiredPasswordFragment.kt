@@ -81,19 +81,18 @@ class LoginExpiredPasswordFragment : Hilt_LoginExpiredPasswordFragment(R.layout.
     }
 
     private fun openBottomSheet(config: HeraBottomSheetDialogMessage.Config) {
-        with(HeraBottomSheetDialogMessage.newInstance(config)) {
-            // Only the FIRST action keeps the current password; any other action, or closing the
-            // sheet, leaves the choice open. The listener is tied to the view lifecycle, so it is
-            // dropped with the view.
-            registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
+        // Only the FIRST action keeps the current password; any other action, or closing the
+        // sheet, leaves the choice open. The listener is tied to the view lifecycle, so it is
+        // dropped with the view.
+        HeraBottomSheetDialogMessage.newInstance(config)
+            .registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
                 if (action == HeraBottomSheetDialogMessage.Action.FIRST) {
                     viewModel.actionKeepPassword()
                 }
-            }
-        }.show(
-            childFragmentManager,
-            "FragmentRenewPassword"
-        )
+            }.show(
+                childFragmentManager,
+                "FragmentRenewPassword"
+            )
     }
 
     private fun navigateTo(direction: LoginExpiredPasswordViewModel.Direction) {

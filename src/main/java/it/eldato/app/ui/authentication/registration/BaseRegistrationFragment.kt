@@ -71,8 +71,8 @@ abstract class BaseRegistrationFragment(
             // The result listener is tied to the view lifecycle and uses the same child manager
             // the sheet is shown on, so results are not delivered after the view is destroyed.
             registerForResult(
-                childFragmentManager,
-                viewLifecycleOwner
+                this@BaseRegistrationFragment.childFragmentManager,
+                this@BaseRegistrationFragment.viewLifecycleOwner
             ) { _, action ->
                 when (action) {
                     // Only SECOND cancels the registration; any other action leaves the flow as it
