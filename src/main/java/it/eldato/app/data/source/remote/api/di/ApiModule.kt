@@ -23,6 +23,7 @@ import it.eldato.app.data.source.remote.api.DocumentsApi
 import it.eldato.app.data.source.remote.api.Hera2GOfferApi
 import it.eldato.app.data.source.remote.api.LabelTranscodingApi
 import it.eldato.app.data.source.remote.api.LoginApi
+import it.eldato.app.data.source.remote.api.LogoutApi
 import it.eldato.app.data.source.remote.api.LoyaltyApi
 import it.eldato.app.data.source.remote.api.MaintenanceApi
 import it.eldato.app.data.source.remote.api.NotificationApi
@@ -142,6 +143,14 @@ class ApiModule {
         retrofit: Retrofit
     ): LoginApi =
         retrofit.create(LoginApi::class.java)
+
+    @Provides
+    @Singleton
+    fun logoutApi(
+        @Named("retrofit_main")
+        retrofit: Retrofit
+    ): LogoutApi =
+        retrofit.create(LogoutApi::class.java)
 
     @Provides
     @Singleton
