@@ -143,7 +143,8 @@ private fun BackendServer.accountRoutes() {
         val profileData = b["profileData"].asJ()
         val linked = profileData?.let { pd ->
             val code = pd["supplyCode"].asJ()?.str("code").orEmpty()
-            findProfileByCode(code, pd.str("fiscalCode")) ?: fail(400, 642, "Fornitura $code non trovata")
+            // As in check/contract: a company's supply is checked against its VAT number (piva).
+            findProfileByCode(code, b.s("piva")?.ifEmpty { null } ?: pd.str("fiscalCode")) ?: fail(400, 642, "Fornitura $code non trovata")
         }
         val consents = b["termsAndCond"].asJ() ?: jo()
         val favourite = b["favoriteAddressDetail"].asJ()
