@@ -69,7 +69,7 @@ class RemoteConfigWatchersTest {
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(
                 context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("k").build(),
+                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p").setApiKey("AIzaLocal000000000000000000000000000000").build(),
             )
         }
         remoteConfig = FirebaseModule().firebaseRemoteConfig()
