@@ -38,7 +38,9 @@ import java.time.Duration
  */
 class StartHost(private val screenshots: File = File(System.getProperty("build.dir", "target"), "start")) {
 
-    private var backend: BackendServer? = null
+    /** The backend stand-in, whose state a test may read. */
+    var backend: BackendServer? = null
+        private set
     private var controller: ActivityController<MainActivity>? = null
     private var answeredPermissions: ShadowActivity.PermissionsRequest? = null
 
