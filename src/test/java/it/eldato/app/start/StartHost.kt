@@ -1,5 +1,6 @@
 package it.eldato.app.start
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -50,8 +51,15 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         backend = it.eldato.backend.start(8080)
     }
 
-    fun launch() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** Launches MainActivity, as the phone does from the launcher or, with [intent], for a link. */
+    fun launch(intent: Intent? = null) {
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+    }
+
+    /** Hands the running app an intent, as the phone does for a link or a tapped notification. */
+    fun open(intent: Intent) {
+        controller!!.newIntent(intent)
         idle()
     }
 
