@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowUiAutomation
 import java.io.File
 import java.time.Duration
@@ -53,6 +55,8 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
 
     /** Launches MainActivity, as the phone does from the launcher or, with [intent], for a link. */
     fun launch(intent: Intent? = null) {
+        // The phone's public folders (Download, ...) lie in its external storage, as on a device.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         idle()
     }
@@ -123,10 +127,14 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         repeat(TAP_SETTLE) { idle() }
     }
 
-    /** Scrolls the view with that id or text into view, as a user does to see it. */
+    /**
+     * Scrolls the view with that id or text into view, as a user does to see it: with a quarter of
+     * the screen around it, so that no bar at an edge of the screen covers it.
+     */
     fun scroll(idOrText: String): View {
         val view = findById(idOrText) ?: findByText(idOrText) ?: error("no view shows $idOrText")
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        val margin = view.rootView.height / 4
+        view.requestRectangleOnScreen(Rect(0, -margin, view.width, view.height + margin), true)
         idle()
         return view
     }
