@@ -123,6 +123,7 @@ class RemoteConfigWatchersTest {
             deviceRegistrationRepository = object : DeviceRegistrationRepository {
                 override suspend fun getInstallationId() = installationId
                 override fun getInstallationIdSync() = installationId
+                override fun updatePushIdSync(pushId: String) = Result.success(Unit)
             },
             firebaseRemoteConfig = remoteConfig,
             jsonParser = JsonParserImpl(),

@@ -12,6 +12,9 @@ import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.lifecycle.Lifecycle
 import androidx.work.Configuration
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.ConsentBuilder
@@ -21,6 +24,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import it.eldato.app.data.repository.address.storage.AddressMigrationWorker
 import it.eldato.app.data.repository.notifications.FirebaseNotificationUtils
 import it.eldato.app.data.repository.notifications.MarketingCloudConnector
 import it.eldato.app.dataaccess.repository.application.ApplicationRepository
@@ -54,6 +58,7 @@ internal class ApplicationRepositoryImpl @Inject constructor(
         initPushNotifications(application)
         initThirdPartConsents(application)
         registerDownloadManagerReceiver(application)
+        enqueueAddressMigration(application)
     }
 
     private fun initTimber() {
@@ -102,6 +107,18 @@ internal class ApplicationRepositoryImpl @Inject constructor(
     private fun Boolean.buildConsentStatus(): ConsentStatus = if (this) ConsentStatus.GRANTED else ConsentStatus.DENIED
 
     private fun printFirebaseMessagingTokenInDebugMode() {
+    }
+
+    /**
+     * Moves the addresses of the old storage to the new one; those it cannot resolve stay for the
+     * next start.
+     */
+    private fun enqueueAddressMigration(application: Application) {
+        WorkManager.getInstance(application).enqueueUniqueWork(
+            AddressMigrationWorker::class.java.name,
+            ExistingWorkPolicy.KEEP,
+            OneTimeWorkRequest.from(AddressMigrationWorker::class.java),
+        )
     }
 
     private fun registerDownloadManagerReceiver(application: Application) {

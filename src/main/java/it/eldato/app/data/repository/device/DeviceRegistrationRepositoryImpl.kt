@@ -44,6 +44,12 @@ internal class DeviceRegistrationRepositoryImpl @Inject constructor(
 
     override suspend fun getInstallationId(): Result<String> = getOrFetchInstallationId()
 
+    override fun updatePushIdSync(pushId: String): Result<Unit> = runBlocking {
+        runCatching {
+            deviceRegistrationApi.registerDeviceUpdate(DeviceRegistrationRequest(deviceId = deviceInfoRepository.deviceId, pushId = pushId))
+        }.map { }
+    }
+
     private suspend fun getOrFetchInstallationId(): Result<String> {
         deviceInfoRepository.installationId
             ?.let { installationId -> return Result.success(installationId) }

@@ -8,6 +8,7 @@ import com.ey.utils.any.toUnit
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.marketingcloud.messages.push.PushMessageManager
 import dagger.hilt.android.qualifiers.ApplicationContext
+import it.eldato.app.dataaccess.repository.device.DeviceRegistrationRepository
 import it.eldato.app.dataaccess.repository.notifications.PushNotificationsRepository
 import it.eldato.app.entity.account.Account
 import it.eldato.app.entity.pushNotification.PushNotificationMessage
@@ -15,7 +16,8 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class PushNotificationsRepositoryImpl @Inject constructor(
-    @ApplicationContext private val appContext: Context
+    @ApplicationContext private val appContext: Context,
+    private val deviceRegistrationRepository: DeviceRegistrationRepository,
 ) : PushNotificationsRepository {
     override fun handleRemoteMessage(message: RemoteMessage) {
         // Any failure while routing is logged and swallowed, so it never reaches the caller.
@@ -43,6 +45,7 @@ class PushNotificationsRepositoryImpl @Inject constructor(
 
     override fun setFirebaseToken(token: String) {
         MarketingCloudConnector.setPushToken(token)
+        deviceRegistrationRepository.updatePushIdSync(token)
     }
 
     override fun setAccount(account: Account.Registered) {

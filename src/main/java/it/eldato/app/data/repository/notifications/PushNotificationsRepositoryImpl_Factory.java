@@ -5,11 +5,17 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
+import it.eldato.app.dataaccess.repository.device.DeviceRegistrationRepository;
+
 public final class PushNotificationsRepositoryImpl_Factory implements Factory<PushNotificationsRepositoryImpl> {
   private final Provider<Context> appContextProvider;
 
-  private PushNotificationsRepositoryImpl_Factory(Provider<Context> appContextProvider) {
+  private final Provider<DeviceRegistrationRepository> deviceRegistrationRepositoryProvider;
+
+  private PushNotificationsRepositoryImpl_Factory(Provider<Context> appContextProvider,
+      Provider<DeviceRegistrationRepository> deviceRegistrationRepositoryProvider) {
     this.appContextProvider = appContextProvider;
+    this.deviceRegistrationRepositoryProvider = deviceRegistrationRepositoryProvider;
   }
 
   /**
@@ -18,15 +24,17 @@ public final class PushNotificationsRepositoryImpl_Factory implements Factory<Pu
    */
   @Override
   public PushNotificationsRepositoryImpl get() {
-    return newInstance(appContextProvider.get());
+    return newInstance(appContextProvider.get(), deviceRegistrationRepositoryProvider.get());
   }
 
   public static PushNotificationsRepositoryImpl_Factory create(
-      Provider<Context> appContextProvider) {
-    return new PushNotificationsRepositoryImpl_Factory(appContextProvider);
+      Provider<Context> appContextProvider,
+      Provider<DeviceRegistrationRepository> deviceRegistrationRepositoryProvider) {
+    return new PushNotificationsRepositoryImpl_Factory(appContextProvider, deviceRegistrationRepositoryProvider);
   }
 
-  public static PushNotificationsRepositoryImpl newInstance(Context appContext) {
-    return new PushNotificationsRepositoryImpl(appContext);
+  public static PushNotificationsRepositoryImpl newInstance(Context appContext,
+      DeviceRegistrationRepository deviceRegistrationRepository) {
+    return new PushNotificationsRepositoryImpl(appContext, deviceRegistrationRepository);
   }
 }

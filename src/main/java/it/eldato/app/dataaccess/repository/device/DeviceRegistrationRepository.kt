@@ -25,4 +25,10 @@ interface DeviceRegistrationRepository {
      */
     @Throws(InterruptedException::class)
     fun getInstallationIdSync(): Result<String>
+
+    /**
+     * Sends a new push token of this device to the backend, blocking the calling thread until it
+     * answers, for callers that cannot suspend.
+     */
+    fun updatePushIdSync(pushId: String): Result<Unit>
 }

@@ -50,6 +50,7 @@ class HeraDeepLinkConfig(res: Resources) {
         Deeplink.build(res.getString(R.string.deeplink_request_list)),
         Deeplink.build(res.getString(R.string.deeplink_request_details)),
         Deeplink.build(res.getString(R.string.deeplink_report_send)),
+        Deeplink.build(res.getString(R.string.deeplink_request_assistance)),
         Deeplink.build(res.getString(R.string.deeplink_documents_contracts)),
         Deeplink.build(res.getString(R.string.deeplink_documents_communications)),
         Deeplink.build(res.getString(R.string.deeplink_documents_estimations)),
@@ -123,10 +124,10 @@ class HeraDeepLinkConfig(res: Resources) {
 
     /**
      * Each entry pairs an app link path resource with a deep link resource. Some deep link targets
-     * appear in two pairs: deeplink_supplies is reached from both the vas_product path and nowhere
-     * else here, while deeplink_register is reached from the registration path. A few targets used
-     * here, such as deeplink_register_private, deeplink_register_company and
-     * deeplink_request_assistance, appear in none of the lists above.
+     * appear in two pairs: deeplink_supplies is reached from both the vas_product and self_reading
+     * paths, while deeplink_register is reached from the registration path. A few targets used
+     * here, such as deeplink_register_private and deeplink_register_company, appear in none of the
+     * lists above.
      */
     val appLinkToDeepLinkList = listOf(
         res.pairAppLinkPathToDeepLink(R.string.applink_path_registration, R.string.deeplink_register),
@@ -144,6 +145,8 @@ class HeraDeepLinkConfig(res: Resources) {
         res.pairAppLinkPathToDeepLink(R.string.applink_path_meter_self_reading_water, R.string.deeplink_meter_self_reading_water),
         res.pairAppLinkPathToDeepLink(R.string.applink_path_meter_self_reading_tlr, R.string.deeplink_meter_self_reading_tlr),
         res.pairAppLinkPathToDeepLink(R.string.applink_path_vas_product, R.string.deeplink_supplies),
+        res.pairAppLinkPathToDeepLink(R.string.applink_path_self_reading, R.string.deeplink_supplies),
+        res.pairAppLinkPathToDeepLink(R.string.applink_path_manage_bills, R.string.deeplink_bills_management),
         res.pairAppLinkPathToDeepLink(R.string.applink_path_bill_list, R.string.deeplink_bill_list),
         res.pairAppLinkPathToDeepLink(R.string.applink_path_support, R.string.deeplink_support),
         res.pairAppLinkPathToDeepLink(R.string.applink_path_request_list, R.string.deeplink_request_list),
