@@ -323,10 +323,10 @@ class Store(val state: J) {
         return s.access to s.refresh
     }
 
+    /** A new token pair; the earlier access tokens stay valid until they expire. */
     fun refresh(refreshToken: String): Pair<String, String>? {
         val s = sessions.firstOrNull { it.refresh == refreshToken } ?: return null
-        s.access = "at-" + UUID.randomUUID(); s.refresh = "rt-" + UUID.randomUUID(); s.expiresAt = expiry()
-        return s.access to s.refresh
+        return login(s.username)
     }
 
     fun logout(token: String) = sessions.removeAll { it.access == token }
