@@ -19,16 +19,14 @@ internal class SupportBookingInteractorForSupportProfile @Inject constructor(
 ) : SupportBookingInteractorForProfile {
 
     /**
-     * Throws the repository failure as is, or a NullPointerException when no profile is selected
-     * or it has no id. Every booking call is scoped to this id.
+     * The profile selected in Support, or the current one when none is selected (a booking opened
+     * from Home). Every booking call is scoped to this id.
      */
-    private suspend fun requireSelectedSupportProfileId(): String {
-        val currentSelectedProfile = supportUtilsRepository.getSelectedProfile().getOrThrow()
-        return currentSelectedProfile?.id ?: throw NullPointerException("Current selected profile is null")
-    }
+    private suspend fun requireSelectedSupportProfileId(): String =
+        supportUtilsRepository.requireSelectedProfileIdOrCurrent()
 
     /**
-     * Inside runCatching, a missing selected profile comes back as a failed Result, like a
+     * Inside runCatching, a failed profile lookup comes back as a failed Result, like a
      * repository failure.
      */
     override suspend fun getDetail(bookingId: String): Result<SupportRequest.Booking> = runCatching {
@@ -62,7 +60,7 @@ internal class SupportBookingInteractorForSupportProfile @Inject constructor(
     }
 
     /**
-     * Not wrapped in runCatching: a missing selected profile throws to the caller instead of
+     * Not wrapped in runCatching: a failed profile lookup throws to the caller instead of
      * returning a failure.
      */
     override suspend fun getLatest(): Result<SupportRequest.Booking> {
@@ -80,7 +78,7 @@ internal class SupportBookingInteractorForSupportProfile @Inject constructor(
 
     /**
      * A failed profile lookup is returned unchanged. Only a repository failure is rewrapped. A
-     * missing selected profile throws.
+     * failed profile id lookup throws.
      */
     override suspend fun requestBooking(payload: SupportRequestPayload.Booking): Result<SupportBookingTicket> {
         return getSelectedProfile().fold(
