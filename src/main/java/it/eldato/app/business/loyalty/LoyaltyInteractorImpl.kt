@@ -29,6 +29,8 @@ class LoyaltyInteractorImpl @Inject constructor(
     override suspend fun getConsentsList(): Result<LoyaltyConsents> =
         loyaltyRepository.getConsents()
 
+    // Once the consents are saved the account is enrolled, so the status is read afresh.
     override suspend fun setConsents(loyaltyConsentPayload: LoyaltyConsentPayload): Result<Unit> =
         loyaltyRepository.setConsents(loyaltyConsentPayload)
+            .onSuccess { loyaltyStatusRepository.resetState() }
 }

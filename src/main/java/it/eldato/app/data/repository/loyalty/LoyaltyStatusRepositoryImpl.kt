@@ -75,8 +75,10 @@ class LoyaltyStatusRepositoryImpl @Inject constructor(
         }
 
     override fun resetState() {
-        // Drops the levels for every profile, so the next requireStatus fetches again.
+        // Drops the levels for every profile and the account the status is read from, so the next
+        // requireStatus fetches again.
         loyaltyProfileStatusLevelCache.clear()
+        accountRepository.resetState()
     }
 
     // Any error response means the profile cannot be enrolled; 503 is reported separately
