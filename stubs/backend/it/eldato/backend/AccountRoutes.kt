@@ -234,7 +234,8 @@ private fun BackendServer.accountRoutes() {
         val p = profilesOf(c.requireUser()).firstOrNull { it.str("csn") == csn } ?: fail(404, 404, "Cliente $csn non trovato")
         val campaigns = store.state.obj("referral").maps("campaigns")
         ok(jo(
-            "campaigns" to campaigns.map { camp ->
+            // A profile that is not eligible has no campaigns of its own.
+            "campaigns" to campaigns.filter { csn in store.state.obj("referral").list("eligibleCsn") }.map { camp ->
                 jo("id" to camp["id"], "startDate" to camp["startDate"], "endDate" to camp["endDate"], "friendCode" to "${camp.str("codePrefix")}${p.str("csn").takeLast(5)}",
                     "invitedFriends" to camp.maps("invitedFriends").filter { it.str("sponsorCsn") == csn })
             },
