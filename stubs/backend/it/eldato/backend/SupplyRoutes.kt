@@ -214,6 +214,13 @@ fun BackendServer.supplyRoutes() {
                 "periodFrom" to m.atStartOfDay().toString() + ":00", "periodTo" to m.plusMonths(1).minusDays(1).atStartOfDay().toString() + ":00")
         })
     }
+    route("GET", "ddc/GetReportFile/{podOrPdrCode}/{reportId}") { c ->
+        val s = userSupply(c, c.v("podOrPdrCode"))
+        val id = c.v("reportId")
+        val from = LocalDate.of(id.take(4).toInt(), id.drop(4).toInt(), 1)
+        pdfReply("Report dei consumi ${s.str("id")}", listOf("Periodo dal ${from.format(itDate)} al ${from.plusMonths(1).minusDays(1).format(itDate)}",
+            "Consumo: ${usage(s, from, from.plusMonths(1).minusDays(1))} ${s.obj("consumption").str("unit")}"))
+    }
     route("POST", "ddc/Tips_ForCustomer") { c ->
         val s = userSupply(c, c.body().str("podOrPdrCode"))
         ok(store.state.obj("ddc").maps("tips").filter { it.list("services").isEmpty() || s["serviceType"] in it.list("services") })
@@ -258,12 +265,14 @@ private fun usageList(s: J): J {
     if (!s.containsKey("consumption")) fail(404, 404, "Consumi non disponibili per questa fornitura")
     val cfg = s.obj("consumption")
     val firstMonth = Dates.today().withDayOfMonth(1).minusMonths(cfg.long("months").coerceAtLeast(1))
+    // A fix/var offer's monthly threshold per read type ("thresholds": {"F1": 110}); null where it has none.
+    val thresholds = cfg["thresholds"].asJ().orEmpty()
     val list = (0 until cfg.long("months").coerceAtLeast(1)).map { i ->
         val from = firstMonth.plusMonths(i)
         val to = from.plusMonths(1).minusDays(1)
         val total = usage(s, from, to)
-        val reads = mutableListOf<Any?>(jo("type" to "F0", "value" to total, "percentage" to 100.0))
-        if (cfg.bool("bands")) bandShares.forEach { (band, share) -> reads += jo("type" to band, "value" to round3(total * share), "percentage" to share * 100) }
+        val reads = mutableListOf<Any?>(jo("type" to "F0", "value" to total, "percentage" to 100.0, "threshold" to thresholds["F0"]))
+        if (cfg.bool("bands")) bandShares.forEach { (band, share) -> reads += jo("type" to band, "value" to round3(total * share), "percentage" to share * 100, "threshold" to thresholds[band]) }
         jo("documentId" to "U-${s.str("id")}-${from.year}${from.monthValue.toString().padStart(2, '0')}", "usageFromDate" to Dates.millis(from), "usageToDate" to Dates.millis(to),
             "readType" to if (i == cfg.long("months") - 1) "ESTIMATED" else "REAL", "reads" to reads, "totalUsage" to total,
             "averageUsage" to round3(total / to.dayOfMonth), "unit" to cfg.str("unit"))
