@@ -150,8 +150,8 @@ fun BackendServer.supplyRoutes() {
             d.maps("intervalThresholdConsumptionDetails").map { listOf(it["thresholdType"], it["kwhTotal"], it["kwhThreshold"], it["kwhOverThreshold"]) })
     }
     route("POST", "h2g/contract/offer/get-config-detail") { c -> ok(offerDetail(c.body().str("contract"), c)) }
-    route("PUT", "h2g/contract/offer/{band}") { c -> programConfig(c, c.body()); noContent() }
-    route("PUT", "h2g/contract/offer/{band}/list") { c -> c.bodyList().forEach { @Suppress("UNCHECKED_CAST") programConfig(c, it as J) }; noContent() }
+    route("PUT", "h2g/contract/offer/{band}") { c -> programConfig(c, c.body(), c.v("band")); noContent() }
+    route("PUT", "h2g/contract/offer/{band}/list") { c -> c.bodyList().forEach { @Suppress("UNCHECKED_CAST") programConfig(c, it as J, c.v("band")) }; noContent() }
     route("PUT", "h2g/contract/offer/{band}/default") { c ->
         val b = c.body()
         val h2g = h2gOf(c, b.str("contract"))
@@ -159,13 +159,13 @@ fun BackendServer.supplyRoutes() {
         val defaults = h2g.list("defaultConfigs")
         @Suppress("UNCHECKED_CAST")
         defaults.removeIf { (it as J).str("startDateConfig") == date.toString() }
-        defaults.add(bandConfig(h2g, b.long("startHourBandDiscount").toInt()).also { it["startDateConfig"] = date.toString() })
+        defaults.add((if (isDayBand(c.v("band"))) dayConfig(h2g, date) else bandConfig(h2g, b.long("startHourBandDiscount").toInt())).also { it["startDateConfig"] = date.toString() })
         noContent()
     }
     route("POST", "h2g/contract/offer/{band}/reset") { c ->
         val b = c.body()
         @Suppress("UNCHECKED_CAST")
-        if (!h2gOf(c, b.str("contract")).list("programmedConfigs").removeIf { (it as J).str("dateConfig") == b.str("date") }) h2gFail(404, "Nessuna programmazione per il ${b.str("date")}")
+        if (!h2gOf(c, b.str("contract")).list("programmedConfigs").removeIf { (it as J).str("dateConfig") == b.str("date") || inWeek(it, b.str("date")) }) h2gFail(404, "Nessuna programmazione per il ${b.str("date")}")
         noContent()
     }
     // endregion
@@ -316,15 +316,26 @@ private fun bandConfig(h2g: J, start: Int): J {
         "specialDay" to null, "contributionBonusFactor" to null)
 }
 
-private fun BackendServer.programConfig(c: Call, b: J) {
+private fun BackendServer.programConfig(c: Call, b: J, band: String) {
     val h2g = h2gOf(c, b.str("contract"))
     val date = LocalDate.parse(b.str("date"))
     if (!date.isAfter(Dates.today())) h2gFail(400, "Si possono programmare solo i giorni futuri")
     val programmed = h2g.list("programmedConfigs")
     @Suppress("UNCHECKED_CAST")
-    programmed.removeIf { (it as J).str("dateConfig") == date.toString() }
-    programmed.add(bandConfig(h2g, b.long("startHourBandDiscount").toInt()).also { it["dateConfig"] = date.toString() })
+    programmed.removeIf { (it as J).str("dateConfig") == date.toString() || inWeek(it, date.toString()) }
+    programmed.add(if (isDayBand(band)) dayConfig(h2g, date) else bandConfig(h2g, b.long("startHourBandDiscount").toInt()).also { it["dateConfig"] = date.toString() })
 }
+
+/** The offers by day (GG, PNG: "day", "punDay") program one discounted day a week instead of an hour band. */
+private fun isDayBand(band: String) = band == "day" || band == "punDay"
+
+private fun dayConfig(h2g: J, date: LocalDate): J {
+    val monday = date.minusDays(date.dayOfWeek.value - 1L)
+    return jo("startDateWeekConfig" to monday.toString(), "endDateWeekConfig" to monday.plusDays(6).toString(),
+        "specialDay" to date.dayOfWeek.name.take(3).lowercase(), "percDiscount" to h2g["percDiscount"], "contributionBonusFactor" to h2g["contributionBonusFactor"])
+}
+
+private fun inWeek(config: Any?, date: String) = (config as J).s("startDateWeekConfig")?.let { it <= date && date <= config.str("endDateWeekConfig") } == true
 
 /** The discounted band on a date: the programmed one of that day, else the default in force. */
 private fun bandOn(h2g: J, d: LocalDate): J? =
@@ -337,8 +348,8 @@ private fun BackendServer.offerDetail(contract: String, c: Call): J {
     val today = Dates.today().toString()
     return h2g.copyDeep().also { o ->
         o["contract"] = s["id"]; o["pod"] = s["pod"]
-        o["programmedConfigs"] = h2g.maps("programmedConfigs").filter { it.str("dateConfig") >= today }.sortedBy { it.str("dateConfig") }
-            .map { it.copyDeep().also { p -> p["isActiveToday"] = p.str("dateConfig") == today; p.putIfAbsent("startDateWeekConfig", null); p.putIfAbsent("endDateWeekConfig", null) } }
+        o["programmedConfigs"] = h2g.maps("programmedConfigs").filter { (it.s("dateConfig") ?: it.str("endDateWeekConfig")) >= today }.sortedBy { it.s("dateConfig") ?: it.str("startDateWeekConfig") }
+            .map { it.copyDeep().also { p -> p["isActiveToday"] = p.str("dateConfig") == today || inWeek(p, today); p.putIfAbsent("startDateWeekConfig", null); p.putIfAbsent("endDateWeekConfig", null) } }
     }
 }
 
