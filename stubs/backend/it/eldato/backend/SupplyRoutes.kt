@@ -150,8 +150,8 @@ fun BackendServer.supplyRoutes() {
             d.maps("intervalThresholdConsumptionDetails").map { listOf(it["thresholdType"], it["kwhTotal"], it["kwhThreshold"], it["kwhOverThreshold"]) })
     }
     route("POST", "h2g/contract/offer/get-config-detail") { c -> ok(offerDetail(c.body().str("contract"), c)) }
-    route("PUT", "h2g/contract/offer/{band}") { c -> programConfig(c, c.body()); noContent() }
-    route("PUT", "h2g/contract/offer/{band}/list") { c -> c.bodyList().forEach { @Suppress("UNCHECKED_CAST") programConfig(c, it as J) }; noContent() }
+    route("PUT", "h2g/contract/offer/{band}") { c -> programConfig(c, c.body(), c.v("band")); noContent() }
+    route("PUT", "h2g/contract/offer/{band}/list") { c -> c.bodyList().forEach { @Suppress("UNCHECKED_CAST") programConfig(c, it as J, c.v("band")) }; noContent() }
     route("PUT", "h2g/contract/offer/{band}/default") { c ->
         val b = c.body()
         val h2g = h2gOf(c, b.str("contract"))
@@ -159,13 +159,13 @@ fun BackendServer.supplyRoutes() {
         val defaults = h2g.list("defaultConfigs")
         @Suppress("UNCHECKED_CAST")
         defaults.removeIf { (it as J).str("startDateConfig") == date.toString() }
-        defaults.add(bandConfig(h2g, b.long("startHourBandDiscount").toInt()).also { it["startDateConfig"] = date.toString() })
+        defaults.add((if (isDayBand(c.v("band"))) dayConfig(h2g, date) else bandConfig(h2g, b.long("startHourBandDiscount").toInt())).also { it["startDateConfig"] = date.toString() })
         noContent()
     }
     route("POST", "h2g/contract/offer/{band}/reset") { c ->
         val b = c.body()
         @Suppress("UNCHECKED_CAST")
-        if (!h2gOf(c, b.str("contract")).list("programmedConfigs").removeIf { (it as J).str("dateConfig") == b.str("date") }) h2gFail(404, "Nessuna programmazione per il ${b.str("date")}")
+        if (!h2gOf(c, b.str("contract")).list("programmedConfigs").removeIf { (it as J).str("dateConfig") == b.str("date") || inWeek(it, b.str("date")) }) h2gFail(404, "Nessuna programmazione per il ${b.str("date")}")
         noContent()
     }
     // endregion
@@ -214,6 +214,13 @@ fun BackendServer.supplyRoutes() {
                 "periodFrom" to m.atStartOfDay().toString() + ":00", "periodTo" to m.plusMonths(1).minusDays(1).atStartOfDay().toString() + ":00")
         })
     }
+    route("GET", "ddc/GetReportFile/{podOrPdrCode}/{reportId}") { c ->
+        val s = userSupply(c, c.v("podOrPdrCode"))
+        val id = c.v("reportId")
+        val from = LocalDate.of(id.take(4).toInt(), id.drop(4).toInt(), 1)
+        pdfReply("Report dei consumi ${s.str("id")}", listOf("Periodo dal ${from.format(itDate)} al ${from.plusMonths(1).minusDays(1).format(itDate)}",
+            "Consumo: ${usage(s, from, from.plusMonths(1).minusDays(1))} ${s.obj("consumption").str("unit")}"))
+    }
     route("POST", "ddc/Tips_ForCustomer") { c ->
         val s = userSupply(c, c.body().str("podOrPdrCode"))
         ok(store.state.obj("ddc").maps("tips").filter { it.list("services").isEmpty() || s["serviceType"] in it.list("services") })
@@ -258,12 +265,14 @@ private fun usageList(s: J): J {
     if (!s.containsKey("consumption")) fail(404, 404, "Consumi non disponibili per questa fornitura")
     val cfg = s.obj("consumption")
     val firstMonth = Dates.today().withDayOfMonth(1).minusMonths(cfg.long("months").coerceAtLeast(1))
+    // A fix/var offer's monthly threshold per read type ("thresholds": {"F1": 110}); null where it has none.
+    val thresholds = cfg["thresholds"].asJ().orEmpty()
     val list = (0 until cfg.long("months").coerceAtLeast(1)).map { i ->
         val from = firstMonth.plusMonths(i)
         val to = from.plusMonths(1).minusDays(1)
         val total = usage(s, from, to)
-        val reads = mutableListOf<Any?>(jo("type" to "F0", "value" to total, "percentage" to 100.0))
-        if (cfg.bool("bands")) bandShares.forEach { (band, share) -> reads += jo("type" to band, "value" to round3(total * share), "percentage" to share * 100) }
+        val reads = mutableListOf<Any?>(jo("type" to "F0", "value" to total, "percentage" to 100.0, "threshold" to thresholds["F0"]))
+        if (cfg.bool("bands")) bandShares.forEach { (band, share) -> reads += jo("type" to band, "value" to round3(total * share), "percentage" to share * 100, "threshold" to thresholds[band]) }
         jo("documentId" to "U-${s.str("id")}-${from.year}${from.monthValue.toString().padStart(2, '0')}", "usageFromDate" to Dates.millis(from), "usageToDate" to Dates.millis(to),
             "readType" to if (i == cfg.long("months") - 1) "ESTIMATED" else "REAL", "reads" to reads, "totalUsage" to total,
             "averageUsage" to round3(total / to.dayOfMonth), "unit" to cfg.str("unit"))
@@ -307,15 +316,26 @@ private fun bandConfig(h2g: J, start: Int): J {
         "specialDay" to null, "contributionBonusFactor" to null)
 }
 
-private fun BackendServer.programConfig(c: Call, b: J) {
+private fun BackendServer.programConfig(c: Call, b: J, band: String) {
     val h2g = h2gOf(c, b.str("contract"))
     val date = LocalDate.parse(b.str("date"))
     if (!date.isAfter(Dates.today())) h2gFail(400, "Si possono programmare solo i giorni futuri")
     val programmed = h2g.list("programmedConfigs")
     @Suppress("UNCHECKED_CAST")
-    programmed.removeIf { (it as J).str("dateConfig") == date.toString() }
-    programmed.add(bandConfig(h2g, b.long("startHourBandDiscount").toInt()).also { it["dateConfig"] = date.toString() })
+    programmed.removeIf { (it as J).str("dateConfig") == date.toString() || inWeek(it, date.toString()) }
+    programmed.add(if (isDayBand(band)) dayConfig(h2g, date) else bandConfig(h2g, b.long("startHourBandDiscount").toInt()).also { it["dateConfig"] = date.toString() })
 }
+
+/** The offers by day (GG, PNG: "day", "punDay") program one discounted day a week instead of an hour band. */
+private fun isDayBand(band: String) = band == "day" || band == "punDay"
+
+private fun dayConfig(h2g: J, date: LocalDate): J {
+    val monday = date.minusDays(date.dayOfWeek.value - 1L)
+    return jo("startDateWeekConfig" to monday.toString(), "endDateWeekConfig" to monday.plusDays(6).toString(),
+        "specialDay" to date.dayOfWeek.name.take(3).lowercase(), "percDiscount" to h2g["percDiscount"], "contributionBonusFactor" to h2g["contributionBonusFactor"])
+}
+
+private fun inWeek(config: Any?, date: String) = (config as J).s("startDateWeekConfig")?.let { it <= date && date <= config.str("endDateWeekConfig") } == true
 
 /** The discounted band on a date: the programmed one of that day, else the default in force. */
 private fun bandOn(h2g: J, d: LocalDate): J? =
@@ -328,8 +348,8 @@ private fun BackendServer.offerDetail(contract: String, c: Call): J {
     val today = Dates.today().toString()
     return h2g.copyDeep().also { o ->
         o["contract"] = s["id"]; o["pod"] = s["pod"]
-        o["programmedConfigs"] = h2g.maps("programmedConfigs").filter { it.str("dateConfig") >= today }.sortedBy { it.str("dateConfig") }
-            .map { it.copyDeep().also { p -> p["isActiveToday"] = p.str("dateConfig") == today; p.putIfAbsent("startDateWeekConfig", null); p.putIfAbsent("endDateWeekConfig", null) } }
+        o["programmedConfigs"] = h2g.maps("programmedConfigs").filter { (it.s("dateConfig") ?: it.str("endDateWeekConfig")) >= today }.sortedBy { it.s("dateConfig") ?: it.str("startDateWeekConfig") }
+            .map { it.copyDeep().also { p -> p["isActiveToday"] = p.str("dateConfig") == today || inWeek(p, today); p.putIfAbsent("startDateWeekConfig", null); p.putIfAbsent("endDateWeekConfig", null) } }
     }
 }
 
