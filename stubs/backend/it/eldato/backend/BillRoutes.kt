@@ -149,8 +149,11 @@ fun BackendServer.billRoutes() {
             if (groupings(p.str("id")).firstOrNull { it.str("groupingContractsId") == target.str("groupingContractsId") }?.str("domiciliationType") != "SPOT") {
                 fail(400, 621, "Nessuna carta registrata per il pagamento con un click")
             }
-            if (installment != null) markInstallmentPaid(installment, "SPOT") else markBillPaid(bill!!, "SPOT")
-            return@route ok(jo("data" to "OK"))
+            // An installment's one-click payment goes through the payment page, as the app reads it.
+            if (installment == null) {
+                markBillPaid(bill!!, "SPOT")
+                return@route ok(jo("data" to "OK"))
+            }
         }
         val orderId = store.newId("ORD")
         store.add("orders", jo("orderId" to orderId, "profileId" to p["id"], "installment" to (installment != null),
