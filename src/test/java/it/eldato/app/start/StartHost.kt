@@ -1,10 +1,12 @@
 package it.eldato.app.start
 
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowUiAutomation
 import java.io.File
 import java.time.Duration
@@ -38,7 +41,9 @@ import java.time.Duration
  */
 class StartHost(private val screenshots: File = File(System.getProperty("build.dir", "target"), "start")) {
 
-    private var backend: BackendServer? = null
+    /** The backend stand-in, whose state a test may read. */
+    var backend: BackendServer? = null
+        private set
     private var controller: ActivityController<MainActivity>? = null
     private var answeredPermissions: ShadowActivity.PermissionsRequest? = null
 
@@ -48,8 +53,17 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         backend = it.eldato.backend.start(8080)
     }
 
-    fun launch() {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** Launches MainActivity, as the phone does from the launcher or, with [intent], for a link. */
+    fun launch(intent: Intent? = null) {
+        // The phone's public folders (Download, ...) lie in its external storage, as on a device.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        idle()
+    }
+
+    /** Hands the running app an intent, as the phone does for a link or a tapped notification. */
+    fun open(intent: Intent) {
+        controller!!.newIntent(intent)
         idle()
     }
 
@@ -113,10 +127,14 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         repeat(TAP_SETTLE) { idle() }
     }
 
-    /** Scrolls the view with that id or text into view, as a user does to see it. */
+    /**
+     * Scrolls the view with that id or text into view, as a user does to see it: with a quarter of
+     * the screen around it, so that no bar at an edge of the screen covers it.
+     */
     fun scroll(idOrText: String): View {
         val view = findById(idOrText) ?: findByText(idOrText) ?: error("no view shows $idOrText")
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        val margin = view.rootView.height / 4
+        view.requestRectangleOnScreen(Rect(0, -margin, view.width, view.height + margin), true)
         idle()
         return view
     }
