@@ -172,6 +172,8 @@ class RequestSupportSendRequestFragment :
         // item is selected.
         if (contracts.isNotEmpty()) {
             cardContractModify.inputContractSelect.setSelectedItemAt(0)
+            cardContractModify.inputContractSelect.text = contracts[0].toString()
+            viewModel.actionSelectedContract(contracts[0].id)
         }
 
         cardContractModify.buttonContinueCompiling.setOnClickListener {
