@@ -354,7 +354,7 @@ class RequestSupportSendRequestViewModel @Inject constructor(
     }
 
     private fun emitContractCardUiState() {
-        _serviceCardUiState.postValue(
+        _contractCardUiState.postValue(
             HeraCardSupportRequestStepUiState.buildEmpty(
                 getString(R.string.support_request_send_contract_card_title)
             )
@@ -362,7 +362,7 @@ class RequestSupportSendRequestViewModel @Inject constructor(
     }
 
     private fun emitServiceCardUiState() {
-        _contractCardUiState.postValue(
+        _serviceCardUiState.postValue(
             HeraCardSupportRequestStepUiState.buildEmpty(
                 getString(R.string.support_request_send_service_card_title)
             )
