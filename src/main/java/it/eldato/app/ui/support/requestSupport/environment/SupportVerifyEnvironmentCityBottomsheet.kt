@@ -42,10 +42,9 @@ class SupportVerifyEnvironmentCityBottomsheet : SimpleBottomSheetDialogFragment(
         binding.textInputCity.bindError(viewLifecycleOwner, viewModel.cityError)
 
         binding.buttonVerifyCity.setOnClickListener {
-            // Runs before dismiss(), so the verify call sees the entered city before onDismiss
-            // clears it.
+            // The sheet stays open while the city is checked: it shows the mandatory-field error,
+            // and onDismiss clears the city only once the result has been used.
             viewModel.actionVerifyCity()
-            dismiss()
         }
     }
 
