@@ -90,8 +90,9 @@ fun BackendServer.supportRoutes() {
         profile(c, c.v("profileId"))
         val o = store.state.obj("support").obj("options").obj(kind)
         val open = optionOpen(kind)
-        ok(listOf(jo("type" to kind.uppercase(), "enabled" to open, "openingDays" to openingDays(kind), "disabledReason" to if (open) null else closedReason(kind),
-            "takeInChargeMessage" to o["takeInChargeMessage"], "isCallbackExtended" to false, "privacy" to o["privacy"], "phoneNumber" to o["phoneNumber"], "isWhatsappExtended" to false)))
+        // One answer per support type of the categories (ASSISTENZA, COMMERCIALE), as the app looks them up.
+        ok(listOf("ASSISTENZA", "COMMERCIALE").map { type -> jo("type" to type, "enabled" to open, "openingDays" to openingDays(kind), "disabledReason" to if (open) null else closedReason(kind),
+            "takeInChargeMessage" to o["takeInChargeMessage"], "isCallbackExtended" to false, "privacy" to o["privacy"], "phoneNumber" to o["phoneNumber"], "isWhatsappExtended" to false) })
     }
     route("GET", "mw/v1/chat/check/{profileId}") { c ->
         profile(c, c.v("profileId"))
