@@ -20,6 +20,14 @@ fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
     return 6371 * 2 * asin(sqrt(a))
 }
 
+/** The profile id the app sends on support calls for a prospect account, which has no profile. */
+private const val PROSPECT = "prospect"
+
+/** The profile of a support call: the caller's own, or [PROSPECT] for an account with no profile. */
+private fun BackendServer.supportProfile(c: Call): String = c.v("profileId").let { id ->
+    if (id == PROSPECT && c.requireUser().list("profiles").isEmpty()) id else profile(c, id).str("id")
+}
+
 private val weekDays = listOf("Lunedì", "Martedì", "Mercoledì", "Giovedì", "Venerdì", "Sabato", "Domenica")
 
 fun BackendServer.supportRoutes() {
@@ -27,22 +35,24 @@ fun BackendServer.supportRoutes() {
     val categories = { store.coll("categories") }
     fun category(id: String?) = categories().firstOrNull { it.str("id") == id }?.let { categoryView(it) } ?: fail(404, 404, "Categoria $id non trovata")
     route("GET", "mw/v1/profile/{profileId}/help/category/list") { c ->
-        val kinds = supplies(profile(c, c.v("profileId")).str("id")).map { it.str("serviceType") }.toSet()
+        val p = supportProfile(c)
+        val kinds = supplies(p).map { it.str("serviceType") }.toSet()
+        // A prospect has no supplies yet: every category is offered.
         ok(jo("list" to categories().filter { it["parent"] == null && it.str("section") == c.q("section") }
-            .filter { it.list("services").isEmpty() || it.list("services").any { s -> s in kinds } }.map { categoryView(it) }))
+            .filter { p == PROSPECT || it.list("services").isEmpty() || it.list("services").any { s -> s in kinds } }.map { categoryView(it) }))
     }
-    route("GET", "mw/v1/profile/{profileId}/help/category") { c -> profile(c, c.v("profileId")); ok(category(c.q("id"))) }
+    route("GET", "mw/v1/profile/{profileId}/help/category") { c -> supportProfile(c); ok(category(c.q("id"))) }
     route("GET", "mw/v1/profile/{profileId}/help/subcategory/list") { c ->
-        profile(c, c.v("profileId"))
+        supportProfile(c)
         ok(jo("list" to categories().filter { it.s("parent") == c.q("parent") }.map { categoryView(it) }))
     }
-    route("GET", "mw/v1/profile/{profileId}/help/subcategory") { c -> profile(c, c.v("profileId")); ok(category(c.q("id"))) }
+    route("GET", "mw/v1/profile/{profileId}/help/subcategory") { c -> supportProfile(c); ok(category(c.q("id"))) }
     route("GET", "mw/v1/profile/{profileId}/request/list") { c ->
-        val p = profile(c, c.v("profileId")).str("id")
+        val p = supportProfile(c)
         ok(jo("list" to store.coll("requests").filter { it.str("profileId") == p }.sortedByDescending { it.long("openDate") }))
     }
     route("POST", "mw/v1/profile/{profileId}/request/clarification") { c ->
-        val p = profile(c, c.v("profileId")).str("id")
+        val p = supportProfile(c)
         val b = c.body()
         if (b.str("detail").isBlank() || b.str("phoneNumber").isBlank()) fail(400, 621, "Descrizione e telefono sono obbligatori")
         b.s("contractId")?.takeIf { it.isNotEmpty() }?.let { supply(p, it) }
@@ -50,14 +60,14 @@ fun BackendServer.supportRoutes() {
         noContent()
     }
     route("POST", "mw/v2/profile/{profileId}/request/environment") { c ->
-        val p = profile(c, c.v("profileId")).str("id")
+        val p = supportProfile(c)
         val b = c.body()
         if (b.str("completeAddress").isBlank() || b.str("phoneNumber").isBlank()) fail(400, 621, "Indirizzo e telefono sono obbligatori")
         addRequest(p, null, "Supporto", "Segnalazioni", "ENVIRONMENT", b.str("service"), "${b.str("detail")} - ${b.str("completeAddress")}")
         noContent()
     }
     route("POST", "mw/v1/callback/request/{profileId}") { c ->
-        val p = profile(c, c.v("profileId")).str("id")
+        val p = supportProfile(c)
         val b = c.body()
         if (b.str("phoneNumber").isBlank()) fail(400, 621, "Numero di telefono obbligatorio")
         if (!optionOpen("callback")) fail(400, 621, "Servizio di richiamata non disponibile ora")
@@ -65,29 +75,29 @@ fun BackendServer.supportRoutes() {
         noContent()
     }
     route("POST", "mw/v1/feedback/send/{profileId}") { c ->
-        val p = profile(c, c.v("profileId")).str("id")
+        val p = supportProfile(c)
         val b = c.body()
         if (b.str("feedbackMessage").isBlank()) fail(400, 621, "Messaggio vuoto")
         store.add("feedbacks", jo("profileId" to p, "date" to Dates.now(), "type" to b["type"], "message" to b["feedbackMessage"]))
         noContent()
     }
     route("GET", "mw/v1/profile/{profileId}/environment/check") { c ->
-        ok(jo("environmentCheck" to supplies(profile(c, c.v("profileId")).str("id")).any { it.str("serviceType") == "ENVIRONMENT" }))
+        ok(jo("environmentCheck" to supplies(supportProfile(c)).any { it.str("serviceType") == "ENVIRONMENT" }))
     }
     route("GET", "mw/v1/profile/{profileId}/comune/{city}/environment") { c ->
-        val p = profile(c, c.v("profileId")).str("id")
+        val p = supportProfile(c)
         val city = c.v("city").trim()
         val served = store.state.obj("places").maps("cities").any { it.bool("environment") && it.str("cityName").equals(city, true) }
         val contracts = supplies(p).filter { it.str("serviceType") == "ENVIRONMENT" && it.str("city").equals(city, true) }
         ok(jo("coverage" to when { !served -> "NOT_COVERED"; contracts.isEmpty() -> "NO_CONTRACTS"; else -> "OK" }, "contractList" to contracts))
     }
     route("GET", "mw/v2/profile/{profileId}/request/environment/city/{city}") { c ->
-        profile(c, c.v("profileId"))
+        supportProfile(c)
         ok(store.state.obj("places").maps("cities").filter { it.bool("environment") && it.str("cityName").contains(c.v("city").trim(), true) }
             .map { jo("cityCode" to it["cityCode"], "city" to it["cityName"], "province" to it["provinceCode"]) })
     }
     for (kind in listOf("callback", "whatsapp")) route("GET", "mw/v1/$kind/check/{profileId}") { c ->
-        profile(c, c.v("profileId"))
+        supportProfile(c)
         val o = store.state.obj("support").obj("options").obj(kind)
         val open = optionOpen(kind)
         // One answer per support type of the categories (ASSISTENZA, COMMERCIALE), as the app looks them up.
@@ -95,7 +105,7 @@ fun BackendServer.supportRoutes() {
             "takeInChargeMessage" to o["takeInChargeMessage"], "isCallbackExtended" to false, "privacy" to o["privacy"], "phoneNumber" to o["phoneNumber"], "isWhatsappExtended" to false) })
     }
     route("GET", "mw/v1/chat/check/{profileId}") { c ->
-        profile(c, c.v("profileId"))
+        supportProfile(c)
         val open = optionOpen("chat")
         ok(listOf(jo("enabled" to open, "disabledReason" to if (open) null else closedReason("chat"), "openingDays" to openingDays("chat"), "categoryTitle" to c.q("categoryTitle"))))
     }
