@@ -1,0 +1,282 @@
+package it.eldato.app.start
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.google.android.material.badge.BadgeDrawable
+import it.eldato.app.R
+import it.eldato.app.presentation.support.chat.SupportChatJSBridge
+import it.eldato.app.uikit.components.fab.SupportFabView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The support jobs (issue 26) from the start, against the backend stand-in and its data.json:
+ * profiles 1001 (Mario Rossi) and 1002 (Rossi Servizi Srl), their supplies, requests REQ-1001 and
+ * REQ-1002, booking BK-0001, the offices, and the categories of assistance and reports.
+ */
+@RunWith(StartRunner::class)
+class SupportJobsTest {
+
+    private val host = StartHost()
+
+    @Before
+    fun startBackend() = host.startBackend()
+
+    @After
+    fun stop() = host.stop()
+
+    private fun string(id: Int, vararg args: Any) = host.activity.getString(id, *args)
+
+    private fun reachSupport(username: String = "demo.user@example.com", password: String = "Demo2024!") {
+        host.reachAccess()
+        host.logIn(username, password)
+        host.waitFor("Home") { host.shows("support_graph") || host.shows("buttonActionSecond") }
+        if (host.shows("buttonActionSecond")) host.tap("buttonActionSecond")
+        host.waitFor("the tab bar") { host.shows("support_graph") }
+        host.tap("support_graph")
+        host.waitFor("the Support tab") { host.shows("card_assistance") }
+    }
+
+    /** A card of the Support tab, then the profile in its sheet, then a category. */
+    private fun openCategory(card: String, profile: String, category: String) {
+        host.tap(card)
+        host.waitFor("the profiles sheet") { host.shows(profile) }
+        host.tap(profile)
+        host.waitFor("the categories") { host.shows(category) }
+        host.tap(category)
+    }
+
+    private fun openOption(label: Int) {
+        host.waitFor("the contact options") { host.shows(string(label)) }
+        host.tap(string(label))
+    }
+
+    private fun waitForText(text: String) = host.waitFor(text) { host.shows(text) }
+
+    /** Types as a user does, letter after letter, so that the suggestions follow. */
+    private fun typeSlowly(id: String, text: String) = (3..text.length).forEach { host.type(id, text.take(it)) }
+
+    private fun text(card: Int, view: Int) = host.activity.findViewById<View>(card).findViewById<TextView>(view).text.toString()
+
+    private fun nextStartedActivity(): Intent = shadowOf(host.activity).nextStartedActivity
+
+    @Test
+    fun `the three cards, a profile's categories, their stacked contact options and a sent request`() {
+        reachSupport()
+        assertTrue(host.shows("card_report") && host.shows("card_reservations"))
+        openCategory("card_assistance", "Mario Rossi", "Bollette e pagamenti")
+        host.waitFor("the contact options") { host.shows(string(R.string.support_option_card_send_request_action_button)) }
+        // The options are cards one below the other (F1).
+        val cards = host.activity.findViewById<ViewGroup>(R.id.container)
+        assertTrue(cards.childCount > 1 && (1 until cards.childCount).all { cards.getChildAt(it).top >= cards.getChildAt(it - 1).bottom })
+        openOption(R.string.support_option_card_send_request_action_button)
+        // Each card has its own title, and the first contract is taken (F2, F3).
+        host.waitFor("the contract") { host.shows("Supply gas - C-GAS-001") }
+        assertEquals(string(R.string.support_request_send_contract_card_title), text(R.id.cardContract, R.id.textViewLabel))
+        host.tap("buttonContinueCompiling")
+        host.waitFor("the phone step") { host.shows("3331234567") }
+        assertEquals("Supply gas - C-GAS-001", text(R.id.cardContract, R.id.textViewValue))
+        host.tap("3331234567")
+        host.tap("buttonContinueCompiling")
+        host.tap("buttonSendRequest")
+        waitForText(string(R.string.input_text_error_mandatory_field))
+        host.type("textFieldDescription", "Vorrei chiarimenti sulla bolletta")
+        host.tap("buttonSendRequest")
+        waitForText(string(R.string.support_request_request_sent_title))
+    }
+
+    @Test
+    fun `WhatsApp opens the chat with the support number and call me back is requested on a chosen number`() {
+        reachSupport()
+        openCategory("card_assistance", "Mario Rossi", "Bollette e pagamenti")
+        openOption(R.string.support_option_card_whatsapp_action_button)
+        host.waitFor("WhatsApp") { shadowOf(host.activity).peekNextStartedActivity() != null }
+        assertTrue(nextStartedActivity().data.toString().startsWith("https://api.whatsapp.com/send?phone=+390510000000&"))
+        host.tap(string(R.string.support_option_card_recall_action_button))
+        host.waitFor("the numbers") { host.shows("3331234567") }
+        host.tap("3331234567")
+        host.tap("buttonSendRequest")
+        waitForText(string(R.string.support_request_support_requested_message, "3331234567"))
+    }
+
+    @Test
+    fun `the chat opens, back minimizes it, a message while minimized badges the button, and the button resumes it`() {
+        reachSupport()
+        openCategory("card_assistance", "Mario Rossi", "Bollette e pagamenti")
+        openOption(R.string.support_option_card_chat_action_button)
+        host.waitFor("the chat") { host.shows("supportChatFragmentContainer") && !host.shows("fabSupport") }
+        host.back()
+        host.waitFor("the support button") { host.shows("fabSupport") }
+        val fab = host.activity.findViewById<SupportFabView>(R.id.fabSupport)
+        val badge = SupportFabView::class.java.getDeclaredField("unreadBadge").apply { isAccessible = true }.get(fab) as BadgeDrawable
+        assertFalse(badge.isVisible)
+        // The chat page's message of a new agent message, which Robolectric's WebView does not run.
+        val page = host.activity.findViewById<ViewGroup>(R.id.supportChatFragmentContainer).let(::webViewIn)
+        (shadowOf(page).getJavascriptInterface(SupportChatJSBridge.NAME) as SupportChatJSBridge).postMessage("NEW-MESSAGE", null)
+        host.waitFor("the unread badge") { badge.isVisible }
+        host.tap("fabSupport")
+        host.waitFor("the chat again") { !host.shows("fabSupport") }
+        assertFalse(badge.isVisible)
+    }
+
+    private fun webViewIn(view: View): WebView = view as? WebView
+        ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { webViewIn(view.getChildAt(it)) }.getOrNull() }
+
+    @Test
+    fun `an office is booked step by step, with its ticket and a calendar reminder`() {
+        reachSupport()
+        openCategory("card_assistance", "Mario Rossi", "Bollette e pagamenti")
+        openOption(R.string.support_option_card_booking_action_button)
+        host.waitFor("the office step") { host.shows("inputOfficeSelect") }
+        host.tap("buttonContinueCompiling")
+        waitForText(string(R.string.input_text_error_mandatory_field))
+        host.tap("inputOfficeSelect")
+        host.tap("Bologna - Viale Berti Pichat, 2")
+        host.tap("buttonContinueCompiling")
+        host.waitFor("the dates") { host.shows("inputDateSelect") }
+        host.tap("inputDateSelect")
+        host.waitFor("the first free day") { host.texts().any { Regex("\\d+ \\w+ \\d{4}").matches(it) } }
+        host.tap(host.texts().first { Regex("\\d+ \\w+ \\d{4}").matches(it) })
+        host.tap("buttonContinueCompiling")
+        waitForText("09:30")
+        host.tap("09:30")
+        host.tap("buttonContinueCompiling")
+        host.waitFor("the contact step") { host.shows("checkboxEmail") }
+        host.tap("checkboxEmail")
+        host.tap("buttonReserve")
+        host.waitFor("the booking") { host.shows("textViewTicketNumber") }
+        assertTrue(host.texts().any { it.contains("Sportello clienti Bologna") })
+        host.tap("buttonSeeTicket")
+        waitForText(string(R.string.support_reservations_download_ticket_success))
+        host.tap("buttonAddToCalendar")
+        assertEquals(Intent.ACTION_INSERT, nextStartedActivity().action)
+    }
+
+    @Test
+    fun `report categories open the water loss and bulky waste sheets, and a report is made at a picked address`() {
+        reachSupport()
+        openCategory("card_report", "Mario Rossi", "Perdite idriche")
+        host.waitFor("the water loss sheet") { host.shows("btnActionFirst") }
+        host.back()
+        host.tap("Ritiro ingombranti")
+        waitForText(string(R.string.support_withdrawal_bottomsheet_title))
+        host.back()
+        host.tap("Guasti sulla rete")
+        openOption(R.string.support_option_card_make_report_action_button)
+        host.waitFor("the address step") { host.shows("inputCity") }
+        host.tap("buttonContinueCompiling")
+        waitForText(string(R.string.input_text_error_mandatory_field))
+        typeSlowly("inputCity", "Bolo")
+        host.tap("Bologna")
+        typeSlowly("inputStreet", "Via d")
+        host.tap("Via Dell'indipendenza")
+        host.type("inputHouseNumber", "5")
+        host.tap("buttonContinueCompiling")
+        host.waitFor("the phone step") { host.shows("3331234567") }
+        host.tap("3331234567")
+        host.tap("buttonContinueCompiling")
+        host.type("textFieldDescription", "Lampione spento")
+        host.tap("buttonSendRequest")
+        waitForText(string(R.string.support_make_report_typ_title))
+    }
+
+    @Test
+    fun `the abandoned waste city check asks for a city, then opens the request for the served city`() {
+        reachSupport()
+        openCategory("card_report", "Mario Rossi", "Rifiuti abbandonati")
+        host.waitFor("the city sheet") { host.shows("buttonVerifyCity") }
+        host.tap("buttonVerifyCity")
+        waitForText(string(R.string.input_text_error_mandatory_field))
+        assertTrue(host.shows("buttonVerifyCity"))
+        typeSlowly("textInputCity", "Bologna")
+        host.tap("Bologna")
+        host.tap("buttonVerifyCity")
+        host.waitFor("the request form") { host.shows("cardCity") }
+        assertEquals("Bologna (BO)", text(R.id.cardCity, R.id.textViewValue))
+    }
+
+    @Test
+    fun `the requests list filters by type and opens two requests`() {
+        reachSupport()
+        host.tap("card_reservations")
+        waitForText("Offerte")
+        host.tap("Offerte")
+        waitForText("REQ-1002")
+        host.back()
+        host.tap("chip_button_filter")
+        host.tap("textInputRequestType")
+        host.tap("Modifiche contrattuali")
+        host.tap("buttonApplyFilters")
+        host.waitFor("the filtered list") { !host.shows("Offerte") }
+        host.tap("Modifiche contrattuali")
+        waitForText("REQ-1001")
+        assertTrue(host.shows("Cambio potenza contatore"))
+    }
+
+    @Test
+    fun `a booking's detail downloads its ticket and cancels it`() {
+        reachSupport()
+        host.tap("card_reservations")
+        waitForText(string(R.string.support_reservations_request_type_label_booking))
+        host.tap(string(R.string.support_reservations_request_type_label_booking))
+        waitForText("T000001")
+        host.tap("buttonFooter")
+        waitForText(string(R.string.support_reservations_download_ticket_success))
+        host.tap("buttonDeleteBooking")
+        host.tap(string(R.string.support_booking_delete_bottomsheet_button_delete))
+        waitForText(string(R.string.support_reservations_card_status_cancelled_label))
+    }
+
+    @Test
+    fun `the second profile's subcategory offers its own contract`() {
+        reachSupport()
+        openCategory("card_assistance", "Rossi Servizi Srl", "Forniture e contratti")
+        host.waitFor("the subcategories") { host.shows("Letture e consumi") }
+        host.tap("Modifiche contrattuali")
+        openOption(R.string.support_option_card_send_request_action_button)
+        host.waitFor("the contract of profile 1002") { host.shows("Supply gas - C-GAS-101") }
+    }
+
+    @Test
+    fun `a prospect asks to be called back on a typed number`() {
+        reachSupport("prospect.user@example.com", "Prospect2024!")
+        host.tap("card_assistance")
+        host.waitFor("the categories") { host.shows("Bollette e pagamenti") }
+        host.tap("Bollette e pagamenti")
+        openOption(R.string.support_option_card_recall_action_button)
+        host.waitFor("the number field") { host.shows("inputOtherPhone") }
+        host.type("inputOtherPhone", "3401234567")
+        host.tap("buttonSendRequest")
+        waitForText(string(R.string.support_request_support_requested_message, "3401234567"))
+    }
+
+    @Test
+    fun `a guest is asked to register`() {
+        host.reachAccess()
+        host.tap("buttonGuestAccess")
+        host.waitFor("the guest sign-up") { host.shows("textinputCity") }
+        host.tap(string(R.string.registration_anagraphic_user_type_residential))
+        typeSlowly("textinputCity", "Bolo")
+        host.tap("Bologna")
+        typeSlowly("textinputAddress", "Via d")
+        host.tap("Via Dell'indipendenza")
+        host.type("textinputHouseNumber", "5")
+        host.tap("buttonNext")
+        waitForText(string(R.string.home_header_profile_title_guest))
+        host.runFor(2000) // the tab bar settles in before the user taps it
+        host.tap("support_graph")
+        host.waitFor("the Support tab") { host.shows("card_assistance") }
+        assertFalse(host.shows("card_reservations"))
+        host.tap("card_assistance")
+        waitForText(string(R.string.support_main_page_bottomsheet_guest_title))
+    }
+}
