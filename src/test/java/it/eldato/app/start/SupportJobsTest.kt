@@ -67,6 +67,9 @@ class SupportJobsTest {
 
     private fun text(card: Int, view: Int) = host.activity.findViewById<View>(card).findViewById<TextView>(view).text.toString()
 
+    /** What the backend stand-in holds of a collection after the app's calls. */
+    private fun stored(collection: String) = host.backend!!.store.coll(collection)
+
     private fun nextStartedActivity(): Intent = shadowOf(host.activity).nextStartedActivity
 
     @Test
@@ -92,6 +95,7 @@ class SupportJobsTest {
         host.type("textFieldDescription", "Vorrei chiarimenti sulla bolletta")
         host.tap("buttonSendRequest")
         waitForText(string(R.string.support_request_request_sent_title))
+        assertTrue(stored("requests").any { it["contractId"] == "C-GAS-001" && "$it".contains("Vorrei chiarimenti sulla bolletta (tel. 3331234567)") })
     }
 
     @Test
@@ -106,6 +110,7 @@ class SupportJobsTest {
         host.tap("3331234567")
         host.tap("buttonSendRequest")
         waitForText(string(R.string.support_request_support_requested_message, "3331234567"))
+        assertEquals(listOf("1001" to "3331234567"), stored("callbacks").map { it["profileId"] to it["phoneNumber"] })
     }
 
     @Test
@@ -155,6 +160,7 @@ class SupportJobsTest {
         host.tap("buttonReserve")
         host.waitFor("the booking") { host.shows("textViewTicketNumber") }
         assertTrue(host.texts().any { it.contains("Sportello clienti Bologna") })
+        assertTrue(stored("bookings").any { it["agencyIdExt"] == "AG-BO" && it["email"] == "demo.user@example.com" && it["id"] != "BK-0001" })
         host.tap("buttonSeeTicket")
         waitForText(string(R.string.support_reservations_download_ticket_success))
         host.tap("buttonAddToCalendar")
@@ -187,6 +193,7 @@ class SupportJobsTest {
         host.type("textFieldDescription", "Lampione spento")
         host.tap("buttonSendRequest")
         waitForText(string(R.string.support_make_report_typ_title))
+        assertTrue(stored("requests").any { "$it".contains("Lampione spento - ") && "$it".contains("indipendenza", ignoreCase = true) })
     }
 
     @Test
@@ -205,21 +212,31 @@ class SupportJobsTest {
     }
 
     @Test
-    fun `the requests list filters by type and opens two requests`() {
+    fun `the requests list filters by type and status and opens two requests`() {
         reachSupport()
         host.tap("card_reservations")
         waitForText("Offerte")
         host.tap("Offerte")
         waitForText("REQ-1002")
         host.back()
-        host.tap("chip_button_filter")
-        host.tap("textInputRequestType")
-        host.tap("Modifiche contrattuali")
+        // Bookings filter by their own statuses.
+        filterByType(string(R.string.support_reservations_request_type_label_booking))
+        host.tap("checkbox_confirmed")
         host.tap("buttonApplyFilters")
-        host.waitFor("the filtered list") { !host.shows("Offerte") }
+        host.waitFor("the confirmed bookings") { !host.shows("buttonApplyFilters") && !host.shows("Offerte") }
+        assertTrue(host.shows(string(R.string.support_reservations_request_type_label_booking)))
+        filterByType("Modifiche contrattuali")
+        host.tap("buttonApplyFilters")
+        host.waitFor("the filtered list") { !host.shows("buttonApplyFilters") }
         host.tap("Modifiche contrattuali")
         waitForText("REQ-1001")
         assertTrue(host.shows("Cambio potenza contatore"))
+    }
+
+    private fun filterByType(type: String) {
+        host.tap("chip_button_filter")
+        host.tap("textInputRequestType")
+        host.tap(type)
     }
 
     @Test
@@ -234,6 +251,7 @@ class SupportJobsTest {
         host.tap("buttonDeleteBooking")
         host.tap(string(R.string.support_booking_delete_bottomsheet_button_delete))
         waitForText(string(R.string.support_reservations_card_status_cancelled_label))
+        assertEquals("CANCELED", stored("bookings").first { it["id"] == "BK-0001" }["state"])
     }
 
     @Test
@@ -257,6 +275,7 @@ class SupportJobsTest {
         host.type("inputOtherPhone", "3401234567")
         host.tap("buttonSendRequest")
         waitForText(string(R.string.support_request_support_requested_message, "3401234567"))
+        assertEquals(listOf("prospect" to "3401234567"), stored("callbacks").map { it["profileId"] to it["phoneNumber"] })
     }
 
     @Test
