@@ -39,9 +39,7 @@ class SupportJobsTest {
     private fun reachSupport(username: String = "demo.user@example.com", password: String = "Demo2024!") {
         host.reachAccess()
         host.logIn(username, password)
-        host.waitFor("Home") { host.shows("support_graph") || host.shows("buttonActionSecond") }
-        if (host.shows("buttonActionSecond")) host.tap("buttonActionSecond")
-        host.waitFor("the tab bar") { host.shows("support_graph") }
+        host.reachHome()
         host.tap("support_graph")
         host.waitFor("the Support tab") { host.shows("card_assistance") }
     }
