@@ -303,10 +303,9 @@ class RequestServiceOfficeViewModel @Inject constructor(
     /**
      * Recupera la lista incontri
      */
-    private fun fetchTimeslotList() = viewModelScope.launch {
+    private fun fetchTimeslotList(profileId: String) = viewModelScope.launch {
         setIsLoading(true)
-        // Slots are requested by office id only. The profile chosen earlier is not passed.
-        val result = supportBookingInteractor.getTimeslotList(navArgs.idBookingOffice)
+        val result = bookingInteractor.getTimeslotList(navArgs.idBookingOffice, profileId)
 
         setIsLoading(false)
 
@@ -413,7 +412,7 @@ class RequestServiceOfficeViewModel @Inject constructor(
             // The profile card hides at once. The date card follows only after the slot fetch
             // succeeds.
             emitIsVisibleCardProfile(false)
-            fetchTimeslotList()
+            fetchTimeslotList(profile.id)
         } ?: emitErrorMessage(resources.getString(R.string.input_text_error_mandatory_field))
     }
 
