@@ -226,7 +226,7 @@ fun BackendServer.supportRoutes() {
         val lat = c.q("lat")?.replace(',', '.')?.toDoubleOrNull() ?: fail(400, 621, "Posizione mancante")
         val lon = c.q("long")?.replace(',', '.')?.toDoubleOrNull() ?: fail(400, 621, "Posizione mancante")
         val zone = store.coll("waterQuality").map { it to distanceKm(lat, lon, it.dbl("lat"), it.dbl("long")) }
-            .filter { (z, d) -> d <= z.dbl("radiusKm") }.minByOrNull { it.second }?.first ?: fail(404, 404, "Nessuna zona di fornitura per la posizione")
+            .filter { (z, d) -> d <= z.dbl("radiusKm") }.minByOrNull { it.second }?.first ?: return@route noContent()
         ok(jo("info" to zone["info"], "readings" to zone["readings"]))
     }
     route("GET", "mw/v1/cu-data/map", public = true) { c -> ok(jo("chargingStationData" to stations(c).map { it.obj("map") }, "statusCode" to okStatus())) }
