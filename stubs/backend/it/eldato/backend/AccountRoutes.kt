@@ -339,7 +339,8 @@ private fun BackendServer.profileRoutes() {
         val code = b["supplyCode"].asJ()?.str("code").orEmpty()
         val byCode = store.coll("profiles").firstOrNull { p -> supplies(p.str("id")).any { s -> supplyCodes(s).any { it.equals(code.trim(), true) } } }
             ?: fail(400, 642, "Nessuna fornitura trovata con il codice $code")
-        if (!byCode.str("fiscalCode").equals(b.str("fiscalCode").trim(), true) && byCode.str("vatNumber") != b.str("fiscalCode").trim()) {
+        if (!byCode.str("fiscalCode").equals(b.str("fiscalCode").trim(), true) && byCode.str("vatNumber") != b.str("fiscalCode").trim() &&
+            byCode.str("csn") != b.str("fiscalCode").trim()) {
             fail(400, 648, "Il codice fiscale non corrisponde all'intestatario della fornitura")
         }
         if (byCode.str("id") in user.list("profiles")) fail(400, 647, "Profilo già associato alla tua utenza")

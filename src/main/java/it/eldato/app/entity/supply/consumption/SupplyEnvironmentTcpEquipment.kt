@@ -15,7 +15,7 @@ fun List<SupplyEnvironmentTcpEquipment>.filterActiveEquipmentsExceptCards(): Lis
     this.filter { it is SupplyEnvironmentTcpEquipment.Status.Active && it !is SupplyEnvironmentTcpEquipment.Card }
 
 fun List<SupplyEnvironmentTcpEquipment>.thereIsAtLeastOneItemArchivedExceptCards() =
-    this.filterActiveEquipmentsExceptCards().isNotEmpty()
+    this.any { it is SupplyEnvironmentTcpEquipment.Status.Archived && it !is SupplyEnvironmentTcpEquipment.Card }
 
 sealed interface SupplyEnvironmentTcpEquipment {
     val id: String

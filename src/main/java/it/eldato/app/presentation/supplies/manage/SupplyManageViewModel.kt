@@ -75,13 +75,12 @@ class SupplyManageViewModel @Inject constructor(
     val navArgs: NavArgs by viewModelArgs(savedStateHandle)
 
     /**
-     * These three fetches run concurrently on viewModelScope, and their results can arrive in any
-     * order.
+     * These fetches run concurrently on viewModelScope, and their results can arrive in any order.
+     * The inactive meter list is fetched once the contract detail it is checked against is set.
      */
     init {
         fetchContractDetail()
         fetchActiveMeter()
-        fetchInactiveMeterList()
 
         // Needs only the contract number, so it is emitted at once without waiting for any fetch.
         emitHeaderUiState()
@@ -147,6 +146,7 @@ class SupplyManageViewModel @Inject constructor(
         this as Supply.Contract
         this@SupplyManageViewModel.contractDetail = this
         emitInfoUiState(this)
+        fetchInactiveMeterList()
     }
 
     private fun fetchInactiveMeterList() = viewModelScope.launch {
