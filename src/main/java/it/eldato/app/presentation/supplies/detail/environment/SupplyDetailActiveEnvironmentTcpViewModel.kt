@@ -10,6 +10,7 @@ import com.ey.androidutils.livedata.MutableSingleLiveEvent
 import com.ey.androidutils.presentation.viewmodel.viewModelArgs
 import it.eldato.app.business.supplies.SupplyInteractor
 import it.eldato.app.entity.analytics.event.supply.AnalyticsSupplyDetailEvent
+import it.eldato.app.entity.supply.consumption.SupplyEnvironmentTcpConsumptionYear
 import it.eldato.app.entity.supply.consumption.SupplyEnvironmentTcpEquipment
 import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
 import it.eldato.app.presentation.map.viewModel.ServiceViewModel
@@ -59,8 +60,9 @@ class SupplyDetailActiveEnvironmentTcpViewModel @Inject constructor(
     private val navArgs: NavArgs by viewModelArgs(savedStateHandle)
 
     init {
-        // A null period lets the chart open on its default year.
-        _attachConsumptionChartFragment.value = ConsumptionChartEnvironmentTcpViewModel.NavArgs(navArgs.contractNumber, null)
+        // The chart opens on the current year: it fetches nothing without a period.
+        _attachConsumptionChartFragment.value =
+            ConsumptionChartEnvironmentTcpViewModel.NavArgs(navArgs.contractNumber, SupplyEnvironmentTcpConsumptionYear.CURRENT)
         _cardServicesUiState.value = SupplyDetailActiveEnvironmentTcpUiState.buildCardServicesUiState(resources)
         fetchEquipments()
     }
