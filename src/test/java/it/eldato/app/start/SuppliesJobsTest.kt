@@ -1,6 +1,9 @@
 package it.eldato.app.start
 
+import android.content.Intent
+import android.net.Uri
 import it.eldato.app.R
+import it.eldato.app.ui.supplies.detail.h2g.chart.utils.BarChart2G
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -114,6 +117,20 @@ class SuppliesJobsTest {
         host.waitFor("the inactive meters button") { host.shows("buttonInactiveMeters") }
         host.tap("buttonInactiveMeters")
         waitForText("the inactive meter", "M-H2O-0")
+    }
+
+    @Test
+    fun `the hourly 2G chart, opened by its link, shows the day's totals and draws its bars`() {
+        host.reachAccess()
+        host.logIn("demo.user@example.com", "Demo2024!")
+        host.reachHome()
+        val link = "eldato://supplies/consumptions/h2g?profile=1001&contractNumber=C-ELE-001"
+        host.open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        host.waitFor("the hourly chart") { host.shows("chart2G") }
+        val chart = host.activity.findViewById<BarChart2G>(R.id.chart2G)
+        host.waitFor("the chart's bars") { (chart.data?.entryCount ?: 0) > 0 }
+        assertTrue(chart.height > 0)
+        assertTrue(host.texts().any { "8,553" in it })
     }
 
     @Test
