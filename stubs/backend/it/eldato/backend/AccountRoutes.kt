@@ -94,6 +94,9 @@ private fun BackendServer.accountRoutes() {
                 "commercial" to b["commercial"], "profiling" to b["profiling"],
             )
             account(user)["newConditionsAcceptance"] = true
+            // The account holder's own profiles (same fiscal code) carry the account's consents.
+            profilesOf(user).filter { it.str("fiscalCode").equals(account(user).str("fiscalCode"), true) }
+                .forEach { it["termsAndCond"] = account(user)["termsAndCond"] }
         }
         noContent()
     }
