@@ -149,6 +149,18 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun `logging out can be cancelled, then confirmed back to Access`() {
+        openPersonalArea()
+        val title = string(R.string.profile_logout_confirmation_bottomsheet_title)
+        tapAndWait("buttonLogout", "the logout question") { shown(title) }
+        tapAndWait(string(R.string.profile_logout_confirmation_bottomsheet_action_cancel), "the personal area") {
+            !shown(title) && host.shows("buttonLogout")
+        }
+        tapAndWait("buttonLogout", "the logout question") { shown(title) }
+        tapAndWait(string(R.string.profile_logout_confirmation_bottomsheet_action_confirm), "Access") { host.shows("buttonGuestAccess") }
+    }
+
+    @Test
     fun `switching the current profile shows the company profile`() {
         openPersonalArea()
         tapAndWait("cardSelectProfile", "the profiles") { shown(string(R.string.profile_authenticated_select_profile_bs_title)) }
