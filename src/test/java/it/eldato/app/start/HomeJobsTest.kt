@@ -147,9 +147,13 @@ class HomeJobsTest {
     }
 
     @Test
-    fun `the activation and requests widgets open their lists, and a request its detail`() {
+    fun `the activation and requests widgets open a supply, their lists, and a request its detail`() {
         home()
         homeShows("Richiesta in verifica")
+        host.tap("Richiesta in verifica")
+        reachDestination("the supply detail", R.id.fragmentSupplyDetail)
+        homeShows(string(R.string.supply_header_request_number, "R-2001"))
+        host.back()
         host.tap(string(R.string.home_widget_supply_activating_show_all))
         reachDestination("the supply list", R.id.fragmentSupplyList)
         host.back()
