@@ -109,6 +109,14 @@ class MapJobsTest {
         host.waitFor("the map's desks", 30) { described(string(R.string.service_map_marker_hera_point_description, "Modena")) != null }
     }
 
+    /** Each action closes the desk's sheet; its marker opens it again. */
+    private fun reopenModenaDesk() {
+        host.waitFor("the sheet closed") { !host.shows("Via Razzaboni 80, Modena") }
+        host.runFor(500)
+        tapMarker(string(R.string.service_map_marker_hera_point_description, "Modena"))
+        showsSoon("0597654321")
+    }
+
     @Test
     fun `a desk's sheet gives directions and a call, and a booking at the desk is made step by step`() {
         services()
@@ -117,12 +125,13 @@ class MapJobsTest {
         showsSoon("Via Razzaboni 80, Modena")
         installMapsAndDialer()
         assertEquals("geo", tapForIntent(string(R.string.service_bs_info_action_address_label))?.data?.scheme)
-        tapMarker(string(R.string.service_map_marker_hera_point_description, "Modena"))
+        reopenModenaDesk()
         assertEquals("tel:0597654321", tapForIntent(string(R.string.service_bs_info_action_phone_label))?.data.toString())
+        reopenModenaDesk()
         host.tap("actionButton")
-        host.waitFor("the booking's profile step", 30) { host.shows("Modena - Via Razzaboni, 80") && host.shows("cardProfileModify") }
-        host.tap("buttonContinueCompiling")
-        host.waitFor("the booking's date step", 30) { host.shows("inputDateSelect") }
+        // The current profile is taken at once; the booking opens on the date step.
+        host.waitFor("the booking's date step", 30) { host.shows("Modena - Via Razzaboni, 80") && host.shows("inputDateSelect") }
+        assertTrue(host.shows("Mario Rossi"))
         host.tap("inputDateSelect")
         host.waitFor("the first free day") { host.texts().any { Regex("\\d+ \\w+ \\d{4}").matches(it) } }
         host.tap(host.texts().first { Regex("\\d+ \\w+ \\d{4}").matches(it) })
@@ -132,6 +141,9 @@ class MapJobsTest {
         host.tap("buttonContinueCompiling")
         host.waitFor("the contact step") { host.shows("checkboxEmail") }
         host.tap("checkboxEmail")
+        host.tap("buttonReserve")
+        showsSoon(string(R.string.input_text_error_mandatory_field))
+        host.type("inputEmail", "demo.user@example.com")
         host.tap("buttonReserve")
         host.waitFor("the booking made", 30) {
             host.backend!!.store.coll("bookings").any { it["agencyIdExt"] == "AG-MO" && it["email"] == "demo.user@example.com" }
