@@ -386,7 +386,7 @@ class BillsJobsTest {
     }
 
     @Test
-    fun `paper delivery at a new address`() {
+    fun `paper delivery to one of the addresses`() {
         home()
         grouping("G-001")
         tapText(R.string.bill_grouping_detail_digital_bill_deactivate_button)
