@@ -83,11 +83,14 @@ class EntryJobsTest {
     }
 
     @Test
-    fun `an empty field is flagged, and the prospect account accepts biometrics and reaches its Home`() {
+    fun `an empty field and a wrong password are flagged, and the prospect account accepts biometrics and reaches its Home`() {
         host.reachAccess()
         host.logIn("prospect.user@example.com", "")
         host.waitFor("the field's error") { host.shows(string(R.string.input_text_error_mandatory_field)) }
         assertFalse(host.shows("textViewAccountOwner"))
+        host.type("textInputPassword", "Wrong2024!")
+        host.tap("buttonLogin")
+        host.waitFor("the credentials' error") { host.shows(string(R.string.login_invalid_credentials_message)) }
         host.type("textInputPassword", "Prospect2024!")
         host.tap("buttonLogin")
         host.waitFor("the biometric question") { host.shows("buttonActionFirst") }
@@ -123,8 +126,6 @@ class EntryJobsTest {
         host.tap("buttonContinue")
         confirmSignInServiceDialog("New2024!")
         host.waitFor("the thank-you page") { host.shows(string(R.string.renew_password_change_password_typ_title)) }
-        // The user reads the page before its button, while the navigation to it settles.
-        host.runFor(2000)
         host.tap("buttonAction")
         host.reachHome()
     }
@@ -260,10 +261,13 @@ class EntryJobsTest {
     }
 
     @Test
-    fun `logout ends the session on the backend`() {
+    fun `a relaunch keeps the stored session, and logout ends it on the backend`() {
         host.reachAccess()
         host.logIn("demo.user@example.com", "Demo2024!")
         host.reachHome()
+        host.relaunch()
+        host.waitFor("Home again") { host.shows("textViewAccountOwner") }
+        waitForLoading()
         val token = host.activity.getSharedPreferences("heraSessionSharedPreferences", 0).getString("token", null)!!
         assertEquals(200, backendUser(token))
         host.tap("buttonProfile")
