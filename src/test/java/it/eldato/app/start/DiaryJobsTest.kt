@@ -195,6 +195,7 @@ class DiaryJobsTest {
         open("eldato://supplies/consumption_diary/you?profile=1001&contractId=C-ELE-001")
         // The diary banner of data.json, shown as the card's title (ORS activatable for electricity).
         host.waitFor("the advertising card") { host.shows("Scopri quanto puoi risparmiare") }
+        host.waitFor("the bands card") { visible("i_tuoi_consumi_fasce_spand") }
         host.tap("i_tuoi_consumi_fasce_spand")
         host.waitFor("the bands") { host.shows(string(R.string.ddc_vs_you_your_consumption_in_bands_exapanded)) }
         // The stand-in's band shares of electricity: F1 45%, F2 30%, F3 25%.
