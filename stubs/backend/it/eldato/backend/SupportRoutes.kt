@@ -134,7 +134,7 @@ fun BackendServer.supportRoutes() {
         val ticket = "T" + id.takeLast(6)
         val user = b.obj("userData")
         store.add("bookings", jo("profileId" to p["id"], "id" to id, "name" to a["name"], "address" to "${a.str("street")}, ${a.str("streetNumber")} - ${a.str("city")}",
-            "date" to Dates.millis(start), "number" to user.str("phoneNumber"), "channel" to "APP", "state" to "CONFIRMED", "reason" to b.str("contactReason"),
+            "date" to Dates.millis(start), "number" to ticket, "channel" to "APP", "state" to "CONFIRMED", "reason" to b.str("contactReason"),
             "ticketCode" to ticket, "agencyIdExt" to a["idExt"], "slotId" to b["bookingTimeId"], "email" to user["email"]))
         ok(jo("agencyInfo" to a.filterKeys { it != "slots" && it != "service" }.toMutableMap().also { it["notificationTypeList"] = a.maps("notificationTypeList").map { n -> n["notificationTypeId"] } },
             "barcode" to ticket, "contactReason" to b["contactReason"], "theme" to a.obj("service")["name"], "pdfUrl" to "${c.baseUrl}mw/v1/profile/${p.str("id")}/booking/ticket/$ticket",

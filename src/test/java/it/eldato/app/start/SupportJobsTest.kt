@@ -1,5 +1,6 @@
 package it.eldato.app.start
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -246,6 +247,9 @@ class SupportJobsTest {
         waitForText("T000001")
         host.tap("buttonFooter")
         waitForText(string(R.string.support_reservations_download_ticket_success))
+        // The ticket is fetched by the booking's number, its ticket code.
+        val downloads = shadowOf(host.activity.getSystemService(DownloadManager::class.java))
+        assertTrue(shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString().endsWith("/booking/ticket/T000001"))
         host.tap("buttonDeleteBooking")
         host.tap(string(R.string.support_booking_delete_bottomsheet_button_delete))
         waitForText(string(R.string.support_reservations_card_status_cancelled_label))
