@@ -53,8 +53,10 @@ class LoginFragment :
             viewModel.onUserAcceptConsents(accept)
         }
 
+        // Delivered while the pages above are being popped: the login, which may reach Home at
+        // once, resumes after that transaction.
         setFragmentResultListener(LoginExpiredPasswordFragment::class) { result: Boolean ->
-            viewModel.onUserRenewPasswordResult(result)
+            view?.post { viewModel.onUserRenewPasswordResult(result) }
         }
     }
 
