@@ -209,7 +209,7 @@ class EntryJobsTest {
         host.type("textinputFirstName", "Luca")
         host.type("textinputLastName", "Neri")
         host.type("textinputFiscalCode", "NRELCU85M01A944C")
-        // The VAT number of profile 1002 and the PDR of its gas supply C-GAS-101 (stubs/backend/data.json)
+        // The VAT number of profile 1002 and the PDR of its gas supply 3000000101 (stubs/backend/data.json)
         host.type("textinputVatNumber", "01234567897")
         registrationMailPasswordConsents("luca.neri@example.com")
         host.waitFor("the client-data step") { host.shows("textInputCode") }

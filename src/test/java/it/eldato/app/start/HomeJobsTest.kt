@@ -339,7 +339,7 @@ class HomeJobsTest {
     fun `a guest at Via dell'Indipendenza 10 sees their Home, no notifications and the notification settings`() {
         host.reachAccess()
         host.tap("buttonGuestAccess")
-        host.waitFor("the guest sign-up") { host.shows("textinputCity") }
+        host.waitFor("the guest sign-up") { host.shows("cardsGrid") }
         host.tap(string(R.string.registration_anagraphic_user_type_residential))
         // The city field skips its first search.
         listOf("Bo", "Bolo").forEach { host.type("textinputCity", it) }

@@ -180,9 +180,9 @@ class ProfileJobsTest {
     @Test
     fun `the profile details show each profile's client code and fiscal code`() {
         openProfileDetail("Mario Rossi")
-        assertTrue(shown(string(R.string.profile_detail_client_code, "300012345")) && shown("RSSMRA80A01A944I"))
+        assertTrue(shown(string(R.string.profile_detail_client_code, "1000012345")) && shown("RSSMRA80A01A944I"))
         host.back()
-        tapAndWait("Rossi Servizi Srl", "the company detail") { shown(string(R.string.profile_detail_client_code, "300067890")) }
+        tapAndWait("Rossi Servizi Srl", "the company detail") { shown(string(R.string.profile_detail_client_code, "1000067890")) }
         assertTrue(shown("01234567897"))
     }
 

@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The support jobs (issue 26) from the start, against the backend stand-in and its data.json:
@@ -41,6 +42,8 @@ class SupportJobsTest {
         host.reachAccess()
         host.logIn(username, password)
         host.reachHome()
+        // The user waits for Home's wait dialog to go: while it shows, it takes the taps.
+        host.waitFor("the end of loading") { ShadowDialog.getShownDialogs().none { it.isShowing } }
         host.tap("support_graph")
         host.waitFor("the Support tab") { host.shows("card_assistance") }
     }
@@ -263,7 +266,7 @@ class SupportJobsTest {
         host.waitFor("the subcategories") { host.shows("Letture e consumi") }
         host.tap("Modifiche contrattuali")
         openOption(R.string.support_option_card_send_request_action_button)
-        host.waitFor("the contract of profile 1002") { host.shows("Supply gas - C-GAS-101") }
+        host.waitFor("the contract of profile 1002") { host.shows("Supply gas - 3000000101") }
     }
 
     @Test
@@ -284,7 +287,7 @@ class SupportJobsTest {
     fun `a guest is asked to register`() {
         host.reachAccess()
         host.tap("buttonGuestAccess")
-        host.waitFor("the guest sign-up") { host.shows("textinputCity") }
+        host.waitFor("the guest sign-up") { host.shows("cardsGrid") }
         host.tap(string(R.string.registration_anagraphic_user_type_residential))
         typeSlowly("textinputCity", "Bolo")
         host.tap("Bologna")
