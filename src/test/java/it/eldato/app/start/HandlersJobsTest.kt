@@ -107,7 +107,7 @@ class HandlersJobsTest {
         host.reachAccess()
         host.close()
         host.launch(link("eldato://registration"))
-        host.waitFor("the registration") { host.shows("buttonWhichProfileToHandle") }
+        host.waitFor("the registration") { host.shows(host.activity.getString(R.string.registration_anagraphic_description)) }
     }
 
     @Test

@@ -229,4 +229,15 @@ class SuppliesJobsTest {
         host.tap(string(R.string.supply_list_card_request_number, "R-2001"))
         host.waitFor("the activation steps") { host.shows("heraCardActivationSteps") }
     }
+
+    @Test
+    fun `the electricity and gas details open with their consumption diary, not yet active and active`() {
+        reachSupplies()
+        openDetail("C-ELE-001")
+        waitForText("the diary to activate", string(R.string.supply_detail_card_consumption_diary_activate_button))
+        host.back()
+        host.type("textInputSearch", "C-GAS-001")
+        host.tap(string(R.string.supply_list_card_contract_number, "C-GAS-001"))
+        waitForText("the gas diary's comparison", string(R.string.consumption_diary_comparison_with_other_clients))
+    }
 }
