@@ -130,10 +130,13 @@ class RemoteConfigWatchersTest {
             appLifecycle = lifecycle,
         )
 
+        val noBackendMaintenance = MockResponse().setResponseCode(204)
+        server.enqueue(noBackendMaintenance)
         server.enqueue(MockResponse())
         assertTrue(repository.getWallScreen().isFailure)
 
         installationId = Result.failure(IllegalStateException("no network"))
+        server.enqueue(noBackendMaintenance)
         assertEquals(WallScreen.UnreachableSystems, repository.getWallScreen().getOrThrow())
 
         setValue(
@@ -142,6 +145,7 @@ class RemoteConfigWatchersTest {
             |"secondContactLabel":"c","secondContactValue":"d","ctaEnabled":true,"ctaLabel":"Go","storeURL":"http://store",
             |"skipCtaEnabled":false,"skipCtaLabel":"Skip"}""".trimMargin(),
         )
+        server.enqueue(noBackendMaintenance)
         assertEquals("Update", (repository.getWallScreen().getOrThrow() as WallScreen.Update).title.toString())
 
         setValue("app_maintenance", """{"enabled":true,"contentURL":"${server.url("/content")}?at={DATE_TIME}"}""")
@@ -152,7 +156,7 @@ class RemoteConfigWatchersTest {
             ),
         )
         assertEquals("Maintenance", (repository.getWallScreen().getOrThrow() as WallScreen.Maintenance).title.toString())
-        assertEquals("HEAD", server.takeRequest().method)
+        assertEquals(listOf("GET", "HEAD", "GET", "GET"), List(4) { server.takeRequest().method })
         assertFalse(server.takeRequest().path!!.contains("{DATE_TIME}"))
     }
 }
