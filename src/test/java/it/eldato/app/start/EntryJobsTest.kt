@@ -17,7 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -237,7 +236,7 @@ class EntryJobsTest {
         host.type("textinputHouseNumber", "10")
         host.tap("buttonNext")
         host.waitFor("the guest Home") { host.shows(string(R.string.home_guest_signon_proposal_title)) }
-        waitForLoading()
+        host.waitForLoading()
         host.tap(string(R.string.bottom_navigation_supplies))
         host.waitFor("the guest's Supplies") { host.shows(string(R.string.supply_guest_message)) }
         assertTrue(host.shows(string(R.string.supply_guest_button_register)))
@@ -267,7 +266,7 @@ class EntryJobsTest {
         host.reachHome()
         host.relaunch()
         host.waitFor("Home again") { host.shows("textViewAccountOwner") }
-        waitForLoading()
+        host.waitForLoading()
         val token = host.activity.getSharedPreferences("heraSessionSharedPreferences", 0).getString("token", null)!!
         assertEquals(200, backendUser(token))
         host.tap("buttonProfile")
@@ -308,8 +307,6 @@ class EntryJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    /** The user waits for the wait dialog to go: while it shows, it takes the taps. */
-    private fun waitForLoading() = host.waitFor("the end of loading") { ShadowDialog.getShownDialogs().none { it.isShowing } }
 
     private fun backendUser(token: String): Int {
         val connection = URL("http://127.0.0.1:8080/mw/v1/user").openConnection() as HttpURLConnection

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowUiAutomation
 import java.io.File
@@ -178,6 +179,9 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         if (shows("buttonActionSecond")) tap("buttonActionSecond")
         waitFor("Home") { shows("textViewAccountOwner") }
     }
+
+    /** The user waits for the wait dialog to go: while it shows, it takes the taps. */
+    fun waitForLoading() = waitFor("the end of loading") { ShadowDialog.getShownDialogs().none { it.isShowing } }
 
     /** Runs the main looper for [millis] of real time, the app's clock moving with it. */
     fun runFor(millis: Long) {

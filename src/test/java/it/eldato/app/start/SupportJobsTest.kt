@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The support jobs (issue 26) from the start, against the backend stand-in and its data.json:
@@ -42,8 +41,7 @@ class SupportJobsTest {
         host.reachAccess()
         host.logIn(username, password)
         host.reachHome()
-        // The user waits for Home's wait dialog to go: while it shows, it takes the taps.
-        host.waitFor("the end of loading") { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        host.waitForLoading()
         host.tap("support_graph")
         host.waitFor("the Support tab") { host.shows("card_assistance") }
     }
