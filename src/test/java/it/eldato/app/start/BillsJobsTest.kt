@@ -152,6 +152,9 @@ class BillsJobsTest {
     @Test
     fun `the bill list from Home filters by a custom period and by status, and the filters reset`() {
         billList()
+        // The dotted line runs below a payment type on two lines.
+        val payment = host.scroll("Domiciliazione bancaria")
+        assertTrue((payment.parent as View).findViewById<View>(R.id.viewDottedLine).top >= payment.bottom)
         host.tap("chipDropdownPeriodFilter")
         tapText(R.string.bill_list_filter_period_custom)
         host.waitFor("the calendar") { host.shows(string(R.string.bill_list_filter_period_custom_bs_title)) }
@@ -162,6 +165,9 @@ class BillsJobsTest {
         host.waitFor("the bills of the last 12 days") { "€98.00" in host.texts() && "€196.75" !in host.texts() }
         filters { host.tap("checkboxPaymentStatusPaid") }
         host.waitFor("no paid bill in these days") { host.shows(string(R.string.bill_list_empty_state_title)) }
+        // The filter count stands after the button's label.
+        val button = host.scroll("buttonFilters")
+        assertTrue(button.findViewById<View>(R.id.textViewBadge).left >= button.findViewById<View>(R.id.textViewText).right)
         filters { host.tap("buttonResetFilters") }
         host.waitFor("the bills of the last 12 days again") { "€98.00" in host.texts() && !host.shows(string(R.string.bill_list_empty_state_title)) }
     }
@@ -439,6 +445,9 @@ class BillsJobsTest {
         home()
         navigate(R.id.documents_graph)
         host.waitFor("the contracts") { host.shows("contractCard") }
+        // The request date in the card's header shows whole.
+        val date = host.scroll("textViewHeaderValue") as TextView
+        assertTrue(date.lineCount == 1 && Rect().also { date.getGlobalVisibleRect(it) }.width() == date.width)
         host.tap("contractCard")
         host.waitFor("the contract's detail") { host.shows("cardAction") && showsText("Documento di identit") }
         host.back()
