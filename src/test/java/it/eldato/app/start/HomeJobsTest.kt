@@ -2,7 +2,11 @@ package it.eldato.app.start
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.findNavController
 import com.ey.androidutils.ui.fragment.webview.WebViewViewModel
 import it.eldato.app.R
@@ -144,6 +148,10 @@ class HomeJobsTest {
         reachDestination("the booking detail", R.id.fragmentSupportBookingDetail)
         homeShows("Viale Berti Pichat, 2 - Bologna")
         homeShows("T000001")
+        // The toolbar's title reads on the toolbar.
+        val title = host.scroll(string(R.string.support_booking_detail_toolbar)) as TextView
+        val toolbar = host.activity.findViewById<View>(R.id.toolbar).background as ColorDrawable
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, toolbar.color) >= 4.5)
     }
 
     @Test
@@ -225,6 +233,8 @@ class HomeJobsTest {
         host.tap("buttonConfirm")
         host.waitFor("the loyalty page") { startedIntent()?.dataString?.contains("partner/loyalty") == true }
         homeShows(string(R.string.home_header_loyalty_card_level, "ARGENTO", 1250))
+        val level = host.scroll(string(R.string.home_header_loyalty_card_level, "ARGENTO", 1250))
+        assertTrue(level.isShown && level.width > 0 && level.height > 0)
         host.tap("fragmentLoyaltyRegistered")
         host.waitFor("the loyalty page again") { startedIntent()?.dataString?.contains("partner/loyalty") == true }
     }
