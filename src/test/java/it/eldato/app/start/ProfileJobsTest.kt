@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.ImageView
+import androidx.appcompat.widget.SwitchCompat
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import it.eldato.app.R
 import org.junit.After
@@ -36,6 +37,13 @@ class ProfileJobsTest {
     private fun shown(text: String) = text in host.texts()
 
     private fun checked(id: Int) = host.activity.findViewById<CompoundButton>(id).isChecked
+
+    /** The favourite switch's thumb stands out from its track, in the state the switch is in. */
+    private fun thumbShows(): Boolean {
+        val switch = host.activity.findViewById<SwitchCompat>(R.id.switchMaterial)
+        val state = switch.drawableState
+        return switch.thumbTintList!!.getColorForState(state, 0) != switch.trackTintList!!.getColorForState(state, 0)
+    }
 
     private fun tapAndWait(idOrText: String, what: String, condition: () -> Boolean) {
         host.tap(idOrText)
@@ -184,6 +192,9 @@ class ProfileJobsTest {
         host.back()
         tapAndWait("Rossi Servizi Srl", "the company detail") { shown(string(R.string.profile_detail_client_code, "1000067890")) }
         assertTrue(shown("01234567897"))
+        // The long e-mail leaves its label room on the row.
+        val email = host.scroll(string(R.string.profile_detail_contacts_email))
+        assertTrue(email.isShown && email.width > 0 && email.height > 0)
     }
 
     @Test
@@ -240,9 +251,11 @@ class ProfileJobsTest {
     fun `the company profile becomes the favourite`() {
         openProfileDetail("Rossi Servizi Srl")
         assertFalse(checked(R.id.switchMaterial))
+        assertTrue(thumbShows())
         tapAndWait("switchMaterial", "the question") { shown(string(R.string.profile_favourite_profile_confirm_change_title)) }
         host.tap(string(R.string.profile_favourite_profile_confirm_change_save_button))
         host.waitFor("the favourite") { checked(R.id.switchMaterial) }
+        assertTrue(thumbShows())
     }
 
     @Test
