@@ -1,7 +1,10 @@
 package it.eldato.app.start
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
 import it.eldato.app.R
 import it.eldato.app.ui.supplies.detail.h2g.chart.utils.BarChart2G
 import org.junit.After
@@ -117,6 +120,8 @@ class SuppliesJobsTest {
         host.waitFor("the inactive meters button") { host.shows("buttonInactiveMeters") }
         host.tap("buttonInactiveMeters")
         waitForText("the inactive meter", "M-H2O-0")
+        // The status's label shares its row with the status, on a line or two.
+        assertTrue((host.scroll(string(R.string.supply_manage_meter_status)) as TextView).lineCount <= 2)
     }
 
     @Test
@@ -158,6 +163,10 @@ class SuppliesJobsTest {
         waitForText("the supplies to read", string(R.string.supply_electricity))
         host.tap(string(R.string.supply_electricity))
         host.waitFor("the form") { host.shows("viewMeterReadingBand1") }
+        // The calendar message above the form takes the card's width, its link whole.
+        val card = host.scroll("messageCardCalendarInfo")
+        val message = card.findViewById<View>(R.id.textViewDescription)
+        assertTrue(message.isShown && message.width > card.width / 2 && card.findViewById<View>(R.id.buttonLink).right <= card.width)
         val below = string(R.string.meter_reading_send_insert_value_greater_than_error)
         host.tap("buttonSend")
         waitForText("the empty values' error", below)
@@ -211,6 +220,7 @@ class SuppliesJobsTest {
         host.tap("cardEquipements")
         waitForText("the bin", "Bidone")
         assertTrue(host.shows("Chiavetta") && host.shows("EQ-KEY-001"))
+        assertTrue((host.scroll(string(R.string.supply_equipments_item_detail_capacity_title)) as TextView).lineCount <= 2)
         host.tap("buttonArchiveEquipment")
         waitForText("the returned key", "EQ-KEY-000")
     }
@@ -220,6 +230,8 @@ class SuppliesJobsTest {
         reachSupplies()
         openDetail("C-TARI-001")
         waitForText("the TARI info", string(R.string.supply_environment_tari_detail_info_box_title))
+        val surface = host.scroll(string(R.string.supply_environment_tari_detail_info_box_surface_label))
+        assertTrue(surface.isShown && surface.width > 0 && surface.height > 0)
         host.back()
         host.type("textInputSearch", "C-TLR-001")
         host.tap(string(R.string.supply_list_card_contract_number, "C-TLR-001"))
@@ -228,6 +240,8 @@ class SuppliesJobsTest {
         host.type("textInputSearch", "R-2001")
         host.tap(string(R.string.supply_list_card_request_number, "R-2001"))
         host.waitFor("the activation steps") { host.shows("heraCardActivationSteps") }
+        // Below the header, on the screen as the detail opens.
+        assertTrue(host.activity.findViewById<View>(R.id.heraCardActivationSteps).getGlobalVisibleRect(Rect()))
     }
 
     @Test
