@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowUiAutomation
 import java.net.URL
 import java.net.URLDecoder
@@ -149,7 +150,9 @@ class BillsJobsTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
+    // Native graphics: text takes its real width, so a crowded label or a clipped value shows.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the bill list from Home filters by a custom period and by status, and the filters reset`() {
         billList()
         // The dotted line runs below a payment type on two lines.
@@ -441,6 +444,7 @@ class BillsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the documents - contracts, estimations, a communication and a ceased contract`() {
         home()
         navigate(R.id.documents_graph)

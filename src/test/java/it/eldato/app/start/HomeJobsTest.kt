@@ -2,6 +2,7 @@ package it.eldato.app.start
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
@@ -161,6 +162,8 @@ class HomeJobsTest {
         host.tap("Richiesta in verifica")
         reachDestination("the supply detail", R.id.fragmentSupplyDetail)
         homeShows(string(R.string.supply_header_request_number, "R-2001"))
+        // The activation steps show below the header as the detail opens.
+        assertTrue(host.activity.findViewById<View>(R.id.heraCardActivationSteps).getGlobalVisibleRect(Rect()))
         host.back()
         host.tap(string(R.string.home_widget_supply_activating_show_all))
         reachDestination("the supply list", R.id.fragmentSupplyList)

@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The jobs of the personal area (profile, account, consents, managers, addresses), each taken from
@@ -185,7 +186,9 @@ class ProfileJobsTest {
         assertTrue(shown(string(R.string.profile_management_add_profile_button)))
     }
 
+    // Native graphics: text takes its real width, so a crowded label or a clipped value shows.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the profile details show each profile's client code and fiscal code`() {
         openProfileDetail("Mario Rossi")
         assertTrue(shown(string(R.string.profile_detail_client_code, "1000012345")) && shown("RSSMRA80A01A944I"))

@@ -1,7 +1,6 @@
 package it.eldato.app.start
 
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -13,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The jobs of the Supplies tab, from the start, against the backend stand-in
@@ -104,7 +104,9 @@ class SuppliesJobsTest {
         assertFalse(host.shows(gas))
     }
 
+    // Native graphics: text takes its real width, so a crowded label or a clipped value shows.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the water detail shows its consumptions and meter card, and managing it shows the inactive meter`() {
         reachSupplies()
         openDetail("C-H2O-001")
@@ -213,6 +215,7 @@ class SuppliesJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the TCP detail shows its disposals, equipments with their titles and the archive`() {
         reachSupplies()
         openDetail("C-TCP-001")
@@ -226,6 +229,7 @@ class SuppliesJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the TARI, heating and in-activation details show their cards`() {
         reachSupplies()
         openDetail("C-TARI-001")
@@ -240,8 +244,6 @@ class SuppliesJobsTest {
         host.type("textInputSearch", "R-2001")
         host.tap(string(R.string.supply_list_card_request_number, "R-2001"))
         host.waitFor("the activation steps") { host.shows("heraCardActivationSteps") }
-        // Below the header, on the screen as the detail opens.
-        assertTrue(host.activity.findViewById<View>(R.id.heraCardActivationSteps).getGlobalVisibleRect(Rect()))
     }
 
     @Test
