@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowUiAutomation
 import java.net.URL
 import java.net.URLDecoder
@@ -149,9 +150,14 @@ class BillsJobsTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
+    // Native graphics: text takes its real width, so a crowded label or a clipped value shows.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the bill list from Home filters by a custom period and by status, and the filters reset`() {
         billList()
+        // The dotted line runs below a payment type on two lines.
+        val payment = host.scroll("Domiciliazione bancaria")
+        assertTrue((payment.parent as View).findViewById<View>(R.id.viewDottedLine).top >= payment.bottom)
         host.tap("chipDropdownPeriodFilter")
         tapText(R.string.bill_list_filter_period_custom)
         host.waitFor("the calendar") { host.shows(string(R.string.bill_list_filter_period_custom_bs_title)) }
@@ -162,6 +168,9 @@ class BillsJobsTest {
         host.waitFor("the bills of the last 12 days") { "€98.00" in host.texts() && "€196.75" !in host.texts() }
         filters { host.tap("checkboxPaymentStatusPaid") }
         host.waitFor("no paid bill in these days") { host.shows(string(R.string.bill_list_empty_state_title)) }
+        // The filter count stands after the button's label.
+        val button = host.scroll("buttonFilters")
+        assertTrue(button.findViewById<View>(R.id.textViewBadge).left >= button.findViewById<View>(R.id.textViewText).right)
         filters { host.tap("buttonResetFilters") }
         host.waitFor("the bills of the last 12 days again") { "€98.00" in host.texts() && !host.shows(string(R.string.bill_list_empty_state_title)) }
     }
@@ -435,10 +444,14 @@ class BillsJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the documents - contracts, estimations, a communication and a ceased contract`() {
         home()
         navigate(R.id.documents_graph)
         host.waitFor("the contracts") { host.shows("contractCard") }
+        // The request date in the card's header shows whole.
+        val date = host.scroll("textViewHeaderValue") as TextView
+        assertTrue(date.lineCount == 1 && Rect().also { date.getGlobalVisibleRect(it) }.width() == date.width)
         host.tap("contractCard")
         host.waitFor("the contract's detail") { host.shows("cardAction") && showsText("Documento di identit") }
         host.back()
