@@ -283,6 +283,8 @@ class BillsJobsTest {
         home()
         host.tap("cardBill")
         host.waitFor("the TARI bill") { showsText("F2025-000401") }
+        // A TARI notice has no reading guide: no empty help card.
+        assertFalse(host.shows("cardHelpReadBill"))
         tapText(R.string.bill_detail_payment_status_card_action_how_to_pay_button)
         host.tap("buttonActionLink")
         host.runFor(500)

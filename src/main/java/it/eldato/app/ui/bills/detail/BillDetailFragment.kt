@@ -104,6 +104,7 @@ class BillDetailFragment : Hilt_BillDetailFragment(R.layout.fragment_bill_detail
     }
 
     private fun setupHelpReadBillUiState(uiState: HeraCardMessageUiState.Link) {
+        binding.cardHelpReadBill.isVisible = true
         binding.cardHelpReadBill.setUiState(uiState)
     }
 
