@@ -410,6 +410,10 @@ class BillsJobsTest {
         tapText(R.string.bill_payment_method_payment_mode_bank_direct_debit)
         host.tap("buttonContinue")
         host.waitFor("the account data") { host.shows("inputIban") }
+        // The form's steps in order: the holder, the chosen mode, then the account data and its send button.
+        val tops = listOf(R.id.cardContractHolder, R.id.cardPaymentMode, R.id.cardAccountData)
+            .map { id -> IntArray(2).also(host.activity.findViewById<View>(id)::getLocationOnScreen)[1] }
+        assertEquals(tops.sorted(), tops)
         host.type("inputIban", "IT60X0542811101000000123456")
         host.tap("buttonContinue")
         host.waitFor("the recap") { host.shows("buttonActionFirst") }
