@@ -188,6 +188,9 @@ class DiaryJobsTest {
         host.waitFor("the gas comparison") { host.shows(string(R.string.ddc_vs_you_super)) }
         // Gas: the page shows its chart and footprint, not a white page.
         assertTrue(visible("horizontalBarChart") && visible("footPrintChart"))
+        // This year's bar (x = 1, with the change) is drawn on top: its label is the upper one.
+        fun top(id: String) = IntArray(2).also(host.scroll(id)::getLocationOnScreen)[1]
+        assertTrue(top("horizontalTVTY") < top("horizontalTVPY"))
     }
 
     @Test
