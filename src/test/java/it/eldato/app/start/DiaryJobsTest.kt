@@ -379,7 +379,8 @@ class DiaryJobsTest {
         host.waitFor("the weeks") { host.shows(sunday) }
         host.tap(sunday)
         host.tap("${monday.dayOfMonth}")
-        host.tap("ggSpecialDaySubmit")
+        assertTrue(host.shows(string(R.string.gg_special_day_dismiss_button)))
+        host.tap(string(R.string.gg_special_day_submit_button))
         host.tap(string(R.string.hera_2g_png_program_discount_card_submit))
         host.waitFor("the programmed Monday") { host.shows("lunedì, ${monday.format(dayMonth)}") }
     }
