@@ -1,7 +1,9 @@
 package it.eldato.app.start
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import com.github.mikephil.charting.charts.BarChart
 import it.eldato.app.R
 import it.eldato.app.ui.supplies.detail.h2g.chart.utils.BarChart2G
 import org.junit.After
@@ -109,6 +111,10 @@ class SuppliesJobsTest {
         host.tap("buttonConsumptionList")
         waitForText("the consumptions", string(R.string.consumption_tab_list))
         waitForText("a consumption's total", string(R.string.consumption_total))
+        // The chart tab shows the chart in place of the list, on the screen.
+        host.tap(string(R.string.consumption_tab_chart))
+        host.waitFor("the chart's bars") { host.shows("chart") && ((host.scroll("chart") as BarChart).data?.entryCount ?: 0) > 0 }
+        assertTrue(host.scroll("chart").getGlobalVisibleRect(Rect()))
         host.back()
         host.waitFor("the detail") { host.shows("buttonManageSupply") }
         host.tap("buttonManageSupply")
