@@ -66,11 +66,14 @@ public abstract class AxisRenderer extends Renderer {
         for (int i = 0; i < entries.length; i++) mAxis.mCenteredEntries[i] = entries[i] + (float) interval / 2f;
     }
 
-    /** Rounds a raw step up to 1, 2 or 5 times a power of ten. */
+    /**
+     * The step of 1, 2 or 5 times a power of ten nearest to the raw step, so that three bars over a
+     * range of 3.25 (a raw step of 1.08) keep the step 1 and each its label.
+     */
     private static double niceStep(double raw) {
         double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
         double normalized = raw / magnitude;
-        double step = normalized <= 1 ? 1 : normalized <= 2 ? 2 : normalized <= 5 ? 5 : 10;
+        double step = normalized < 1.5 ? 1 : normalized < 3.5 ? 2 : normalized < 7.5 ? 5 : 10;
         return step * magnitude;
     }
 

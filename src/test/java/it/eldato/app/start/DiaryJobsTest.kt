@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.RectF
 import android.net.Uri
 import android.os.SystemClock
 import android.view.InputDevice
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowUiAutomation
 import java.io.File
 import java.net.HttpURLConnection
@@ -96,6 +98,14 @@ class DiaryJobsTest {
     /** The view is on the screen with a size of its own (not squeezed to nothing). */
     private fun visible(idOrText: String) =
         host.scroll(idOrText).let { it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+
+    /** The chart draws its texts (labels, axis title) whole on it, none over another. */
+    private fun drawsApart(id: String): Boolean {
+        val view = host.scroll(id)
+        val boxes = host.drawnTexts(view).map { it.second }
+        return boxes.isNotEmpty() && boxes.all { it.left >= 0 && it.top >= 0 && it.bottom <= view.height } &&
+            boxes.none { box -> boxes.any { it !== box && RectF.intersects(it, box) } }
+    }
 
     /** A finger's tap at a point of the view, as fractions of its width and height. */
     private fun tapAt(id: String, fx: Float, fy: Float) {
@@ -225,10 +235,12 @@ class DiaryJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the charts' texts measured as drawn
     fun `the fixed and variable consumptions show chart, list, bar sheet and a month's chart`() {
         openDiary("C-ELE-001")
         host.tap("card_5")
         host.waitFor("the fix/var chart") { host.shows("chart") && host.shows("Ultimi 4 mesi") }
+        host.waitFor("the months and years under the bars, apart") { drawsApart("chart") }
         host.tap(string(R.string.consumption_tab_list))
         // The monthly threshold is the sum of the bands' thresholds of data.json: 110 + 75 + 60.
         host.waitFor("the list") { host.shows("Valore della soglia") && host.texts().any { it.startsWith("245") } }
@@ -238,6 +250,10 @@ class DiaryJobsTest {
         host.waitFor("the bar's sheet") { host.shows("btn_soglie_del_mese") }
         host.tap("btn_soglie_del_mese")
         host.waitFor("the month's chart") { host.shows("fixVarMonthlyConsumptionChart") }
+        host.waitFor("the bands F1, F2 and F3 under their bars, apart") {
+            drawsApart("fixVarMonthlyConsumptionChart") &&
+                host.drawnTexts(host.scroll("fixVarMonthlyConsumptionChart")).map { it.first }.containsAll(listOf("F1", "F2", "F3"))
+        }
         tapAt("fixVarMonthlyConsumptionChart", 0.3f, 0.8f)
         host.waitFor("the day's sheet") { host.shows("consumption_type") && !host.shows("btn_soglie_del_mese") }
     }

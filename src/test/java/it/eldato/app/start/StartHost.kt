@@ -5,7 +5,9 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.RectF
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
@@ -222,6 +224,19 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
     }
 
     fun shows(idOrText: String) = findById(idOrText) != null || findByText(idOrText) != null
+
+    /** The texts [view] draws itself (a chart's labels and titles), each with the box it takes on the view. */
+    fun drawnTexts(view: View): List<Pair<String, RectF>> {
+        val texts = mutableListOf<Pair<String, RectF>>()
+        view.draw(object : Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                val width = paint.measureText(text)
+                val left = x - width * when (paint.textAlign) { Paint.Align.CENTER -> 0.5f; Paint.Align.RIGHT -> 1f; else -> 0f }
+                texts += text to RectF(left, y + paint.fontMetrics.ascent, left + width, y + paint.fontMetrics.descent)
+            }
+        })
+        return texts
+    }
 
     /** The texts the screen shows, top window first. */
     fun texts(): List<String> =

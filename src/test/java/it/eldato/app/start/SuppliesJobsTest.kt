@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The jobs of the Supplies tab, from the start, against the backend stand-in
@@ -126,6 +127,7 @@ class SuppliesJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chart's texts measured as drawn
     fun `the hourly 2G chart, opened by its link, shows the day's totals and draws its bars`() {
         host.reachAccess()
         host.logIn("demo.user@example.com", "Demo2024!")
@@ -137,6 +139,10 @@ class SuppliesJobsTest {
         host.waitFor("the chart's bars") { (chart.data?.entryCount ?: 0) > 0 }
         assertTrue(chart.height > 0)
         assertTrue(host.texts().any { "8,553" in it })
+        // The hours under the bars and the axis title "Ore" drawn whole on the chart.
+        val drawn = host.drawnTexts(chart)
+        assertTrue(drawn.any { it.first == string(R.string.hera_2g_chart_label_title_hours) } && drawn.count { it.first in chart.labels } > 1)
+        assertTrue(drawn.all { it.second.left >= 0 && it.second.bottom <= chart.height })
     }
 
     @Test
