@@ -1,9 +1,11 @@
 package it.eldato.app.start
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import com.github.mikephil.charting.charts.BarChart
 import it.eldato.app.R
 import it.eldato.app.ui.supplies.detail.h2g.chart.utils.BarChart2G
 import org.junit.After
@@ -114,6 +116,10 @@ class SuppliesJobsTest {
         host.tap("buttonConsumptionList")
         waitForText("the consumptions", string(R.string.consumption_tab_list))
         waitForText("a consumption's total", string(R.string.consumption_total))
+        // The chart tab shows the chart in place of the list, on the screen.
+        host.tap(string(R.string.consumption_tab_chart))
+        host.waitFor("the chart's bars") { host.shows("chart") && ((host.scroll("chart") as BarChart).data?.entryCount ?: 0) > 0 }
+        assertTrue(host.scroll("chart").getGlobalVisibleRect(Rect()))
         host.back()
         host.waitFor("the detail") { host.shows("buttonManageSupply") }
         host.tap("buttonManageSupply")
@@ -127,6 +133,7 @@ class SuppliesJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chart's texts measured as drawn
     fun `the hourly 2G chart, opened by its link, shows the day's totals and draws its bars`() {
         host.reachAccess()
         host.logIn("demo.user@example.com", "Demo2024!")
@@ -138,6 +145,10 @@ class SuppliesJobsTest {
         host.waitFor("the chart's bars") { (chart.data?.entryCount ?: 0) > 0 }
         assertTrue(chart.height > 0)
         assertTrue(host.texts().any { "8,553" in it })
+        // The hours under the bars and the axis title "Ore" drawn whole on the chart.
+        val drawn = host.drawnTexts(chart)
+        assertTrue(drawn.any { it.first == string(R.string.hera_2g_chart_label_title_hours) } && drawn.count { it.first in chart.labels } > 1)
+        assertTrue(drawn.all { it.second.left >= 0 && it.second.bottom <= chart.height })
     }
 
     @Test
