@@ -282,6 +282,27 @@ class SupportJobsTest {
     }
 
     @Test
+    fun `a prospect sends a request for a service of the chosen category`() {
+        reachSupport("prospect.user@example.com", "Prospect2024!")
+        host.tap("card_assistance")
+        host.waitFor("the categories") { host.shows("Forniture e contratti") }
+        host.tap("Forniture e contratti")
+        host.waitFor("the subcategories") { host.shows("Letture e consumi") }
+        host.tap("Letture e consumi")
+        openOption(R.string.support_option_card_send_request_action_button)
+        host.waitFor("the services") { host.shows("inputServiceSelect") }
+        host.tap("inputServiceSelect")
+        host.tap(string(R.string.supply_gas))
+        host.tap("buttonContinueCompiling")
+        host.waitFor("the phone step") { host.shows("textInputOtherPhone") }
+        host.type("textInputOtherPhone", "3401234567")
+        host.tap("buttonContinueCompiling")
+        host.type("textFieldDescription", "Lettura del contatore")
+        host.tap("buttonSendRequest")
+        waitForText(string(R.string.support_request_request_sent_title))
+    }
+
+    @Test
     fun `a guest is asked to register`() {
         host.reachAccess()
         host.tap("buttonGuestAccess")
