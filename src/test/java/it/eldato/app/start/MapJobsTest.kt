@@ -165,7 +165,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun `the map's own search moves the recharge map to Bologna, whose charging unit opens, and a Type 2 filter lists only the Type 2 unit`() {
+    fun `the map's own search moves the recharge map to Bologna, whose charging unit opens, a Type 2 filter lists only the Type 2 unit and a CCS filter only the CCS unit`() {
         services()
         host.tap("cardRechargeStation")
         // The phone has no location fix here, so the map opens on Italy until the user searches.
@@ -187,6 +187,15 @@ class MapJobsTest {
         host.tap("showListServices")
         showsSoon("Via Irnerio 12", 30)
         assertTrue(host.shows("1 risultato"))
+        // The CCS filter (plug type 5) lists the Via Ferrarese unit alone.
+        host.back()
+        host.tap("btnFilters")
+        host.tap(string(R.string.filter_type2))
+        host.tap(string(R.string.filter_ccs))
+        host.tap(string(R.string.map_recharge_filter_apply))
+        host.tap("showListServices")
+        showsSoon("Via Ferrarese 3", 30)
+        assertTrue(host.shows("1 risultato") && !host.shows("Via Irnerio 12"))
     }
 
     @Test
