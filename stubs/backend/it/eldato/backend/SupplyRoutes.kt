@@ -198,7 +198,8 @@ fun BackendServer.supplyRoutes() {
         ok(jo("podOrPdrCode" to s["pod"], "periodFrom" to from.atStartOfDay().toString() + ":00", "periodTo" to to.atStartOfDay().toString() + ":00",
             "consumptionValue" to value, "consumptionType" to "REAL", "consumptionValueDest" to round3(value * 1.05), "consumptionValuePY" to py, "consumptionTypePY" to "REAL",
             "simConsumptionValue" to round3(value * ddc.dbl("similarFactor")), "simTopConsumptionValue" to round3(value * ddc.dbl("similarFactor") * 0.8),
-            "carbonFootprintValuePY" to round3(py * 0.3), "carbonFootprintValue" to round3(value * 0.3), "carbonFootprintMU" to "kg CO2",
+            // The footprint's value is the saving on last year's emission (negative when it rose), as the diary reads it.
+            "carbonFootprintValuePY" to round3(py * 0.3), "carbonFootprintValue" to round3((py - value) * 0.3), "carbonFootprintMU" to "kg CO2",
             "carbonFootprintDescr" to "Emissioni di CO2 stimate", "comparisonSimValuePerc" to percent(value, value * ddc.dbl("similarFactor")),
             "comparisonSimValueDescr" to if (ddc.dbl("similarFactor") < 1) "Consumi più delle case simili" else "Consumi meno delle case simili",
             "comparisonPYPerc" to percent(value, py)))

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import it.eldato.app.R
 import org.junit.After
@@ -185,9 +186,15 @@ class DiaryJobsTest {
         openDiary("C-GAS-001")
         host.waitFor("the comparison cards") { host.shows("card_2") }
         host.tap("card_2")
-        host.waitFor("the gas comparison") { host.shows(string(R.string.ddc_vs_you_super)) }
+        val higher = string(R.string.ddc_vs_you_higher_consumptions, "")
+        val lower = string(R.string.ddc_vs_you_lower_consumptions, "")
+        fun footprint() = host.activity.findViewById<TextView>(R.id.footPrintValueThisYear)?.text.toString()
+        host.waitFor("the gas comparison") { "(" in footprint() && host.texts().any { it.startsWith(higher) || it.startsWith(lower) } }
         // Gas: the page shows its chart and footprint, not a white page.
         assertTrue(visible("horizontalBarChart") && visible("footPrintChart"))
+        // This year's emission rises and falls with the consumption, and is never negative.
+        assertEquals(host.texts().any { it.startsWith(higher) }, "(+" in footprint())
+        assertFalse(footprint().startsWith("-"))
     }
 
     @Test
