@@ -157,9 +157,12 @@ fun BackendServer.supplyRoutes() {
         val h2g = h2gOf(c, b.str("contract"))
         val date = LocalDate.parse(b.str("date"))
         val defaults = h2g.list("defaultConfigs")
+        val config = if (isDayBand(c.v("band"))) dayConfig(h2g, date) else bandConfig(h2g, b.long("startHourBandDiscount").toInt())
+        // A day's default starts with the week of the chosen day: the app adds the day's ordinal to it.
+        val start = config.s("startDateWeekConfig") ?: date.toString()
         @Suppress("UNCHECKED_CAST")
-        defaults.removeIf { (it as J).str("startDateConfig") == date.toString() }
-        defaults.add((if (isDayBand(c.v("band"))) dayConfig(h2g, date) else bandConfig(h2g, b.long("startHourBandDiscount").toInt())).also { it["startDateConfig"] = date.toString() })
+        defaults.removeIf { (it as J).str("startDateConfig") == start }
+        defaults.add(config.also { it["startDateConfig"] = start })
         noContent()
     }
     route("POST", "h2g/contract/offer/{band}/reset") { c ->

@@ -365,10 +365,16 @@ class DiaryJobsTest {
         openDayDiscountDetail()
         host.tap(string(R.string.hera_2g_gg_discount_detail_card_current_day_button_text))
         host.waitFor("the day choice") { host.shows("dayDropdownFilter") }
+        // A day not after today's weekday (Saturday on a Sunday, the default day) starts next week.
+        val day = LocalDate.now().let { if (it.dayOfWeek == DayOfWeek.SUNDAY) it.plusDays(6) else it.plusWeeks(1) }
+        val name = day.format(DateTimeFormatter.ofPattern("EEEE", Locale.ITALIAN)).replaceFirstChar { it.uppercase() }
         host.tap("dayDropdownFilter")
-        host.tap("Sabato")
+        host.tap(name)
         host.tap("saveButton")
-        host.waitFor("the new special day") { host.shows(string(R.string.hera_2g_gg_edit_discount_page_title)) && host.shows("Sabato") }
+        val date = day.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ITALIAN))
+        host.waitFor("the new special day on its date") {
+            host.shows(string(R.string.hera_2g_gg_edit_discount_page_title)) && host.shows(string(R.string.hera_2g_gg_discount_detail_card_next_band_date, name, date))
+        }
     }
 
     @Test
