@@ -129,7 +129,11 @@ fun BackendServer.supplyRoutes() {
     // endregion
 
     // region smart meter (2G) consumptions and offer settings
-    route("POST", "h2g/contract/consumption/get-daily-detail") { c -> ok(dailyDetail(c, c.body())) }
+    // The PUN cards and the PUN explorer ask for today and tomorrow, the consumption screens for past days.
+    route("POST", "h2g/contract/consumption/get-daily-detail") { c ->
+        val b = c.body()
+        ok(if (LocalDate.parse(b.str("date").take(10)).isBefore(Dates.today())) dailyDetail(c, b) else punIndex(c, b))
+    }
     route("POST", "h2g/contract/consumption/get-interval-detail") { c -> ok(intervalDetail(c, c.body())) }
     route("POST", "h2g/contract/consumption/get-threshold-detail") { c -> ok(thresholdDetail(c, c.body())) }
     route("POST", "mw/v1/csv/h2g/contract/consumption/get-daily-detail") { c ->
@@ -366,7 +370,7 @@ private fun BackendServer.dailyDetail(c: Call, b: J): J {
     val perc = band?.dbl("percDiscount") ?: 0.0
     val details = (0..23).map { h ->
         val inBand = band != null && h >= band.long("startHourBandDiscount") && h < band.long("endHourBandDiscount")
-        jo("hour" to h, "hourlyKwh" to hourlyKwh(s, d, h), "hourlyKwhDiscounted" to inBand, "hourlyPunIndex" to round3(0.09 + 0.06 * noise("pun", d.toEpochDay() * 24 + h)),
+        jo("hour" to h, "hourlyKwh" to hourlyKwh(s, d, h), "hourlyKwhDiscounted" to inBand, "hourlyPunIndex" to punPrice(d, h),
             "hourlyCost" to round3(hourlyKwh(s, d, h) * 0.22))
     }
     val total = round3(details.sumOf { it.dbl("hourlyKwh") })
@@ -377,6 +381,24 @@ private fun BackendServer.dailyDetail(c: Call, b: J): J {
         "dailyMaxKwh" to jo("hour" to max["hour"], "hourlyKwh" to max["hourlyKwh"]), "dailyCost" to round3(total * 0.22), "details" to details,
         "startHourIntervalPunIndex" to null, "endHourIntervalPunIndex" to null, "startHourLowerPunIndex" to null, "endHourLowerPunIndex" to null,
         "isReal" to d.isBefore(Dates.today()), "isBonus" to h2g.bool("isBonus"), "percDiscount" to perc, "arrayValoreSoglie" to null, "arrayFasceSoglie" to null)
+}
+
+private fun punPrice(d: LocalDate, hour: Int) = round3(0.09 + 0.06 * noise("pun", d.toEpochDay() * 24 + hour))
+
+/**
+ * The PUN index of today or tomorrow (published a day ahead), family "INX": the hourly prices, the day as the
+ * interval and in it the offer's band hours (hourSizeBandDiscount) with the lowest prices.
+ */
+private fun BackendServer.punIndex(c: Call, b: J): J {
+    val s = userSupply(c, b.str("contract"))
+    val size = h2gOf(c, b.str("contract")).long("hourSizeBandDiscount").toInt()
+    val d = LocalDate.parse(b.str("date").take(10))
+    if (d.isAfter(Dates.today().plusDays(1))) h2gFail(404, "PUN non ancora pubblicato per il $d")
+    val prices = (0..23).map { punPrice(d, it) }
+    val lower = (0..24 - size).minBy { prices.subList(it, it + size).sum() }
+    return jo("contract" to s["id"], "pod" to s["pod"], "date" to d.toString(), "offerFamilyId" to "INX",
+        "details" to prices.mapIndexed { h, price -> jo("hour" to h, "hourlyPunIndex" to price) }, "startHourIntervalPunIndex" to 0,
+        "endHourIntervalPunIndex" to 24, "startHourLowerPunIndex" to lower, "endHourLowerPunIndex" to lower + size, "isReal" to true)
 }
 
 private fun BackendServer.intervalDetail(c: Call, b: J): J {

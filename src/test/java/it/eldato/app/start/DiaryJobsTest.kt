@@ -10,6 +10,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.github.mikephil.charting.charts.BarChart
 import it.eldato.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -340,6 +341,8 @@ class DiaryJobsTest {
         host.waitFor("the PUN card") { host.shows("explorePNCard") }
         host.tap("explorePNCard")
         host.waitFor("the explorer") { host.shows(string(R.string.hera_2g_pn_title_explore)) }
+        // The day's PUN prices are drawn.
+        host.waitFor("the prices") { (host.activity.findViewById<BarChart>(R.id.chart2G)?.data?.yMax ?: 0f) > 0f }
         host.tap("buttonLinkExplorePN")
         host.waitFor("the PUN sheet") { host.shows(string(R.string.hera_2g_pn_explore_bottomsheet_first_action)) }
     }
