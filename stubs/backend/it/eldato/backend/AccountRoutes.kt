@@ -369,13 +369,17 @@ private fun BackendServer.profileRoutes() {
         noContent()
     }
     route("GET", "mw/v1/profile/addresses/list") { c ->
-        val wanted = c.q("profileId")?.let { listOf(profile(c, it)) } ?: profilesOf(c.requireUser())
+        val user = c.requireUser()
+        val wanted = c.q("profileId")?.let { listOf(profile(c, it)) } ?: profilesOf(user)
+        // The default profile's residence is the default address only while the account has no favourite: a
+        // favourite among the profile addresses the app marks itself, an own one only when no address is default.
+        val defaultProfile = if (account(user)["favoriteAddress"] == null) user.s("defaultProfile") else null
         ok(wanted.map { p ->
             val grouping = c.q("groupingCode")
             val supplyAddresses = supplies(p.str("id")).filter { grouping == null || it.s("groupingCode") == grouping }
                 .map { it.str("supplyAddress") }.distinct()
                 .map { jo("isDefault" to false, "completeAddress" to it, "type" to "supply", "address" to null) }
-            val residence = jo("isDefault" to true, "completeAddress" to p.str("completeAddress"), "type" to "residence", "address" to p["residentialAddress"])
+            val residence = jo("isDefault" to (p.str("id") == defaultProfile), "completeAddress" to p.str("completeAddress"), "type" to "residence", "address" to p["residentialAddress"])
             jo("profileId" to p["id"], "firstname" to p["firstName"], "lastname" to p["lastName"], "addresses" to listOf(residence) + supplyAddresses)
         })
     }

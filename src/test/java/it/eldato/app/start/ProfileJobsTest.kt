@@ -276,7 +276,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun `the address list marks the favourite, and another address can be made the favourite`() {
+    fun `the address list marks the favourite, and another address, also an own one, can be made the favourite`() {
         openAddresses()
         val favourite = { address: String, owner: String -> string(R.string.address_content_description_favourite, address, owner) }
         host.waitFor("the favourite residence") { host.shows(favourite("Via Dell'indipendenza 10, 40121 Bologna (bo)", "Mario Rossi")) }
@@ -288,14 +288,19 @@ class ProfileJobsTest {
         host.tap(string(R.string.profile_change_favourite_address_save_button))
         host.waitFor("the new favourite") { host.shows(favourite("Via Emilia 200, 41121 Modena (mo)", "Mario Rossi")) }
         assertFalse(host.shows(favourite("Via Dell'indipendenza 10, 40121 Bologna (bo)", "Mario Rossi")))
+        // An own address chosen as favourite is the one marked.
+        tapAndWait("buttonAddAddress", "the address form") { host.shows("textInputName") }
+        saveAddress("Casa in centro")
+        tapAndWait("buttonChangeFavourite", "the addresses to choose") { shown(string(R.string.profile_change_favourite_address_title)) }
+        host.tap("Casa in centro")
+        host.tap(string(R.string.profile_change_favourite_address_save_button))
+        host.waitFor("the own favourite") { host.shows(favourite("VIA RIZZOLI 3, 40125 BOLOGNA (BO)", "")) }
+        assertFalse(host.shows(favourite("Via Emilia 200, 41121 Modena (mo)", "Mario Rossi")))
     }
 
-    @Test
-    fun `an address is added, opened and deleted`() {
-        openAddresses()
-        tapAndWait("buttonAddAddress", "the address form") { host.shows("textInputName") }
-        tapAndWait("buttonSave", "the missing name") { shown(string(R.string.input_text_error_mandatory_field)) }
-        host.type("textInputName", "Casa mare")
+    /** Fills the open address form with an own address in Via Rizzoli, Bologna, and saves it. */
+    private fun saveAddress(name: String) {
+        host.type("textInputName", name)
         host.type("textInputCity", "BOL")
         host.type("textInputCity", "BOLO")
         tapAndWait("Bologna", "the streets") { host.activity.findViewById<View>(R.id.textInputStreet).isEnabled }
@@ -303,7 +308,15 @@ class ProfileJobsTest {
         host.type("textInputStreet", "RIZZ")
         tapAndWait("Via Rizzoli", "the house numbers") { host.activity.findViewById<View>(R.id.textInputHouseNumber).isEnabled }
         host.type("textInputHouseNumber", "3")
-        tapAndWait("buttonSave", "the new address") { shown("Casa mare") && shown("VIA RIZZOLI 3, 40125 BOLOGNA (BO)") }
+        tapAndWait("buttonSave", "the new address") { shown(name) && shown("VIA RIZZOLI 3, 40125 BOLOGNA (BO)") }
+    }
+
+    @Test
+    fun `an address is added, opened and deleted`() {
+        openAddresses()
+        tapAndWait("buttonAddAddress", "the address form") { host.shows("textInputName") }
+        tapAndWait("buttonSave", "the missing name") { shown(string(R.string.input_text_error_mandatory_field)) }
+        saveAddress("Casa mare")
         tapAndWait("Casa mare", "the address") { host.shows("buttonDelete") }
         tapAndWait("buttonDelete", "the question") { shown(string(R.string.address_delete_address_bs_title)) }
         host.tap(string(R.string.address_delete_address_bs_confirm_button))
