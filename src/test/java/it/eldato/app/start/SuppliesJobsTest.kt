@@ -67,7 +67,7 @@ class SuppliesJobsTest {
     }
 
     @Test
-    fun `a prospect's tab has its words, and adds a profile by client code and contract code`() {
+    fun `a prospect's tab has its words, adds a profile by client code and contract code, then shows its supply`() {
         reachSupplies("prospect.user@example.com", "Prospect2024!")
         waitForText("the prospect's tab", string(R.string.supply_prospect_message_title))
         host.tap("buttonAddProfile")
@@ -83,6 +83,13 @@ class SuppliesJobsTest {
         host.type("textinputContractCode", "3000000101")
         host.tap("buttonDone")
         waitForText("the thank-you page", "Profilo aggiunto")
+        // The account is read again after the link: the tab, opened again, shows the profile's supply.
+        host.tap("buttonAction")
+        host.waitFor("the tab bar") { host.shows("fragmentHome") }
+        host.tap("fragmentHome")
+        host.waitFor("Home") { host.shows("textViewAccountOwner") }
+        host.tap("fragmentSupplies")
+        waitForText("the linked profile's supply", string(R.string.supply_list_card_contract_number, "3000000101"))
     }
 
     @Test

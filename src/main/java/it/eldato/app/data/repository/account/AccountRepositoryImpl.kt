@@ -23,6 +23,7 @@ import it.eldato.app.data.source.remote.dto.common.base.GenericErrorResponse
 import it.eldato.app.data.source.remote.dto.consents.toDto
 import it.eldato.app.dataaccess.repository.account.AccountRepository
 import it.eldato.app.dataaccess.repository.authentication.logout.LogoutRepository
+import it.eldato.app.dataaccess.repository.profile.ProfileLinkingRepository
 import it.eldato.app.entity.account.Account
 import it.eldato.app.entity.account.AccountNotFoundException
 import it.eldato.app.entity.account.DeleteAccountPayload
@@ -40,13 +41,14 @@ import kotlinx.coroutines.withContext
 /**
  * The account of the current session. A guest account comes from the guest storage; a registered
  * one is read from the backend, also while the login still holds the session as pending, and kept
- * until logout, resetState or a change made through this repository.
+ * until logout, a profile's link or unlink, resetState or a change made through this repository.
  */
 class AccountRepositoryImpl @Inject constructor(
     internal val accountApi: AccountApi,
     private val jsonParser: JsonParser,
     private val internalSessionRepository: InternalSessionRepository,
     private val guestAccountRepository: GuestAccountRepository,
+    profileLinkingRepository: ProfileLinkingRepository,
     logoutRepository: LogoutRepository,
     @AppLifecycle appLifecycle: Lifecycle,
 ) : AccountRepository {
@@ -56,6 +58,7 @@ class AccountRepositoryImpl @Inject constructor(
 
     init {
         logoutRepository.onLogout.collectOnCreated(appLifecycle) { resetState() }
+        profileLinkingRepository.onProfileLinkEvent.collectOnCreated(appLifecycle) { resetState() }
     }
 
     override fun resetState() {

@@ -13,9 +13,11 @@ import it.eldato.app.data.source.local.dto.SessionDto
 import it.eldato.app.data.source.local.dto.SessionTokenDto
 import it.eldato.app.data.source.remote.api.AccountApi
 import it.eldato.app.dataaccess.repository.authentication.logout.LogoutRepository
+import it.eldato.app.dataaccess.repository.profile.ProfileLinkingRepository
 import it.eldato.app.entity.account.Account
 import it.eldato.app.entity.common.consents.ConsentsUpdatePayload
 import it.eldato.app.entity.common.error.WrongPasswordException
+import it.eldato.app.entity.profile.ProfileLinkEvent
 import it.eldato.app.entity.account.DeleteAccountPayload
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -72,6 +74,9 @@ class AccountRepositoryCacheTest {
             },
             guestAccountRepository = object : GuestAccountRepository by unimplemented() {
                 override fun getAccount() = Account.Guest.Company
+            },
+            profileLinkingRepository = object : ProfileLinkingRepository by unimplemented() {
+                override val onProfileLinkEvent = MutableSharedFlow<ProfileLinkEvent>()
             },
             logoutRepository = object : LogoutRepository by unimplemented() {
                 override val onLogout = this@AccountRepositoryCacheTest.onLogout
