@@ -9,7 +9,9 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.github.mikephil.charting.charts.BarChart
 import it.eldato.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -195,12 +197,18 @@ class DiaryJobsTest {
         openDiary("C-GAS-001")
         host.waitFor("the comparison cards") { host.shows("card_2") }
         host.tap("card_2")
-        host.waitFor("the gas comparison") { host.shows(string(R.string.ddc_vs_you_super)) }
+        val higher = string(R.string.ddc_vs_you_higher_consumptions, "")
+        val lower = string(R.string.ddc_vs_you_lower_consumptions, "")
+        fun footprint() = host.activity.findViewById<TextView>(R.id.footPrintValueThisYear)?.text.toString()
+        host.waitFor("the gas comparison") { "(" in footprint() && host.texts().any { it.startsWith(higher) || it.startsWith(lower) } }
         // Gas: the page shows its chart and footprint, not a white page.
         assertTrue(visible("horizontalBarChart") && visible("footPrintChart"))
         // This year's bar (x = 1, with the change) is drawn on top: its label is the upper one.
         fun top(id: String) = IntArray(2).also(host.scroll(id)::getLocationOnScreen)[1]
         assertTrue(top("horizontalTVTY") < top("horizontalTVPY"))
+        // This year's emission rises and falls with the consumption, and is never negative.
+        assertEquals(host.texts().any { it.startsWith(higher) }, "(+" in footprint())
+        assertFalse(footprint().startsWith("-"))
     }
 
     @Test
@@ -352,6 +360,8 @@ class DiaryJobsTest {
         host.waitFor("the PUN card") { host.shows("explorePNCard") }
         host.tap("explorePNCard")
         host.waitFor("the explorer") { host.shows(string(R.string.hera_2g_pn_title_explore)) }
+        // The day's PUN prices are drawn.
+        host.waitFor("the prices") { (host.activity.findViewById<BarChart>(R.id.chart2G)?.data?.yMax ?: 0f) > 0f }
         host.tap("buttonLinkExplorePN")
         host.waitFor("the PUN sheet") { host.shows(string(R.string.hera_2g_pn_explore_bottomsheet_first_action)) }
     }
@@ -377,10 +387,16 @@ class DiaryJobsTest {
         openDayDiscountDetail()
         host.tap(string(R.string.hera_2g_gg_discount_detail_card_current_day_button_text))
         host.waitFor("the day choice") { host.shows("dayDropdownFilter") }
+        // A day not after today's weekday (Saturday on a Sunday, the default day) starts next week.
+        val day = LocalDate.now().let { if (it.dayOfWeek == DayOfWeek.SUNDAY) it.plusDays(6) else it.plusWeeks(1) }
+        val name = day.format(DateTimeFormatter.ofPattern("EEEE", Locale.ITALIAN)).replaceFirstChar { it.uppercase() }
         host.tap("dayDropdownFilter")
-        host.tap("Sabato")
+        host.tap(name)
         host.tap("saveButton")
-        host.waitFor("the new special day") { host.shows(string(R.string.hera_2g_gg_edit_discount_page_title)) && host.shows("Sabato") }
+        val date = day.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ITALIAN))
+        host.waitFor("the new special day on its date") {
+            host.shows(string(R.string.hera_2g_gg_edit_discount_page_title)) && host.shows(string(R.string.hera_2g_gg_discount_detail_card_next_band_date, name, date))
+        }
     }
 
     @Test
