@@ -1,6 +1,7 @@
 package it.eldato.app.start
 
 import android.app.DownloadManager
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.IntentFilter
@@ -17,6 +18,7 @@ import it.eldato.backend.maps
 import it.eldato.backend.str
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,14 +84,17 @@ class HandlersJobsTest {
     }
 
     @Test
-    fun `a push message posts a notification, and its tap opens Notifications with the message`() {
+    fun `two push messages post two notifications, and the first one's tap opens Notifications with its own message`() {
         logIn()
         pushService {
             it.onMessageReceived(RemoteMessage.Builder("host").addData("pushId", "P-1").addData("title", "Lettura in arrivo").addData("body", "Il tecnico passerà domani.").build())
+            it.onMessageReceived(RemoteMessage.Builder("host").addData("pushId", "P-2").addData("title", "Bolletta emessa").addData("body", "La nuova bolletta è disponibile.").build())
         }
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        host.open(shadowOf(notification.contentIntent).savedIntent)
-        host.waitFor("the pushed message") { host.shows("Lettura in arrivo") }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(2, notifications.size)
+        host.open(shadowOf(notifications.single { it.extras.getString(Notification.EXTRA_TITLE) == "Lettura in arrivo" }.contentIntent).savedIntent)
+        host.waitFor("the first pushed message") { host.shows("Lettura in arrivo") }
+        assertFalse(host.shows("Bolletta emessa"))
     }
 
     @Test

@@ -12,6 +12,7 @@ import it.eldato.app.data.R
 import it.eldato.app.entity.pushNotification.PushNotificationMessage
 
 import java.time.LocalDate
+import java.util.concurrent.atomic.AtomicInteger
 
 import timber.log.Timber
 
@@ -30,6 +31,8 @@ object HeraFirebaseRemoteMessageDef {
     private const val PUSH_KEY_TYPE = "PUSH_TYPE"
 
     private const val PUSH_VALUE_TYPE_MGM = "MGM"
+
+    private val requestCodeGenerator = AtomicInteger(0)
 
 
     internal fun getPushId(remoteMessage: RemoteMessage): String? {
@@ -132,11 +135,11 @@ object HeraFirebaseRemoteMessageDef {
     }
 
     private fun Intent.buildPendingIntent(context: Context): PendingIntent {
-        // Request code 0 with a fixed action and data gives every notification the same
-        // PendingIntent, because extras don't count when matching. FLAG_UPDATE_CURRENT therefore
-        // rewrites the extras held by earlier notifications with the newest ones. Apps targeting
-        // Android 12 or later must pass FLAG_IMMUTABLE or FLAG_MUTABLE.
-        return PendingIntent.getActivity(context, 0, this, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        // Extras don't count when PendingIntents are matched, and action and data are fixed: a
+        // request code of its own keeps each notification's PendingIntent, and its extras, apart
+        // from the others'. Apps targeting Android 12 or later must pass FLAG_IMMUTABLE or
+        // FLAG_MUTABLE.
+        return PendingIntent.getActivity(context, requestCodeGenerator.incrementAndGet(), this, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun buildBaseIntent(context: Context) = Intent().apply {
