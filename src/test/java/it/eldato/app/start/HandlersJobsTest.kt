@@ -105,6 +105,8 @@ class HandlersJobsTest {
         assertTrue(host.shows("textViewAccountOwner"))
         host.open(link("eldato://profile"))
         host.waitFor("the personal area") { host.shows("buttonLogout") }
+        host.open(link("eldato://notifications/detail?profileId=1001&notificationId=N-2"))
+        host.waitFor("the notification's sheet") { host.shows(host.activity.getString(R.string.notification_bs_first_action_label)) }
     }
 
     @Test
