@@ -197,13 +197,22 @@ class SupportJobsTest {
     }
 
     @Test
-    fun `the abandoned waste city check asks for a city, then opens the request for the served city`() {
+    fun `the abandoned waste city check asks for a city, goes back from an unserved city's page to the categories, then opens the request for the served city`() {
         reachSupport()
         openCategory("card_report", "Mario Rossi", "Rifiuti abbandonati")
         host.waitFor("the city sheet") { host.shows("buttonVerifyCity") }
         host.tap("buttonVerifyCity")
         waitForText(string(R.string.input_text_error_mandatory_field))
         assertTrue(host.shows("buttonVerifyCity"))
+        typeSlowly("textInputCity", "Ferrara")
+        host.tap("Ferrara")
+        host.tap("buttonVerifyCity")
+        waitForText(string(R.string.support_typ_city_not_covered_title))
+        host.back()
+        host.waitFor("the categories") { host.shows("Ritiro ingombranti") }
+        assertFalse(host.shows("buttonVerifyCity"))
+        host.tap("Rifiuti abbandonati")
+        host.waitFor("the city sheet") { host.shows("buttonVerifyCity") }
         typeSlowly("textInputCity", "Bologna")
         host.tap("Bologna")
         host.tap("buttonVerifyCity")

@@ -155,6 +155,8 @@ class RequestSupportCategoriesFragment :
     }
 
     private fun navigateTo(navigateTo: RequestSupportCategoriesViewModel.Directions) {
+        // The city sheet, when open, has done its part once its result navigates.
+        (childFragmentManager.findFragmentByTag("EnvironmentCityVerificationBottomSheet") as? SupportVerifyEnvironmentCityBottomsheet)?.dismiss()
         when (navigateTo) {
             is RequestSupportCategoriesViewModel.Directions.ToSendEnvironmentRequest -> {
                 navigateToEnvironmentRequest(navigateTo.navArgs)
