@@ -4,6 +4,9 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
@@ -16,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUiAutomation
 
 /**
  * The jobs of the Services tab, the map, the address search, water quality, water leaks and the
@@ -58,6 +62,9 @@ class MapJobsTest {
 
     private fun showsSoon(text: String, seconds: Long = 20) = host.waitFor(text, seconds) { host.shows(text) }
 
+    /** The phone's position (the host's fix in Via dell'Indipendenza), by its street. */
+    private fun showsPosition() = host.waitFor("the position's address") { host.texts().any { it.startsWith("Bologna, Via dell'Indipendenza") } }
+
     private fun home() {
         host.reachAccess()
         host.logIn("demo.user@example.com", "Demo2024!")
@@ -86,6 +93,23 @@ class MapJobsTest {
         return walk(host.activity.window.decorView).mapNotNull { it.contentDescription?.toString() }.firstOrNull { it.startsWith(prefix) }
     }
 
+    /** The user drags the map to the left, a short move at a time, until the marker east of the position shows. */
+    private fun dragMapLeftUntil(prefix: String) = host.waitFor("the marker $prefix", 30) {
+        described(prefix) != null || false.also {
+            val map = host.scroll("mapView")
+            val at = IntArray(2).also(map::getLocationOnScreen)
+            val x = at[0] + map.width * 0.6f
+            val y = at[1] + map.height * 0.65f
+            val downTime = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 20f, MotionEvent.ACTION_UP to 20f).forEach { (action, dp) ->
+                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x - dp * map.resources.displayMetrics.density, y, 0)
+                event.source = InputDevice.SOURCE_TOUCHSCREEN
+                ShadowUiAutomation.injectInputEvent(event)
+                event.recycle()
+            }
+        }
+    }
+
     private fun tapMarker(prefix: String) {
         host.waitFor("the marker $prefix", 30) { described(prefix) != null }
         host.tap(described(prefix)!!)
@@ -94,19 +118,16 @@ class MapJobsTest {
     @Test
     fun `the Services tab shows the position, the shortcut cards and the other services, and Home's Find us opens the map`() {
         services()
-        showsSoon("Via Dell'indipendenza 10, 40121 Bologna (bo)")
+        showsPosition()
         listOf("cardEcoStation", "cardRechargeStation", "cardWaterEconomy", "cardWaterLooseReport", "cardAskEspert", "cardWaterInterruption", "cardWaterQuality")
             .forEach { assertTrue(it, host.shows(it)) }
         host.tap("fabExpandMap")
-        host.waitFor("the full map's desks and green station", 30) {
-            described(string(R.string.service_map_marker_hera_point_description, "Bologna")) != null &&
-                described(string(R.string.service_map_marker_environment_description, "")) != null
-        }
+        host.waitFor("the full map's desk near the position", 30) { described(string(R.string.service_map_marker_hera_point_description, "Bologna")) != null }
         host.back()
         host.tap("fragmentHome")
         showsSoon(string(R.string.home_guest_otherservices_find_us_cta))
         host.tap(string(R.string.home_guest_otherservices_find_us_cta))
-        host.waitFor("the map's desks", 30) { described(string(R.string.service_map_marker_hera_point_description, "Modena")) != null }
+        host.waitFor("the map's desks", 30) { described(string(R.string.service_map_marker_hera_point_description, "Bologna")) != null }
     }
 
     /** Each action closes the desk's sheet; its marker opens it again. */
@@ -121,6 +142,11 @@ class MapJobsTest {
     fun `a desk's sheet gives directions and a call, and a booking at the desk is made step by step`() {
         services()
         host.tap(string(R.string.services_map_action_hera_points))
+        // The map opens at the position in Bologna; the user moves it to the supply in Modena.
+        host.waitFor("the map's search box") { host.shows("inputSearch") }
+        host.type("inputSearch", "Modena")
+        showsSoon("Via Emilia 200, 41121 Modena (mo)")
+        host.tap("Via Emilia 200, 41121 Modena (mo)")
         tapMarker(string(R.string.service_map_marker_hera_point_description, "Modena"))
         showsSoon("Via Razzaboni 80, Modena")
         installMapsAndDialer()
@@ -154,6 +180,7 @@ class MapJobsTest {
     fun `the eco-station card's map shows the green station, whose find more opens its web page, and the legend`() {
         services()
         host.tap("cardEcoStation")
+        dragMapLeftUntil(string(R.string.service_map_marker_environment_description, ""))
         tapMarker(string(R.string.service_map_marker_environment_description, ""))
         showsSoon("Via del Frullo 5, Bologna")
         host.tap(string(R.string.service_bs_generic_service_info_button_label))
@@ -168,7 +195,6 @@ class MapJobsTest {
     fun `the map's own search moves the recharge map to Bologna, whose charging unit opens, and a Type 2 filter lists only the Type 2 unit`() {
         services()
         host.tap("cardRechargeStation")
-        // The phone has no location fix here, so the map opens on Italy until the user searches.
         host.waitFor("the map's search box") { host.shows("inputSearch") }
         host.type("inputSearch", "Piazza")
         showsSoon("Via Emilia 200, 41121 Modena (mo)")
@@ -194,6 +220,7 @@ class MapJobsTest {
         services()
         host.tap("cardYourPosition")
         host.waitFor("the address search") { host.shows("inputSearch") }
+        showsPosition()
         host.type("inputSearch", "Modena")
         showsSoon("Via Emilia Centro, Modena MO, Italia")
         assertTrue(host.shows("Modena"))

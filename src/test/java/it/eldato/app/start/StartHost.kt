@@ -37,8 +37,9 @@ import java.time.Duration
  * and acts on what the screen shows: tap a view by id or text (a touch at its centre, once it is
  * scrolled into view), scroll to a view, type into a view, back, wait, screenshot, relaunch. Waiting
  * runs the main looper while real time passes, so the app's network calls on background threads come
- * back to the screen. It answers yes to the permissions the app asks for, and its geocoder
- * ([ShadowHostGeocoder]) knows the places of the Places stand-in.
+ * back to the screen. It answers yes to the permissions the app asks for, gives the app a position
+ * ([ShadowHostLocationServices]), and its geocoder ([ShadowHostGeocoder]) knows the places of the
+ * Places stand-in.
  */
 class StartHost(private val screenshots: File = File(System.getProperty("build.dir", "target"), "start")) {
 
