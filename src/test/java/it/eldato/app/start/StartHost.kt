@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowUiAutomation
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -242,6 +243,8 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         if (request === answeredPermissions) return
         answeredPermissions = request
         shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        // The answer ends the request, as the phone's does, so that the app may ask again.
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
         val granted = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)
         shadowOf(Looper.getMainLooper()).idle()
