@@ -201,8 +201,6 @@ class SupportReservationListViewModel @Inject constructor(
             // getOrNull turns a failed lookup into a null selection rather than an error, and the
             // list is still fetched.
             profileSelected = supportUtilsInteractor.getSelectedProfileOrCurrent().getOrNull()
-            // The profile shown is also the support profile that the booking detail reads.
-            profileSelected?.let { supportUtilsInteractor.setSelectedProfile(it.id) }
             getRequestsAndReservations()
         }
         setIsLoading(false)
