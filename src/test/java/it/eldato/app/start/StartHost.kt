@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowUiAutomation
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -39,8 +40,9 @@ import java.time.Duration
  * and acts on what the screen shows: tap a view by id or text (a touch at its centre, once it is
  * scrolled into view), scroll to a view, type into a view, back, wait, screenshot, relaunch. Waiting
  * runs the main looper while real time passes, so the app's network calls on background threads come
- * back to the screen. It answers yes to the permissions the app asks for, and its geocoder
- * ([ShadowHostGeocoder]) knows the places of the Places stand-in.
+ * back to the screen. It answers yes to the permissions the app asks for, gives the app a position
+ * ([ShadowHostLocationServices]), and its geocoder ([ShadowHostGeocoder]) knows the places of the
+ * Places stand-in.
  */
 class StartHost(private val screenshots: File = File(System.getProperty("build.dir", "target"), "start")) {
 
@@ -256,6 +258,8 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         if (request === answeredPermissions) return
         answeredPermissions = request
         shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        // The answer ends the request, as the phone's does, so that the app may ask again.
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false)
         val granted = IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted)
         shadowOf(Looper.getMainLooper()).idle()
