@@ -195,7 +195,8 @@ class DiaryJobsTest {
     @Test
     fun `the comparison with own past gas consumption shows its chart and footprint`() {
         openDiary("C-GAS-001")
-        host.waitFor("the comparison cards") { host.shows("card_2") }
+        // The card takes its tap once it shows its comparison (gas use rose 5 % on last year).
+        host.waitFor("the comparison cards") { host.shows(string(R.string.ddc_vs_you_and_others_percentage, "5%")) }
         host.tap("card_2")
         val higher = string(R.string.ddc_vs_you_higher_consumptions, "")
         val lower = string(R.string.ddc_vs_you_lower_consumptions, "")
