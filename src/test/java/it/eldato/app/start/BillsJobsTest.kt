@@ -2,9 +2,6 @@ package it.eldato.app.start
 
 import android.graphics.Rect
 import android.net.Uri
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -27,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowUiAutomation
 import java.net.URL
 import java.net.URLDecoder
 import java.time.LocalDate
@@ -190,7 +186,8 @@ class BillsJobsTest {
     private fun day(date: LocalDate, today: LocalDate) {
         val windows = WindowManagerGlobal.getInstance().let { wm -> wm.viewRootNames.map { wm.getRootView(it) } }
         val cells = windows.flatMap(::views).filter { it.isShown }.filter { (it as? TextView)?.text?.toString() == date.dayOfMonth.toString() }
-        touch(cells[cells.size - 1 - (if (date.month == today.month) 0 else 1)])
+        host.tap(cells[cells.size - 1 - (if (date.month == today.month) 0 else 1)])
+        host.runFor(500)
     }
 
     @Test
@@ -270,20 +267,7 @@ class BillsJobsTest {
         host.scroll(title)
         val card = views(host.activity.window.decorView).filterIsInstance<HeraBillSelectionCard>()
             .single { card -> views(card).any { (it as? TextView)?.text?.toString() == title } }
-        touch(views(card).filterIsInstance<CompoundButton>().single())
-    }
-
-    /** A finger's tap on [view], as the host's tap does (the host taps the first view of an id or text). */
-    private fun touch(view: View) {
-        val shown = Rect().also { view.getGlobalVisibleRect(it) }
-        val window = IntArray(2).also(view.rootView::getLocationOnScreen)
-        val downTime = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, window[0] + shown.exactCenterX(), window[1] + shown.exactCenterY(), 0)
-            event.source = InputDevice.SOURCE_TOUCHSCREEN
-            ShadowUiAutomation.injectInputEvent(event)
-            event.recycle()
-        }
+        host.tap(views(card).filterIsInstance<CompoundButton>().single())
         host.runFor(500)
     }
 

@@ -6,9 +6,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.github.mikephil.charting.charts.BarChart
@@ -22,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowUiAutomation
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -113,16 +109,7 @@ class DiaryJobsTest {
     private fun tapAt(id: String, fx: Float, fy: Float) {
         val view = host.scroll(id)
         val at = IntArray(2).also(view::getLocationOnScreen)
-        val downTime = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val x = at[0] + view.width * fx
-            val y = at[1] + view.height * fy
-            MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0).apply {
-                source = InputDevice.SOURCE_TOUCHSCREEN
-                ShadowUiAutomation.injectInputEvent(this)
-                recycle()
-            }
-        }
+        host.touch(at[0] + view.width * fx, at[1] + view.height * fy)
         host.runFor(300)
     }
 

@@ -4,9 +4,6 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
@@ -19,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowUiAutomation
 
 /**
  * The jobs of the Services tab, the map, the address search, water quality, water leaks and the
@@ -98,15 +94,7 @@ class MapJobsTest {
         described(prefix) != null || false.also {
             val map = host.scroll("mapView")
             val at = IntArray(2).also(map::getLocationOnScreen)
-            val x = at[0] + map.width * 0.6f
-            val y = at[1] + map.height * 0.65f
-            val downTime = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 20f, MotionEvent.ACTION_UP to 20f).forEach { (action, dp) ->
-                val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x - dp * map.resources.displayMetrics.density, y, 0)
-                event.source = InputDevice.SOURCE_TOUCHSCREEN
-                ShadowUiAutomation.injectInputEvent(event)
-                event.recycle()
-            }
+            host.touch(at[0] + map.width * 0.6f, at[1] + map.height * 0.65f, moveX = -20 * map.resources.displayMetrics.density)
         }
     }
 

@@ -115,21 +115,28 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
     }
 
     /** A finger's tap: down and up at the centre of the view's shown part, through its window. */
-    fun tap(idOrText: String) {
-        val view = scroll(idOrText)
-        val shown = Rect().also { check(view.getGlobalVisibleRect(it)) { "$idOrText is not on the screen" } }
+    fun tap(idOrText: String) = tap(scroll(idOrText))
+
+    /** A finger's tap on [view] as it is now on the screen (the id-or-text tap finds the first view of an id or text). */
+    fun tap(view: View) {
+        val shown = Rect().also { check(view.getGlobalVisibleRect(it)) { "$view is not on the screen" } }
         val window = IntArray(2).also(view.rootView::getLocationOnScreen)
-        val x = window[0] + shown.exactCenterX()
-        val y = window[1] + shown.exactCenterY()
+        touch(window[0] + shown.exactCenterX(), window[1] + shown.exactCenterY())
+        // A list's row takes its click once the pressed state has shown.
+        repeat(TAP_SETTLE) { idle() }
+    }
+
+    /** A finger at a point of the screen: down, then a move of [moveX] pixels when it drags, and up. */
+    fun touch(x: Float, y: Float, moveX: Float = 0f) {
         val downTime = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0)
+        val moves = listOf(MotionEvent.ACTION_DOWN to 0f) + (if (moveX != 0f) listOf(MotionEvent.ACTION_MOVE to moveX) else emptyList()) +
+            (MotionEvent.ACTION_UP to moveX)
+        moves.forEach { (action, dx) ->
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + dx, y, 0)
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             ShadowUiAutomation.injectInputEvent(event)
             event.recycle()
         }
-        // A list's row takes its click once the pressed state has shown.
-        repeat(TAP_SETTLE) { idle() }
     }
 
     /**
