@@ -129,9 +129,7 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
     /** A finger at a point of the screen: down, then a move of [moveX] pixels when it drags, and up. */
     fun touch(x: Float, y: Float, moveX: Float = 0f) {
         val downTime = SystemClock.uptimeMillis()
-        val moves = listOf(MotionEvent.ACTION_DOWN to 0f) + (if (moveX != 0f) listOf(MotionEvent.ACTION_MOVE to moveX) else emptyList()) +
-            (MotionEvent.ACTION_UP to moveX)
-        moves.forEach { (action, dx) ->
+        listOfNotNull(MotionEvent.ACTION_DOWN to 0f, (MotionEvent.ACTION_MOVE to moveX).takeIf { moveX != 0f }, MotionEvent.ACTION_UP to moveX).forEach { (action, dx) ->
             val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x + dx, y, 0)
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             ShadowUiAutomation.injectInputEvent(event)

@@ -120,7 +120,7 @@ class RequestSupportCategoriesFragment :
         // The tag names this sheet in the child fragment manager.
         SupportVerifyEnvironmentCityBottomsheet().show(
             childFragmentManager,
-            "EnvironmentCityVerificationBottomSheet"
+            ENVIRONMENT_CITY_SHEET_TAG
         )
     }
 
@@ -156,7 +156,7 @@ class RequestSupportCategoriesFragment :
 
     private fun navigateTo(navigateTo: RequestSupportCategoriesViewModel.Directions) {
         // The city sheet, when open, has done its part once its result navigates.
-        (childFragmentManager.findFragmentByTag("EnvironmentCityVerificationBottomSheet") as? SupportVerifyEnvironmentCityBottomsheet)?.dismiss()
+        (childFragmentManager.findFragmentByTag(ENVIRONMENT_CITY_SHEET_TAG) as? SupportVerifyEnvironmentCityBottomsheet)?.dismiss()
         when (navigateTo) {
             is RequestSupportCategoriesViewModel.Directions.ToSendEnvironmentRequest -> {
                 navigateToEnvironmentRequest(navigateTo.navArgs)
@@ -198,5 +198,9 @@ class RequestSupportCategoriesFragment :
         navigateTo(
             RequestSupportCategoriesFragmentDirections.toHeraMessageFragment(navArgs),
         )
+    }
+
+    companion object {
+        private const val ENVIRONMENT_CITY_SHEET_TAG = "EnvironmentCityVerificationBottomSheet"
     }
 }
