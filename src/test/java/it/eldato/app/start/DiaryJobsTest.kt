@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.github.mikephil.charting.charts.BarChart
@@ -182,8 +183,10 @@ class DiaryJobsTest {
     @Test
     fun `the comparison with own past gas consumption shows its chart and footprint`() {
         openDiary("C-GAS-001")
-        // The card takes its tap once it shows its comparison (gas use rose 5 % on last year).
-        host.waitFor("the comparison cards") { host.shows(string(R.string.ddc_vs_you_and_others_percentage, "5%")) }
+        // The card takes its tap once it shows its comparison (a share that moves with the date).
+        host.waitFor("the comparison cards") {
+            host.activity.findViewById<View>(R.id.card_2)?.findViewById<TextView>(R.id.textViewPercentage)?.text?.endsWith("%") == true
+        }
         host.tap("card_2")
         val higher = string(R.string.ddc_vs_you_higher_consumptions, "")
         val lower = string(R.string.ddc_vs_you_lower_consumptions, "")
