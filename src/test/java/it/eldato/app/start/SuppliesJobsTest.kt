@@ -151,7 +151,8 @@ class SuppliesJobsTest {
         val chart = host.activity.findViewById<BarChart2G>(R.id.chart2G)
         host.waitFor("the chart's bars") { (chart.data?.entryCount ?: 0) > 0 }
         assertTrue(chart.height > 0)
-        assertTrue(host.texts().any { "8,553" in it })
+        // The day's total in kWh with three decimals (its value moves with the date).
+        assertTrue(host.texts().any { Regex("""\d,\d{3}""") in it })
         // The hours under the bars and the axis title "Ore" drawn whole on the chart.
         val drawn = host.drawnTexts(chart)
         assertTrue(drawn.any { it.first == string(R.string.hera_2g_chart_label_title_hours) } && drawn.count { it.first in chart.labels } > 1)
