@@ -58,8 +58,8 @@ class MapJobsTest {
 
     private fun showsSoon(text: String, seconds: Long = 20) = host.waitFor(text, seconds) { host.shows(text) }
 
-    /** The phone's position (the host's fix in Via dell'Indipendenza), by its street. */
-    private fun showsPosition() = host.waitFor("the position's address") { host.texts().any { it.startsWith("Bologna, Via dell'Indipendenza") } }
+    /** The phone's position (the host's fix in Via dell'Indipendenza, whose geocoder gives no house number), whole. */
+    private fun showsPosition() = host.waitFor("the position's address") { host.texts().contains("Bologna, Via dell'Indipendenza") }
 
     private fun home() {
         host.reachAccess()

@@ -86,8 +86,8 @@ class LocationRepositoryImpl @Inject constructor(
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
 
-        // Both grants are required, so a coarse-only grant reports false.
-        return fineLocation && coarseLocation
+        // Either grant counts, as in LocationPermissionsRequester.validatePermissions.
+        return fineLocation || coarseLocation
     }
 
     override suspend fun getLocationFromAddress(address: String): Result<HeraLocation> {
@@ -101,8 +101,10 @@ class LocationRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Kotlin string templates print a null Address field as the text "null".
+     * Missing Address fields (a house number the geocoder does not give) are left out.
      */
-    private fun formatFullAddress(address: Address): String =
-        "${address.locality}, ${address.thoroughfare} ${address.subThoroughfare}"
+    private fun formatFullAddress(address: Address): String = listOfNotNull(
+        address.locality,
+        listOfNotNull(address.thoroughfare, address.subThoroughfare).joinToString(" ").ifEmpty { null }
+    ).joinToString(", ")
 }
