@@ -21,6 +21,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.collections.MarkerManager
 import dagger.hilt.android.AndroidEntryPoint
@@ -78,6 +79,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     private lateinit var locationSettingsRequester: LocationSettingsRequester
     private lateinit var map: GoogleMap
     private lateinit var markerManager: MarkerManager
+    private var markerMyPosition: Marker? = null
     var onAddressChange: ((DeviceLocationUiState) -> Unit)? = null
 
     private val clusterController: ClusterController = ClusterController(lifecycle)
@@ -376,12 +378,13 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     }
 
     /**
-     * Each emission adds a separate marker directly on the map, so clustering never groups or
-     * hides it.
+     * Each emission replaces the one marker, added directly on the map, so clustering never groups
+     * or hides it.
      */
     private fun setMarkerMyPosition(location: HeraLocation) {
         // Add marker - managed out of MarkerManager
-        map.addMarker(
+        markerMyPosition?.remove()
+        markerMyPosition = map.addMarker(
             MarkerOptions()
                 .position(LatLng(location.latitude, location.longitude))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.hera_marker_position)),

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.ktx.awaitMap
 import dagger.hilt.android.AndroidEntryPoint
@@ -63,6 +64,7 @@ class ServiceMainFragment :
     private lateinit var locationSettingsRequester: LocationSettingsRequester
 
     private lateinit var map: GoogleMap
+    private var markerMyPosition: Marker? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -241,8 +243,9 @@ class ServiceMainFragment :
     }
 
     private fun setMarkerMyPosition(location: HeraLocation) {
-        // Each emission adds one more marker, and this method removes none.
-        map.addMarker(
+        // Each emission replaces the one marker.
+        markerMyPosition?.remove()
+        markerMyPosition = map.addMarker(
             MarkerOptions()
                 .position(LatLng(location.latitude, location.longitude))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.hera_marker_position))
