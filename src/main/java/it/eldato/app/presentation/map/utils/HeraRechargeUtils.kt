@@ -426,7 +426,7 @@ fun mapStationStatus(
 ): CloseLocationHeraRechargeList {
     // Status lookup by evseId. If several records share an evseId, the last one read wins.
     val evseStatusMap = mutableMapOf<String, String?>()
-    val evseDataMap = mutableMapOf<String, EvseData>()
+    val evseDataMap = mutableMapOf<String, MutableList<EvseData>>()
 
     val listRechargeStation = mutableListOf<CloseLocationUiState.Recharge>()
 
@@ -467,12 +467,11 @@ fun mapStationStatus(
             }
         }
 
-        // One entry is kept per evseId, and each plug overwrites the previous one. So an EVSE with
-        // several plugs keeps only the power and plug type of its last plug.
+        // Every plug of an EVSE is kept under its evseId, so each one counts for the filters.
         stations.forEach { service ->
             service.evseData.forEach { evse ->
                 evse.plugs.plugs.forEach { plug ->
-                    evseDataMap[evse.evseId] = EvseData(
+                    evseDataMap.getOrPut(evse.evseId) { mutableListOf() } += EvseData(
                         evseId = evse.evseId,
                         maxPower = plug.maxPower,
                         plugTypeId = plug.plugType.plugTypeId
@@ -502,9 +501,9 @@ fun mapStationStatus(
                     // Se non esiste l'associazione evseId->evseData, skip
                     val evseData = evseDataMap[evseDetail.evseId] ?: return@forEach
 
-                    val plugTypeMatches = selectedPlugTypes.contains(evseData.plugTypeId)
+                    val plugTypeMatches = evseData.any { selectedPlugTypes.contains(it.plugTypeId) }
                     val powerMatches = selectedVoltageRanges.any { maxPower ->
-                        evseData.maxPower <= maxPower
+                        evseData.any { it.maxPower <= maxPower }
                     }
 
                     // Filtro OR: basta che uno dei due matchi
