@@ -201,13 +201,16 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun `editing the contacts refuses a bad phone, then saves a good one`() {
-        openProfileDetail("Mario Rossi")
-        tapAndWait(string(R.string.profile_detail_contacts_edit_button), "the contacts form") { host.shows("textInputMobilePhone") }
+    fun `editing the contacts refuses a bad phone, then saves a good one and a new e-mail`() {
+        openProfileDetail("Rossi Servizi Srl")
+        val edit = string(R.string.profile_detail_contacts_edit_button)
+        tapAndWait(edit, "the contacts form") { host.shows("textInputMobilePhone") }
         host.type("textInputMobilePhone", "33abc")
         tapAndWait("buttonSave", "the phone error") { shown(string(R.string.input_text_error_invalid_phone_number)) }
         host.type("textInputMobilePhone", "3471234567")
+        host.type("textInputEmail", "info@rossiservizi.example.com")
         tapAndWait("buttonSave", "the new phone") { host.shows("switchFavourite") && shown("3471234567") }
+        tapAndWait(edit, "the new e-mail") { host.shows("textInputMobilePhone") && shown("info@rossiservizi.example.com") }
     }
 
     @Test
@@ -292,7 +295,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun `the address list marks the favourite, and another address, also an own one, can be made the favourite`() {
+    fun `the address list marks the favourite, another address, also an own one, can be made the favourite, and the own one deleted`() {
         openAddresses()
         val favourite = { address: String, owner: String -> string(R.string.address_content_description_favourite, address, owner) }
         host.waitFor("the favourite residence") { host.shows(favourite("Via Dell'indipendenza 10, 40121 Bologna (bo)", "Mario Rossi")) }
@@ -312,6 +315,12 @@ class ProfileJobsTest {
         host.tap(string(R.string.profile_change_favourite_address_save_button))
         host.waitFor("the own favourite") { host.shows(favourite("VIA RIZZOLI 3, 40125 BOLOGNA (BO)", "")) }
         assertFalse(host.shows(favourite("Via Emilia 200, 41121 Modena (mo)", "Mario Rossi")))
+        // Deleted, the own favourite gives way to the residence and does not come back.
+        tapAndWait("Casa in centro", "the address") { host.shows("buttonDelete") }
+        tapAndWait("buttonDelete", "the question") { shown(string(R.string.address_delete_address_bs_title)) }
+        host.tap(string(R.string.address_delete_address_bs_confirm_button))
+        host.waitFor("the favourite residence") { host.shows(favourite("Via Dell'indipendenza 10, 40121 Bologna (bo)", "Mario Rossi")) }
+        assertFalse(shown("Casa in centro") || shown("VIA RIZZOLI 3, 40125 BOLOGNA (BO)"))
     }
 
     /** Fills the open address form with an own address in Via Rizzoli, Bologna, and saves it. */

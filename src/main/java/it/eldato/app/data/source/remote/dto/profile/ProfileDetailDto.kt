@@ -103,16 +103,17 @@ fun ProfileContactsUpdatePayload.Contacts.toRequestDtoOrNull(
     profileDetailDto: ProfileDetailDto.Response,
 ): ProfileDetailDto.UpdateContactsRequest? {
     // A null field in the payload keeps the current value, so null cannot clear a number.
+    val email = this.email ?: profileDetailDto.email
     val phoneNumber = this.phoneNumber ?: profileDetailDto.phoneNumber
     val phoneNumberSecondary = this.phoneNumberSecondary ?: profileDetailDto.phoneNumberSecondary
     val mobilePhoneNumber = this.mobilePhoneNumber ?: profileDetailDto.mobilePhoneNumber
     val mobilePhoneNumberSecondary =
         this.mobilePhoneNumberSecondary ?: profileDetailDto.mobilePhoneNumberSecondary
 
-    // Only the phone numbers come from the payload; email, fax, referents and vatNumber are resent
+    // The email and phone numbers come from the payload; fax, referents and vatNumber are resent
     // from the current profile.
     val requestDto = ProfileDetailDto.UpdateContactsRequest(
-        email = profileDetailDto.email,
+        email = email,
         phoneNumber = phoneNumber,
         phoneNumberSecondary = phoneNumberSecondary,
         mobilePhoneNumber = mobilePhoneNumber,
@@ -123,8 +124,7 @@ fun ProfileContactsUpdatePayload.Contacts.toRequestDtoOrNull(
         vatNumber = profileDetailDto.vatNumber
     )
 
-    // Returns null when none of the compared fields changed. Email is copied from the current
-    // data, so only the four phone numbers can make this non-null.
+    // Returns null when none of the compared fields changed.
     return requestDto.takeIf {
         it.isDataChanged(profileDetailDto)
     }
