@@ -305,6 +305,8 @@ class HomeJobsTest {
         host.tap("btnSaveChanges")
         homeShows(string(R.string.notification_manage_success_message_update_changes))
         assertEquals(false, notificationConfig("1001", "BILL_ISSUED")["enabled"])
+        // The user's push choice (on) is sent with it.
+        assertEquals(true, notificationConfig("1001", "BILL_ISSUED").maps("channels").first { it["type"] == "PUSH" }["enabled"])
         // Saving leads back to the list; reopened, a change left unsaved asks first.
         host.tap("btnManageNotifications")
         homeShows("Nuova bolletta")

@@ -14,9 +14,9 @@ fun NotificationConfigurationPayload.toRequest(): ConfigurationRequest {
 private fun List<ChannelPayload>.toChannelRequest(isPushEnabled: Boolean): List<ConfigurationRequest.Channel> {
     return map { entity ->
         val channels = buildList {
-            // Each channel always sends a fixed PUSH entry (disabled) and PULL entry (enabled)
-            // ahead of its EMAIL/SMS entries, whatever the payload holds.
-            add(ConfigurationRequest.ContactChannel("PUSH", enabled = false, value = null))
+            // Each channel sends a PUSH entry (the user's push choice) and a fixed PULL entry
+            // (enabled) ahead of its EMAIL/SMS entries.
+            add(ConfigurationRequest.ContactChannel("PUSH", enabled = isPushEnabled, value = null))
             add(ConfigurationRequest.ContactChannel("PULL", enabled = true, value = null))
             addAll(entity.contactChannels.toContactChannelRequestRequest())
         }
