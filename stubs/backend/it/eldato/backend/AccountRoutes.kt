@@ -371,9 +371,8 @@ private fun BackendServer.profileRoutes() {
     route("GET", "mw/v1/profile/addresses/list") { c ->
         val user = c.requireUser()
         val wanted = c.q("profileId")?.let { listOf(profile(c, it)) } ?: profilesOf(user)
-        // The default profile's residence is the default address only while the account has no favourite: a
-        // favourite among the profile addresses the app marks itself, an own one only when no address is default.
-        val defaultProfile = if (account(user)["favoriteAddress"] == null) user.s("defaultProfile") else null
+        // The default profile's residence is the default address, whatever the account's favourite.
+        val defaultProfile = user.s("defaultProfile")
         ok(wanted.map { p ->
             val grouping = c.q("groupingCode")
             val supplyAddresses = supplies(p.str("id")).filter { grouping == null || it.s("groupingCode") == grouping }

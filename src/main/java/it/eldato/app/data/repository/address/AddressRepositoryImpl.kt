@@ -154,9 +154,10 @@ internal class AddressRepositoryImpl @Inject constructor(
                 addAll(localAddressList)
             } else {
                 // Account favorite address is different from any of the remote address list.
-                // Consider the default remote address as favorite.
+                // Consider the default remote address as favorite, unless an own address matches it.
                 val remoteAddressListWithDefaultAsFavorite =
-                    remoteAddressList.buildWithDefaultMarkedAsFavorite()
+                    if (localAddressList.findMatchingAddress(favoriteClientAddress) != null) remoteAddressList
+                    else remoteAddressList.buildWithDefaultMarkedAsFavorite()
                 addAll(remoteAddressListWithDefaultAsFavorite)
 
                 if (remoteAddressListWithDefaultAsFavorite.any { address -> address.isFavorite }) {
