@@ -77,7 +77,7 @@ class DiaryJobsTest {
     private val nextMonday: LocalDate = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
     private val dayMonth = DateTimeFormatter.ofPattern("d MMMM", Locale.ITALIAN)
 
-    /** The smart-meter offer as a discounted day a week (GG), Sunday by default, Wednesday next week. */
+    /** The smart-meter offer as a discounted day a week (GG): Saturday, Sunday from today on, Wednesday next week. */
     private fun dayOffer(type: String): (String) -> String = { data ->
         val start = data.indexOf("\"h2g\": {")
         var depth = 0
@@ -88,7 +88,8 @@ class DiaryJobsTest {
         data.substring(0, start) + "\"h2g\": " + """{"offerName": "Luce Smart Giorno", "offerFamily": "LSG", "offerFamilyId": "GG",
             "offerType": "$type", "startDateContract": "@-200d:iso", "endDateContract": null, "contractState": "ACTIVE", "freeDate": null,
             "hourSizeBandDiscount": 24, "percDiscount": 30.0, "isBonus": true, "thresholds": [150.0, 300.0],
-            "defaultConfigs": [{"startDateConfig": "@-200d:iso", "percDiscount": 30.0, "specialDay": "sun"}],
+            "defaultConfigs": [{"startDateConfig": "@-200d:iso", "percDiscount": 30.0, "specialDay": "sat"},
+            {"startDateConfig": "@0d:iso", "percDiscount": 30.0, "specialDay": "sun"}],
             "programmedConfigs": [{"startDateWeekConfig": "$nextMonday", "endDateWeekConfig": "${nextMonday.plusDays(6)}",
             "specialDay": "wed", "percDiscount": 30.0}]}""" + data.substring(end)
     }
@@ -365,6 +366,8 @@ class DiaryJobsTest {
     fun `the day discount offer shows its detail and its weekly list`() {
         withOffer(dayOffer("V"))
         openDayDiscountDetail()
+        // Sunday, the day from today on, is the current day, not also the next.
+        assertFalse(host.shows(string(R.string.hera_2g_gg_discount_detail_card_next_band_title)))
         host.tap("cardGGDaysDiscounted")
         host.waitFor("next week's discounted Wednesday") { host.shows("mercoledì, ${nextMonday.plusDays(2).format(dayMonth)}") }
     }

@@ -222,7 +222,7 @@ sealed interface OfferConfig {
         }
 
         /**
-         * @return the next [DefaultConfigPNG] (starting today or later), null if none
+         * @return the next [DefaultConfigPNG] (in the future), null if none
          */
         val nextPNGConfig: DefaultConfigPNG? get() {
             // A lone config counts as current, so it is never next, even if it starts in the
@@ -231,11 +231,8 @@ sealed interface OfferConfig {
                 // has only the current active configuration
                 return null
             }
-            // This filter keeps a start date equal to today. A config starting today is therefore
-            // returned both here and by getCurrentPNGConfig. The BD and PNB variants use a strict
-            // isAfter, so there it is only current.
             return defaultConfigs
-                .filter { it.startDateConfig.isAfter(LocalDate.now()) || it.startDateConfig.isEqual(LocalDate.now()) }
+                .filter { it.startDateConfig.isAfter(LocalDate.now()) }
                 .maxByOrNull { it.startDateConfig }
         }
 
@@ -287,7 +284,7 @@ sealed interface OfferConfig {
         }
 
         /**
-         * @return the next [DefaultConfigGG] (starting today or later), null if none
+         * @return the next [DefaultConfigGG] (in the future), null if none
          */
         val nextGGConfig: DefaultConfigGG? get() {
             // A lone config counts as current, so it is never next, even if it starts in the
@@ -296,10 +293,8 @@ sealed interface OfferConfig {
                 // has only the current active configuration
                 return null
             }
-            // This filter keeps a start date equal to today. A config starting today is therefore
-            // returned both here and by getCurrentGGConfig.
             return defaultConfigs
-                .filter { it.startDateConfig.isAfter(LocalDate.now()) || it.startDateConfig.isEqual(LocalDate.now()) }
+                .filter { it.startDateConfig.isAfter(LocalDate.now()) }
                 .maxByOrNull { it.startDateConfig }
         }
 
