@@ -13,6 +13,7 @@ import com.ey.androidutils.ui.fragment.webview.WebViewViewModel
 import it.eldato.app.R
 import it.eldato.backend.Json
 import it.eldato.backend.asJ
+import it.eldato.backend.list
 import it.eldato.backend.maps
 import it.eldato.backend.obj
 import org.junit.After
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
 
 /**
  * The jobs of Home, notifications, settings, referral and loyalty, from the start, against the
@@ -179,9 +181,13 @@ class HomeJobsTest {
     }
 
     @Test
-    fun `the 2G offer card opens the offer of C-ELE-001`() {
+    fun `the 2G offer card shows no hours while its bands are yet to start, and opens the offer of C-ELE-001`() {
+        val configs = host.backend!!.store.coll("supplies").first { it["id"] == "C-ELE-001" }.obj("h2g").list("defaultConfigs")
+        configs[0].asJ()!!["startDateConfig"] = "${LocalDate.now().plusDays(1)}"
+        configs += configs[0]
         home()
         homeShows("Contratto n° C-ELE-001")
+        assertFalse(host.shows("null - null"))
         host.tap("Contratto n° C-ELE-001")
         reachDestination("the offer", R.id.bandDiscountDetail)
     }

@@ -227,13 +227,11 @@ class Widget2GConsumptionsFragment :
                     resources.getString(R.string.hera_2g_bd_edit_discount_card_title)
                 else
                     singleOfferConfig.offerFamilyId
-                // If currentBDConfig is null, the template prints each missing hour as the text
-                // "null".
                 val timeSpan =
                     if (singleOfferConfig.offerType == OfferType.F && singleOfferConfig.defaultConfigs.first().percDiscount == 0.0) {
                         null
                     } else {
-                        "${singleOfferConfig.currentBDConfig?.startHourBandDiscount} - ${singleOfferConfig.currentBDConfig?.endHourBandDiscount}"
+                        singleOfferConfig.currentBDConfig?.let { "${it.startHourBandDiscount} - ${it.endHourBandDiscount}" }
                     }
                 val idBrim = singleOfferConfig.offerFamilyId
                 val offerType = singleOfferConfig.offerType.name
@@ -361,7 +359,7 @@ class Widget2GConsumptionsFragment :
                         "Non disponibile"
 
                 val timeSpan =
-                    "${singleOfferConfig.currentBDConfig?.startHourBandDiscount} - ${singleOfferConfig.currentBDConfig?.endHourBandDiscount}"
+                    singleOfferConfig.currentBDConfig?.let { "${it.startHourBandDiscount} - ${it.endHourBandDiscount}" }
                 // This copies the field's current value, which the observer sets before mapping
                 // starts.
                 val punIndexVisible = punIndexVisible

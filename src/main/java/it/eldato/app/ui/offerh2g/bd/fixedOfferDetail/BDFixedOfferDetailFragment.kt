@@ -48,10 +48,10 @@ class BDFixedOfferDetailFragment : HeraBaseFragment(R.layout.fragment_hera_2g_bd
         }
         viewModel.offerData.observe(viewLifecycleOwner){
             // currentContract also writes textView8 and textView7 through setupHeader, so
-            // whichever LiveData emits last decides the text shown. If percDiscount is null, the
-            // template prints "null%".
-            binding.textView8.text = resources.getString(R.string.hera_2g_bd_fixed_main_title,"${it.currentBDConfig?.percDiscount?.toInt()}%",(it.hourSizeBandDiscount).toString() )
-            binding.textView7.text =  resources.getString(R.string.hera_2g_bd_fixed_main_description,"${it.currentBDConfig?.percDiscount?.toInt()}%")
+            // whichever LiveData emits last decides the text shown.
+            val percDiscount = it.currentBDConfig?.let { config -> "${config.percDiscount.toInt()}%" }.orEmpty()
+            binding.textView8.text = resources.getString(R.string.hera_2g_bd_fixed_main_title,percDiscount,(it.hourSizeBandDiscount).toString() )
+            binding.textView7.text =  resources.getString(R.string.hera_2g_bd_fixed_main_description,percDiscount)
         }
         viewModel.currentContract.observe(viewLifecycleOwner) {
             setupHeader()
