@@ -88,12 +88,8 @@ class SuppliesJobsTest {
         host.type("textinputContractCode", "3000000101")
         host.tap("buttonDone")
         waitForText("the thank-you page", "Profilo aggiunto")
-        // The account is read again after the link: the tab, opened again, shows the profile's supply.
+        // The thank-you button goes back to the tab, which reads the account again and shows the profile's supply.
         host.tap("buttonAction")
-        host.waitFor("the tab bar") { host.shows("fragmentHome") }
-        host.tap("fragmentHome")
-        host.waitFor("Home") { host.shows("textViewAccountOwner") }
-        host.tap("fragmentSupplies")
         waitForText("the linked profile's supply", string(R.string.supply_list_card_contract_number, "3000000101"))
     }
 

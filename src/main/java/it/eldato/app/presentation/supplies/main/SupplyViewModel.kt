@@ -32,18 +32,12 @@ class SupplyViewModel @Inject constructor(
     val guestUiState: LiveData<Unit> = _guestUiState
 
     /**
-     * The account is fetched once per ViewModel instance, not on every resume. Returning to the
-     * screen does not refresh the guest, prospect or client state.
-     */
-    init {
-        fetchAccount()
-    }
-
-    /**
-     * Unlike the account fetch, the screen view is tracked on every resume.
+     * On every resume the screen view is tracked and the account fetched again, so returning to
+     * the screen refreshes the guest, prospect or client state.
      */
     override fun onResume(owner: LifecycleOwner) {
         trackScreenView(ZalleZaScreen.SupplyLanding.Landing)
+        fetchAccount()
     }
 
     private fun fetchAccount() = viewModelScope.launch {
