@@ -191,6 +191,9 @@ class MapJobsTest {
         host.tap("Piazza Maggiore, Bologna BO, Italia")
         tapMarker(string(R.string.service_map_marker_hera_recharge_description))
         showsSoon("Ricarica Irnerio", 30)
+        // The unit's values have their labels, and its plugs their heading.
+        listOf(R.string.map_charge_station_name_label, R.string.map_charge_station_operator_label, R.string.map_charge_station_serial_number_label, R.string.map_charge_station_plugs_title)
+            .map { host.scroll(string(it)) }.forEach { assertTrue(it.isShown && it.width > 0 && it.height > 0) }
         host.back()
         host.tap("btnFilters")
         listOf(R.string.filter_ccs, R.string.filter_type2, R.string.filter_default, R.string.map_recharge_filter_remove)
