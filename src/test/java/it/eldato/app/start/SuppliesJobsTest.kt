@@ -127,6 +127,8 @@ class SuppliesJobsTest {
         host.tap(string(R.string.consumption_tab_chart))
         host.waitFor("the chart's bars") { host.shows("chart") && ((host.scroll("chart") as BarChart).data?.entryCount ?: 0) > 0 }
         assertTrue(host.scroll("chart").getGlobalVisibleRect(Rect()))
+        // The chart tab scrolls to its total, under the legend.
+        assertTrue(host.scroll("textViewTotalConsumptionValue").getGlobalVisibleRect(Rect()))
         host.back()
         host.waitFor("the detail") { host.shows("buttonManageSupply") }
         host.tap("buttonManageSupply")
