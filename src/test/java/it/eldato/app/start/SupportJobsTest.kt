@@ -2,6 +2,7 @@ package it.eldato.app.start
 
 import android.app.DownloadManager
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -18,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The support jobs (issue 26) from the start, against the backend stand-in and its data.json:
@@ -220,7 +222,9 @@ class SupportJobsTest {
         assertEquals("Bologna (BO)", text(R.id.cardCity, R.id.textViewValue))
     }
 
+    // Native graphics: the filter's label takes its real width, beside the count.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the requests list filters by type and status and opens two requests`() {
         reachSupport()
         host.tap("card_reservations")
@@ -234,6 +238,8 @@ class SupportJobsTest {
         host.tap("buttonApplyFilters")
         host.waitFor("the confirmed bookings") { !host.shows("buttonApplyFilters") && !host.shows("Offerte") }
         assertTrue(host.shows(string(R.string.support_reservations_request_type_label_booking)))
+        val badge = host.scroll("chip_button_filter").findViewById<View>(R.id.textViewBadge)
+        assertTrue(badge.isShown && Rect().let { badge.getGlobalVisibleRect(it) && it.width() == badge.width })
         filterByType("Modifiche contrattuali")
         host.tap("buttonApplyFilters")
         host.waitFor("the filtered list") { !host.shows("buttonApplyFilters") }
