@@ -403,6 +403,8 @@ class DiaryJobsTest {
         host.tap(string(R.string.gg_special_day_submit_button))
         host.tap(string(R.string.hera_2g_png_program_discount_card_submit))
         host.waitFor("the programmed Monday") { host.shows("lunedì, ${monday.format(dayMonth)}") }
+        host.back()
+        host.waitFor("the offer detail, not the form again") { host.shows("cardGGDaysDiscounted") }
     }
 
     @Test

@@ -96,6 +96,10 @@ class SupportJobsTest {
         host.tap("buttonSendRequest")
         waitForText(string(R.string.support_request_request_sent_title))
         assertTrue(stored("requests").any { it["contractId"] == "C-GAS-001" && "$it".contains("Vorrei chiarimenti sulla bolletta (tel. 3331234567)") })
+        // Back from the thank-you page leads to the contact options, not to the form just sent.
+        host.back()
+        host.waitFor("the contact options") { host.shows(string(R.string.support_option_card_send_request_action_button)) }
+        assertFalse(host.shows("textFieldDescription"))
     }
 
     @Test
@@ -225,6 +229,7 @@ class SupportJobsTest {
         reachSupport()
         host.tap("card_reservations")
         waitForText("Offerte")
+        assertTrue(host.shows(string(R.string.support_reservations_empty_toolbar_title)))
         host.tap("Offerte")
         waitForText("REQ-1002")
         host.back()
