@@ -123,6 +123,8 @@ class SuppliesJobsTest {
         host.tap("buttonConsumptionList")
         waitForText("the consumptions", string(R.string.consumption_tab_list))
         waitForText("a consumption's total", string(R.string.consumption_total))
+        // The typology's label keeps the row's left half, on a line or two.
+        assertTrue((host.scroll(string(R.string.consumption_consumption_typology)) as TextView).lineCount <= 2)
         // The chart tab shows the chart in place of the list, on the screen.
         host.tap(string(R.string.consumption_tab_chart))
         host.waitFor("the chart's bars") { host.shows("chart") && ((host.scroll("chart") as BarChart).data?.entryCount ?: 0) > 0 }
