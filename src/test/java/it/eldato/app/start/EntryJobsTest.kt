@@ -241,6 +241,7 @@ class EntryJobsTest {
         host.waitFor("the guest's Supplies") { host.shows(string(R.string.supply_guest_message)) }
         assertTrue(host.shows(string(R.string.supply_guest_button_register)))
         host.tap(string(R.string.bottom_navigation_home))
+        host.waitForLoading()
         host.tap("buttonProfile")
         host.waitFor("the profile") { host.shows("buttonLogout") }
         host.tap("buttonLogout")
