@@ -412,6 +412,9 @@ class BillsJobsTest {
         host.waitFor("the recap") { host.shows("buttonActionFirst") }
         host.tap("buttonActionFirst")
         waitForText(string(R.string.bill_payment_method_typ_enable_bank_direct_debit_bs_title))
+        host.back()
+        host.waitFor("the grouping, not the sent form") { host.shows("cardDigitalBill") }
+        assertFalse(host.shows("inputIban"))
     }
 
     @Test

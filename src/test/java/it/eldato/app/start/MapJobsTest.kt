@@ -162,6 +162,10 @@ class MapJobsTest {
         host.waitFor("the booking made", 30) {
             host.backend!!.store.coll("bookings").any { it["agencyIdExt"] == "AG-MO" && it["email"] == "demo.user@example.com" }
         }
+        host.waitFor("the ticket page") { host.shows("buttonSeeTicket") }
+        host.back()
+        host.waitFor("the page under the ticket") { !host.shows("buttonSeeTicket") }
+        assertFalse(host.shows("buttonReserve"))
     }
 
     @Test
