@@ -251,6 +251,15 @@ class SupportJobsTest {
         host.tap("Modifiche contrattuali")
         waitForText("REQ-1001")
         assertTrue(host.shows("Cambio potenza contatore"))
+        // The period alone counts once.
+        host.back()
+        host.tap("chip_button_filter")
+        host.tap("buttonResetFilters")
+        host.tap("textInputPeriod")
+        host.tap(string(R.string.support_reservations_list_filter_period_1_month))
+        host.tap("buttonApplyFilters")
+        host.waitFor("the filtered list") { !host.shows("buttonApplyFilters") }
+        assertEquals("1", text(R.id.chip_button_filter, R.id.textViewBadge))
     }
 
     private fun filterByType(type: String) {

@@ -239,11 +239,12 @@ class SupportReservationListViewModel @Inject constructor(
     }
 
     /**
-     * Period and type each count once, and only when their id is non-null. Each entry in status
-     * adds one. For example, a period with an id, no type and two statuses gives 3.
+     * Period counts once when it has an openDate (not "all"), type once when its id is non-null.
+     * Each entry in status adds one. For example, a period of one month, no type and two statuses
+     * gives 3.
      */
     private fun countFilter(): Int {
-        return (period?.id?.let { 1 } ?: 0) +
+        return (period?.openDate?.let { 1 } ?: 0) +
                 (requestType?.id?.let { 1 } ?: 0) +
                 status.size
     }
