@@ -34,8 +34,8 @@ class SupplyFragment : Hilt_SupplyFragment(R.layout.fragment_supply), ToolbarFra
 
     bindMessageIndicatorTo(viewModel)
 
-    // Each emission creates a new child fragment and replaces the old one, so a repeated value
-    // discards the child's state. When several states emit, the last one wins.
+    // Each emission replaces the child only when the account type changed, so a repeated value
+    // keeps the child and its state. When several states emit, the last one wins.
     viewModel.clientUiState.observe(viewLifecycleOwner) {
       setupLayoutForClient()
     }
@@ -60,6 +60,7 @@ class SupplyFragment : Hilt_SupplyFragment(R.layout.fragment_supply), ToolbarFra
   }
 
   private fun replaceAccountTypeFragment(fragment: Fragment) {
+    if (childFragmentManager.findFragmentById(R.id.fragmentContainerView)?.javaClass == fragment.javaClass) return
     replaceFragment(R.id.fragmentContainerView, fragment)
   }
 }
