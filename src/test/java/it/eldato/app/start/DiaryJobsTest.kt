@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.github.mikephil.charting.charts.BarChart
+import com.kizitonwose.calendar.view.CalendarView
 import it.eldato.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -136,7 +137,17 @@ class DiaryJobsTest {
         // The diary service can be activated (ORS activatable in data.json): its card, not the faces.
         assertTrue(visible("cardConsumptionDiary"))
         assertFalse(host.shows("card_1"))
-        tapLeadsTo("card_3", R.id.hourlyConsumption)
+        // The hourly chart's calendar sheet: the day picked in it becomes the chart's day.
+        host.tap("card_3")
+        host.waitFor("the hourly chart") { destination() == R.id.hourlyConsumption && host.shows("calendarFilter") }
+        host.tap(string(R.string.hera_2g_chart_label_title_day))
+        host.tap("calendarFilter")
+        val day = (host.scroll("calendar2g") as CalendarView).findFirstVisibleMonth()!!.yearMonth.atDay(1)
+        host.tap("1")
+        host.tap("buttonActionFirst")
+        host.waitFor("the picked day") { host.texts().any { it.endsWith(", " + DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.ITALIAN).format(day)) } }
+        host.back()
+        host.waitFor("the diary again") { destination() == R.id.fragmentConsumptionDiaryPostMvp }
         tapLeadsTo("cardConsumptionDiary", R.id.fragmentConsumptionDiary)
         assertTrue(visible("cardMeterReading"))
         tapLeadsTo("cardFastCheckup", R.id.fragmentFastCheckup)
