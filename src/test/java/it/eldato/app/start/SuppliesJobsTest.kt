@@ -229,6 +229,15 @@ class SuppliesJobsTest {
         host.tap("buttonSend")
         val supplies = string(R.string.meter_reading_send_typ_button_supplies)
         waitForText("the thank-you page", supplies)
+        // Back from the thank-you page is the readings, not the form.
+        host.back()
+        host.waitFor("the readings") { host.shows("recyclerviewMeterReading") }
+        assertFalse(host.shows("viewMeterReading") || host.shows("buttonSend"))
+        host.tap("cardMeterReading")
+        host.waitFor("the form") { host.shows("viewMeterReading") }
+        host.type("viewMeterReading", "20600")
+        host.tap("buttonSend")
+        waitForText("the thank-you page", supplies)
         host.tap(supplies)
         waitForText("the Supplies tab", string(R.string.supplies_client_code, "1000067890"))
     }
