@@ -256,7 +256,7 @@ class BillsJobsTest {
         tapText(R.string.bill_select_payment_method_bank_transfer)
         host.tap("buttonActionSecond")
         host.waitFor("the unpaid bills, the first one ticked") { host.shows("buttonConfirm") && "€98.00" in host.texts() }
-        tick("Supply water")
+        tick("Water")
         host.waitFor("two bills ticked") { "€162.20" in host.texts() }
         host.tap("buttonConfirm")
         host.waitFor("the transfer data of B-0005 and B-0003") { "€162.20" in host.texts() && showsText("B-0003-B-0005") }

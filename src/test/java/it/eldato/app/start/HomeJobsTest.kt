@@ -222,7 +222,7 @@ class HomeJobsTest {
         homeShows(string(R.string.home_widget_selfreading_title))
         host.tap("heraCardStickySelfReading")
         homeShows(string(R.string.home_widget_selfreading_bs_title))
-        host.tap("Supply electricity")
+        host.tap("Electricity")
         reachDestination("the self reading", R.id.fragmentSupplyMeterReadingSend)
         homeShows(string(R.string.supply_header_contract_number, "C-ELE-001"))
     }

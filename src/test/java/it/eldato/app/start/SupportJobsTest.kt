@@ -85,11 +85,11 @@ class SupportJobsTest {
         assertTrue(cards.childCount > 1 && (1 until cards.childCount).all { cards.getChildAt(it).top >= cards.getChildAt(it - 1).bottom })
         openOption(R.string.support_option_card_send_request_action_button)
         // Each card has its own title, and the first contract is taken (F2, F3).
-        host.waitFor("the contract") { host.shows("Supply gas - C-GAS-001") }
+        host.waitFor("the contract") { host.shows("Gas - C-GAS-001") }
         assertEquals(string(R.string.support_request_send_contract_card_title), text(R.id.cardContract, R.id.textViewLabel))
         host.tap("buttonContinueCompiling")
         host.waitFor("the phone step") { host.shows("3331234567") }
-        assertEquals("Supply gas - C-GAS-001", text(R.id.cardContract, R.id.textViewValue))
+        assertEquals("Gas - C-GAS-001", text(R.id.cardContract, R.id.textViewValue))
         host.tap("3331234567")
         host.tap("buttonContinueCompiling")
         host.tap("buttonSendRequest")
@@ -293,7 +293,7 @@ class SupportJobsTest {
         host.waitFor("the subcategories") { host.shows("Letture e consumi") }
         host.tap("Modifiche contrattuali")
         openOption(R.string.support_option_card_send_request_action_button)
-        host.waitFor("the contract of profile 1002") { host.shows("Supply gas - 3000000101") }
+        host.waitFor("the contract of profile 1002") { host.shows("Gas - 3000000101") }
     }
 
     @Test
