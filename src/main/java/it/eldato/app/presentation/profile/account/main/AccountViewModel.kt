@@ -50,18 +50,13 @@ class AccountViewModel @Inject constructor(
     val actionNavigateToAccontDelete: LiveData<Unit> get() = _actionNavigateToAccontDelete
     //endregion
 
-    init {
-        // INIT VIEWMODEL
-        // - Get updated Account info below:
-        getAccountInfo()
-    }
-
     /**
-     * Runs on every resume, so the screen view is tracked again each time the user comes back to
-     * this screen.
+     * Runs on every resume, so the screen view is tracked again and the account read again each
+     * time the user comes back to this screen.
      */
     override fun onResume(owner: LifecycleOwner) {
         trackScreenView(ZalleZaScreen.Profile.Account)
+        getAccountInfo()
     }
 
     //region | PUBLIC METHODS |
@@ -91,9 +86,8 @@ class AccountViewModel @Inject constructor(
 
     //region | PRIVATE/INTERNAL METHODS |
     private fun getAccountInfo() {
-        // This is called only from init, so the account is fetched once per ViewModel. Changes
-        // made on the mail or consent screens show up here only when the ViewModel is recreated.
-        // The loading flag is cleared before the result is checked, so it resets on both success
+        // This is called on every resume, so changes made on the mail or consent screens show up
+        // when the user comes back. The loading flag is cleared before the result is checked, so it resets on both success
         // and failure.
         viewModelScope.launch {
             // Init
