@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -115,6 +116,9 @@ class DiaryJobsTest {
         host.touch(at[0] + view.width * fx, at[1] + view.height * fy)
         host.runFor(300)
     }
+
+    /** The tab with [text] shows itself on: selected, with its selected background drawn. */
+    private fun tabOn(text: String) = (host.scroll(text).parent as View).let { it.isSelected && it.background?.current is GradientDrawable }
 
     private fun destination(): Int? {
         val navHost = host.activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
@@ -252,7 +256,9 @@ class DiaryJobsTest {
         host.tap("card_5")
         host.waitFor("the fix/var chart") { host.shows("chart") && host.shows("Ultimi 4 mesi") }
         host.waitFor("the months and years under the bars, apart") { drawsApart("chart") }
+        assertTrue(tabOn(string(R.string.consumption_tab_chart)))
         host.tap(string(R.string.consumption_tab_list))
+        assertTrue(tabOn(string(R.string.consumption_tab_list)) && !tabOn(string(R.string.consumption_tab_chart)))
         // The monthly threshold is the sum of the bands' thresholds of data.json: 110 + 75 + 60.
         host.waitFor("the list") { host.shows("Valore della soglia") && host.texts().any { it.startsWith("245") } }
         host.tap(string(R.string.consumption_tab_chart))
@@ -272,7 +278,7 @@ class DiaryJobsTest {
     private fun openBandDiscountDetail() {
         openDiary("C-ELE-001")
         host.waitFor("the offer card") { host.shows("LUCE SMART 2G") }
-        host.tap("Hera 2g detail")
+        host.tap(string(R.string.hera_2g_detail_toolbar_title))
         host.waitFor("the offer detail") { host.shows(string(R.string.hera_2g_bd_edit_discount_page_title)) }
     }
 
@@ -291,6 +297,7 @@ class DiaryJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the chip's text laid out as drawn
     fun `changing the band asks for an hour, then saves the next band`() {
         openBandDiscountDetail()
         host.tap(string(R.string.hera_2g_bd_discount_detail_card_button_text))
@@ -303,6 +310,10 @@ class DiaryJobsTest {
         host.tap("saveButton")
         host.waitFor("no hour chosen") { host.shows(string(R.string.hera_2g_bd_edit_discount_empty)) }
         host.tap("hourSelector")
+        // The sheet's chip reads its band from start to end, left to right.
+        val chip = host.scroll("timeChip") as TextView
+        assertEquals("00:00 - 03:00", chip.text.toString())
+        assertTrue(chip.layout.getPrimaryHorizontal(0) < chip.layout.getPrimaryHorizontal(chip.text.indexOf("03")))
         host.tap("buttonActionFirst")
         host.tap("saveButton")
         // The offer's bands last three hours (hourSizeBandDiscount); the picker starts at midnight.

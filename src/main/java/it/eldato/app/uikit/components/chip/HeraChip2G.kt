@@ -17,8 +17,9 @@ class HeraChip2G @JvmOverloads constructor(
     init {
         setEnsureMinTouchTargetSize(false)
         // Right-to-left direction puts the chip's start side on the right, so the icon is drawn
-        // after the text.
+        // after the text; the text itself still reads left to right.
         layoutDirection = LAYOUT_DIRECTION_RTL
+        textDirection = TEXT_DIRECTION_LTR
         chipIconSize = resources.getDimension(R.dimen.chip_circle_icon_2g)
         chipCornerRadius = resources.getDimension(R.dimen.chip_corner_radius)
 
