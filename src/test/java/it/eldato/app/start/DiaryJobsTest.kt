@@ -152,6 +152,16 @@ class DiaryJobsTest {
         assertTrue(visible("cardMeterReading"))
         tapLeadsTo("cardFastCheckup", R.id.fragmentFastCheckup)
         tapLeadsTo("buttonManageSupply", R.id.fragmentSupplyManage)
+        // The diary sign-up, with a type of home picked in the list, reaches its thank-you page.
+        host.tap("cardConsumptionDiary")
+        host.waitFor("the sign-up form") { host.shows("buttonActivate") && host.shows("demo.user@example.com") }
+        host.type("textinputPeopleNumber", "3")
+        host.type("textinputHouseArea", "80")
+        host.tap("textinputHouseTypology")
+        host.tap(string(R.string.consumption_diary_registration_house_typology_apartment))
+        host.tap("radioButtonIsHouseOwner")
+        host.tap("buttonActivate")
+        host.waitFor("the thank-you page") { host.shows(string(R.string.consumption_diary_registration_typ_message)) }
     }
 
     @Test
