@@ -187,7 +187,7 @@ class DiaryJobsTest {
         host.waitFor("the month's comparison") { bars().size == 3 }
         val month = bars()
         host.tap("calendarFilter")
-        host.waitFor("the presets") { host.shows("Confronta i consumi annuali") }
+        host.waitFor("the presets") { host.shows("Compare yearly consumption") }
         host.tap("buttonCustomizePeriod")
         host.waitFor("the custom range") { host.shows("heraYearMonthRangeSelector") }
         // A year without its month is not a period: the sheet stays, with the selector's error.
@@ -197,7 +197,7 @@ class DiaryJobsTest {
         host.waitFor("the error") { host.shows(string(R.string.hera_year_month_period_selector_error_label)) }
         assertTrue(host.shows("heraYearMonthRangeSelector"))
         host.tap("buttonActionSecond_calendario")
-        host.tap("Confronta i consumi annuali")
+        host.tap("Compare yearly consumption")
         host.tap("buttonActionFirst")
         host.waitFor("the year's comparison") { !host.shows("buttonActionFirst") && bars().size == 3 && bars() != month }
     }

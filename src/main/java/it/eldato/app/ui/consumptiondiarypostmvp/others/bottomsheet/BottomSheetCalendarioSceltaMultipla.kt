@@ -475,7 +475,7 @@ class BottomSheetCalendarioSceltaMultipla : Hilt_BottomSheetCalendarioSceltaMult
     private fun setMeseCorrente() {
         val startDate = navArgs.startDate
         binding.cardSceltaMultipleUno.tvMeseCorrente.text = startDate?.toFormattedMonthYear()
-        binding.cardSceltaMultipleUno.cardViewTexTitle.text = "Confronta i consumi mensili"
+        binding.cardSceltaMultipleUno.cardViewTexTitle.text = getString(R.string.confronta_i_consumi_mensili)
     }
 
     private fun setTrimestraleCard() {
