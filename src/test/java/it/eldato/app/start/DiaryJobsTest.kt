@@ -156,6 +156,16 @@ class DiaryJobsTest {
         assertTrue(visible("cardMeterReading"))
         tapLeadsTo("cardFastCheckup", R.id.fragmentFastCheckup)
         tapLeadsTo("buttonManageSupply", R.id.fragmentSupplyManage)
+        // The diary sign-up, with a type of home picked in the list, reaches its thank-you page.
+        host.tap("cardConsumptionDiary")
+        host.waitFor("the sign-up form") { host.shows("buttonActivate") && host.shows("demo.user@example.com") }
+        host.type("textinputPeopleNumber", "3")
+        host.type("textinputHouseArea", "80")
+        host.tap("textinputHouseTypology")
+        host.tap(string(R.string.consumption_diary_registration_house_typology_apartment))
+        host.tap("radioButtonIsHouseOwner")
+        host.tap("buttonActivate")
+        host.waitFor("the thank-you page") { host.shows(string(R.string.consumption_diary_registration_typ_message)) }
     }
 
     @Test
@@ -181,7 +191,7 @@ class DiaryJobsTest {
         host.waitFor("the month's comparison") { bars().size == 3 }
         val month = bars()
         host.tap("calendarFilter")
-        host.waitFor("the presets") { host.shows("Confronta i consumi annuali") }
+        host.waitFor("the presets") { host.shows("Compare yearly consumption") }
         host.tap("buttonCustomizePeriod")
         host.waitFor("the custom range") { host.shows("heraYearMonthRangeSelector") }
         // A year without its month is not a period: the sheet stays, with the selector's error.
@@ -191,7 +201,7 @@ class DiaryJobsTest {
         host.waitFor("the error") { host.shows(string(R.string.hera_year_month_period_selector_error_label)) }
         assertTrue(host.shows("heraYearMonthRangeSelector"))
         host.tap("buttonActionSecond_calendario")
-        host.tap("Confronta i consumi annuali")
+        host.tap("Compare yearly consumption")
         host.tap("buttonActionFirst")
         host.waitFor("the year's comparison") { !host.shows("buttonActionFirst") && bars().size == 3 && bars() != month }
     }
