@@ -169,7 +169,7 @@ class MapJobsTest {
     }
 
     @Test
-    fun `the eco-station card's map shows the green station, whose find more opens its web page, and the legend`() {
+    fun `the eco-station card's map shows the green station, whose find more opens its web page, the recharge chip's list button its list, and the legend`() {
         services()
         host.tap("cardEcoStation")
         dragMapLeftUntil(string(R.string.service_map_marker_environment_description, ""))
@@ -177,6 +177,13 @@ class MapJobsTest {
         showsSoon("Via del Frullo 5, Bologna")
         host.tap(string(R.string.service_bs_generic_service_info_button_label))
         host.waitFor("the web page") { destination() == R.id.fragmentWebView }
+        host.back()
+        host.waitFor("the map") { host.shows("serviceHelp") }
+        // Green, then recharge: the list button opens the recharge list, not the eco stations.
+        host.tap(string(R.string.service_filter_map_hera_recharge_label))
+        host.tap("showListServices")
+        showsSoon(string(R.string.service_info_title_HeraRecharge))
+        assertFalse(host.shows(string(R.string.service_info_title_EcoStation)))
         host.back()
         host.waitFor("the map") { host.shows("serviceHelp") }
         host.tap("serviceHelp")

@@ -200,11 +200,14 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
 
         updateHeraRechargeFiltersBadge()
         initializeButtonFilters()
+        setShowListServicesRechargeListener()
+    }
 
+    private fun setShowListServicesRechargeListener() {
         binding.showListServices.apply {
             setOnClickListener {
                 // Default action for service type "3". It is replaced by the listener set when
-                // closestPointsWServiceType emits a bundle.
+                // closestPointsWServiceType emits a bundle, and set again when recharge is chosen.
                 viewModel.trackShowListClick("3")
                 val bundleESolo =
                     Bundle().apply {
@@ -300,6 +303,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
 
         viewModel.showServicesListAction.observe(viewLifecycleOwner) {
             binding.showListServices.visibility = if (it) View.VISIBLE else View.GONE
+            if (it) setShowListServicesRechargeListener()
         }
         // Filters changed in the bottom sheet are reapplied to the map and the badge count is
         // updated.
