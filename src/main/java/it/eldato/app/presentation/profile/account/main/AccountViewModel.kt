@@ -87,8 +87,8 @@ class AccountViewModel @Inject constructor(
     //region | PRIVATE/INTERNAL METHODS |
     private fun getAccountInfo() {
         // This is called on every resume, so changes made on the mail or consent screens show up
-        // when the user comes back. The loading flag is cleared before the result is checked, so it resets on both success
-        // and failure.
+        // when the user comes back. The loading flag is cleared before the result is checked, so
+        // it resets on both success and failure.
         viewModelScope.launch {
             // Init
             setIsLoading(true)
