@@ -37,6 +37,7 @@ class SuppliesJobsTest {
         host.reachAccess()
         host.logIn(username, password)
         host.reachHome()
+        host.waitForLoading()
         host.tap("fragmentSupplies")
     }
 
