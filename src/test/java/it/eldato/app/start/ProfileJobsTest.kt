@@ -91,7 +91,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun `changing the e-mail refuses a bad address and a mismatch, shows the new one on the account, then logs in with it`() {
+    fun `changing the e-mail refuses a bad address and a mismatch, shows the new one on the account, then leads to the login with it`() {
         openAccount()
         tapAndWait(string(R.string.profile_account_card_email_action_button), "the e-mail form") { host.shows("buttonNext") }
         host.type("textinputEmail", "mario.rossi")
@@ -106,12 +106,13 @@ class ProfileJobsTest {
         host.back()
         host.waitFor("the account with the new e-mail") { host.shows("cardConsents") && shown("mario.rossi@example.com") }
         assertFalse(shown("demo.user@example.com"))
-        host.back()
-        host.waitFor("the personal area") { host.shows("buttonLogout") }
-        val confirm = string(R.string.profile_logout_confirmation_bottomsheet_action_confirm)
-        tapAndWait("buttonLogout", "the logout question") { shown(confirm) }
-        tapAndWait(confirm, "Access") { host.shows("buttonGuestAccess") }
-        host.logIn("mario.rossi@example.com", "Demo2024!")
+        // Changed once more, the thank-you page's button leads to the login with the newest e-mail.
+        tapAndWait(string(R.string.profile_account_card_email_action_button), "the e-mail form") { host.shows("buttonNext") }
+        host.type("textinputEmail", "mario.bianchi@example.com")
+        host.type("textinputEmailConfirmation", "mario.bianchi@example.com")
+        tapAndWait("buttonNext", "the thank-you page") { shown(string(R.string.profile_account_update_email_typ_title)) }
+        tapAndWait("buttonAction", "Access") { host.shows("buttonGuestAccess") }
+        host.logIn("mario.bianchi@example.com", "Demo2024!")
         host.reachHome()
     }
 
