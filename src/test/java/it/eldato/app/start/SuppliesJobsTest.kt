@@ -61,6 +61,8 @@ class SuppliesJobsTest {
         waitForText("the profile card", string(R.string.supplies_client_code, "1000012345"))
         waitForText("the supplies", string(R.string.supply_list_card_contract_number, "C-GAS-001"))
         waitForText("the latest bill", "€98.00")
+        val installment = string(R.string.bill_installment_plan_detail_installment_number, 3)
+        waitForText("the next installment", installment)
         host.scroll("buttonRequestList")
         waitForText("the requests", "REQ-1001")
         host.scroll("cardCurrentClient")
@@ -70,6 +72,7 @@ class SuppliesJobsTest {
         host.tap(company)
         waitForText("the company's supplies", string(R.string.supply_list_card_contract_number, "3000000101"))
         assertTrue(host.shows(string(R.string.supplies_client_code, "1000067890")))
+        host.waitFor("no installment of 1001") { !host.shows(installment) }
     }
 
     @Test

@@ -2,8 +2,10 @@ package it.eldato.app.presentation.supplies.main.client
 
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.ey.androidutils.livedata.MutableSingleLiveEvent
 import it.eldato.app.business.bills.BillsInstallmentPlanInteractor
@@ -11,6 +13,7 @@ import it.eldato.app.business.profile.ProfileInteractor
 import it.eldato.app.entity.analytics.event.supply.AnalyticsSupplyLandingEvent
 import it.eldato.app.entity.bill.installmentPlan.InstallmentPlan
 import it.eldato.app.entity.bill.installmentPlan.getLatestWithOutstandingPaymentsOrNull
+import it.eldato.app.entity.profile.Profile
 import it.eldato.app.presentation.bills.installmentPlan.detail.InstallmentPlanDetailViewModel
 import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
 import it.eldato.app.presentation.supplies.main.uiState.SupplyClientUiState
@@ -36,13 +39,23 @@ class SupplyClientNextInstallmentViewModel @Inject constructor(
      */
     private val _actionNavigateTo = MutableSingleLiveEvent<Direction>()
     val actionNavigateTo: LiveData<Direction> = _actionNavigateTo
+
+    private val onCurrentProfileChange: LiveData<Profile> = profileInteractor.onCurrentProfileChange.asLiveData()
     // endregion
 
     // region Init
     init {
-        // The fetch runs once per ViewModel instance, at construction. Nothing here fetches again
-        // later.
+        // The fetch runs at construction, and again whenever the current profile changes while
+        // resumed.
         fetchInstallmentPlanList()
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        onCurrentProfileChange.observe(owner) { fetchInstallmentPlanList() }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        onCurrentProfileChange.removeObservers(owner)
     }
     // endregion
 
