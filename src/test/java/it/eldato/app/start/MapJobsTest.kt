@@ -269,6 +269,8 @@ class MapJobsTest {
         host.waitFor("Trieste chosen") { host.shows("buttonNavigateToResults") }
         host.tap("buttonNavigateToResults")
         showsSoon(string(R.string.service_water_quality_no_content_title))
+        host.back()
+        host.waitFor("the address screen") { host.shows("buttonNavigateToResults") }
     }
 
     @Test
