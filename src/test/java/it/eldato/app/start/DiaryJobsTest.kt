@@ -140,6 +140,7 @@ class DiaryJobsTest {
         }
         // The diary service can be activated (ORS activatable in data.json): its card, not the faces.
         assertTrue(visible("cardConsumptionDiary"))
+        assertTrue(host.shows(string(R.string.supply_detail_card_consumption_diary_activable_title)))
         assertFalse(host.shows("card_1"))
         // The hourly chart's calendar sheet: the day picked in it becomes the chart's day.
         host.tap("card_3")
