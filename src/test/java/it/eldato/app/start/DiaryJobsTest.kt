@@ -145,7 +145,7 @@ class DiaryJobsTest {
         // The hourly chart's calendar sheet: the day picked in it becomes the chart's day.
         host.tap("card_3")
         host.waitFor("the hourly chart") { destination() == R.id.hourlyConsumption && host.shows("calendarFilter") }
-        host.tap(string(R.string.hera_2g_chart_label_title_day))
+        host.tap("Giorno")
         host.tap("calendarFilter")
         val day = (host.scroll("calendar2g") as CalendarView).findFirstVisibleMonth()!!.yearMonth.atDay(1)
         host.tap("1")

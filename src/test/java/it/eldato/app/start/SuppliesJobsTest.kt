@@ -157,7 +157,7 @@ class SuppliesJobsTest {
         assertTrue(chart.height > 0)
         // The day's total in kWh with three decimals (its value moves with the date).
         assertTrue(host.texts().any { Regex("""\d,\d{3}""") in it })
-        // The hours under the bars and the axis title "Ore" drawn whole on the chart.
+        // The hours under the bars and the axis title "Hours" drawn whole on the chart.
         val drawn = host.drawnTexts(chart)
         assertTrue(drawn.any { it.first == string(R.string.hera_2g_chart_label_title_hours) } && drawn.count { it.first in chart.labels } > 1)
         assertTrue(drawn.all { it.second.left >= 0 && it.second.bottom <= chart.height })
