@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import com.github.mikephil.charting.charts.BarChart
 import com.kizitonwose.calendar.view.CalendarView
@@ -387,6 +388,11 @@ class DiaryJobsTest {
         host.waitFor("the explorer") { host.shows(string(R.string.hera_2g_pn_title_explore)) }
         // The day's PUN prices are drawn.
         host.waitFor("the prices") { (host.activity.findViewById<BarChart>(R.id.chart2G)?.data?.yMax ?: 0f) > 0f }
+        assertEquals(string(R.string.hera_2g_pn_title_explore), host.activity.findViewById<Toolbar>(R.id.toolbar).title?.toString())
+        // The legend's dot stands before its words, on their line.
+        val dot = host.scroll("imageLegend_consumption1")
+        val words = host.activity.findViewById<View>(R.id.textLegend_consumption1)
+        assertTrue(dot.right < words.left && (dot.top + dot.bottom) / 2 in words.top..words.bottom)
         host.tap("buttonLinkExplorePN")
         host.waitFor("the PUN sheet") { host.shows(string(R.string.hera_2g_pn_explore_bottomsheet_first_action)) }
     }
