@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -17,8 +18,21 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 
     init {
         fragment.lifecycle.addObserver(object: DefaultLifecycleObserver {
+            val viewOwnerObserver = Observer<LifecycleOwner?> { viewOwner ->
+                viewOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        binding = null
+                    }
+                })
+            }
+
+            override fun onCreate(owner: LifecycleOwner) {
+                fragment.viewLifecycleOwnerLiveData.observeForever(viewOwnerObserver)
+            }
+
             override fun onDestroy(owner: LifecycleOwner) {
-                // Released only when the fragment itself is destroyed, not when its view is.
+                fragment.viewLifecycleOwnerLiveData.removeObserver(viewOwnerObserver)
+                // Released when the fragment itself is destroyed, and also whenever its view is.
                 binding = null
             }
         })
