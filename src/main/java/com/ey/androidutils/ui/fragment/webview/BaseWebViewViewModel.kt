@@ -3,6 +3,7 @@ package com.ey.androidutils.ui.fragment.webview
 import android.app.Application
 import android.net.Uri
 import android.os.Parcelable
+import java.net.URLEncoder
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -80,7 +81,7 @@ class BaseWebViewViewModel(
      * b=2} becomes the bytes of "a=1&b=2".
      */
     private fun postParamsAsByteArray(navArgs: NavArgs.PostUrl): ByteArray {
-        return navArgs.postParams.map { "${it.key}=${it.value}" }
+        return navArgs.postParams.map { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}" }
             .joinToString("&").encodeToByteArray()
     }
 
