@@ -62,9 +62,9 @@ class ImprovedBulletSpan(
             // drawn opaque.
             paint.alpha = 255
             // The center sits two radii into the reserved slot, leaving a radius clear on each
-            // side: x + 64 with the defaults.
+            // side: 64 px from x in the text's direction with the defaults.
             canvas.drawCircle(
-                (x + data.indent + data.bulletRadius * 2).toFloat(),
+                (x + dir * (data.indent + data.bulletRadius * 2)).toFloat(),
                 (top + bottom) / 2f,
                 data.bulletRadius.toFloat(),
                 paint
