@@ -3,6 +3,7 @@ package com.ey.androidutils.ui.toolbar
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import android.widget.FrameLayout
@@ -482,6 +483,11 @@ public class ToolbarController {
         toolbar.title = title
         if (isMultiline) {
             setTitleMultiline()
+        } else {
+            toolbar.getTitleTextView()?.apply {
+                setSingleLine(true)
+                ellipsize = TextUtils.TruncateAt.END
+            }
         }
     }
 
