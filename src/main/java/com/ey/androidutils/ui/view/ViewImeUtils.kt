@@ -34,13 +34,13 @@ fun getImeHeight(insets: WindowInsetsCompat): Int {
 }
 
 /**
- * Listens for window insets on this view and, when the IME height differs from the bottom padding,
+ * Listens for window insets on this view and, when the IME height differs from the current upward shift,
  * slides the view up by the IME height with a short animation
  */
 fun View.applyImePadding() {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         val imeHeight = getImeHeight(insets).coerceAtLeast(0)
-        if (v.paddingBottom != imeHeight) {
+        if (v.translationY != -imeHeight.toFloat()) {
             // The view moves by translation, not padding: an imeHeight of 300 gives translationY
             // -300, and 0 restores it.
             v.animate().setDuration(160).translationY(-imeHeight.toFloat()).start()
