@@ -16,6 +16,11 @@ class StickyFooterItemDecoration : RecyclerView.ItemDecoration() {
             (parent.layoutManager as LinearLayoutManager?)?.findLastCompletelyVisibleItemPosition()
         val firstVisibleItemPosition =
             (parent.layoutManager as LinearLayoutManager?)?.findFirstCompletelyVisibleItemPosition()
+        // Every child other than the last is shown, so a hidden view reused for another position
+        // appears again.
+        for (i in 0 until parent.childCount - 1) {
+            parent.getChildAt(i).visibility = View.VISIBLE
+        }
         // Applies only when the whole list fits, with the first and last items both completely
         // visible.
         if (firstVisibleItemPosition == 0 && lastVisibleItemPosition == (if (totalItemCount != null) totalItemCount - 1 else null)) {
