@@ -74,12 +74,9 @@ fun TextView.generateLinks(linkConfig: Link.Config, vararg links: Link) {
         try {
             listOfNotNull(
                 LinkClickableSpan(link.onClickListener),
-                when {
-                    linkConfig.isBold -> StyleSpan(Typeface.BOLD)
-                    linkConfig.isUnderlined -> UnderlineSpan()
-                    linkConfig.color != null -> ForegroundColorSpan(linkConfig.color)
-                    else -> null
-                }
+                if (linkConfig.isBold) StyleSpan(Typeface.BOLD) else null,
+                if (linkConfig.isUnderlined) UnderlineSpan() else null,
+                linkConfig.color?.let { ForegroundColorSpan(it) }
             ).forEach { span ->
                 wordToSpan.setSpan(
                     span,
