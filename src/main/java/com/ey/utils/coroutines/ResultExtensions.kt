@@ -51,9 +51,8 @@ inline fun <T> Result<T>.require(message: String = "Result requirement failed", 
     // Failures pass through untouched; the predicate runs only on success.
     if (isFailure) return this
 
-    // A success holding null carries no exception, so this throws.
-    val value = getOrNull()
-        ?: return Result.failure(exceptionOrNull() ?: throw IllegalStateException("Unreachable state"))
+    // A success holding null is passed to the predicate like any other value.
+    val value = getOrThrow()
 
     // runCatching also turns exceptions thrown by the predicate itself into a failure.
     val result = value.runCatching {
@@ -80,9 +79,8 @@ inline fun <T, R> Result<T>.mapNotNull(message: String = "Result value is null",
     // Rewrapped because a failure of Result<T> cannot be returned as Result<R>.
     if (isFailure) return Result.failure(exceptionOrNull() ?: throw IllegalStateException("Unreachable state"))
 
-    // A success holding null carries no exception, so this throws.
-    val value = getOrNull()
-        ?: return Result.failure(exceptionOrNull() ?: throw IllegalStateException("Unreachable state"))
+    // A success holding null is passed to valueFunc like any other value.
+    val value = getOrThrow()
 
     val result = value.runCatching {
         // A null from valueFunc becomes a failure carrying message.
