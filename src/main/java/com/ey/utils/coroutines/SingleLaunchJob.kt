@@ -17,6 +17,7 @@ class SingleLaunchJob(
      */
     private var job: Job? = null
 
+    @Synchronized
     fun launch(block: suspend CoroutineScope.() -> Unit) {
         // A job that has completed but is still held here is not active, so a new launch can go
         // ahead.
@@ -25,12 +26,15 @@ class SingleLaunchJob(
         }
 
         job = coroutineScope.launch {
+            val self = coroutineContext[Job]
             try {
                 block.invoke(this)
             } finally {
                 // Runs on normal completion, on failure and on cancellation, so a later launch is
                 // never blocked.
-                job = null
+                synchronized(this@SingleLaunchJob) {
+                    if (job === self) job = null
+                }
             }
         }
     }
