@@ -119,7 +119,8 @@ public abstract class CSWebViewDelegate extends WebViewClient {
             return true;
         }
         // Links outside the gartetro domain are handed off instead of loaded in place
-        if (!uri.getHost().contains("gartetro.com")) {
+        String host = uri.getHost();
+        if (host == null || !(host.equals("gartetro.com") || host.endsWith(".gartetro.com"))) {
             openExternalLink(uri);
             return true;
         }
@@ -137,6 +138,7 @@ public abstract class CSWebViewDelegate extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         Log.d("GartetroIAB", "SSL Error for url " + error.getUrl() + ": " + error.toString());
+        handler.cancel();
         handleError(error.getUrl());
     }
 
