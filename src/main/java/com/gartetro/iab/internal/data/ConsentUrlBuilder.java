@@ -31,7 +31,7 @@ public class ConsentUrlBuilder {
                 "&action=" + (action==null? "" :action);
     }
     /**
-     * Same layout with prefs added before action. prefs is appended unencoded.
+     * Same layout with prefs added before action. prefs is URL-encoded.
      */
     private String buildUrl(String language, String siteId, String cookiePolicyId, boolean googleAdsEnabled, boolean googleAdsPersonalized, String consent, String cssUrl, boolean applyStyles, String sdk,String vers,String action,String prefs) {
 
@@ -47,7 +47,7 @@ public class ConsentUrlBuilder {
                 "&configTimeout=" + 10000 +
                 "&sdk=" + sdk +
                 "&consent=" + (consent == null ? "" : consent)+
-                "&prefs="+(prefs == null ? "" : prefs) +
+                "&prefs="+(prefs == null ? "" : URLEncoder.encode(prefs)) +
                 "&action=" + (action==null? "" :action);
     }
 
