@@ -67,6 +67,10 @@ public class UserPreferencesRequest extends AsyncTask<String, Void, String> {
             // the delegate also receives getUserPreferencesResult(null).
             delegate.getUserPreferencesResultError("Error in set preferences request: "+ e.getLocalizedMessage());
             return null;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
