@@ -27,6 +27,7 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
         URL url;
         HttpURLConnection urlConnection = null;
+        BufferedReader bufferedReader = null;
         String lang = "";
         // params[0] must be present and non-null; only IOException is caught below. An empty
         // string selects vendorlist.json, and "it" selects vendorlist.it.json.
@@ -42,7 +43,7 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
             urlConnection.setRequestMethod("GET");
             Callback.connect(urlConnection);
             InputStreamReader inputStreamReader = new InputStreamReader(Callback.getInputStream(urlConnection));
-            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+            bufferedReader = new BufferedReader(inputStreamReader);
             String inputLine;
             StringBuilder response = new StringBuilder();
             while ((inputLine = bufferedReader.readLine()) != null) {
@@ -56,6 +57,16 @@ public class VendorListRequest extends AsyncTask<String, Void, String> {
             // onPostExecute.
             delegate.getVendorListResultError("Error in get vendor list request: "+ e.getLocalizedMessage());
             return null;
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 
