@@ -26,6 +26,7 @@ public class AcceptConsentTask implements Task, ConsentClient.Callback {
 
     private Task.Callback callback;
     private boolean gotCplSaved = false;
+    private boolean timedOut = false;
 
     public AcceptConsentTask(Context context, GartetroCMPConfig config, CMPStorage storage) {
         this.config = config;
@@ -60,6 +61,7 @@ public class AcceptConsentTask implements Task, ConsentClient.Callback {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     if (!gotCplSaved) {
+                        timedOut = true;
                         callback.onFinish(AcceptConsentTask.this);
                     }
                 }
@@ -78,9 +80,11 @@ public class AcceptConsentTask implements Task, ConsentClient.Callback {
     public void cplSaved() {
         Log.d("GartetroIAB", "saved Cpl");
         // The flag is set before onFinish so the pending timeout skips its own onFinish. A
-        // cplSaved arriving after 3000 ms still calls onFinish.
+        // cplSaved arriving after 3000 ms does not call onFinish again.
         gotCplSaved = true;
         GartetroCMPInternal.setCplSaved();
-        callback.onFinish(AcceptConsentTask.this);
+        if (!timedOut) {
+            callback.onFinish(AcceptConsentTask.this);
+        }
     }
 }
