@@ -25,6 +25,7 @@ public class RejectConsentTask implements Task, ConsentClient.Callback {
 
     private Task.Callback callback;
     private boolean gotCplSaved = false;
+    private boolean timedOut = false;
 
     public RejectConsentTask(Context context, GartetroCMPConfig config, CMPStorage storage) {
         this.config = config;
@@ -58,6 +59,7 @@ public class RejectConsentTask implements Task, ConsentClient.Callback {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     if (!gotCplSaved) {
+                        timedOut = true;
                         callback.onFinish(RejectConsentTask.this);
                     }
                 }
@@ -79,6 +81,8 @@ public class RejectConsentTask implements Task, ConsentClient.Callback {
         // wins the race.
         gotCplSaved = true;
         GartetroCMPInternal.setCplSaved();
-        callback.onFinish(RejectConsentTask.this);
+        if (!timedOut) {
+            callback.onFinish(RejectConsentTask.this);
+        }
     }
 }
