@@ -27,6 +27,7 @@ public class SetStorePreferencesTask implements Task, ConsentClient.Callback {
 
     private Task.Callback callback;
     private boolean gotCplSaved = false;
+    private boolean timeoutReported = false;
     private GartetroStorePreferencesCallback preferencesCallback;
 
     /**
@@ -78,6 +79,7 @@ public class SetStorePreferencesTask implements Task, ConsentClient.Callback {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     if (!gotCplSaved) {
+                        timeoutReported = true;
                         callback.onFinish(SetStorePreferencesTask.this);
 
                         if (preferencesCallback != null) {
@@ -106,6 +108,8 @@ public class SetStorePreferencesTask implements Task, ConsentClient.Callback {
         // This is set before onFinish so the delayed runnable does not report success again.
         gotCplSaved = true;
         GartetroCMPInternal.setCplSaved();
+        if (timeoutReported)
+            return;
         callback.onFinish(SetStorePreferencesTask.this);
 
         if (preferencesCallback != null)
