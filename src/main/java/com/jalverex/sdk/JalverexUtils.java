@@ -119,7 +119,7 @@ public class JalverexUtils {
 		if (utilsQueue!=null) {
 			utilsQueue.executeDelayed(block, milliseconds);
 		} else {
-			dispatch_async(block);
+			dispatch_async_delayed(block, milliseconds);
 		}
 	}
 
@@ -1021,7 +1021,7 @@ public class JalverexUtils {
 		}
 
 		if ( 	encryptedJson instanceof JSONArray ) {
-			return encryptJSONArray((JSONArray)encryptedJson, secret, false);
+			return encryptJSONArray((JSONArray)encryptedJson, secret, needToBeString);
 		}
 
 		if ( 	!(encryptedJson instanceof JSONObject) ) {
@@ -1292,10 +1292,10 @@ public class JalverexUtils {
 	{
 		Bitmap b = null;
 		try {
-			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			b = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			Canvas c = new Canvas(b);
-			view.layout(0, 0, view.getWidth(), view.getHeight());
+			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 			view.draw(c);
 		}catch (Exception ignored){
 
@@ -1403,7 +1403,7 @@ public class JalverexUtils {
 
 		v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		final int targetHeight = v.getLayoutParams().height;
+		final int targetHeight = v.getLayoutParams().height >= 0 ? v.getLayoutParams().height : v.getMeasuredHeight();
 
 		expand(v, duration, targetHeight);
 
@@ -1415,7 +1415,7 @@ public class JalverexUtils {
 
 		v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		final int targetHeight = v.getLayoutParams().height;
+		final int targetHeight = v.getLayoutParams().height >= 0 ? v.getLayoutParams().height : v.getMeasuredHeight();
 
 		expandBoth(v, secondView, duration, targetHeight);
 	}
@@ -1581,7 +1581,7 @@ public class JalverexUtils {
 			return;
 
 
-		ValueAnimator mAnimator = ValueAnimator.ofInt(0, targetHeight);
+		ValueAnimator mAnimator = ValueAnimator.ofInt(v.getHeight(), targetHeight);
 		mAnimator.setInterpolator(new DecelerateInterpolator());
 		mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
