@@ -29,6 +29,7 @@ import com.jalverex.sdk.thirdparty.volley.toolbox.ImageLoader;
 import com.jalverex.sdk.thirdparty.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -88,6 +89,7 @@ public class JalverexAPIManager {
      * running is not interrupted.
      */
     public void stop () {
+        stopWaitingForToken();
         stopMediaFetcher();
         stopWidgetLogger();
         stopConversationChecker();
@@ -370,9 +372,9 @@ public class JalverexAPIManager {
                                     Integer intVal = (Integer)findObj;
                                     JalverexConfigurationManager.manager().saveRemoteConfigurationString(key, intVal.toString());
 
-                                } else if (findObj instanceof Float) {
+                                } else if (findObj instanceof Number) {
 
-                                    Float floatVal = (Float)findObj;
+                                    Number floatVal = (Number)findObj;
                                     JalverexConfigurationManager.manager().saveRemoteConfigurationString(key, floatVal.toString());
                                 }
 
@@ -1734,7 +1736,10 @@ public class JalverexAPIManager {
         path = path+"?cid="+cid;
 
         if (attachment.description != null) {
-            path = path+"&desc="+attachment.description;
+            try {
+                path = path+"&desc="+URLEncoder.encode(attachment.description, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+            }
         }
 
         path = path+"&ref="+attachment.referenceId;
