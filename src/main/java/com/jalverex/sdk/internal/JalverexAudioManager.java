@@ -120,6 +120,7 @@ public class JalverexAudioManager {
      */
     public void onResume(Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
+        unregisterForWiredHeadsetIntentBroadcast();
         this.context = context;
         if (getContext() != null) {
             if (Build.VERSION.SDK_INT >= 34) {
