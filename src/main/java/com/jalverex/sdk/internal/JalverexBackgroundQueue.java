@@ -62,7 +62,7 @@ public class JalverexBackgroundQueue extends Thread implements Executor {
         Looper.loop();
     }
 
-    public void requestStart() {
+    public synchronized void requestStart() {
         if (running) {
             // Just silently return so that repeated calls can be tolerated
             return;
@@ -87,7 +87,7 @@ public class JalverexBackgroundQueue extends Thread implements Executor {
         }
     }
 
-    public void requestStop(final Runnable done) {
+    public synchronized void requestStop(final Runnable done) {
         if (!running) {
             VDLog(tag, "Stopping thread... not running " + getName());
             return;
@@ -120,7 +120,7 @@ public class JalverexBackgroundQueue extends Thread implements Executor {
     }
 
     @Override
-    public void execute(Runnable runnable) {
+    public synchronized void execute(Runnable runnable) {
         // After requestStop, tasks are dropped with only a log line.
         if (!running) {
             VDLog(tag, "Running looper executor without calling requestStart()"+ getName());
@@ -129,7 +129,7 @@ public class JalverexBackgroundQueue extends Thread implements Executor {
         handler.post(runnable);
     }
 
-    public void executeDelayed(Runnable runnable, int delayMillis) {
+    public synchronized void executeDelayed(Runnable runnable, int delayMillis) {
         if (!running) {
             VDLog(tag, "Running looper executor without calling requestStart()"+ getName());
             return;
