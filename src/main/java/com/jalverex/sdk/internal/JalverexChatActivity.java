@@ -210,12 +210,12 @@ public class JalverexChatActivity extends JalverexActivity {
     }
 
     /**
-     * An open dialog is hidden before finishing so it does not outlive the window.
+     * An open dialog is dismissed before finishing so it does not outlive the window.
      */
     @Override
     public void finish() {
         if (currentAlert!=null) {
-            currentAlert.hide();
+            currentAlert.dismiss();
             currentAlert = null;
         }
 
@@ -1278,6 +1278,9 @@ public class JalverexChatActivity extends JalverexActivity {
         if (textField != null) {
 
             textField.setEnabled(false);
+            if (textWatcher != null) {
+                textField.removeTextChangedListener(textWatcher);
+            }
             textWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }
@@ -1308,7 +1311,7 @@ public class JalverexChatActivity extends JalverexActivity {
                 public void onFocusChange(View view, boolean b) {
                 }
             });
-            textField.setEnabled(true);
+            textField.setEnabled(chatEnabled);
 
         }
         if (currentContact != null) {
@@ -1492,6 +1495,9 @@ public class JalverexChatActivity extends JalverexActivity {
 
         });
 
+        if (messageQueue != null) {
+            messageQueue.requestStop();
+        }
         messageQueue = new JalverexBackgroundQueue("Chat Activity Message Queue");
         chatViewMessages = new ArrayList<JalverexChatObject>();
 
@@ -1731,6 +1737,7 @@ public class JalverexChatActivity extends JalverexActivity {
             // redrawn, without scrolling, only if an ack was attached.
             public void onAckReceived(JalverexChatAck chatAck) {
 
+                JalverexUtils.dispatch_async(() -> {
                 boolean found = false;
                 int i = chatViewMessages.size() - 1;
                 for (; i >= 0; i--) {
@@ -1744,6 +1751,7 @@ public class JalverexChatActivity extends JalverexActivity {
                 if (found) {
                     reloadData(false, false);
                 }
+                }, messageQueue);
             }
 
             public void onNewMessage(final JalverexMessage chatMessage) {
@@ -1855,11 +1863,11 @@ public class JalverexChatActivity extends JalverexActivity {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     Integer val = (Integer) animation.getAnimatedValue();
-                    int factor = 1;
+                    float factor = 1;
                     if (val <= 1000) {
-                        factor = val / 1000 + 1;
+                        factor = val / 1000f + 1;
                     } else {
-                        factor = 2 - (val - 1000) / 1000;
+                        factor = 2 - (val - 1000) / 1000f;
                     }
                     messageBadgeLandscape.setScaleX(factor);
                     messageBadgeLandscape.setScaleY(factor);
@@ -2230,11 +2238,12 @@ public class JalverexChatActivity extends JalverexActivity {
 
     /**
      * Clears the previous camera file and sets disableBackgroundCheckForAttachment before leaving
-     * for a picker. Only _sendAttachment sets it back to false.
+     * for a picker. It is set back to false when the request is cancelled, denied or returns
+     * nothing, and by _sendAttachment.
      */
     void requestAttachment(int action) {
         JalverexChatStorageManager.manager().currentAttachmentFile = null;
-        JalverexConfigurationManager.manager().disableBackgroundCheckForAttachment = true;
+        JalverexConfigurationManager.manager().disableBackgroundCheckForAttachment = action != ActionAttachmentCancel;
         switch(action) {
             case ActionAttachmentCameraVideo:
             case ActionAttachmentCameraPhoto:
@@ -2260,7 +2269,7 @@ public class JalverexChatActivity extends JalverexActivity {
                             requestGallery();
                         }
                         public void onFailure() {
-
+                            JalverexConfigurationManager.manager().disableBackgroundCheckForAttachment = false;
                         }
                     });
                 }
@@ -2295,6 +2304,7 @@ public class JalverexChatActivity extends JalverexActivity {
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             public void onFailure() {
+                JalverexConfigurationManager.manager().disableBackgroundCheckForAttachment = false;
             }
         });
     }
@@ -2341,6 +2351,7 @@ public class JalverexChatActivity extends JalverexActivity {
         });
         builder.setNegativeButton(JalverexLocalizationManager.manager().getLocalizedString("button_cancel"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                JalverexConfigurationManager.manager().disableBackgroundCheckForAttachment = false;
             }
         });
         builder.setCancelable(false);
@@ -2426,6 +2437,7 @@ public class JalverexChatActivity extends JalverexActivity {
         sendAttachment(uri, ActionAttachmentGallery, JalverexFileUtils.getMimeType(Jalverex.getContext(), uri), JalverexFileUtils.getFileName(Jalverex.getContext(), uri));
     } else {
         JalverexLog.VDLog( "PhotoPicker No media selected");
+        JalverexConfigurationManager.manager().disableBackgroundCheckForAttachment = false;
 
     }
     });
@@ -2517,6 +2529,8 @@ public class JalverexChatActivity extends JalverexActivity {
             if (oUri != null) {
                 sendAttachment(oUri, requestCode, JalverexFileUtils.getMimeType(Jalverex.getContext(), oUri), JalverexFileUtils.getFileName(Jalverex.getContext(), oUri));
             }
+        } else {
+            JalverexConfigurationManager.manager().disableBackgroundCheckForAttachment = false;
         }
 
     }
@@ -2896,7 +2910,7 @@ public class JalverexChatActivity extends JalverexActivity {
      */
     void _showClearedAlertView() {
         if (currentAlert != null) {
-            currentAlert.hide();
+            currentAlert.dismiss();
             currentAlert = null;
         }
 
@@ -2939,7 +2953,7 @@ public class JalverexChatActivity extends JalverexActivity {
             return;
         }
         if (currentAlert != null) {
-            currentAlert.hide();
+            currentAlert.dismiss();
             currentAlert = null;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, android.R.style.Theme_DeviceDefault_Light_Dialog));
