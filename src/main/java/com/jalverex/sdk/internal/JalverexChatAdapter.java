@@ -82,14 +82,15 @@ public class JalverexChatAdapter
                     || right instanceof JalverexChatInfoMessage) {
                     return -1;
                 }
-                // This only logs which operand has no timestamp, naming the object. Execution
-                // continues to the comparison below.
+                // This logs which operand has no timestamp, naming the object. A missing
+                // timestamp is ordered before any present one.
                 if (leftTimestamp == null
                     || rightTimestamp == null) {
                     String operand = leftTimestamp == null ? "left" : "right";
                     operand += " operand is null ";
                     operand += leftTimestamp == null ? left : right;
                     JalverexLog.VELog("ERROR WHILE SORTING, " + operand);
+                    return leftTimestamp == rightTimestamp ? 0 : (leftTimestamp == null ? -1 : 1);
                 }
 
                 return leftTimestamp.compareTo(rightTimestamp);
@@ -554,6 +555,8 @@ public class JalverexChatAdapter
                     attachmentTextView.setTextColor(
                         JalverexTheme.parseColorString(JalverexTheme.getMergedTheme().chatBubbleIncomingTextColor));
                 }
+            } else {
+                attachmentTextView.setText("");
             }
 
             if (attachment.isOutgoing) {
