@@ -930,6 +930,9 @@ public class JalverexChatStorageManager {
         // we update its status if changed
         // and we notify it to the client...
 
+        if (this.messages == null) {
+            this.messages = new ArrayList<>();
+        }
         if (this.messages != null) {
             int oldStatus = -1;
             boolean foundInTranscript = false;
@@ -1055,9 +1058,9 @@ public class JalverexChatStorageManager {
             if (JalverexCore.manager().messageCallback != null) {
                 JalverexCore.manager().messageCallback.onAttachment(attachment);
             }
-        }
 
-        if (completionBlock != null) completionBlock.run();
+            if (completionBlock != null) completionBlock.run();
+        }
     }
 
     /**
@@ -1325,14 +1328,13 @@ public class JalverexChatStorageManager {
             loadPreviousTranscripts();
         }
 
-        // exists is true when no transcript was held for contactID yet. Only then is every
-        // previous transcript written back to storage. Replacing an existing entry stays in memory
-        // until some later store.
+        // exists is true when no transcript was held for contactID yet. Every previous transcript
+        // is written back to storage, whether the entry is new or replaced.
         boolean exists = (this.previousTranscripts.get(contactID) == null) ? true : false;
 
         this.previousTranscripts.put(contactID, transcript);
 
-        if (exists) storePreviousTranscripts();
+        storePreviousTranscripts();
     }
 
     void storePreviousTranscripts() {
