@@ -854,6 +854,10 @@ public class JalverexCore {
                         // Set on activity create and resume and cleared on pause, so this can be
                         // null between a pause and the next resume.
                         Activity currentActivity = JalverexCore.manager().getCurrentActivity();
+                        if (currentActivity == null || currentActivity.isFinishing()) {
+                            showSideTab();
+                            return;
+                        }
                         AlertDialog.Builder builder;
                         builder = new AlertDialog.Builder(new ContextThemeWrapper(currentActivity, android.R.style.Theme_DeviceDefault_Light_Dialog));
                         builder.setMessage(title);
@@ -1059,11 +1063,13 @@ public class JalverexCore {
                         };
 
                         Activity currentActivity = JalverexCore.manager().getCurrentActivity();
-                        AlertDialog.Builder builder;
-                        builder = new AlertDialog.Builder(new ContextThemeWrapper(currentActivity, android.R.style.Theme_DeviceDefault_Light_Dialog));
-                        builder.setMessage(title);
-                        builder.setPositiveButton(ok, okListener);
-                        builder.show();
+                        if (currentActivity != null && !currentActivity.isFinishing()) {
+                            AlertDialog.Builder builder;
+                            builder = new AlertDialog.Builder(new ContextThemeWrapper(currentActivity, android.R.style.Theme_DeviceDefault_Light_Dialog));
+                            builder.setMessage(title);
+                            builder.setPositiveButton(ok, okListener);
+                            builder.show();
+                        }
 
                         // A new tab is built with a new click listener; showChatAction removed the
                         // old tab's listener when the creation started.
