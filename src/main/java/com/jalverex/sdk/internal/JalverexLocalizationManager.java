@@ -146,11 +146,12 @@ public class JalverexLocalizationManager {
     }
 
     /**
-     * The bundled English entries define the full key set, so an "en" entry must exist in the
-     * defaults.
+     * The bundled English entries define the full key set; without an "en" entry in the defaults
+     * the key set is empty.
      */
     private ArrayList<String> allTranslationKeys() {
-        return getDefaultLocalization("en").getTranslatedKeys();
+        JalverexLocalization engLoc = getDefaultLocalization("en");
+        return engLoc != null ? engLoc.getTranslatedKeys() : new ArrayList<String>();
     }
 
     public void resetLocalization() {
@@ -240,7 +241,12 @@ public class JalverexLocalizationManager {
             // The "\\A" delimiter matches only at input start, so next() returns the whole
             // resource as one token.
             java.util.Scanner s = (new java.util.Scanner(inputStream)).useDelimiter("\\A");
-            String strings = s.next();
+            String strings;
+            try {
+                strings = s.next();
+            } finally {
+                s.close();
+            }
 
             JSONArray jsonArr;
 
