@@ -218,11 +218,14 @@ public class JalverexLocationManager {
     private void _startLocationFetching() {
         isFetching = true;
 
-        // A cached fix under 15 minutes old is reported instead of registering for updates.
+        // A cached fix under 15 minutes old is reported first; with a frequency of 0 (one-shot)
+        // no updates are registered.
         Location lastLocation = getLastKnowLocation();
         if (isValidLocation(lastLocation)) {
             manageLocation(lastLocation);
-            return;
+            if (updateFrequency == 0) {
+                return;
+            }
         }
 
         if (locationManager != null) {
@@ -296,21 +299,21 @@ public class JalverexLocationManager {
         JalverexUtils.dispatch_async(new Runnable() {
             @Override
             public void run() {
+                Address finalAddress = null;
                 try {
                     List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);;
-                    Address finalAddress = null;
 
                     if (addressList != null && !addressList.isEmpty()) {
                         finalAddress = addressList.get(0);
                     }
-
-                    if (callback != null) {
-                        JalverexGeoLocation vLoc = new JalverexGeoLocation(location, finalAddress);
-
-                        callback.notifyNewLocation(vLoc);
-                    }
                 } catch (Exception e) {
                     //geocoding failures are ignored
+                }
+
+                if (callback != null) {
+                    JalverexGeoLocation vLoc = new JalverexGeoLocation(location, finalAddress);
+
+                    callback.notifyNewLocation(vLoc);
                 }
             }
         });
