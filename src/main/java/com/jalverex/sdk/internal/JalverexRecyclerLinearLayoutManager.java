@@ -1,6 +1,7 @@
 package com.jalverex.sdk.internal;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +36,8 @@ public class JalverexRecyclerLinearLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         // The width is measured once on attach and stored in parentWidth before a new layout is
         // requested.
-        view.measure(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         this.parentWidth = view.getMeasuredWidth();
         requestLayout();
     }
