@@ -320,9 +320,7 @@ public class JalverexXMPPConnection {
                 // With a key already set, the stream counts as ready at once. Otherwise a "key"
                 // get IQ starts negotiation, and onAuthenticated comes later from notifyKeyEvent.
                 if (JalverexXMPPConnection.this.key != null) {
-                    if (JalverexXMPPConnection.this.connectionCallbacks != null) {
-                        JalverexXMPPConnection.this.connectionCallbacks.onAuthenticated();
-                    }
+                    JalverexXMPPConnection.this.notifyKeyEvent();
                 } else {
 
                     // this will trigger key negotiation
@@ -627,6 +625,11 @@ public class JalverexXMPPConnection {
                 return;
             }
 
+            if (iq.event == null) {
+                JalverexLog.VDLog(TAG, "Custom handelr unhandled" + originalIQ.toXML(null));
+                return;
+            }
+
             // The stanza id and IQ type are copied onto the event so the receiver sees which
             // packet it came from and whether it is a get or a set.
             iq.event.packetID = originalIQ.getStanzaId();
@@ -758,6 +761,8 @@ public class JalverexXMPPConnection {
                     isConnecting = false;
                 } catch (Exception e) {
                     int reason = 2;
+                    stopPingTimer();
+                    JalverexXMPPConnection.this.isConnecting = false;
                     if (connectionCallbacks != null) {
                         String errorMsg = e.getMessage();
                         if (errorMsg != null) {
@@ -799,8 +804,6 @@ public class JalverexXMPPConnection {
 
                         }
 
-                        stopPingTimer();
-                        JalverexXMPPConnection.this.isConnecting = false;
                         connectionCallbacks.onDisconnected(reason, e.getMessage());
                     }
                 }
