@@ -57,9 +57,9 @@ public class JalverexXMPPUtils {
 
     // Get the optional receipt if exists
     public static DeliveryReceipt getReceipt(Stanza message) {
-        // Any extension under the receipts namespace is assumed to be a DeliveryReceipt. Returns
+        // Looks up the received element under the receipts namespace. Returns
         // null when none is present.
-        return (DeliveryReceipt) message.getExtension(DeliveryReceipt.NAMESPACE);
+        return (DeliveryReceipt) message.getExtension(DeliveryReceipt.ELEMENT, DeliveryReceipt.NAMESPACE);
     }
 
     /* HAS CHATSTATE ? */
