@@ -50,7 +50,9 @@ public class JalverexIQ extends IQ implements ExtensionElement {
 
     @Override
     public Type getType() {
-        return Type.get;
+        // isRequestIQ() is always true and Smack routes request IQs only as get or set, so result
+        // and error IQs still report get and reach the get handler.
+        return super.getType() == Type.set ? Type.set : Type.get;
     }
 
     @Override
@@ -70,7 +72,7 @@ public class JalverexIQ extends IQ implements ExtensionElement {
                 .attribute("xmlns", "urn:xmpp:json:0")
                 .rightAngleBracket();
         // Missing data is written as "{}", so the json element always contains an object or array.
-        xmpp.append(data!=null?data.toString():"{}");
+        xmpp.escape(data!=null?data.toString():"{}");
         xmpp.closeElement("json");
 
         return xmpp;
