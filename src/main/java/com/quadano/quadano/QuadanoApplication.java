@@ -114,6 +114,7 @@ public class QuadanoApplication extends BaseApplication implements GartetroCMPCh
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
+        try {
         if (cursor.moveToFirst()) {
             int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             String localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
@@ -125,14 +126,16 @@ public class QuadanoApplication extends BaseApplication implements GartetroCMPCh
                 downloadCompleted = true;
             }
 
-            if (mimeType.equals("application/pdf")) {
+            if ("application/pdf".equals(mimeType)) {
                 Intent intent = new Intent("Hera.PDF.Action");
                 intent.putExtra("Hera.PDF.Extra.Success", downloadCompleted);
                 getApplicationContext().sendBroadcast(intent);
             }
 
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
     }
 
     private void openDownloadedFile(Context context, Uri localUri, String mimeType) {
@@ -141,7 +144,7 @@ public class QuadanoApplication extends BaseApplication implements GartetroCMPCh
                 localUri = FileProvider.getUriForFile(this, "hera.provider", new File(localUri.getPath()));
             }
             Intent intent;
-            if (mimeType.equals("application/pdf")) {
+            if ("application/pdf".equals(mimeType)) {
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(localUri, mimeType);
             } else {
