@@ -3,6 +3,7 @@ package com.quadano.quadano.common.customviews;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -47,8 +48,9 @@ public class TextViewWithImages extends u_2 {
             Resources resources = c.getResources();
             final int resId = resources.getIdentifier(resName, "drawable", c.getPackageName());
 
-            if (replace) {
-                s.setSpan(createImageSpan(c, resId, height, color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ImageSpan imageSpan = replace && resId != 0 ? createImageSpan(c, resId, height, color) : null;
+            if (imageSpan != null) {
+                s.setSpan(imageSpan, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 deleted = true;
             }
         }
@@ -63,9 +65,13 @@ public class TextViewWithImages extends u_2 {
     }
 
     private static ImageSpan createImageSpan(Context context, int resourceID, int height, int color) {
-        // The cast requires a bitmap resource. An unknown name yields id 0, which getDrawable
-        // rejects.
-        BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(resourceID);
+        // Only a bitmap resource yields a span; any other drawable yields null. The caller never
+        // passes id 0, which getDrawable rejects.
+        Drawable resource = context.getResources().getDrawable(resourceID);
+        if (!(resource instanceof BitmapDrawable)) {
+            return null;
+        }
+        BitmapDrawable drawable = (BitmapDrawable) resource;
 
         float ratio = ((float)drawable.getBitmap().getWidth()/(float)drawable.getBitmap().getHeight());
         drawable.mutate();
