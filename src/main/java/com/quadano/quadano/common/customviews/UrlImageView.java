@@ -62,7 +62,11 @@ public class UrlImageView extends AppCompatImageView
                                 InputStream inputStream = responseBody.byteStream();
                                 // decodeStream returns null for data it cannot decode, so an
                                 // undecodable body clears the image.
-                                return BitmapFactory.decodeStream(inputStream);
+                                try {
+                                    return BitmapFactory.decodeStream(inputStream);
+                                } finally {
+                                    responseBody.close();
+                                }
 
                             }
 
@@ -94,10 +98,13 @@ public class UrlImageView extends AppCompatImageView
             if (subscriptions == null) {
                 subscriptions = new CompositeSubscription();
             }
-            // Each setUrl adds one more subscription. Earlier downloads stay subscribed until
-            // detach.
+            // Each setUrl replaces the earlier download's subscription with its own.
+            subscriptions.clear();
             subscriptions.add(subscription);
         } else {
+            if (subscriptions != null) {
+                subscriptions.clear();
+            }
             setBitmap(null);
         }
     }
