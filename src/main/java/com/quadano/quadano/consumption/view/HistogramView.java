@@ -101,11 +101,9 @@ public class HistogramView extends BaseHistogramView {
             int top = (int) exactTop;
 
             int readType = lastYear ? usage.getLastYearReadType() : usage.getReadType();
-            // The deseasonalized last-year bar reads the deseasonalized read type, then sets it to
-            // -1 on the usage. A later draw therefore sees -1 unless it is set again.
+            // The deseasonalized last-year bar reads the deseasonalized read type.
             if (lastYear && deseasonalized) {
                 readType = usage.getDeseasonalizedReadType();
-                usage.setDeseasonalizedReadType(-1);
             }
 
             // Unavailable bars get a fixed height and zero-consumption bars a minimum height, so
@@ -154,7 +152,7 @@ public class HistogramView extends BaseHistogramView {
             // RECUPERO I BOUNDS DEL TESTO
             final String textOfDay = FormatUtils.formatPeriodTitle(usage.getEndDate());
             boldPaint.getTextBounds(
-                    textOfDay, 0, textOfDay.length() - 1, boldTextBounds
+                    textOfDay, 0, textOfDay.length(), boldTextBounds
             );
             float textWidth = boldTextBounds.width();
 
@@ -168,7 +166,7 @@ public class HistogramView extends BaseHistogramView {
             final String textOfPeriod = FormatUtils.formatPeriodStart(usage.getEndDate()) + " - " + FormatUtils.formatPeriodEnd(usage.getEndDate());
 
             boldPaint.getTextBounds(
-                    textOfPeriod, 0, textOfPeriod.length() - 1, boldTextBounds
+                    textOfPeriod, 0, textOfPeriod.length(), boldTextBounds
             );
             textWidth = boldTextBounds.width();
 
@@ -260,9 +258,9 @@ public class HistogramView extends BaseHistogramView {
             this.fromLabel = getResources().getString(R.string.consumption_period_range_date_from_label);
             this.toLabel = getResources().getString(R.string.consumption_period_range_date_to_label);
             // Label bounds are measured once here and reused by drawPeriodLabels on every draw.
-            this.normalPaint.getTextBounds(this.fromLabel, 0, this.fromLabel.length() - 1, this.fromLabelBounds);
-            this.normalPaint.getTextBounds(this.toLabel, 0, this.toLabel.length() - 1, this.toLabelBounds);
-            this.boldPaint.getTextBounds(FormatUtils.DATE_PLACEHOLDER, 0, FormatUtils.DATE_PLACEHOLDER.length() - 1, this.boldTextBounds);
+            this.normalPaint.getTextBounds(this.fromLabel, 0, this.fromLabel.length(), this.fromLabelBounds);
+            this.normalPaint.getTextBounds(this.toLabel, 0, this.toLabel.length(), this.toLabelBounds);
+            this.boldPaint.getTextBounds(FormatUtils.DATE_PLACEHOLDER, 0, FormatUtils.DATE_PLACEHOLDER.length(), this.boldTextBounds);
 
             this.unavailableBarHeight = getResources().getDimensionPixelSize(R.dimen.consumption_histogram_bar_unavailable_height);
             this.emptyBarHeight = getResources().getDimensionPixelSize(R.dimen.consumption_histogram_bar_empty_height);
