@@ -559,7 +559,7 @@ public class HomeTileActivity extends BaseActivity implements AppBarLayout.OnOff
             public void onPageScrolled(int i, float v, int i1) {}
         });
 
-        if (!urlResolver.isFirstLaunch() && !featureFlags.isEnabled()) {
+        if (urlResolver.isFirstLaunch() && !featureFlags.isEnabled()) {
             OnboardingDialog dialog = new OnboardingDialog();
             dialog.show(getSupportFragmentManager(), OnboardingDialog.class.getSimpleName());
         }
