@@ -195,10 +195,14 @@ public class TilesView extends FrameLayout {
         // The tile's size is set before the grid is asked to resize. Views are refreshed and
         // positions saved only when resizeTile returns true.
         if (nextSize != -1 && tile.getSize() != nextSize) {
+            int previousSize = tile.getSize();
             tile.setSize(nextSize); // Update tile size
             if (grid.resizeTile(tile)) {
                 refreshTiles(true);
                 saveTilePositions();
+            } else {
+                tile.setSize(previousSize);
+                updateButtonIcon(imageButton, previousSize, tile.getSizes());
             }
         }
     }
@@ -412,6 +416,7 @@ public class TilesView extends FrameLayout {
                 if (dragCancelled) {
                     grid.reset();
                     refreshTiles(true);
+                    saveTilePositions();
                     pendingDragInfo = null;
                     dragCancelled = false;
                 }
@@ -421,6 +426,9 @@ public class TilesView extends FrameLayout {
             case DragEvent.ACTION_DRAG_LOCATION:
                 // Each location event replaces any parked one, so only the most recent position is
                 // replayed after a transition. Intermediate positions are dropped.
+                if (draggedTileId == null || dragShadow == null) {
+                    break;
+                }
                 if (!transitioning) {
                     pendingDragInfo = null;
                     insertTileById(draggedTileId, touchX, touchY);
