@@ -86,6 +86,11 @@ public class JalverexSurveyActivity extends BaseActivity {
 
             final JalverexSurveyActivity activity = activityRef.get();
 
+            if(activity == null) {
+
+                return;
+            }
+
             Log.d("CommentActivityHandler", "handleMessage() called with: msg.what = [" + msg.what + "]");
 
             // Only Integer.MAX_VALUE is acted on. Any other value is just logged.
