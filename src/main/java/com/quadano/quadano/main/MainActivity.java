@@ -73,6 +73,7 @@ import network.NetworkErrorHandler;
 public class MainActivity extends BaseActivity
 {
 
+	@Inject
 	MainViewModel mainViewModel;
 	@Inject
 	SplashController splashController;
