@@ -21,6 +21,7 @@ public class HorizontalBar extends View{
 	Paint barPaint = new Paint();
 	
 	private boolean dirty;
+	private boolean percentageSet;
 	private int contentWidth;
 	
 	public HorizontalBar(Context context, AttributeSet attributeSet) {
@@ -38,12 +39,12 @@ public class HorizontalBar extends View{
 		if (dirty) {
 			dirty = false;
 			if (percentage > 0){
-				// Example: with contentWidth 280 and percentage 50, the bar's right edge is at
-				// 140.
-				barBounds.right = (int) (contentWidth * (percentage/100));
+				// Example: with contentWidth 280, no left padding and percentage 50, the bar's
+				// right edge is at 140.
+				barBounds.right = barBounds.left + (int) ((contentWidth - barBounds.left) * (percentage/100));
 			} else {
 				// At 0 percent a 1% sliver is still drawn, so an empty bar stays visible.
-				barBounds.right = (int) (contentWidth * 0.01f);
+				barBounds.right = barBounds.left + (int) ((contentWidth - barBounds.left) * 0.01f);
 			}
 		}
 		canvas.drawRect(barBounds, barPaint);
@@ -61,6 +62,7 @@ public class HorizontalBar extends View{
         // width.
         barBounds.right = contentWidth;
         barBounds.bottom = getHeight() - getPaddingBottom();
+        dirty = percentageSet;
     }
 	
 	public void setBarColor(int color) {
@@ -74,6 +76,7 @@ public class HorizontalBar extends View{
 			throw new IllegalArgumentException("value is a percentage and should be between 0 and 100 found -> "+percentage);
 		}
 		this.percentage = percentage;
+		percentageSet = true;
 		dirty = true;
 		invalidate();
 	}
