@@ -87,9 +87,17 @@ public class ReverseHorizontalBar extends View {
 	}
 	
 	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		if (mode != Integer.MIN_VALUE) {
+			dirty = true;
+		}
+	}
+	
+	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		// Bounds are recomputed only after setPercentage, not on resize. Before the first call,
+		// Bounds are recomputed after setPercentage and on resize. Before the first call,
 		// only the outline shows.
 		if (dirty) {
 			dirty = false;
