@@ -11,10 +11,14 @@ import retrofit2.l_2;
 public class RetrofitException extends RuntimeException {
 
 	private final k_2 response;
+	private final String url;
+	private final ErrorKind kind;
 	
 	RetrofitException(String message, String url, k_2 response, ErrorKind kind, Throwable exception, l_2 retrofit) {
 		super(message, exception);
 		this.response = response;
+		this.url = url;
+		this.kind = kind;
 	}
 	
     public static RetrofitException fromHttpError(String baseUrl, k_2 response, l_2 retrofit) {
@@ -37,6 +41,14 @@ public class RetrofitException extends RuntimeException {
      */
     public k_2 getResponse() {
         return response;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public ErrorKind getKind() {
+        return kind;
     }
 	
     public enum ErrorKind {
