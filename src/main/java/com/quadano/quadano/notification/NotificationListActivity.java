@@ -64,10 +64,10 @@ public class NotificationListActivity extends BaseActivity {
             String id = notification.getId();
             // A null or empty id opens nothing.
             if (!TextUtils.isEmpty(id)) {
-                String slash = URLEncoder.encode("/", "UTF-8");
-                // A separator is added unless the base already ends with the encoded slash "%2F".
-                // The separator and id are form-encoded together, so id "a b" becomes "%2Fa+b".
-                String uuid = URLEncoder.encode((notificationDetailUrl.endsWith(slash) ? "" : "/") + id, "UTF-8");
+                String slash = "/";
+                // A separator is added unless the base already ends with a slash or the encoded
+                // slash "%2F". Only the id is form-encoded, so id "a b" becomes "/a+b".
+                String uuid = (notificationDetailUrl.endsWith(slash) || notificationDetailUrl.endsWith("%2F") ? "" : slash) + URLEncoder.encode(id, "UTF-8");
                 Navigator.openUrl(this, notificationDetailUrl + uuid);
             }
         } catch (Throwable t) {
