@@ -781,13 +781,27 @@ public class NotificationSettingsActivity extends BaseActivity2 implements Notif
         NotificationSettings settings = presenter.getSettings();
         if (settings != null && binding != null) {
             LinearLayout alertsContainer = binding.alertsContainer;
+            int rowIndex = 0;
+            int settingIndex = 0;
+            boolean titleAdded = false;
             for (int i = 0; i < settings.getAlerts().size(); i++) {
                 try {
                     AlertResponse alert = settings.getAlerts().get(i);
-                    final AlertSetting alertSetting = presenter.getAlertSettings().get(i);
+                    if (!(alert.getType().equals("ALERT") || alert.getType().equals("AUTOLETTURA") || alert.getType().equals(
+                            "BOLLETTA"))) {
+                        // link rows and their section title take child views but have no AlertSetting
+                        if (alert.getType().equals("WATER_SERVICE") || alert.getType().equals("STREET_CLEANING")) {
+                            rowIndex += titleAdded ? 1 : 2;
+                            titleAdded = true;
+                        }
+                        continue;
+                    }
+                    int settingPos = settingIndex++;
+                    int rowPos = rowIndex++;
+                    final AlertSetting alertSetting = presenter.getAlertSettings().get(settingPos);
 
-                    View viewChild = alertsContainer.getChildAt(i);
-                    CompoundButton enabledSwitch = (CompoundButton) viewChild.findViewById(R.id.push_switch);
+                    View viewChild = alertsContainer.getChildAt(rowPos);
+                    CompoundButton enabledSwitch = (CompoundButton) viewChild.findViewById(R.id.enabled_switch);
                     AppLogger.log("[onlyUpdateSwitches] (" + i + ") " + alert.getId() + " " + alert.isEnabled());
                     enabledSwitch.setChecked(alert.isEnabled());
                     alertSetting.setEnabled(enabledSwitch.isChecked());
