@@ -81,8 +81,8 @@ public class ActivityReadArchive extends TabbedActivity {
             String meterId = hasMeter ? getIntent().getStringExtra("meter_id") : null;
             contractId = hasMeter ? contractId : null;
 
-            // No commodity for the contract falls back to the first section.
-            if(selectedSection == null) {
+            // No commodity for the contract, or one without a tab, falls back to the first section.
+            if(selectedSection == null || !sections.contains(selectedSection)) {
                 selectedSection = sections.get(0);
             }
 
