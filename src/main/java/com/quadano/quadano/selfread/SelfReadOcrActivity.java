@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
@@ -70,11 +72,14 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
     public Handler retryHandler = new Handler(); // Handler separato per i tentativi
     boolean resultReady;
     boolean timedOut;
+    // Set while a timeout or retry is posted, so onResume posts again only what onPause removed.
+    boolean timeoutPending, retryPending;
     String timerLabel = "";
 
     Runnable timeoutRunnable = new Runnable() {
         @Override
         public void run() {
+            timeoutPending = false;
             // The timeout acts only while the camera view is shown. Null address and meter id
             // become "" so the tracking label never contains "null".
             if (scanView.getVisibility() == View.VISIBLE) {
@@ -95,6 +100,7 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
     Runnable retryRunnable = new Runnable() {
         @Override
         public void run() {
+            retryPending = false;
             restartScan();
         }
     };
@@ -128,7 +134,7 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
             meterType = intent.getStringExtra("METER_TYPE");
             viewModel.setServiceType(intent.getStringExtra("SERVICE_TYPE"));
 
-            if(intent.getStringExtra("measure_tamplate") != null && intent.getStringExtra("measure_tamplate") != "") {
+            if(intent.getStringExtra("measure_tamplate") != null && !intent.getStringExtra("measure_tamplate").equals("")) {
                 Gson g = new Gson();
                 measureTemplate = g.fromJson(intent.getStringExtra("measure_tamplate"), MeasureTemplateResponse.class);
                 viewModel.setMeasureTemplate(measureTemplate);
@@ -141,8 +147,8 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
             else {
                 timerDuration = 2000;
             }
-            // The timer starts before the camera is set up, so the timeout counts from screen
-            // creation.
+            // The timer starts before the camera is set up. onResume posts it again while it is
+            // pending, so the timeout counts from the latest resume.
             startTimer();
 
 
@@ -181,7 +187,9 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
                         // retry before the state changes.
                         handler.removeCallbacks(timeoutRunnable);
                         retryHandler.removeCallbacks(retryRunnable);
+                        timeoutPending = retryPending = false;
                         if(!resultIsInvalid) {
+                            meterValue = deleteNotSignificantZeros;
                             viewModel.setOcrValue(deleteNotSignificantZeros, serviceType);
                             viewModel.setMeterValue(deleteNotSignificantZeros, serviceType);
                             viewModel.setReadAcquired(true);
@@ -194,6 +202,7 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
                             getTracker().trackEvent(new TrackingEvent("TFIV", 0, serviceType + "_" + energy));
                             viewModel.setOcrStatus(3);//ocr invalid
                             //riavvio la scansione dopo un'attesa
+                            retryPending = true;
                             retryHandler.postDelayed(retryRunnable, 3500);
                         }
 
@@ -214,7 +223,7 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
     private String normalizeNumber(String input) {
         double d = Double.parseDouble(input);
 
-        return String.valueOf(d);
+        return new BigDecimal(String.valueOf(d)).toPlainString();
     }
 
     @Override
@@ -234,6 +243,8 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
         // scanView stays null when onCreate got no intent.
         if (scanView != null) {
             scanView.start();
+            if (timeoutPending) scheduleTimeout();
+            if (retryPending) retryHandler.postDelayed(retryRunnable, 3500);
         }
     }
 
@@ -317,6 +328,7 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
     }
 
     public void startTimer() {
+        timeoutPending = true;
         handler.postDelayed(timeoutRunnable, timerDuration);
     }
 
@@ -339,6 +351,7 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
     public void scheduleTimeout() {
         // Removing first keeps at most one timeout pending.
         handler.removeCallbacks(timeoutRunnable);
+        timeoutPending = true;
         handler.postDelayed(timeoutRunnable, timerDuration);
     }
 
@@ -354,6 +367,7 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
     public void cancelTimeout() {
         handler.removeCallbacks(timeoutRunnable);
         retryHandler.removeCallbacks(retryRunnable);
+        timeoutPending = retryPending = false;
     }
 
     public void confirmAndFinish() {
@@ -439,6 +453,7 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
                 break;
             default:
                 int c = DrawableResources.getColor(v.getContext(), R.color.grey1);
+                ((TextView)v).setTextColor(c);
                 break;
         }
     }
