@@ -144,6 +144,7 @@ public class StoreLocatorActivity
     private String greenStationImageAction;
     private String greenStationImage;
     private LatLng defaultLocation;
+    private GpsStatus.Listener gpsStatusListener;
 
     private StorePoint selectedPoint;
 
@@ -264,7 +265,9 @@ public class StoreLocatorActivity
 
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // Keeps gpsEnabled in step with GPS start and stop events while the screen is open.
-        locationManager.addGpsStatusListener(new GpsStatus.Listener() {
+        if (gpsStatusListener != null)
+            locationManager.removeGpsStatusListener(gpsStatusListener);
+        locationManager.addGpsStatusListener(gpsStatusListener = new GpsStatus.Listener() {
             @Override
             public void onGpsStatusChanged(int event) {
                 switch(event){
@@ -459,9 +462,9 @@ public class StoreLocatorActivity
         }
 
         // sortByDistance sorts in place, so the points field itself is reordered nearest-first.
-        List<StorePoint> sortedList = sortByDistance(points, position);
+        List<StorePoint> sortedList = points != null ? sortByDistance(points, position) : new ArrayList<StorePoint>();
         float radius = defaultZoomDistance;
-        if (sortedList.size() > 0)
+        if (sortedList.size() > 0 && sortedList.get(0).getLatitudine() != null && sortedList.get(0).getLongitudine() != null)
             radius = distanceToPoint(sortedList.get(0), position);
 
 
@@ -906,7 +909,7 @@ public class StoreLocatorActivity
             }
         });
 
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
 
         // StringUtils.toInt signals a missing or unparsable value with -1, so a configured -1 is
         // treated as unset and the fallback applies.
@@ -935,6 +938,15 @@ public class StoreLocatorActivity
      * elsewhere are what keep them harmless.
      */
     @Override protected void onDestroy() {
+        if (googleApiClient != null) {
+            if (googleApiClient.isConnected())
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
+        }
+        if (gpsStatusListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeGpsStatusListener(gpsStatusListener);
+            gpsStatusListener = null;
+        }
         googleApiClient = null;
         googleMap = null;
         lastLocation = null;
@@ -1105,6 +1117,10 @@ public class StoreLocatorActivity
 
             @Override
             public int compare(StorePoint o1, StorePoint o2) {
+                boolean missing1 = o1.getLatitudine() == null || o1.getLongitudine() == null;
+                boolean missing2 = o2.getLatitudine() == null || o2.getLongitudine() == null;
+                if (missing1 || missing2)
+                    return Boolean.compare(missing1, missing2);
                 // distanceBetween writes the distance at index 0 and bearings at indices 1 and 2,
                 // so the array needs at least three slots.
                 float[] results1 = new float[3];
