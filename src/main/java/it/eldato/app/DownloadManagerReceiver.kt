@@ -16,8 +16,9 @@ class DownloadManagerReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val q = DownloadManager.Query()
+        q.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L))
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val c = manager.query(q)
+        manager.query(q).use { c ->
         if (c.moveToFirst()) {
             val statusIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS)
             val statusReason = c.getColumnIndex(DownloadManager.COLUMN_REASON)
@@ -51,6 +52,7 @@ class DownloadManagerReceiver : BroadcastReceiver() {
                 // read grant would be wiped.
                 intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Without this check startActivity throws when no installed app handles the MIME
                 // type.
                 if (intent.resolveActivity(context.packageManager) != null) {
@@ -58,6 +60,6 @@ class DownloadManagerReceiver : BroadcastReceiver() {
                 }
             }
         }
-        c.close()
+        }
     }
 }
