@@ -55,8 +55,8 @@ class BiometricCredentialsInteractorImpl @Inject constructor(
                     username,
                     password,
                     delegate
-                )
-                // Only a thrown exception turns the outcome into a failure
+                ).getOrThrow()
+                // A thrown exception or a failure Result turns the outcome into a failure
                 Unit
             }
         }
