@@ -5,6 +5,7 @@ import it.eldato.app.entity.service.postmvp.ChargingStationData
 import it.eldato.app.entity.service.postmvp.ChargingStationDetailData
 import it.eldato.app.entity.service.postmvp.ChargingStationsEvseStatus
 
+import java.util.Locale
 import javax.inject.Inject
 
 class HeraRechargeInteractorImpl @Inject constructor(
@@ -27,8 +28,8 @@ class HeraRechargeInteractorImpl @Inject constructor(
     ): Result<List<ChargingStationData>> {
         // Coordinates are rounded to six decimal places before being sent as text, e.g. 11.3426163
         // becomes 11.342616.
-        val latString = "%.6f".format(lat)
-        val lonString = "%.6f".format(lon)
+        val latString = "%.6f".format(Locale.ROOT, lat)
+        val lonString = "%.6f".format(Locale.ROOT, lon)
         // A zero or negative radius becomes 1, while radMin is passed on unchanged.
         val radius = if (rad < MIN_RADIUS) MIN_RADIUS else rad
         return rechargeRepository.getServiceList(
@@ -60,8 +61,8 @@ class HeraRechargeInteractorImpl @Inject constructor(
         sn: String?,
         radMin: Int?,
     ): Result<List<ChargingStationsEvseStatus>> {
-        val latString = "%.6f".format(lat)
-        val lonString = "%.6f".format(lon)
+        val latString = lat?.let { "%.6f".format(Locale.ROOT, it) }
+        val lonString = lon?.let { "%.6f".format(Locale.ROOT, it) }
         val radius = if (rad == null) null else if (rad < MIN_RADIUS) MIN_RADIUS else rad
         return rechargeRepository.getServicesPlugsStatusList(
             lonString,
