@@ -49,9 +49,9 @@ class SupportUtilsInteractorImpl @Inject constructor(
     override fun resetSelectedProfile() = supportUtilsRepository.resetSelectedProfile()
 
     override suspend fun getSupplyListForProfile(filter: SupplyListFilterPayload?): Result<List<Supply.Plain>> {
-        // A failed profile lookup throws out of this function instead of coming back as a failed
-        // Result. When no profile is selected, an empty id is passed on.
-        val profileId = getSelectedProfile().getOrThrow()?.id ?: ""
+        // A failed profile lookup comes back as a failed Result. When no profile is selected, an
+        // empty id is passed on.
+        val profileId = getSelectedProfile().getOrElse { return Result.failure(it) }?.id ?: ""
         return supplyRepository.getSupplyListForProfile(profileId, filter)
     }
 
