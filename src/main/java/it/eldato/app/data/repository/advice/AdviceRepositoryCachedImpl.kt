@@ -83,7 +83,10 @@ class AdviceRepositoryCachedImpl @Inject constructor(
         }
     }
 
-    override fun resetState() = cache.clear()
+    override fun resetState() {
+        cache.clear()
+        super.resetState()
+    }
 
     private suspend fun List<Advice>.refreshFeedbackReactionInformation(): List<Advice> {
         return map { advice ->
