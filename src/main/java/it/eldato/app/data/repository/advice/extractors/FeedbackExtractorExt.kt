@@ -6,6 +6,7 @@ import it.eldato.app.data.repository.advice.storage.AdviceStorage
 import it.eldato.app.data.source.remote.dto.advice.AdviceDto
 import it.eldato.app.data.source.remote.dto.advice.AdvicePositionDef
 import it.eldato.app.entity.advice.Advice
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This works on an eager list because its inline operators let the suspending storage read run
@@ -25,5 +26,8 @@ suspend fun List<AdviceDto>.extractFeedback(storage: AdviceStorage): List<Advice
                     title = dto.contentTitle?.fromHtmlToFormattedSpanned(),
                     givenReaction = reaction,
                 )
-            }.onFailure { printAdviceRejectionWarning(dto, it) }.getOrNull()
+            }.onFailure {
+                if (it is CancellationException) throw it
+                printAdviceRejectionWarning(dto, it)
+            }.getOrNull()
         }
