@@ -9,6 +9,7 @@ import com.ey.androidutils.flow.collectOnCreated
 import it.eldato.app.data.repository.session.InternalSessionRepository
 import it.eldato.app.data.source.local.dto.SessionDto
 
+import java.security.MessageDigest
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -31,9 +32,12 @@ class CrashReportRepositoryImpl @Inject constructor(
 
     private fun setCrashlyticsSession(session: SessionDto): Job = appLifecycle.coroutineScope.launch {
 
-        var userId = (session as? SessionDto.Authenticated)?.token?.value.orEmpty()
+        var userId = (session as? SessionDto.Authenticated)?.token?.value?.let { sha256Hex(it) }.orEmpty()
 
         CrashReportingService.setUserId(userId)
 
     }
+
+    private fun sha256Hex(value: String): String =
+        MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 }
