@@ -22,7 +22,7 @@ class DownloadManagerReceiver : BroadcastReceiver() {
         if (downloadId == -1L) return
         val query = DownloadManager.Query().setFilterById(downloadId)
         val dm = ctx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        dm.query(query).let {
+        dm.query(query).use {
             if (it.moveToFirst()) {
 
                 val statusIdx = it.getColumnIndex(DownloadManager.COLUMN_STATUS)
