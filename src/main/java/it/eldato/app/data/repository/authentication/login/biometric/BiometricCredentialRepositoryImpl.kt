@@ -55,7 +55,14 @@ class BiometricCredentialRepositoryImpl @Inject constructor(
         val validatedCipher = delegate
             .authenticateForStoreLoginData(touchIdCipher).getOrThrow()
 
-        storeTouchIdCredentials(username, password, validatedCipher)
+        withContext(Dispatchers.Default) {
+            val json = MoshiConfiguration.DEFAULT_MOSHI
+                .adapter(UserTouchIdCredentials::class.java)
+                .toJson(UserTouchIdCredentials(username, password))
+
+            val encryptedJson = CipherEncryption.tryEncrypt(validatedCipher, json)!!
+            storeEncryptedCredentials(encryptedJson, validatedCipher)
+        }
     }
 
     fun storeEncryptedCredentials(encryptedJson: String?, cipher: Cipher) {
