@@ -97,6 +97,7 @@ internal class RegistrationFlowSession {
      * required steps are set again.
      */
     fun reset() {
+        anagraphicDataCheckResult = null
         anagraphicPayload = null
         emailPayload = null
         passwordPayload = null
