@@ -33,6 +33,7 @@ import it.eldato.app.entity.common.error.CheckContractException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
@@ -49,9 +50,10 @@ class RegistrationRepositoryImpl @Inject constructor(
     private val registrationFlowSession = RegistrationFlowSession()
     private val Context.registrationFlowDataStore: DataStore<Preferences> by preferencesDataStore(name = "registration_flow_session")
     private val KEY_SESSION = stringPreferencesKey("registration_flow_session_data")
+    private val sessionLoadJob: Job
 
     init {
-        appCoroutineScope.launch {
+        sessionLoadJob = appCoroutineScope.launch {
             loadSession()
         }
     }
@@ -61,6 +63,7 @@ class RegistrationRepositoryImpl @Inject constructor(
     }
 
     private suspend fun resetStateSync() {
+        sessionLoadJob.join()
         registrationFlowSession.reset()
         saveSession()
     }
@@ -93,6 +96,7 @@ class RegistrationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setEmail(payload: RegistrationMailStep.Payload) = runCatching {
+        sessionLoadJob.join()
         val response = Dispatchers.IO.runRequestCatching {
             registrationApi.checkEmail(payload.toRequestDto())
         }.getOrThrow()
@@ -106,12 +110,14 @@ class RegistrationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setPassword(payload: RegistrationPasswordStep.Payload): Result<RegistrationPasswordStep.Direction> {
+        sessionLoadJob.join()
         registrationFlowSession.setPasswordPayload(payload)
         saveSession()
         return Result.success(RegistrationPasswordStep.Direction.ToConsents)
     }
 
     override suspend fun setConsents(payload: RegistrationConsentsStep.Payload): Result<RegistrationConsentsStep.Direction> = runCatching {
+        sessionLoadJob.join()
         val result = registrationFlowSession.requireAnagraphicDataCheckResult()
         val direction = when (result) {
             RegistrationCheckAnagraphicDataResult.Client -> RegistrationConsentsStep.Direction.ToContractReference
@@ -124,6 +130,7 @@ class RegistrationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setContractReference(payload: RegistrationContractReferenceStep.Payload): Result<RegistrationContractReferenceStep.Direction> {
+        sessionLoadJob.join()
         registrationFlowSession.setContractReferencePayload(payload)
         saveSession()
 
@@ -133,6 +140,7 @@ class RegistrationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun setAddress(payload: RegistrationAddressStep.Payload) = runCatching {
+        sessionLoadJob.join()
         registrationFlowSession.setFavouriteAddressPayload(payload)
         saveSession()
 
