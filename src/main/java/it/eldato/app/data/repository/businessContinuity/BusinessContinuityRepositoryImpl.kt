@@ -76,6 +76,11 @@ class BusinessContinuityRepositoryImpl @Inject constructor(
         return@withContext getFirebaseBusinessContinuityConfig()
     }
 
+    private suspend fun refreshStatus(): Result<BusinessContinuityStatus> = withContext(Dispatchers.IO) {
+        fetchAndActivateFirebaseSync()
+        getFirebaseBusinessContinuityConfig()
+    }
+
     /**
      * A failed fetch is logged and swallowed. getStatus still reads whatever values Remote Config
      * last activated.
@@ -128,7 +133,7 @@ class BusinessContinuityRepositoryImpl @Inject constructor(
 
     /**
      * Null both before the first fetch finishes and whenever the config is disabled or unreadable.
-     * It is written only in fetchAndEmitStatus, after each getStatus call.
+     * It is written only in fetchAndEmitStatus, after each status read.
      */
     private var latestStatus: BusinessContinuityStatus? = null
 
@@ -177,7 +182,7 @@ class BusinessContinuityRepositoryImpl @Inject constructor(
 
     internal fun fetchAndEmitStatus(rebootOnStatusChange: Boolean) = scope.launch {
         // force firebase activation
-        getStatus().let {
+        (if (rebootOnStatusChange) refreshStatus() else getStatus()).let {
             // emit the status
             emitStatus(it)
             val newStatus = it.getOrNull()
