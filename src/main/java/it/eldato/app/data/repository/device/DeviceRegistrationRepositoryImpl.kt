@@ -58,6 +58,9 @@ internal class DeviceRegistrationRepositoryImpl @Inject constructor(
     }
 
     private suspend fun executeGenerateAndRegisterInstallationId(): Result<String> = mutex.withLock {
+        deviceInfoRepository.installationId
+            ?.let { installationId -> return@withLock Result.success(installationId) }
+
         // These defaults appear in the error message when the failure happens before any response
         // arrives.
         var responseStatusCode = -1
