@@ -119,7 +119,8 @@ internal class DocumentsUploadRepositoryImpl @Inject constructor(
         when {
             // The duplicate and size checks run before any session switch, so a rejected file
             // leaves the current list untouched.
-            isFileAlreadyAttached(fileUpload) -> throw FileAttachException.FileAlreadyAttached()
+            sessionId == fileUploadCurrentSession && isFileAlreadyAttached(fileUpload) ->
+                throw FileAttachException.FileAlreadyAttached()
             isFileSizeOverMaxSize(fileUpload) -> throw FileAttachException.FileTooLarge(FILE_UPLOAD_MAX_SIZE_IN_MB)
         }
         // A different session id starts a new session, which discards the files queued so far.
@@ -152,12 +153,13 @@ internal class DocumentsUploadRepositoryImpl @Inject constructor(
             null,
             null
         ) ?: throw IllegalStateException("Cursor is null")
-        information.moveToFirst()
-        val size = information.getLong(information.getColumnIndexOrThrow(OpenableColumns.SIZE))
-        val nameIndex = information.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
-        val name = information.getString(nameIndex)
+        val (size, name) = information.use {
+            it.moveToFirst()
+            val size = it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE))
+            val nameIndex = it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
+            size to it.getString(nameIndex)
+        }
         val type = appContext.contentResolver.getType(uri)
-        information.close()
         // The id is derived from the URI, so picking the same URI twice gives the same id and is
         // caught as a duplicate.
         val uriHash = uri.toString().md5()
