@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 
 internal class AndroidLocationProvider(context: Context) : LocationProvider {
@@ -25,8 +25,7 @@ internal class AndroidLocationProvider(context: Context) : LocationProvider {
     // Falls back to the last known location when no current fix is delivered
     override suspend fun getLocation(): Result<HeraLocation> = withContext(Dispatchers.IO) {
         runCatching {
-            // Only a null fix falls through to the last location. A timeout throws, and
-            // runCatching turns it into a failure.
+            // A null fix or a timeout falls through to the last location.
             getCurrentLocation() ?: getLastLocation()
         }
     }
@@ -39,7 +38,7 @@ internal class AndroidLocationProvider(context: Context) : LocationProvider {
 
     @Suppress("MagicNumber")
     private suspend fun getCurrentLocation(): HeraLocation? {
-        return withTimeout(REFRESH_TIMEOUT) {
+        return withTimeoutOrNull(REFRESH_TIMEOUT) {
             suspendCancellableCoroutine { continuation ->
                 @SuppressLint("MissingPermission")
                 val locationCallback = object : LocationCallback() {
