@@ -6,17 +6,17 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import it.eldato.app.entity.location.HeraLocation
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Any failure, including a missing geocoder backend or I/O error, yields null, the same as finding
  * no address.
  */
-suspend fun Geocoder.getAddress(location: HeraLocation): Address? = withTimeout(5000) {
-    return@withTimeout try {
+suspend fun Geocoder.getAddress(location: HeraLocation): Address? = withTimeoutOrNull(5000) {
+    return@withTimeoutOrNull try {
         // API 33 added the listener-based overload. Older releases use the blocking call, which
         // runs on the caller's dispatcher.
         if (Build.VERSION.SDK_INT < 33) {
@@ -34,7 +34,7 @@ private suspend fun Geocoder.getAddressAsync(latitude: Double, longitude: Double
     withContext(Dispatchers.IO) {
         // The listener resumes this continuation from its callback. It must resume exactly once,
         // or the coroutine would hang or throw.
-        suspendCoroutine {
+        suspendCancellableCoroutine {
             getFromLocation(
                 latitude,
                 longitude,
@@ -45,8 +45,8 @@ private suspend fun Geocoder.getAddressAsync(latitude: Double, longitude: Double
     }
 
 
-suspend fun Geocoder.getLocation(address: String): Address? = withTimeout(5000) {
-    return@withTimeout try {
+suspend fun Geocoder.getLocation(address: String): Address? = withTimeoutOrNull(5000) {
+    return@withTimeoutOrNull try {
         if (Build.VERSION.SDK_INT < 33) {
             // Only the blocking overload exists below API 33.
             @Suppress("DEPRECATION")
@@ -65,7 +65,7 @@ suspend fun Geocoder.getLocation(address: String): Address? = withTimeout(5000) 
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
 private suspend fun Geocoder.getLocationAsync(address: String, maxResults: Int): List<Address>? =
     withContext(Dispatchers.IO) {
-        suspendCoroutine {
+        suspendCancellableCoroutine {
             getFromLocationName(
                 address,
                 maxResults,
