@@ -10,7 +10,7 @@ import it.eldato.app.dataaccess.repository.supplies.SupplyMetersRepository
 
 import javax.inject.Singleton
 
-@Module
+@Module(includes = [SuppliesModule.Bindings::class])
 class SuppliesModule {
     @Module
     interface Bindings {
