@@ -69,6 +69,7 @@ internal class SupportUtilsRepositoryImpl @Inject constructor(
     override suspend fun setSelectedProfile(profileId: String) = runCatching {
         val profile = getProfileList().getOrThrow().find { it.id == profileId }
         selectedProfile = profile
+        selectedProfileDetail = null
         if (profile is SupportProfile.Plain) setSelectedProfileDetail(profileId)
     }
 
