@@ -166,5 +166,5 @@ fun DailyDetailResponse.toEntity(): ConsumptionDailyDetails2G = when (offerFamil
         isBonus = isBonus,
     )
 
-    else -> throw IllegalStateException("Unknown offerFamilyId '$offerFamilyId' for DailyDetailResponse with contract '$contract' and date '${requireDate()}'")
+    else -> throw IllegalStateException("Unknown offerFamilyId '$offerFamilyId' for DailyDetailResponse with contract '$contract' and date '$date'")
 }
