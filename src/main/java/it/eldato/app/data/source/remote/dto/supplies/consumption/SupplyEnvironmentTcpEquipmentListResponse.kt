@@ -45,8 +45,8 @@ suspend fun SupplyEnvironmentTcpEquipmentListResponse.toEntity(nameTranscodingFu
         when (equipmentDto.type) {
             "CHIAVETTA" -> equipmentDto.buildKeyEntity(name, assignmentDate)
             "TESSERA" -> equipmentDto.buildCardEntity(name, assignmentDate)
-            "SACCO" -> equipmentDto.buildRecyclerBinEntity(name, assignmentDate)
-            "BIDONE" -> equipmentDto.buildBagEntity(name, assignmentDate)
+            "SACCO" -> equipmentDto.buildBagEntity(name, assignmentDate)
+            "BIDONE" -> equipmentDto.buildRecyclerBinEntity(name, assignmentDate)
             else -> throw IllegalArgumentException("unhandled type ${equipmentDto.type} for $equipmentDto")
         }
     }
