@@ -6,5 +6,5 @@ object BuildUtils {
      */
     fun isDebug() = BuildConfig.DEBUG && BuildConfig.FLAVOR != "full2"
 
-    fun isRelease() = BuildConfig.FLAVOR != "full2"
+    fun isRelease() = !BuildConfig.DEBUG && BuildConfig.FLAVOR != "full2"
 }
