@@ -109,6 +109,7 @@ sealed interface AnalyticsSupplyLandingEvent {
         init {
             data[PARAM_CARD_TYPE] = cardType
             data[PARAM_SUBTYPE] = subType
+            data[PARAM_STATUS] = status
             data[PARAM_BP] = clientCode
         }
 
@@ -121,6 +122,8 @@ sealed interface AnalyticsSupplyLandingEvent {
             const val PARAM_CARD_TYPE = "card_type"
 
             const val PARAM_SUBTYPE = "subtype"
+
+            const val PARAM_STATUS = "status"
 
         }
 
