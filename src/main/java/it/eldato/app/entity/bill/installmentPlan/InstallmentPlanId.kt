@@ -21,10 +21,10 @@ class InstallmentPlanId private constructor(
     }
 
     /**
-     * Hash follows the item set, so ids differing only in item order or spacing hash alike.
+     * Hash is constant, since ids whose item sets contain one another are equal and must hash alike.
      */
     override fun hashCode(): Int {
-        return itemSet.hashCode()
+        return 0
     }
 
     override fun toString(): String {
