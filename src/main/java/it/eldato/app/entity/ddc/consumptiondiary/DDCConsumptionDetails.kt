@@ -18,5 +18,5 @@ data class DDCConsumptionDetails(
         val consumptionValuePY: Double?,
         val consumptionValuePerc: Int?,
         val consumptionValuePercPY: Int?
-    )
+    ) : Serializable
 }
