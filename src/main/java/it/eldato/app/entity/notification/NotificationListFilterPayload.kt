@@ -23,12 +23,12 @@ data class NotificationListFilterPayload(
         }
 
         data object LastMonth : Period {
-            override val startDate: LocalDate = LocalDate.now().minusMonths(1)
+            override val startDate: LocalDate get() = LocalDate.now().minusMonths(1)
             override val isPreselected: Boolean = false
         }
 
         data object LastYear : Period {
-            override val startDate: LocalDate = LocalDate.now().minusYears(1)
+            override val startDate: LocalDate get() = LocalDate.now().minusYears(1)
             override val isPreselected: Boolean = false
         }
 
