@@ -85,7 +85,7 @@ sealed interface OfferConfig {
             }
             return defaultConfigs
                 .filter { it.startDateConfig.isAfter(LocalDate.now()) }
-                .maxByOrNull { it.startDateConfig }
+                .minByOrNull { it.startDateConfig }
         }
 
         /**
