@@ -45,6 +45,11 @@ class OffersAdapter(
             layoutParams.width = cardWidth
             holder.itemView.layoutParams = layoutParams
             holder.itemView.requestLayout()
+        } else {
+            val layoutParams = holder.itemView.layoutParams
+            layoutParams.width = holder.layoutWidth
+            holder.itemView.layoutParams = layoutParams
+            holder.itemView.requestLayout()
         }
     }
 
@@ -69,12 +74,18 @@ class OffersAdapter(
     inner class OfferViewHolder(private val binding: Hera2gCardOffertypeBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        val layoutWidth: Int = binding.root.layoutParams.width
+        private val defaultPunSummary: CharSequence = binding.textviewTitleForFlatAndHourPun.text
+
         fun bind(offer: OfferH2GHomepage) {
 
             // A card that is not clickable is disabled and loses its arrow icon.
             if( offer.isClickable == false ) {
                 binding.cardViewLayoutContainer.isEnabled = false
                 binding.imageViewRight.visibility = View.GONE
+            } else {
+                binding.cardViewLayoutContainer.isEnabled = true
+                binding.imageViewRight.visibility = View.VISIBLE
             }
 
             binding.discountCardTitle.text = offer.headerCardTitle
@@ -87,12 +98,16 @@ class OffersAdapter(
             if (offer.titleOffer == null && offer.subTitleOffer == null)
             {
                 binding.constraintLayoutContainerForFlatAndHourPun.visibility = View.VISIBLE
+                binding.constraintLayoutContainerOfferInfo.visibility = View.GONE
                 // Only the PN and PFV idBrim values set a summary text here.
                 if(offer.idBrim == "PN"){
                     binding.textviewTitleForFlatAndHourPun.text = "Monitora i tuoi consumi ora per ora, con la tua tariffa in base al prezzo del mercato."
                 }
                 else if (offer.idBrim == "PFV"){
                     binding.textviewTitleForFlatAndHourPun.text = "Monitora i tuoi consumi ora per ora, e confrontali con la tua soglia."
+                }
+                else {
+                    binding.textviewTitleForFlatAndHourPun.text = defaultPunSummary
                 }
             }
             else
@@ -141,6 +156,8 @@ class OffersAdapter(
                         onExplorePunClick.invoke(offer)
                     }, false
                 )
+            } else {
+                binding.explorePNCard.visibility = View.GONE
             }
 
             // The listener is set on every card, but a container disabled above does not deliver
