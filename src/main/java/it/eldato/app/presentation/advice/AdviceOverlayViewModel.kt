@@ -29,6 +29,7 @@ class AdviceOverlayViewModel @Inject constructor(
 ) : BaseAdviceViewModel(application, profileInteractor) {
     private var currentAdviceOverlay: AdviceOverlay? = null
     private var refreshJob: Job? = null
+    private var isResumed = false
 
     private val _showCardOverlay = MutableSingleLiveEvent<HeraAdviceOverlayUiState.Card>()
     val showCardOverlay: LiveData<HeraAdviceOverlayUiState.Card> = _showCardOverlay
@@ -47,6 +48,7 @@ class AdviceOverlayViewModel @Inject constructor(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+        isResumed = true
         // super registers the profile observer first. A profile emission that follows cancels this
         // refresh and starts a new one.
         triggerRefresh(delayed = !isFirstFetch)
@@ -55,6 +57,7 @@ class AdviceOverlayViewModel @Inject constructor(
     override fun onPause(owner: LifecycleOwner) {
         // Cancelled before the observers are removed, so a pending refresh never emits while
         // paused.
+        isResumed = false
         cancelCurrentRefresh()
         super.onPause(owner)
     }
@@ -137,8 +140,8 @@ class AdviceOverlayViewModel @Inject constructor(
                 )
             }
             // Runs only after the interactor call returns, so the next fetch sees the updated
-            // state.
-            triggerRefresh(true)
+            // state. While paused, the refresh is left to the next onResume.
+            if (isResumed) triggerRefresh(true)
         }
     }
 
