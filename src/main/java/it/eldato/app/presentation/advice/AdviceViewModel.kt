@@ -126,9 +126,17 @@ class AdviceViewModel @Inject constructor(
     }
 
     private suspend fun checkForInAppFeedbackRequest() {
-        // The second argument is true when the filtered UI list currently holds at least one item.
+        // The second argument is true when the just fetched advices, filtered as for the UI list,
+        // hold at least one item.
+        val activePosition = position ?: return
+        val hasAdvices = _advices.value?.run {
+            filterSlidersForSupplyDestination(_supplyType.value?.supplyType).toUiState(
+                activePosition,
+                resources
+            )
+        }.isNullOrEmpty().not()
         val tryAskInAppReview =
-            suggestionInteractor.shouldTryRequestInAppReview(position ?: return, advicesUiState.value.isNullOrEmpty().not())
+            suggestionInteractor.shouldTryRequestInAppReview(activePosition, hasAdvices)
         if (tryAskInAppReview.not()) return
 
         // Waits 2 s before asking for a review. The wait is cancelled with viewModelScope if the
@@ -152,7 +160,7 @@ class AdviceViewModel @Inject constructor(
         uiState: AdviceUiState,
         carouselCardId: String
     ) {
-        trackSliderClickEvent(carouselCardId)
+        trackSliderClickEvent(uiState.id, carouselCardId)
         consumeBanner(uiState, false)
     }
 
@@ -268,11 +276,8 @@ class AdviceViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Only the first advice is inspected, and tracking happens only when it is a Slider.
-     */
-    private fun trackSliderClickEvent(carouselCardId: String) {
-        (_advices.value?.first() as? Advice.Slider)?.let { advice ->
+    private fun trackSliderClickEvent(uiStateId: String, carouselCardId: String) {
+        (findAdvice(uiStateId) as? Advice.Slider)?.let { advice ->
             AnalyticsBannerEvent.buildSliderAdviceClickEvent(advice, carouselCardId)?.let { event ->
                 trackEvent(event)
             }
