@@ -10,6 +10,7 @@ import it.eldato.app.entity.authentication.login.biometric.BiometricRejectedExce
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.crypto.Cipher
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
@@ -50,7 +51,7 @@ abstract class BiometricPromptAuthenticator() {
 
     /**
      * Suspends until the prompt reports an outcome. Because of runCatching, exceptions resumed
-     * into the continuation and cancellation both come back as a failed Result. On success the
+     * into the continuation come back as a failed Result; cancellation is rethrown. On success the
      * value is the cipher from the authenticated CryptoObject.
      */
     suspend fun authenticate(
@@ -58,9 +59,11 @@ abstract class BiometricPromptAuthenticator() {
         crypto: BiometricPrompt.CryptoObject
     ): Result<Cipher> = runCatching {
         suspendCancellableCoroutine { continuation ->
-            // A new executor is created for every prompt; the callback resumes the suspended call.
+            // A new executor is created for every prompt and shut down when the prompt ends; the
+            // callback resumes the suspended call.
+            val executor = createExecutor()
             create(
-                createExecutor(),
+                executor,
                 object : BiometricPrompt.AuthenticationCallback() {
                     /**
                      * This method is called when a biometric
@@ -80,10 +83,7 @@ abstract class BiometricPromptAuthenticator() {
                      */
                     override fun onAuthenticationFailed() {
                         Timber.v("onAuthenticationFailed()")
-                        // One unrecognised biometric already ends the call with a failure.
-                        continuation.resumeWithExceptionIfActive(
-                            IllegalStateException("onAuthenticationFailed")
-                        )
+                        // The prompt stays open for another try, so the call keeps waiting.
                     }
 
                     /**
@@ -109,6 +109,7 @@ abstract class BiometricPromptAuthenticator() {
                     private fun resumeFromAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                         // The cipher must come back through the CryptoObject; a success without
                         // one is reported as a failure.
+                        executor.shutdown()
                         val cipher = result.cryptoObject?.cipher
 
                         if (cipher != null) {
@@ -143,12 +144,13 @@ abstract class BiometricPromptAuthenticator() {
                             )
                         }
 
+                        executor.shutdown()
                         continuation.resumeWithExceptionIfActive(exception)
                     }
                 }
             ).authenticate(info, crypto)
         }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     /**
      * Callbacks run on this background thread, not the main thread, so they must not touch views
