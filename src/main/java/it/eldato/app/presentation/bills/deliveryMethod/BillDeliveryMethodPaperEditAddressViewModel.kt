@@ -161,6 +161,7 @@ class BillDeliveryMethodPaperEditAddressViewModel @Inject constructor(
                 setIsLoading(false)
                 result
                     .onSuccess { address ->
+                        trackEventSave()
                         emitActionSave(address)
                     }
                     .onFailure(::emitErrorMessage)
