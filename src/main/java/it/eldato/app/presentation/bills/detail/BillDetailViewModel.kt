@@ -343,9 +343,11 @@ class BillDetailViewModel @Inject constructor(
     }
 
     private fun emitInstallmentUiStateIfNeeded(bill: Bill.Detail) {
-        // Only an activable plan gets this card. For any other status nothing is emitted.
+        // Only an activable plan gets this card. For any other status null is emitted.
         if (bill.installmentPlanStatus is Activable) {
             _installmentUiState.value = BillDetailUiState.buildInstallmentUiState(resources)
+        } else {
+            _installmentUiState.value = null
         }
     }
 
