@@ -151,9 +151,12 @@ class BillElectronicInvoiceViewModel @Inject constructor(
     }
 
     private fun emitUiState(billGroupingDetail: BillGrouping) {
-        // A grouping without eInvoicingData throws here instead of going through emitErrorMessage.
+        // A grouping without eInvoicingData goes through emitErrorMessage and emits no ui state.
         val eInvoicingData = billGroupingDetail.eInvoicingData
-            ?: throw IllegalStateException("EInvoicingData is null")
+            ?: run {
+                emitErrorMessage(IllegalStateException("EInvoicingData is null"))
+                return
+            }
         val pecAddress = eInvoicingData.pec
         val pecRecipientCode = eInvoicingData.recipientCode
         _uiState.value = BillElectronicInvoiceUiState(
