@@ -21,6 +21,7 @@ import it.eldato.app.presentation.bills.installmentPlan.list.uiState.Installment
 import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
 import it.eldato.app.uikit.components.card.bill.installmentPlan.uiState.HeraInstallmentPlanCardUiState
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -57,6 +58,8 @@ class InstallmentPlanListViewModel @Inject constructor(
     private var billInstallmentListFilterPayload: InstallmentPlanListFilterPayload =
         InstallmentPlanListFilterPayload()
 
+    private var getDataJob: Job? = null
+
     /**
      * The first load uses the default payload, before any filter has been chosen.
      */
@@ -72,7 +75,8 @@ class InstallmentPlanListViewModel @Inject constructor(
     }
 
 
-    // Loads the plans with the current filter and the current profile; the progress indicator is hidden either way
+    // Loads the plans with the current filter and the current profile; a newer load cancels the previous one,
+    // and the progress indicator is hidden either way by the load that is still current
     private fun getData() = viewModelScope.launch {
         runCatching {
             emitShowProgressIndicator(true)
@@ -81,8 +85,11 @@ class InstallmentPlanListViewModel @Inject constructor(
             // The plans are fetched before the profile. If either call fails, neither the header
             // nor the list is updated, and both keep their previous values.
             val profile = profileInteractor.getCurrentProfile().getOrThrow()
-            getDataOnSuccess(installmentPlanSupplies, profile)
-        }.also { emitShowProgressIndicator(false) }.onFailure { getDataOnFailure(it) }
+            if (isActive) getDataOnSuccess(installmentPlanSupplies, profile)
+        }.also { if (isActive) emitShowProgressIndicator(false) }.onFailure { if (isActive) getDataOnFailure(it) }
+    }.also {
+        getDataJob?.cancel()
+        getDataJob = it
     }
 
     private fun emitShowProgressIndicator(show: Boolean) {
