@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -12,8 +13,8 @@ fun Number.formatAsConsumption(
     maximumFractionDigits: Int = 2,
     applyDecimalScaling: Boolean = false
 ): CharSequence {
-    // Uses the default locale, so the separator may be a comma or a dot; the regex below accepts
-    // either.
+    // Uses the default locale, so the separator may be a comma or a dot; the regex below uses
+    // the locale's decimal separator.
     val formatter: NumberFormat = DecimalFormat.getInstance(Locale.getDefault()).apply {
         this.minimumFractionDigits = minimumFractionDigits
         this.maximumFractionDigits = maximumFractionDigits
@@ -24,9 +25,10 @@ fun Number.formatAsConsumption(
         return formatted
     }
 
-    // Only the first separator-and-digits run is shrunk: with an Italian locale, 12.5 becomes
+    // Only the decimal separator and its digits are shrunk: with an Italian locale, 12.5 becomes
     // "12,5" and the span covers ",5" (indices 2 to 4).
-    val decimalPartRegex = Regex("([,.]\\d+)")
+    val decimalSeparator = DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator
+    val decimalPartRegex = Regex("(" + Regex.escape(decimalSeparator.toString()) + "\\d+)")
     val spannable = SpannableStringBuilder(formatted)
 
     // With no match (such as "12") the text is returned unscaled. range.last is inclusive, hence
