@@ -26,7 +26,7 @@ fun Number.formatAsCurrency(
     val decimalPartRegex = Regex("([,.]\\d+)")
     val spannable = SpannableStringBuilder(formatted)
 
-    decimalPartRegex.find(formatted)?.let { matchResult ->
+    decimalPartRegex.findAll(formatted).lastOrNull()?.let { matchResult ->
         spannable.setSpan(
             RelativeSizeSpan(scaleRelativeSize),
             matchResult.range.first,
