@@ -136,10 +136,12 @@ class DateSelectorViewModel @Inject constructor(
                 if(startDateWeek.isBefore(lowerLimit.toStartOfWeek(DayOfWeek.MONDAY))){
                     startDateWeek = lowerLimit.toStartOfWeek(DayOfWeek.MONDAY)
                     endDateWeek = lowerLimit.toEndOfWeek(DayOfWeek.SUNDAY)
+                    _currentDate.value = lowerLimit
                 }
                 if(endDateWeek.isAfter(upperLimit.toEndOfWeek(DayOfWeek.SUNDAY))){
                     startDateWeek = upperLimit.toStartOfWeek(DayOfWeek.MONDAY)
                     endDateWeek = upperLimit.toEndOfWeek(DayOfWeek.SUNDAY)
+                    _currentDate.value = upperLimit
                 }
 
                 // Only the end of the range carries the year. The week of 30 Dec 2024 reads "30
@@ -198,11 +200,11 @@ class DateSelectorViewModel @Inject constructor(
                         var loopDate = dates.startDate.toFirstDayOfMonth()
                         val endLoop = dates.endDate?.toFirstDayOfMonth() ?: LocalDate.now().toFirstDayOfMonth()
 
-                        // moduloLoop counts the month steps from the first of the start month to
-                        // the first of the end month. 15 Mar to 10 Jun steps 1 Mar, 1 Apr, 1 May,
-                        // 1 Jun, giving 3. Start and end in the same month give 0, and so does an
-                        // end before the start.
-                        var moduloLoop = 0
+                        // moduloLoop counts the months of the window, from the start month to the
+                        // end month. 15 Mar to 10 Jun covers Mar, Apr, May and Jun, giving 4.
+                        // Start and end in the same month give 1, and so does an end before the
+                        // start.
+                        var moduloLoop = 1
 
                         while(loopDate.isBefore(endLoop)){
                             loopDate = loopDate.plusMonths(1)
@@ -214,8 +216,8 @@ class DateSelectorViewModel @Inject constructor(
 
                         // The end month, moved forward by moduloLoop, is compared with upperLimit
                         // by month within the same year and by year otherwise. With endLoop 1 Jun
-                        // 2023 and moduloLoop 3 the test uses September 2023, so an upperLimit in
-                        // August 2023 disables the arrow.
+                        // 2023 and moduloLoop 4 the test uses October 2023, so an upperLimit in
+                        // September 2023 disables the arrow.
                         _disableRightArrow.value = (endLoop.plusMonths(moduloLoop.toLong()).month > upperLimit.month && endLoop.plusMonths(moduloLoop.toLong()).year == upperLimit.year) || (endLoop.plusMonths(moduloLoop.toLong()).year > upperLimit.year)
 
                         _dateSelection.value = dates
@@ -348,7 +350,7 @@ class DateSelectorViewModel @Inject constructor(
                             var loopDate = startLoop
                             val endLoop = dates.endDate?.toFirstDayOfMonth() ?: LocalDate.now().toFirstDayOfMonth()
 
-                            var moduloLoop = 0
+                            var moduloLoop = 1
 
                             while (loopDate.isBefore(endLoop)) {
                                 loopDate = loopDate.plusMonths(1)
@@ -370,7 +372,7 @@ class DateSelectorViewModel @Inject constructor(
                                 // Moving back shifts the window by moduloLoop months. The start
                                 // snaps to the first of its month, while a set end keeps its day
                                 // of month. For example, 15 Mar 2023 to 10 Jun 2023 gives
-                                // moduloLoop 3 and becomes 1 Dec 2022 to 10 Mar 2023. A null end
+                                // moduloLoop 4 and becomes 1 Nov 2022 to 10 Feb 2023. A null end
                                 // stays null, so the end keeps following the current month.
                                 navArgs.customMonthsSelection = DateSelection(
                                     startLoop.minusMonths(moduloLoop.toLong()),
@@ -445,8 +447,8 @@ class DateSelectorViewModel @Inject constructor(
                 SupplyConsumptionsPeriod2G.YEAR -> {
                     if (_currentDate.value != null) {
                         // The year steps back until the current date reaches lowerLimit's year.
-                        // After the move both arrows compare the range's end year, which is the
-                        // current year, with the limits.
+                        // After the move the right arrow compares the range's end year, which is
+                        // the current year, and the left arrow the range's start year with the limits.
                         if (_currentDate.value!!.year != lowerLimit.year) {
                             _currentDate.value = _currentDate.value!!.minusYears(1)
                             //the range starts one year before the current date
@@ -458,7 +460,7 @@ class DateSelectorViewModel @Inject constructor(
                                 "${startYearFormat.year} - ${endYearFormat.year}"
 
                             _disableRightArrow.value = (endYearFormat.year == upperLimit.year)
-                            _disableLeftArrow.value = (endYearFormat.year == lowerLimit.year)
+                            _disableLeftArrow.value = (startYearFormat.year <= lowerLimit.year)
                             _dateSelection.value = DateSelection(
                                 startYearFormat,
                                 endYearFormat
@@ -545,7 +547,7 @@ class DateSelectorViewModel @Inject constructor(
                             var loopDate = startLoop
                             val endLoop = dates.endDate?.toFirstDayOfMonth() ?: LocalDate.now().toFirstDayOfMonth()
 
-                            var moduloLoop = 0
+                            var moduloLoop = 1
 
                             while (loopDate.isBefore(endLoop)) {
                                 loopDate = loopDate.plusMonths(1)
@@ -564,7 +566,7 @@ class DateSelectorViewModel @Inject constructor(
                                 _disableRightArrow.value = true
                             } else {
                                 // This is the same shift forward: 15 Mar 2023 to 10 Jun 2023
-                                // becomes 1 Jun 2023 to 10 Sep 2023. A null end stays null here
+                                // becomes 1 Jul 2023 to 10 Oct 2023. A null end stays null here
                                 // too.
                                 navArgs.customMonthsSelection = DateSelection(
                                     startLoop.plusMonths(moduloLoop.toLong()),
@@ -639,7 +641,7 @@ class DateSelectorViewModel @Inject constructor(
                 SupplyConsumptionsPeriod2G.YEAR -> {
                     if (_currentDate.value != null) {
                         // The year steps forward until the current date reaches upperLimit's year.
-                        // Both arrows then test the range's end year.
+                        // The right arrow then tests the range's end year, the left arrow its start year.
                         if (_currentDate.value!!.year != upperLimit.year) {
                             _currentDate.value = _currentDate.value!!.plusYears(1)
 
@@ -652,7 +654,7 @@ class DateSelectorViewModel @Inject constructor(
                                 "${startYearFormat.year} - ${endYearFormat.year}"
 
                             _disableRightArrow.value = (endYearFormat.year == upperLimit.year)
-                            _disableLeftArrow.value = (endYearFormat.year == lowerLimit.year)
+                            _disableLeftArrow.value = (startYearFormat.year <= lowerLimit.year)
                             _dateSelection.value = DateSelection(
                                 startYearFormat,
                                 endYearFormat
