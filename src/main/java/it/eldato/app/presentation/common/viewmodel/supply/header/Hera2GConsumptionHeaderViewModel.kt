@@ -74,6 +74,10 @@ class Hera2GConsumptionHeaderViewModel @Inject constructor(
     val hera2GConsumptionHeaderUiState: LiveData<Hera2GConsumptionHeaderUiState>
         get() = _hera2GConsumptionHeaderUiState
 
+    init {
+        getData()
+    }
+
 
     /*
         GET/FETCH DATA
