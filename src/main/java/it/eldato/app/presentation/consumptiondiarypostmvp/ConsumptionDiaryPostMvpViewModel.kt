@@ -434,27 +434,27 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                    // threshold that is not null, 0.0 or 99999.0, each entry is
                                    // split by its own threshold below. Otherwise every entry's
                                    // full value goes to valueF2F3 and valueF1 is 0.0.
-                                   if (currentConsumptionListAggregazioni.any { it.f1Read.threshold != null && it.f1Read.threshold != 0.0 && it.f1Read.threshold != 99999.0 }) {
+                                   if (currentConsumptionListAggregazioni.any { it.f0Read.threshold != null && it.f0Read.threshold != 0.0 && it.f0Read.threshold != 99999.0 }) {
                                         currentConsumptionListAggregazioni.forEach { consumption ->
-                                             if (consumption.f1Read.threshold != null) {
+                                             if (consumption.f0Read.threshold != null) {
                                                   // A zero threshold puts the whole read in valueF1. A
                                                   // threshold of 99999.0 puts the whole read in
                                                   // valueF2F3. Any other threshold is compared with
                                                   // the value below.
-                                                  if (consumption.f1Read.threshold?.equals(
+                                                  if (consumption.f0Read.threshold?.equals(
                                                             0.0
                                                        ) == true
                                                   ) {
                                                        add(
                                                             SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                  readType = consumption.readType,
-                                                                 usage = consumption.f1Read.value,
+                                                                 usage = consumption.f0Read.value,
                                                                  discountedUsage = 0.0,
                                                                  notAvailable = false,
                                                             ),
                                                        )
                                                   } else {
-                                                       if (consumption.f1Read.threshold?.equals(
+                                                       if (consumption.f0Read.threshold?.equals(
                                                                  99999.0
                                                             ) == true
                                                        ) {
@@ -462,7 +462,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                                  SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                       readType = consumption.readType,
                                                                       usage = 0.0,
-                                                                      discountedUsage = consumption.f1Read.value,
+                                                                      discountedUsage = consumption.f0Read.value,
                                                                       notAvailable = false,
                                                                  ),
                                                             )
@@ -474,12 +474,12 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                             // value 120 with threshold 100 gives valueF1 120.0
                                                             // and valueF2F3 100.0, and value 80 gives valueF1
                                                             // 0.0 and valueF2F3 80.0.
-                                                            if (consumption.f1Read.value <= consumption.f1Read.threshold!!) {
+                                                            if (consumption.f0Read.value <= consumption.f0Read.threshold!!) {
                                                                  add(
                                                                       SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                            readType = consumption.readType,
                                                                            usage = 0.0,
-                                                                           discountedUsage = consumption.f1Read.value,
+                                                                           discountedUsage = consumption.f0Read.value,
                                                                            notAvailable = false,
                                                                       ),
                                                                  )
@@ -487,14 +487,23 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                                  add(
                                                                       SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                                            readType = consumption.readType,
-                                                                           usage = consumption.f1Read.value,
-                                                                           discountedUsage = consumption.f1Read.threshold!!,
+                                                                           usage = consumption.f0Read.value,
+                                                                           discountedUsage = consumption.f0Read.threshold!!,
                                                                            notAvailable = false,
                                                                       ),
                                                                  )
                                                             }
                                                        }
                                                   }
+                                             } else {
+                                                  add(
+                                                       SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
+                                                            readType = consumption.readType,
+                                                            usage = 0.0,
+                                                            discountedUsage = consumption.f0Read.value,
+                                                            notAvailable = false,
+                                                       ),
+                                                  )
                                              }
                                         }
                                    } else {
@@ -503,7 +512,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                   SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
                                                        readType = consumption.readType,
                                                        usage = 0.0,
-                                                       discountedUsage = consumption.f1Read.value,
+                                                       discountedUsage = consumption.f0Read.value,
                                                        notAvailable = false,
                                                   ),
                                              )
@@ -587,6 +596,15 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                                                             }
                                                        }
                                                   }
+                                             } else {
+                                                  add(
+                                                       SupplyConsumptions2G.Consumption2G.Consumption2GBD.DualBand(
+                                                            readType = consumption.readType,
+                                                            usage = 0.0,
+                                                            discountedUsage = consumption.read.value,
+                                                            notAvailable = false,
+                                                       ),
+                                                  )
                                              }
                                         }
                                    } else {
