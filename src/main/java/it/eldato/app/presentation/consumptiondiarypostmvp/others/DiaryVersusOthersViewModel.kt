@@ -124,6 +124,8 @@ class DiaryVersusOthersViewModel @Inject constructor(
                 _contract.value = contract
             } catch (ex: Throwable) {
                 emitErrorMessage(ex)
+            } finally {
+                setIsLoading(false)
             }
         }
     }
