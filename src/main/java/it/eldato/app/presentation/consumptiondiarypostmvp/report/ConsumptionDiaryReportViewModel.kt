@@ -87,11 +87,12 @@ class ConsumptionDiaryReportViewModel @Inject constructor(
                 downloadData = file
             )
 
-            // If enqueue throws, the failure is only printed and no id is recorded.
+            // If enqueue throws, the failure is printed and reported, and no id is recorded.
             try {
                 pdfIDs.add(downloadManager.enqueue(request))
             } catch (e: Throwable) {
                 e.printStackTrace()
+                emitErrorMessage(e)
             }
         }
     }
@@ -113,6 +114,8 @@ class ConsumptionDiaryReportViewModel @Inject constructor(
                                     // Timeouts and connection failures are reported here and do
                                     // not reach the outer catch.
                                     emitErrorMessage(ex)
+                                    _reportsData.value = emptyList()
+                                    continuation.resume(null)
                                 }
                                 else -> throw ex
                             }
