@@ -58,6 +58,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -231,7 +232,9 @@ class DiaryVersusYouViewModel @Inject constructor(
                     emitErrorMessage(e)
                 }
             }
-            _isLoadingCarbonFootprint.value = false
+            if (isActive) {
+                _isLoadingCarbonFootprint.value = false
+            }
         }
     }
 
