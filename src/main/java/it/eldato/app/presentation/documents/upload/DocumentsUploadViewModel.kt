@@ -120,9 +120,9 @@ class DocumentsUploadViewModel @Inject constructor(
     private val navArgs: NavArgs by viewModelArgs(savedStateHandle)
     /**
      * Holds the content URI handed to the camera. Uri.EMPTY means no capture is pending.
-     * actionAttachPhoto reads it, so it must run only after actionTakePhoto has assigned it.
+     * actionAttachPhoto reads it and attaches nothing while it is still Uri.EMPTY.
      */
-    private lateinit var pendingTakePhotoURI: Uri
+    private var pendingTakePhotoURI: Uri = Uri.EMPTY
     /**
      * A single 10-character id is made per ViewModel instance. Every start, add, remove and upload
      * call must pass this same id.
