@@ -126,13 +126,13 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
             val result =
                 supplyInteractor.getSupplyContractConsumptions(contractNumber = navArgs.contractNumber)
             // Loading is cleared before the result is checked, so it ends on failure too. Failure
-            // is only printed; nothing is emitted.
+            // emits an error message.
             setIsLoading(false)
             result.onSuccess {
                 onSuccess(it, month)
 
             }
-            result.onFailure { println("failure") }
+            result.onFailure { emitErrorMessage(it) }
         }
     }
 
@@ -366,6 +366,7 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
                 dataSet.setDrawCircles(false)
                 dataSet.setDrawValues(false)
                 lineDataSets.add(dataSet)
+                lineSegment = mutableListOf()
             }
             println("HasThreshold: $hasThreshold")
             //FINE - Aggiungo la linea soglia
