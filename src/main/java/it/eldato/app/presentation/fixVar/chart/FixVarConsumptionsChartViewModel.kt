@@ -140,10 +140,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
 
             setIsLoading(false)
 
-            // Only success is handled here. A failed fetch leaves the cached response and every
+            // A failure only emits the error message. A failed fetch leaves the cached response and every
             // chart LiveData unchanged.
             result.onSuccess { response ->
                 onSuccess(response, monthRange)
+            }.onFailure { throwable ->
+                emitErrorMessage(throwable)
             }
         }
     }
