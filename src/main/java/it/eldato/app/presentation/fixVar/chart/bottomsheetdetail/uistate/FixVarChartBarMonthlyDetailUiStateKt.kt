@@ -31,7 +31,7 @@ fun FixVarChartBarMonthlyDetailUiState.toValueItems(
     } else 0.0
 
     // f1
-    val isF1 = f1Read.threshold != 0.0 && f1Read.threshold != 99999.0
+    val isF1 = f1Read.threshold != null && f1Read.threshold != 0.0 && f1Read.threshold != 99999.0
     // This uses the same rule as the monthly overage, with f1 measured against its own threshold.
     // Both band groups show it at index 0.
     val overThresholdF1 = if (isF1) {
@@ -39,7 +39,7 @@ fun FixVarChartBarMonthlyDetailUiState.toValueItems(
     } else 0.0
 
     // f2
-    val isF2 = f2Read.threshold != 0.0 && f2Read.threshold != 99999.0
+    val isF2 = f2Read.threshold != null && f2Read.threshold != 0.0 && f2Read.threshold != 99999.0
     // Only the index 1 branches of the separate-band group read this. The combined group uses the
     // pooled value instead.
     val overThresholdF2 = if (isF2) {
@@ -47,7 +47,7 @@ fun FixVarChartBarMonthlyDetailUiState.toValueItems(
     } else 0.0
 
     // f3
-    val isF3 = f3Read.threshold != 0.0 && f3Read.threshold != 99999.0
+    val isF3 = f3Read.threshold != null && f3Read.threshold != 0.0 && f3Read.threshold != 99999.0
     // This value is read only by the index 2 branches.
     val overThresholdF1f2f3 = if (isF3) {
         maxOf(0.0, f3 - (f3Read.threshold ?: 0.0))
