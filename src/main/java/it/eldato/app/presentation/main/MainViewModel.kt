@@ -102,7 +102,7 @@ class MainViewModel @Inject constructor(
     private fun resetIntent(intent: Intent) {
         // With data cleared, handling the same intent again finds no deep link.
         intent.data = null
-        intent.extras?.clear()
+        intent.replaceExtras(bundleOf())
     }
 
     private fun handlePushNotification(intent: Intent): Boolean {
