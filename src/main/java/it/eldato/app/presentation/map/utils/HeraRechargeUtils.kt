@@ -89,9 +89,9 @@ fun List<ChargingStationData>.filterBySelectedFilters(
                 selectedPlugTypes.contains(evse.plugTypeId)
             }
             // maxPower is truncated before lookup, so 22.9 kW becomes 22 and matches Default. A
-            // charger rated above 151 kW matches no band, and one rated 151.5 kW matches Ultra.
+            // charger rated 151 kW or more matches Ultra.
             val matchesVoltage = selectedVoltageRanges.isEmpty() || it.evseData.any { evse ->
-                selectedVoltageRanges.contains(evse.maxPower.toInt())
+                selectedVoltageRanges.contains(evse.maxPower.toInt().coerceAtMost(151))
             }
             val matchesStatus = selectedStatuses.isEmpty() || selectedStatuses.contains(it.cuStatus)
             // The distance check is skipped when there is no user position or when the seek bar is
@@ -161,7 +161,7 @@ fun List<ChargingStationData>.filterBySelectedFilters(
                     // active. Otherwise every EVSE is counted.
                     selectedPlugTypes.isNotEmpty() || selectedVoltageRanges.isNotEmpty() -> {
                         val plugType = selectedPlugTypes.contains(innerItem.plugTypeId)
-                        val power = selectedVoltageRanges.any { power -> innerItem.maxPower <= power }
+                        val power = selectedVoltageRanges.contains(innerItem.maxPower.toInt().coerceAtMost(151))
 
                         if (plugType || power) {
                             // RESERVED counts as not available. Any other status, including a null
@@ -221,7 +221,7 @@ fun List<ChargingStationData>.filterBySelectedFilters(
                 selectedPlugTypes.contains(evse.plugTypeId)
             }
             val matchesVoltage = selectedVoltageRanges.isEmpty() || it.evseData.any { evse ->
-                selectedVoltageRanges.contains(evse.maxPower.toInt())
+                selectedVoltageRanges.contains(evse.maxPower.toInt().coerceAtMost(151))
             }
 
             val matchesStatus = selectedStatuses.isEmpty() || selectedStatuses.contains(it.cuStatus)
@@ -503,7 +503,7 @@ fun mapStationStatus(
 
                     val plugTypeMatches = evseData.any { selectedPlugTypes.contains(it.plugTypeId) }
                     val powerMatches = selectedVoltageRanges.any { maxPower ->
-                        evseData.any { it.maxPower <= maxPower }
+                        evseData.any { it.maxPower.toInt().coerceAtMost(151) == maxPower }
                     }
 
                     // Filtro OR: basta che uno dei due matchi
@@ -673,7 +673,7 @@ private fun getDistance(startLat: Double, startLong: Double, endLat: Double, end
                  } else {
                      val plugTypeMatches = selectedPlugTypes.contains(evse.plugTypeId)
                      val powerMatches = selectedVoltageRanges.any { maxPower ->
-                         evse.maxPower <= maxPower
+                         evse.maxPower.toInt().coerceAtMost(151) == maxPower
                      }
 
                      // Filtro OR: basta che uno dei due matchi
@@ -775,7 +775,7 @@ fun CloseLocationHeraRechargeList.filterBySelectedFilters(): CloseLocationHeraRe
         // The power value is truncated to whole kW before lookup in the expanded band list, as in
         // the station filter.
         val matchesVoltage = selectedVoltageRanges.isEmpty() || details.evseData.any { innerItem ->
-            innerItem.plugs.plugs.any { plug -> selectedVoltageRanges.contains(plug.maxPower.toInt()) }
+            innerItem.plugs.plugs.any { plug -> selectedVoltageRanges.contains(plug.maxPower.toInt().coerceAtMost(151)) }
         }
 
         // When a status filter is active, a card with no status or no text never matches.
