@@ -25,6 +25,7 @@ import it.eldato.app.presentation.map.utils.getPositionFromString
 import it.eldato.app.presentation.map.utils.toUiState
 import it.eldato.app.ui.map.fragment.FiltersManager
 import it.eldato.app.uikit.components.bottomsheet.info.uiState.HeraBottomSheetInfoUiState
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -63,10 +64,10 @@ class ServiceListViewModel @Inject constructor(
         get() = _openBSPoi
 
     /**
-     * Plain LiveData keeps the last Intent, so a new observer receives it again. The one-shot
-     * flows above use MutableSingleLiveEvent.
+     * Each Intent is delivered once, so a new observer does not receive it again. The one-shot
+     * flows above also use MutableSingleLiveEvent.
      */
-    private val _actionCall = MutableLiveData<Intent>()
+    private val _actionCall = MutableSingleLiveEvent<Intent>()
     val actionCall: LiveData<Intent>
         get() = _actionCall
 
@@ -74,7 +75,7 @@ class ServiceListViewModel @Inject constructor(
     val openAppByPackage: LiveData<String>
         get() = _openAppByPackage
 
-    private val _actionDirections = MutableLiveData<Intent>()
+    private val _actionDirections = MutableSingleLiveEvent<Intent>()
     val actionDirections: LiveData<Intent>
         get() = _actionDirections
 
@@ -255,13 +256,14 @@ class ServiceListViewModel @Inject constructor(
             FiltersManager.currentPosition?.let { position ->
                 setIsLoading(true)
                 // Longitude comes before latitude, each with six decimals, e.g. 11.3426157 becomes
-                // "11.342616". The decimal separator follows the default locale.
+                // "11.342616". The decimal separator is always a dot.
                 with(rechargeService.getServiceDetail(
                     String.format(
+                        Locale.US,
                         "%.6f",
                         position.longitude
                     ),
-                    String.format("%.6f", position.latitude),
+                    String.format(Locale.US, "%.6f", position.latitude),
                     if (previousDistance == 0) DEFAULT_RADIUS else previousDistance,
                     null,
                     0
