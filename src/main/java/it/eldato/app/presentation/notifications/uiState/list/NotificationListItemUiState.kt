@@ -51,14 +51,14 @@ fun buildContentDescriptionFrom(res: Resources, notification: Notification) = wh
         notification.profileName,
         notification.title,
         notification.message,
-        notification.date,
+        dateFormatter_dd_MMMM_YYYYSpaceSeparator.format(notification.date),
     )
     false -> res.getString(
         R.string.notifications_list_content_description_read,
         notification.profileName,
         notification.title,
         notification.message,
-        notification.date,
+        dateFormatter_dd_MMMM_YYYYSpaceSeparator.format(notification.date),
     )
 }
 
