@@ -215,10 +215,9 @@ class BDDiscountDetailViewModel @Inject constructor(
     }
 
     private fun onGetDataSuccessPNB(configDetail: OfferConfig.OfferConfigPNB) {
-        if (configDetail.programmedConfigs.isNotEmpty()) {
+        if (configDetail.activeProgrammedConfigs.isNotEmpty()) {
             val discountedDays = mutableListOf<String>()
-            // The card list is built from activeProgrammedConfigs, while the branch and the title
-            // choice depend on programmedConfigs.
+            // The card list, the branch and the title choice all depend on activeProgrammedConfigs.
             configDetail.activeProgrammedConfigs
                 .sortedBy { it.dateConfig }
                 .forEach { discountBand ->
@@ -248,7 +247,7 @@ class BDDiscountDetailViewModel @Inject constructor(
                 idbrim = IDBRIM.PNB
             )
         } else {
-            // Here the plain title and empty list are chosen only when programmedConfigs is empty.
+            // Here the plain title and empty list are chosen only when activeProgrammedConfigs is empty.
             _programmedBandCardUiState.value = Hera2GCardDiscountedDayUiState(
                 UikitR.string.hera_2g_bd_discount_detail_days_card_title,
                 UikitR.string.hera_2g_bd_discount_detail_days_card_description,
