@@ -145,6 +145,7 @@ class BDEditProgrammedDiscountViewModel @Inject constructor(
         setIsBonus(
             configDetail.isBonus
         )
+        setupHourSelectorUiState()
         _contractDetail.value = configDetail
     }
 
