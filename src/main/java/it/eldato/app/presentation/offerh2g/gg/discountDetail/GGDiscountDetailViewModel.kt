@@ -171,7 +171,7 @@ class GGDiscountDetailViewModel @Inject constructor(
             dayToItalian(configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1].specialDay.name)
         }
 
-        if (!configDetail.programmedConfigs.isNullOrEmpty()) {
+        if (!configDetail.activeProgrammedConfigs.isNullOrEmpty()) {
             val programmedDiscounts = mutableListOf<String>()
 
             configDetail.activeProgrammedConfigs
@@ -249,7 +249,7 @@ class GGDiscountDetailViewModel @Inject constructor(
             dayToItalian(configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1].specialDay.name)
         }
 
-        // Unlike the GG branch, this check uses the active programmed configs, the same list that
+        // As in the GG branch, this check uses the active programmed configs, the same list that
         // is iterated.
         if (!configDetail.activeProgrammedConfigs.isNullOrEmpty()) {
             val programmedDiscounts = mutableListOf<String>()
