@@ -284,7 +284,7 @@ class GGProgramDiscountViewModel @Inject constructor(
             val programmedDefaultConfig = programmedDaysGG.firstOrNull {
                 (it.startDateWeekConfig == LocalDate.now().toStartOfWeek()) && it.endDateWeekConfig == LocalDate.now().toEndOfWeek()
             }
-            val alreadyDone = if (programmedDefaultConfig != null && LocalDate.now().plusDays(programmedDefaultConfig.specialDay.ordinal.toLong()) <= LocalDate.now()) {
+            val alreadyDone = if (programmedDefaultConfig != null && LocalDate.now().toStartOfWeek().plusDays(programmedDefaultConfig.specialDay.ordinal.toLong()) <= LocalDate.now()) {
                 true
             } else {
                 false
@@ -335,7 +335,7 @@ class GGProgramDiscountViewModel @Inject constructor(
             val programmedDefaultConfig = programmedDaysPNG.firstOrNull {
                 (it.startDateWeekConfig == LocalDate.now().toStartOfWeek()) && it.endDateWeekConfig == LocalDate.now().toEndOfWeek()
             }
-            val alreadyDone = if (programmedDefaultConfig != null && LocalDate.now().plusDays(programmedDefaultConfig.specialDay.ordinal.toLong()) <= LocalDate.now()) {
+            val alreadyDone = if (programmedDefaultConfig != null && LocalDate.now().toStartOfWeek().plusDays(programmedDefaultConfig.specialDay.ordinal.toLong()) <= LocalDate.now()) {
                 true
             } else {
                 false
