@@ -40,6 +40,9 @@ import java.time.LocalDate
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -87,6 +90,7 @@ class PNExplorePunViewModel @Inject constructor(
     val cardPnExploreUiState: MutableLiveData<Hera2GCardPNUiState?> = _cardPnExploreUiState
     private val _startDate = MutableLiveData<LocalDate?>()
     private val _endDate = MutableLiveData<LocalDate?>()
+    private var dailyDataJob: Job? = null
 
     override fun onResume(owner: LifecycleOwner) {
         // Tracked on every resume, not only on the first display.
@@ -172,18 +176,20 @@ class PNExplorePunViewModel @Inject constructor(
     }
 
     private fun getDailyData(startDate: LocalDate) {
-        viewModelScope.launch {
+        dailyDataJob?.cancel()
+        dailyDataJob = viewModelScope.launch {
             runCatching {
-                // getOrNull turns a failed call into null, and the !! then throws inside
-                // runCatching, so every load failure ends in onGetDataFailure.
+                // getOrThrow rethrows the failure of the call inside runCatching, so every load
+                // failure ends in onGetDataFailure with its own cause.
                 val consumptions = getDailyConsumptionOrThrow(startDate)!!
+                ensureActive()
                 onGetDataSuccess(consumptions, startDate)
             }.also {
                 // Runs for both success and failure, so the loading state is cleared before the
                 // failure handler emits its error.
                 setIsLoading(false)
             }.onFailure { throwable ->
-                onGetDataFailure(throwable)
+                if (isActive) onGetDataFailure(throwable)
             }
         }
     }
@@ -193,7 +199,7 @@ class PNExplorePunViewModel @Inject constructor(
             contract = navArgs.contractNumber,
             date = startDate,
         )
-        return consumptionInteractor.getDailyDetail(payload).getOrNull()
+        return consumptionInteractor.getDailyDetail(payload).getOrThrow()
     }
 
     private fun onGetDataSuccess(
