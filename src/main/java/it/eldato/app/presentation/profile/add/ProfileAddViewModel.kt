@@ -94,10 +94,10 @@ class ProfileAddViewModel @Inject constructor(
         _actionNavigateToThankYouPage
     
     /**
-     * Plain MutableLiveData, so an observer that attaches after a tap receives the last Unit
-     * again.
+     * Single-shot event, so a tap is delivered once and not replayed to an observer that attaches
+     * later.
      */
-    private val _actionShowCodeHelp = MutableLiveData<Unit>()
+    private val _actionShowCodeHelp = MutableSingleLiveEventEmpty()
     val actionShowCodeHelp: LiveData<Unit> = _actionShowCodeHelp
     
     private val _actionCancelAddProfileTap = MutableSingleLiveEventEmpty()
@@ -215,7 +215,7 @@ class ProfileAddViewModel @Inject constructor(
     }
     
     private fun emitActionShowCodeHelp() {
-        _actionShowCodeHelp.value = Unit
+        _actionShowCodeHelp.call()
     }
     //endregion
     
