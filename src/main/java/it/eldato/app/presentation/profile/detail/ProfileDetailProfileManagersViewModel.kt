@@ -108,7 +108,7 @@ class ProfileDetailProfileManagersViewModel @Inject constructor(
             setIsLoading(true)
             profileInteractor.getProfileManagers(
                 navArgs.profileId
-            ).getOrElse { listOf() }
+            ).getOrThrow()
         }
         setIsLoading(false)
 
