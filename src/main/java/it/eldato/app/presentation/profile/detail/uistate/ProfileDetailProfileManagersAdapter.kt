@@ -80,7 +80,7 @@ class ProfileDetailProfileManagersAdapter(val listener: OnProfileManagerCardActi
             oldItem: HeraDetailCardUiState,
             newItem: HeraDetailCardUiState
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
 
     }
