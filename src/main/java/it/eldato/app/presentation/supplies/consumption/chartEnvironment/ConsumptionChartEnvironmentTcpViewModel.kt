@@ -54,6 +54,8 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
      */
     private var _supplyConsumptions: SupplyEnvironmentTcpAnnualConsumptions? = null
 
+    private var fetchJob: Job? = null
+
     private val _chartUiState = MutableLiveData<ChartDataEnvironmentTcpUiState>()
     val chartUiState: LiveData<ChartDataEnvironmentTcpUiState> = _chartUiState
     private val _chartHeaderUiState = MutableLiveData<ChartHeaderEnvironmentTcpUiState>()
@@ -139,9 +141,14 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
     }
 
     /**
-     * Every call launches its own coroutine; earlier fetches are not cancelled.
+     * Every call launches its own coroutine; an earlier fetch still running is cancelled.
      */
-    private fun fetchConsumptions(period: SupplyEnvironmentTcpConsumptionYear) = viewModelScope.launch {
+    private fun fetchConsumptions(period: SupplyEnvironmentTcpConsumptionYear): Job {
+        fetchJob?.cancel()
+        return fetchConsumptionsJob(period).also { fetchJob = it }
+    }
+
+    private fun fetchConsumptionsJob(period: SupplyEnvironmentTcpConsumptionYear) = viewModelScope.launch {
         setIsLoading(true)
         val result = supplyInteractor.getSupplyContractEnvironmentTcpConsumptions(
             contractNumber = navArgs.contractNumber,
