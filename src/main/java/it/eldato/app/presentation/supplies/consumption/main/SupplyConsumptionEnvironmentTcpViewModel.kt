@@ -62,13 +62,14 @@ constructor(
     private val navArgs: NavArgs by viewModelArgs(savedStateHandle)
 
     private var currentSelectedPeriod: SupplyEnvironmentTcpConsumptionYear = SupplyEnvironmentTcpConsumptionYear.CURRENT
+    private var fetchJob: Job? = null
     // Starts on the list tab, matching the tab built with isSelected = true in
     // emitSelectorUiState; change both together.
     private var currentSelectedTabIndex = String.TYPE_LIST
 
     init {
         // Launches the fetch; the emits below do not wait for it.
-        fetchData(currentSelectedPeriod)
+        fetchJob = fetchData(currentSelectedPeriod)
         emitConsumptionPeriodUiState()
         emitSelectorUiState()
         emitHeaderUiState()
@@ -76,7 +77,8 @@ constructor(
 
     fun actionSelectPeriod(item: SupplyConsumptionEnvironmentTcpFilterPeriodUiState) {
         currentSelectedPeriod = convertYearToConsumptionPeriod(item.year)
-        fetchData(currentSelectedPeriod)
+        fetchJob?.cancel()
+        fetchJob = fetchData(currentSelectedPeriod)
     }
 
     private fun convertYearToConsumptionPeriod(year: Year): SupplyEnvironmentTcpConsumptionYear {
@@ -100,11 +102,13 @@ constructor(
         viewModelScope.launch {
             setIsLoading(true)
 
-            val result = supplyInteractor.getSupplyContractEnvironmentTcpConsumptions(navArgs.contractNumber, period)
-
-            // Loading is cleared before the result is inspected, so it ends on both success and
-            // failure.
-            setIsLoading(false)
+            val result = try {
+                supplyInteractor.getSupplyContractEnvironmentTcpConsumptions(navArgs.contractNumber, period)
+            } finally {
+                // Loading is cleared before the result is inspected, so it ends on success, failure
+                // and when a newer selection cancels this fetch.
+                setIsLoading(false)
+            }
 
             result.onSuccess { onGetDataSuccess(it) }
             result.onFailure { onGetDataFailure(it) }
