@@ -756,9 +756,8 @@ class H2GInnerFragmentViewModel @Inject constructor(
 
         runCatching {
             val intervalConsumption = getIntervalConsumptionOrThrow()
-            // getIntervalConsumptionOrThrow returns null on failure, and the !! turns that into an
-            // exception so the empty state is still drawn. It is not a NoDataException, so an
-            // error message is shown as well.
+            // getIntervalConsumptionOrThrow throws the interactor's failure, which is handled by
+            // onGetDataFailure. A NoDataException draws the empty state without an error message.
             onGetDataSuccess(intervalConsumption!!, startDate, endDate, period)
         }.onFailure {
             errorThrowable = it
@@ -1254,7 +1253,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
     }
 
     /**
-     * Returns null on any failure rather than throwing.
+     * Throws the interactor's failure rather than returning null.
      */
     private suspend fun getIntervalConsumptionOrThrow() : Consumption2GDetails.ConsumptionIntervalDetails2G? {
         val payload = IntervalDetailPayload(
@@ -1263,7 +1262,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
             endDate = _endDate.value!!,
         )
 
-        return consumptionInteractor.getIntervalDetail(payload).getOrNull()
+        return consumptionInteractor.getIntervalDetail(payload).getOrThrow()
     }
 
 
