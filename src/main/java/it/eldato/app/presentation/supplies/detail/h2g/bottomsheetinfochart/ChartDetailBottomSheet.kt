@@ -62,6 +62,9 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
         val positionOfBs = arguments?.getInt("position_of_bs") ?: -1
         val isNoDataCard =
             arguments?.getBoolean("is_no_data_card") ?: false
+        // Layout texts of the first row's label and unit, restored before each emission.
+        val layoutFirstConsumptionText = binding.chartDetailBarFirstConsumption.text
+        val layoutFirstConsumptionTypeText = binding.chartDetailBarFirstConsumptionType.text
 
         // The observer re-renders the sheet on every emission for as long as the view lifecycle
         // lasts. data.first carries the consumption details, whose concrete subtype picks the
@@ -74,6 +77,15 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                 // them visible again. Every other branch shows a single row.
                 binding.chartDetailBarSecondCon.visibility = View.GONE
                 binding.chartDetailBarThirdCon.visibility = View.GONE
+                // The data views start visible and the empty state hidden on every emission.
+                binding.chartDetailBarTitle.visibility = View.VISIBLE
+                binding.chartDetailBarConsumptionTypeData.visibility = View.VISIBLE
+                binding.chartDetailBarConsumptionType.visibility = View.VISIBLE
+                binding.chartDetailBarFirstCon.visibility = View.VISIBLE
+                binding.chartDetailBarNoConsumptions.visibility = View.GONE
+                binding.textView9.visibility = View.GONE
+                binding.chartDetailBarFirstConsumption.text = layoutFirstConsumptionText
+                binding.chartDetailBarFirstConsumptionType.text = layoutFirstConsumptionTypeText
 
                 // The unit is read once per emission. Branches that test it handle only
                 // ELECTRICITY and EURO, and any other unit leaves their views untouched. Several
@@ -224,8 +236,8 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                                 binding.chartDetailBarFirstTitle.text =
                                     resources.getString(R.string.hera_2g_chart_bottom_sheet_costs)
                                 // Only cost branches set this label and the unit text. kWh
-                                // branches leave both as they were, either from the layout or from
-                                // an earlier cost emission on the same view.
+                                // branches show both as restored from the layout at the start of
+                                // the emission.
                                 binding.chartDetailBarFirstConsumption.text =
                                     resources.getString(R.string.hera_2g_chart_bottom_sheet_costs_total)
                                 binding.chartDetailBarFirstTitle.updateStartDrawable(R.drawable.ic_chart_legend_consumption_electricity_2g_euro)
@@ -1771,7 +1783,8 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                 } else {
                     // Any other details subtype falls back to the empty state with a working close
                     // button. A known subtype with an unhandled unit or an out-of-range index does
-                    // not reach this branch and leaves the sheet as it was.
+                    // not reach this branch and shows the sheet as reset at the start of the
+                    // emission.
                     binding.apply {
                         this.chartDetailBarTitle.visibility = View.GONE
                         this.chartDetailBarConsumptionTypeData.visibility = View.GONE
