@@ -945,7 +945,7 @@ internal fun getEmptyChart(
                 unitTitle = consumptionUnit?.value ?: ConsumptionUnit.ELECTRICITY.value,
                 xAxisLabels = labels,
                 bands = bandData,
-                isWeek = false,
+                isWeek = true,
                 colors = barColors,
                 resources
             )
