@@ -32,6 +32,7 @@ import it.eldato.app.uikit.components.card.supply.uiState.HeraSupplyCardUiState
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -67,8 +68,10 @@ class SupplyListViewModel @Inject constructor(
 
     private var supplyListFilterPayload = SupplyListFilterPayload()
 
+    private var fetchDataJob: Job? = null
+
     init {
-        fetchData()
+        fetchDataJob = fetchData()
         // The first fetch comes from fetchData above; this observer only refetches once searchTerm
         // is given a value.
         searchTerm.observeForever {
@@ -93,6 +96,7 @@ class SupplyListViewModel @Inject constructor(
             val currentProfile = profileInteractor.getCurrentProfile().getOrThrow()
             onFetchDataSuccess(supplyList, currentProfile)
         }
+        ensureActive()
         // The progress indicator is hidden on both success and failure, before any error message
         // is emitted.
         emitShowProgressIndicator(false)
@@ -187,6 +191,7 @@ class SupplyListViewModel @Inject constructor(
     private fun onSupplySearchFilterPayloadUpdate(payload: SupplyListFilterPayload) {
         // The field is assigned before fetchData, which reads it to build the request.
         supplyListFilterPayload = payload
-        fetchData()
+        fetchDataJob?.cancel()
+        fetchDataJob = fetchData()
     }
 }
