@@ -96,12 +96,13 @@ class SupplyClientHandleRequestsViewModel @Inject constructor(
   private fun fetchProfileList() = viewModelScope.launch {
     runCatching {
       profileList = profileInteractor.getProfileList().getOrThrow()
+      if (highlightedRequestList.isNotEmpty()) emitRequestListUiState()
     }.onFailure { emitErrorMessage(it) }
   }
 
   /**
    * Runs concurrently with fetchProfileList. If requests arrive first, the cards are built with an
-   * empty profile list.
+   * empty profile list and rebuilt once the profiles arrive.
    */
   private fun fetchRequestList() = viewModelScope.launch {
     emitRequestListIsLoading(true)
