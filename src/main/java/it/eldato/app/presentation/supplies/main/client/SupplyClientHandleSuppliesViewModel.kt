@@ -45,6 +45,8 @@ class SupplyClientHandleSuppliesViewModel @Inject constructor(
 
     private val onCurrentProfileChange: LiveData<Profile> = profileInteractor.onCurrentProfileChange.asLiveData()
 
+    private var fetchInstallmentPlanListJob: Job? = null
+
     /**
      * The archive and bills cards are static and shown at once; the installment card appears only
      * after a fetch returns a non-empty list.
@@ -95,13 +97,16 @@ class SupplyClientHandleSuppliesViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches its own coroutine and earlier fetches are not cancelled, so when several
-     * overlap, whichever finishes last sets the card.
+     * Each call launches its own coroutine and cancels the previous fetch, so only the latest
+     * fetch sets the card.
      */
     private fun fetchInstallmentPlanList() = viewModelScope.launch {
         billsInstallmentPlanInteractor.getInstallmentPlanList()
             .onSuccess { onFetchInstallmentPlanListSuccess(it) }
             .onFailure { emitErrorMessage(it) }
+    }.also { job ->
+        fetchInstallmentPlanListJob?.cancel()
+        fetchInstallmentPlanListJob = job
     }
 
     private fun onFetchInstallmentPlanListSuccess(installmentPlanList: List<InstallmentPlan>) {
