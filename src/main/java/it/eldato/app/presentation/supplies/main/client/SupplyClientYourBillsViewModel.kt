@@ -23,6 +23,7 @@ import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
 import it.eldato.app.uikit.components.card.bill.main.uiState.HeraBillCardUiState
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SupplyClientYourBillsViewModel
@@ -40,6 +41,8 @@ constructor(
     }
 
     private var highlightedBillList: BillListWithPaymentReport? = null
+
+    private var highlightedBillListJob: Job? = null
 
     private val _billListUiState: MutableLiveData<BillListUiState> = MutableLiveData()
     val billListUiState: LiveData<BillListUiState> = _billListUiState
@@ -98,12 +101,16 @@ constructor(
     }
 
     private fun refreshData() {
-        fetchHighlightedBillList()
+        highlightedBillListJob?.cancel()
+        highlightedBillListJob = fetchHighlightedBillList()
     }
 
     private fun fetchHighlightedBillList() = viewModelScope.launch {
         emitBillListIsLoading(true)
         val result = billsInteractor.getHighlightedBillListWithPaymentReportForCurrentProfile()
+        // A fetch cancelled by a newer one stops here instead of showing its cancellation as an
+        // error; the newer fetch clears loading.
+        ensureActive()
         // Cleared before the result is handled, so loading ends on failure too.
         emitBillListIsLoading(false)
         result
