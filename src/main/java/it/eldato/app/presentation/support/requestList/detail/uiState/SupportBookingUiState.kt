@@ -61,7 +61,7 @@ class SupportBookingUiState() {
                     HeraCardSupportUiState.Step(
                         icon = R.drawable.ic_business_account,
                         title = res.getString(R.string.support_booking_detail_office),
-                        description = booking.appointmentLocation.format(dateFormatter_dd_MM_YYYY_HH_MM)
+                        description = booking.appointmentLocation
                     )
                 )
                 // Date and time both come from appointmentDate, formatted separately and passed as
