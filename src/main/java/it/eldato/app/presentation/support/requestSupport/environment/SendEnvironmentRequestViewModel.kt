@@ -339,7 +339,7 @@ class SendEnvironmentRequestViewModel @Inject constructor(
                 keyValueUiState =
                     LabelValueUiState(
                         label = getString(R.string.support_send_environment_request_city),
-                        value = "${navArgs.city} (${navArgs.provinceCode})"
+                        value = navArgs.provinceCode?.let { "${navArgs.city} ($it)" } ?: navArgs.city
                     ),
                 isEditable = false
             )
