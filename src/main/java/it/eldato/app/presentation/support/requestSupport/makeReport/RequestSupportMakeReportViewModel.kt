@@ -168,6 +168,7 @@ class RequestSupportMakeReportViewModel @Inject constructor(
     fun actionContinueCompilingPhoneNumber() {
         if (hasNumberSelected) { // Number selected from the list
             emitContinueCompilingPhoneNumber()
+            return
         }
 
         if (phoneNumberValidatorResolver.validate()) {
