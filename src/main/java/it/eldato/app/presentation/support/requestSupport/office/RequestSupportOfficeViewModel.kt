@@ -304,6 +304,7 @@ class RequestSupportOfficeViewModel @Inject constructor(
         // Called only when a location is selected. The empty idExt applies only if the selection
         // is missing.
         val locationIdExt = currentLocationUiState?.idExt ?: ""
+        setIsLoading(true)
         bookingInteractor.getTimeslotList(locationIdExt)
             .also { setIsLoading(false) }
             .onSuccess { loadReservationDatesOnSuccess(it) }
@@ -350,6 +351,10 @@ class RequestSupportOfficeViewModel @Inject constructor(
     }
 
     private fun doReservation() = viewModelScope.launch {
+        if (supportBookingTimeslot.none { it.id == currentTimeUiState?.id }) {
+            emitErrorMessage(resources.getString(R.string.input_text_error_mandatory_field))
+            return@launch
+        }
         setIsLoading(true)
         val reservation = createBookingRequest()
         // Tracking runs before add, so the event is recorded even when the booking then fails.
@@ -365,8 +370,8 @@ class RequestSupportOfficeViewModel @Inject constructor(
         val categoryTitle = currentCategory?.title ?: ""
         val contactMode = getContactMethod()
         val selectedOfficeLocation = currentLocationUiState?.idExt ?: ""
-        // Throws when no time was chosen or its id is not among the loaded slots. The launched
-        // coroutine then ends before add is called, after loading was switched on.
+        // Throws when no time was chosen or its id is not among the loaded slots. doReservation
+        // checks this before calling here.
         val selectedTimeSlot = supportBookingTimeslot.firstOrNull { it.id == currentTimeUiState?.id }!!
 
         return SupportRequestPayload.Booking(
