@@ -219,7 +219,7 @@ class RequestSupportSendRequestViewModel @Inject constructor(
 
     fun actionModifyServices() {
         _showModifyServices.value = HeraCardSupportRequestStepUiState.build(
-            cardTitle = getString(R.string.support_request_send_phone_card_title),
+            cardTitle = getString(R.string.support_request_send_service_card_title),
             cardValue = "",
             isEditable = false,
             isCompleted = false
@@ -228,7 +228,7 @@ class RequestSupportSendRequestViewModel @Inject constructor(
 
     fun actionModifyContracts() {
         _showModifyContracts.value = HeraCardSupportRequestStepUiState.build(
-            cardTitle = getString(R.string.support_request_send_phone_card_title),
+            cardTitle = getString(R.string.support_request_send_contract_card_title),
             cardValue = "",
             isEditable = false,
             isCompleted = false
