@@ -72,6 +72,10 @@ open class AdviceContainerFragment() : HeraBaseFragment(R.layout.fragment_advice
 
     private fun onTriggerRefreshAdvicesFailure() {
         Timber.w("ADVICE Container fragment is not valid, block will be hidden. Tag: $tag")
+        if (view == null) {
+            viewLifecycleOwnerLiveData.observe(this) { owner -> if (owner != null) setFragmentVisibility(visible = false) }
+            return
+        }
         setFragmentVisibility(visible = false)
     }
 
