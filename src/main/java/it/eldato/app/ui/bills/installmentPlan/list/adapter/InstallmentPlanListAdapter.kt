@@ -72,7 +72,7 @@ class InstallmentPlanListAdapter :
             oldItem: HeraInstallmentPlanCardUiState,
             newItem: HeraInstallmentPlanCardUiState,
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 }
