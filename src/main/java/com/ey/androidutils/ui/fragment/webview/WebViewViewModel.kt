@@ -12,6 +12,7 @@ import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructor
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
+import java.net.URLEncoder
 
 class WebViewViewModel(
     application: Application,
@@ -130,7 +131,7 @@ class WebViewViewModel(
     }
 
     private fun postParamsAsByteArray(navArgs: NavArgs.PostUrl): ByteArray {
-        return navArgs.postParams.map { (key, value) -> "$key=$value" }
+        return navArgs.postParams.map { (key, value) -> "${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(value, "UTF-8")}" }
             .joinToString("&")
             .toByteArray()
     }
