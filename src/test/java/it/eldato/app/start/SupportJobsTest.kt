@@ -7,6 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.badge.BadgeDrawable
 import it.eldato.app.R
 import it.eldato.app.presentation.support.chat.SupportChatJSBridge
@@ -137,6 +140,22 @@ class SupportJobsTest {
         host.tap("fabSupport")
         host.waitFor("the chat again") { !host.shows("fabSupport") }
         assertFalse(badge.isVisible)
+    }
+
+    @Test
+    fun `the chat moves up over the keyboard and back down when the keyboard closes`() {
+        reachSupport()
+        openCategory("card_assistance", "Mario Rossi", "Bollette e pagamenti")
+        openOption(R.string.support_option_card_chat_action_button)
+        host.waitFor("the chat") { host.shows("supportChatFragmentContainer") && !host.shows("fabSupport") }
+        val chat = host.activity.findViewById<ViewGroup>(R.id.supportChatFragmentContainer).getChildAt(0)
+        fun keyboard(height: Int) = ViewCompat.dispatchApplyWindowInsets(
+            chat, WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, height)).build(),
+        )
+        keyboard(300)
+        host.waitFor("the chat above the keyboard", 3) { chat.translationY == -300f }
+        keyboard(0)
+        host.waitFor("the chat back down", 3) { chat.translationY == 0f }
     }
 
     private fun webViewIn(view: View): WebView = view as? WebView
