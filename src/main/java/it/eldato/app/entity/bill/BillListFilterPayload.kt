@@ -47,20 +47,19 @@ data class BillListFilterPayload(
 
         data object LastMonth : Period {
             /**
-             * Set once when the object initialises, so this start stays fixed for the process
-             * lifetime while endDate moves on.
+             * Re-read on every access, so this start moves on with endDate.
              */
-            override val startDate: LocalDate = LocalDate.now().minusMonths(1)
+            override val startDate: LocalDate get() = LocalDate.now().minusMonths(1)
             override val isPreselected: Boolean = false
         }
 
         data object LastThreeMonth : Period {
-            override val startDate: LocalDate = LocalDate.now().minusMonths(3)
+            override val startDate: LocalDate get() = LocalDate.now().minusMonths(3)
             override val isPreselected: Boolean = false
         }
 
         data object LastYear : Period {
-            override val startDate: LocalDate = LocalDate.now().minusYears(1)
+            override val startDate: LocalDate get() = LocalDate.now().minusYears(1)
             override val isPreselected: Boolean = true
         }
 
