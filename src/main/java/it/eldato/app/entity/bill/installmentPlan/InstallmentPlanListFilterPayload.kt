@@ -49,17 +49,17 @@ data class InstallmentPlanListFilterPayload(
 
     sealed interface Period {
         data object LastYear : Period {
-            override val startDate: LocalDate = LocalDate.now().minusYears(1)
+            override val startDate: LocalDate get() = LocalDate.now().minusYears(1)
             override val isPreselected = true
         }
 
         data object LastThreeMonths : Period {
-            override val startDate: LocalDate = LocalDate.now().minusMonths(3)
+            override val startDate: LocalDate get() = LocalDate.now().minusMonths(3)
             override val isPreselected = false
         }
 
         data object LastMonth : Period {
-            override val startDate: LocalDate = LocalDate.now().minusMonths(1)
+            override val startDate: LocalDate get() = LocalDate.now().minusMonths(1)
             override val isPreselected = false
         }
 
@@ -67,13 +67,12 @@ data class InstallmentPlanListFilterPayload(
          * Ten years back, so plans emitted earlier are left out even here.
          */
         data object All : Period {
-            override val startDate: LocalDate = LocalDate.now().minusYears(10)
+            override val startDate: LocalDate get() = LocalDate.now().minusYears(10)
             override val isPreselected = false
         }
 
         /**
-         * Each object computes its start once, on first access, while the end date reads today on
-         * every access.
+         * Each object reads its start and its end from today on every access.
          */
         val startDate: LocalDate
         val isPreselected: Boolean
