@@ -115,11 +115,10 @@ class BillDetailFragment : Hilt_BillDetailFragment(R.layout.fragment_bill_detail
         uiState?.let { binding.cardMessage.setUiState(it) }
     }
 
-    private fun setupInstallmentUiState(uiState: HeraDetailCardUiState) {
-        // The container is made visible on the first installment state and nothing in this
-        // fragment hides it again.
-        binding.installmentContainer.isVisible = true
-        binding.cardInstallment.setUiState(uiState)
+    private fun setupInstallmentUiState(uiState: HeraDetailCardUiState?) {
+        // A null state hides the container, so a plan no longer activable loses its card.
+        binding.installmentContainer.isVisible = uiState != null
+        uiState?.let { binding.cardInstallment.setUiState(it) }
         binding.cardInstallment.setActionCallback { viewModel.actionToRequestInstallment() }
     }
 
