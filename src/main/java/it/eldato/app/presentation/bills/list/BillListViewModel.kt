@@ -24,6 +24,8 @@ import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
 import it.eldato.app.uikit.components.calendar.uiState.HeraCalendarVerticalScrollUiState
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
 import it.eldato.app.uikit.components.card.bill.main.uiState.HeraBillCardUiState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -63,6 +65,8 @@ class BillListViewModel @Inject constructor(
      */
     private var billListFilterPayload: BillListFilterPayload = BillListFilterPayload(period = Period.LastYear)
 
+    private var fetchDataJob: Job? = null
+
     init {
         // The observer does not fire until searchTerm gets its first value, so construction alone
         // never triggers a fetch.
@@ -87,12 +91,17 @@ class BillListViewModel @Inject constructor(
             // A profile that is not Profile.Plain throws here and ends up in onDataFailure, like a
             // failed fetch. The header and list keep their previous values.
             val profile = profileInteractor.getCurrentProfile().getOrThrow() as Profile.Plain
-            onDataSuccess(billList, profile)
+            if (isActive) onDataSuccess(billList, profile)
         }
+        // A newer fetch cancels this one and handles the indicator and errors itself.
+        if (!isActive) return@launch
         // The indicator is hidden on both success and failure, and before any error message is
         // emitted.
         emitShowProgressIndicator(false)
         result.onFailure { onDataFailure(it) }
+    }.also {
+        fetchDataJob?.cancel()
+        fetchDataJob = it
     }
 
     private fun emitShowProgressIndicator(showProgress: Boolean) {
