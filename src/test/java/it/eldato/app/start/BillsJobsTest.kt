@@ -303,6 +303,8 @@ class BillsJobsTest {
         host.back()
         host.waitFor("the bill, now in installments") { host.shows(string(R.string.bill_detail_payment_status_card_action_installment_plan_button)) }
         assertFalse(host.shows("buttonRequestInstallment"))
+        // The bill's plan is no longer activable: its request card is gone.
+        assertFalse(host.shows(string(R.string.bill_detail_installment_card_button)))
     }
 
     @Test
