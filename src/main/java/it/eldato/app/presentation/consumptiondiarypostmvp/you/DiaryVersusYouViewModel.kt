@@ -364,6 +364,8 @@ class DiaryVersusYouViewModel @Inject constructor(
                 _contract.value = contractDetail
             } catch (throwable: Throwable) {
                 emitErrorMessage(throwable)
+            } finally {
+                setIsLoading(false)
             }
         }
 
