@@ -99,6 +99,7 @@ class FixBarGrafico2 : Hilt_FixBarGrafico2(), ToolbarFragmentDelegate, Navigatio
 
     override fun onAttachObservers() {
         super.onAttachObservers()
+        bindMessageIndicatorTo(viewModel)
         // Every observer is tied to viewLifecycleOwner, so it is removed when the view is
         // destroyed and never touches a stale binding.
         viewModel.combinedChartUiState.observe(viewLifecycleOwner) {
