@@ -117,6 +117,7 @@ class FixVarConsumptionsChartFragment : HeraBaseFragment(), OnChartValueSelected
 
     override fun onAttachObservers() {
         super.onAttachObservers()
+        bindMessageIndicatorTo(viewModel)
 
         viewModel.combinedChartUiState.observe(viewLifecycleOwner) {
             setCombinedChartUiState(it)
