@@ -47,4 +47,10 @@ class FormattersTest {
         assertEquals(",5", 12.5.formatAsConsumption(applyDecimalScaling = true).scaledPart())
         assertEquals("12", 12.formatAsConsumption(applyDecimalScaling = true).toString())
     }
+
+    @Test
+    fun `with thousands only the decimals are scaled, not the thousands group`() {
+        assertEquals(",57", 1234.567.formatAsCurrency(applyDecimalScaling = true).scaledPart())
+        assertEquals(",5", 1234.5.formatAsConsumption(applyDecimalScaling = true).scaledPart())
+    }
 }
