@@ -209,6 +209,23 @@ class DiaryJobsTest {
     }
 
     @Test
+    fun `the period arrow moves a quarter back by a whole quarter`() {
+        open("eldato://supplies/consumption_diary/others?profile=1001&contractId=C-GAS-001")
+        host.waitFor("the month's comparison") { host.texts().count { it.matches(Regex("\\d+,\\d")) } == 3 }
+        host.tap("calendarFilter")
+        host.waitFor("the presets") { host.shows("Compare quarterly consumption") }
+        host.tap("Compare quarterly consumption")
+        host.tap("buttonActionFirst")
+        fun period() = host.activity.findViewById<TextView>(R.id.testPeriod)?.text.toString()
+        fun month(date: LocalDate) = date.format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ITALIAN)).replaceFirstChar { it.uppercase() }
+        val now = LocalDate.now()
+        host.waitFor("the quarter") { period() == "${month(now.minusMonths(2))} - ${month(now)}" }
+        host.tap("testPeriodPrev")
+        host.waitFor("the quarter before") { period() != "${month(now.minusMonths(2))} - ${month(now)}" }
+        assertEquals("${month(now.minusMonths(5))} - ${month(now.minusMonths(3))}", period())
+    }
+
+    @Test
     fun `the comparison with own past gas consumption shows its chart and footprint`() {
         openDiary("C-GAS-001")
         // The card takes its tap once it shows its comparison (a share that moves with the date).
