@@ -107,10 +107,10 @@ class MapViewModel @Inject constructor(
     private val _openBSAskLocationPermission = MutableSingleLiveEvent<HeraBottomSheetDialogMessage.Config>()
     val openBSAskLocationPermission: LiveData<HeraBottomSheetDialogMessage.Config> = _openBSAskLocationPermission
 
-    private val _actionCall = MutableLiveData<Intent>()
+    private val _actionCall = MutableSingleLiveEvent<Intent>()
     val actionCall: LiveData<Intent> = _actionCall
 
-    private val _actionDirections = MutableLiveData<Intent>()
+    private val _actionDirections = MutableSingleLiveEvent<Intent>()
     val actionDirections: LiveData<Intent> = _actionDirections
 
     private val _actionOpenRifiutologoUrl = MutableSingleLiveEvent<String>()
