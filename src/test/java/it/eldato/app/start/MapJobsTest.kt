@@ -169,6 +169,34 @@ class MapJobsTest {
     }
 
     @Test
+    fun `a desk called from the desks' list is not called again when the list comes back from its booking`() {
+        services()
+        host.tap(string(R.string.services_map_action_hera_points))
+        // The list button comes with a place the map is moved to.
+        host.waitFor("the map's search box") { host.shows("inputSearch") }
+        host.type("inputSearch", "Bologna")
+        showsSoon("Via Dell'indipendenza 10, 40121 Bologna (bo)")
+        host.tap("Via Dell'indipendenza 10, 40121 Bologna (bo)")
+        host.waitFor("the list button", 30) { host.shows("showListServices") }
+        host.tap("showListServices")
+        showsSoon("Viale Berti Pichat 2, Bologna", 30)
+        host.tap("Viale Berti Pichat 2, Bologna")
+        installMapsAndDialer()
+        assertEquals("tel:0511234567", tapForIntent(string(R.string.service_bs_info_action_phone_label))?.data.toString())
+        host.waitFor("the sheet closed") { !host.shows("actionButton") }
+        host.runFor(600)
+        host.tap("Viale Berti Pichat 2, Bologna")
+        host.tap("actionButton")
+        host.waitFor("the booking", 30) { host.shows("inputDateSelect") }
+        host.back()
+        showsSoon(string(R.string.support_request_stop_the_request))
+        host.tap(string(R.string.support_request_stop_the_request))
+        host.waitFor("the desks' list") { !host.shows("inputDateSelect") && host.shows("Viale Berti Pichat 2, Bologna") }
+        host.runFor(1000)
+        assertEquals(null, startedIntent())
+    }
+
+    @Test
     fun `the eco-station card's map shows the green station, whose find more opens its web page, the recharge chip's list button its list, and the legend`() {
         services()
         host.tap("cardEcoStation")
