@@ -261,6 +261,17 @@ class EntryJobsTest {
     }
 
     @Test
+    fun `business-continuity mode ended from Remote Config takes its alert away`() {
+        host.reachAccess()
+        host.logIn("demo.user@example.com", "Demo2024!")
+        host.reachHome()
+        remoteConfig("business_continuity", "\"business_continuity\":false", "\"business_continuity\":true")
+        host.waitFor("the alert") { host.shows("The service is temporarily unavailable.") }
+        remoteConfig("business_continuity", "\"business_continuity\":true", "\"business_continuity\":false")
+        host.waitFor("Home without the alert") { host.shows("textViewAccountOwner") && !host.shows("The service is temporarily unavailable.") }
+    }
+
+    @Test
     fun `a relaunch keeps the stored session, and logout ends it on the backend`() {
         host.reachAccess()
         host.logIn("demo.user@example.com", "Demo2024!")
