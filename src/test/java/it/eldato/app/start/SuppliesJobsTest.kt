@@ -261,6 +261,24 @@ class SuppliesJobsTest {
     }
 
     @Test
+    fun `a returned bin of the TCP supply is listed in the equipments' archive`() {
+        @Suppress("UNCHECKED_CAST")
+        val equipments = host.backend!!.store.coll("supplies").first { it["id"] == "C-TCP-001" }["equipments"] as MutableList<Any?>
+        equipments += LinkedHashMap(equipments.first() as Map<String, Any?>).apply {
+            put("equipmentCode", "EQ-120-000")
+            put("status", "RETURNED")
+            put("closingDate", get("assignmentDate"))
+        }
+        reachSupplies()
+        openDetail("C-TCP-001")
+        waitForText("the disposals", string(R.string.supply_consumption_chart_total_disposals))
+        host.tap("cardEquipements")
+        waitForText("the bin", "Bidone")
+        host.tap("buttonArchiveEquipment")
+        waitForText("the returned bin", "EQ-120-000")
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `the TARI, heating and in-activation details show their cards`() {
         reachSupplies()
