@@ -161,14 +161,8 @@ class SupportJobsTest {
     private fun webViewIn(view: View): WebView = view as? WebView
         ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { runCatching { webViewIn(view.getChildAt(it)) }.getOrNull() }
 
-    @Test
-    fun `an office is booked step by step, with its ticket and a calendar reminder`() {
-        reachSupport()
-        openCategory("card_assistance", "Mario Rossi", "Bollette e pagamenti")
-        openOption(R.string.support_option_card_booking_action_button)
-        host.waitFor("the office step") { host.shows("inputOfficeSelect") }
-        host.tap("buttonContinueCompiling")
-        waitForText(string(R.string.input_text_error_mandatory_field))
+    /** The Bologna office, its first free day and 09:30, up to the contact step. */
+    private fun bookBolognaUntilContact() {
         host.tap("inputOfficeSelect")
         host.tap("Bologna - Viale Berti Pichat, 2")
         host.tap("buttonContinueCompiling")
@@ -181,6 +175,17 @@ class SupportJobsTest {
         host.tap("09:30")
         host.tap("buttonContinueCompiling")
         host.waitFor("the contact step") { host.shows("checkboxEmail") }
+    }
+
+    @Test
+    fun `an office is booked step by step, with its ticket and a calendar reminder`() {
+        reachSupport()
+        openCategory("card_assistance", "Mario Rossi", "Bollette e pagamenti")
+        openOption(R.string.support_option_card_booking_action_button)
+        host.waitFor("the office step") { host.shows("inputOfficeSelect") }
+        host.tap("buttonContinueCompiling")
+        waitForText(string(R.string.input_text_error_mandatory_field))
+        bookBolognaUntilContact()
         host.tap("checkboxEmail")
         host.tap("buttonReserve")
         host.waitFor("the booking") { host.shows("textViewTicketNumber") }
@@ -190,6 +195,33 @@ class SupportJobsTest {
         waitForText(string(R.string.support_reservations_download_ticket_success))
         host.tap("buttonAddToCalendar")
         assertEquals(Intent.ACTION_INSERT, nextStartedActivity().action)
+    }
+
+    @Test
+    fun `changing the office after the time is picked asks for a time instead of booking the old one`() {
+        reachSupport()
+        openCategory("card_assistance", "Mario Rossi", "Bollette e pagamenti")
+        openOption(R.string.support_option_card_booking_action_button)
+        host.waitFor("the office step") { host.shows("inputOfficeSelect") }
+        bookBolognaUntilContact()
+        host.tap("imageViewModify")
+        host.tap(string(R.string.support_office_change_office_button))
+        host.waitFor("the office step again") { host.shows("inputOfficeSelect") && !host.shows(string(R.string.support_office_change_office_button)) }
+        host.tap("inputOfficeSelect")
+        // The first tap after the sheet closes can go to giving the screen its focus back.
+        if (!host.shows("Modena - Via Razzaboni, 80")) host.tap("inputOfficeSelect")
+        host.tap("Modena - Via Razzaboni, 80")
+        host.tap("buttonContinueCompiling")
+        host.waitForLoading()
+        host.waitFor("the dates") { host.shows("inputDateSelect") }
+        host.tap("buttonContinueCompiling")
+        host.waitFor("the time step") { host.shows("selectorTime") }
+        host.tap("buttonContinueCompiling")
+        host.waitFor("the contact step") { host.shows("checkboxEmail") }
+        host.tap("checkboxEmail")
+        host.tap("buttonReserve")
+        waitForText(string(R.string.input_text_error_mandatory_field))
+        assertFalse(stored("bookings").any { it["agencyIdExt"] == "AG-MO" && it["id"] != "BK-0000" })
     }
 
     @Test
