@@ -139,14 +139,14 @@ public class SelfReadActivity extends TabbedActivity implements SelfReadView {
         if(tabKeys.size() > 0) {
 
             // When onCreate resolved both ids, meterId is the tab key; it holds a commodity from
-            // getCommodity or the default contract pair. Otherwise the stored commodity is used,
-            // or else the first key.
+            // getCommodity or the default contract pair. Otherwise the stored commodity is used
+            // when it has a tab, or else the first key.
             if( contractId != null && meterId != null) {
                 selectedTab = meterId;
                 presenter.selectTab(meterId);
                 currentTab = meterId;
             } else {
-                selectedTab = contractRepository.getSelectedCommodity() != null ? contractRepository.getSelectedCommodity() : tabKeys.get(0);
+                selectedTab = tabKeys.contains(contractRepository.getSelectedCommodity()) ? contractRepository.getSelectedCommodity() : tabKeys.get(0);
                 presenter.selectTab(selectedTab);
                 currentTab = selectedTab;
             }
