@@ -91,7 +91,7 @@ fun List<ChargingStationData>.filterBySelectedFilters(
             // maxPower is truncated before lookup, so 22.9 kW becomes 22 and matches Default. A
             // charger rated 151 kW or more matches Ultra.
             val matchesVoltage = selectedVoltageRanges.isEmpty() || it.evseData.any { evse ->
-                selectedVoltageRanges.contains(evse.maxPower.toInt().coerceAtMost(151))
+                selectedVoltageRanges.contains(evse.maxPower.toVoltageBandValue())
             }
             val matchesStatus = selectedStatuses.isEmpty() || selectedStatuses.contains(it.cuStatus)
             // The distance check is skipped when there is no user position or when the seek bar is
@@ -161,7 +161,7 @@ fun List<ChargingStationData>.filterBySelectedFilters(
                     // active. Otherwise every EVSE is counted.
                     selectedPlugTypes.isNotEmpty() || selectedVoltageRanges.isNotEmpty() -> {
                         val plugType = selectedPlugTypes.contains(innerItem.plugTypeId)
-                        val power = selectedVoltageRanges.contains(innerItem.maxPower.toInt().coerceAtMost(151))
+                        val power = selectedVoltageRanges.contains(innerItem.maxPower.toVoltageBandValue())
 
                         if (plugType || power) {
                             // RESERVED counts as not available. Any other status, including a null
@@ -221,7 +221,7 @@ fun List<ChargingStationData>.filterBySelectedFilters(
                 selectedPlugTypes.contains(evse.plugTypeId)
             }
             val matchesVoltage = selectedVoltageRanges.isEmpty() || it.evseData.any { evse ->
-                selectedVoltageRanges.contains(evse.maxPower.toInt().coerceAtMost(151))
+                selectedVoltageRanges.contains(evse.maxPower.toVoltageBandValue())
             }
 
             val matchesStatus = selectedStatuses.isEmpty() || selectedStatuses.contains(it.cuStatus)
@@ -503,7 +503,7 @@ fun mapStationStatus(
 
                     val plugTypeMatches = evseData.any { selectedPlugTypes.contains(it.plugTypeId) }
                     val powerMatches = selectedVoltageRanges.any { maxPower ->
-                        evseData.any { it.maxPower.toInt().coerceAtMost(151) == maxPower }
+                        evseData.any { it.maxPower.toVoltageBandValue() == maxPower }
                     }
 
                     // Filtro OR: basta che uno dei due matchi
@@ -673,7 +673,7 @@ private fun getDistance(startLat: Double, startLong: Double, endLat: Double, end
                  } else {
                      val plugTypeMatches = selectedPlugTypes.contains(evse.plugTypeId)
                      val powerMatches = selectedVoltageRanges.any { maxPower ->
-                         evse.maxPower.toInt().coerceAtMost(151) == maxPower
+                         evse.maxPower.toVoltageBandValue() == maxPower
                      }
 
                      // Filtro OR: basta che uno dei due matchi
@@ -775,7 +775,7 @@ fun CloseLocationHeraRechargeList.filterBySelectedFilters(): CloseLocationHeraRe
         // The power value is truncated to whole kW before lookup in the expanded band list, as in
         // the station filter.
         val matchesVoltage = selectedVoltageRanges.isEmpty() || details.evseData.any { innerItem ->
-            innerItem.plugs.plugs.any { plug -> selectedVoltageRanges.contains(plug.maxPower.toInt().coerceAtMost(151)) }
+            innerItem.plugs.plugs.any { plug -> selectedVoltageRanges.contains(plug.maxPower.toVoltageBandValue()) }
         }
 
         // When a status filter is active, a card with no status or no text never matches.
@@ -816,3 +816,9 @@ fun CloseLocationHeraRechargeList.sortedByDistance(): CloseLocationHeraRechargeL
         listDetails = sortedIndices.map { listDetails[it] }
     )
 }
+
+/**
+ * The whole kW value looked up in the expanded band list: truncated, and capped at 151 so that any
+ * charger above 150 kW falls in Ultra.
+ */
+private fun Double.toVoltageBandValue(): Int = toInt().coerceAtMost(151)
