@@ -31,12 +31,7 @@ class BiometricCredentialRepositoryImpl @Inject constructor(
     ) {
         runCatching {
             withContext(Dispatchers.Default) {
-                val json = MoshiConfiguration.DEFAULT_MOSHI
-                    .adapter(UserTouchIdCredentials::class.java)
-                    .toJson(UserTouchIdCredentials(username, password))
-
-                val encryptedJson = CipherEncryption.tryEncrypt(cipher, json)
-                storeEncryptedCredentials(encryptedJson, cipher)
+                storeEncryptedCredentials(encryptCredentials(username, password, cipher), cipher)
             }
         }.onFailure { Timber.w(it, "Exception while storing touch ID credentials $it") }
     }
@@ -56,13 +51,16 @@ class BiometricCredentialRepositoryImpl @Inject constructor(
             .authenticateForStoreLoginData(touchIdCipher).getOrThrow()
 
         withContext(Dispatchers.Default) {
-            val json = MoshiConfiguration.DEFAULT_MOSHI
-                .adapter(UserTouchIdCredentials::class.java)
-                .toJson(UserTouchIdCredentials(username, password))
-
-            val encryptedJson = CipherEncryption.tryEncrypt(validatedCipher, json)!!
-            storeEncryptedCredentials(encryptedJson, validatedCipher)
+            storeEncryptedCredentials(encryptCredentials(username, password, validatedCipher)!!, validatedCipher)
         }
+    }
+
+    private fun encryptCredentials(username: String, password: String, cipher: Cipher): String? {
+        val json = MoshiConfiguration.DEFAULT_MOSHI
+            .adapter(UserTouchIdCredentials::class.java)
+            .toJson(UserTouchIdCredentials(username, password))
+
+        return CipherEncryption.tryEncrypt(cipher, json)
     }
 
     fun storeEncryptedCredentials(encryptedJson: String?, cipher: Cipher) {
