@@ -69,15 +69,14 @@ class BusinessContinuityRepositoryImpl @Inject constructor(
             return@withContext Result.success(it)
         }
 
+        return@withContext refreshStatus()
+    }
+
+    private suspend fun refreshStatus(): Result<BusinessContinuityStatus> = withContext(Dispatchers.IO) {
         // Force remote config refresh
         fetchAndActivateFirebaseSync()
 
         // Return the config status
-        return@withContext getFirebaseBusinessContinuityConfig()
-    }
-
-    private suspend fun refreshStatus(): Result<BusinessContinuityStatus> = withContext(Dispatchers.IO) {
-        fetchAndActivateFirebaseSync()
         getFirebaseBusinessContinuityConfig()
     }
 
