@@ -143,12 +143,7 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
     /**
      * Every call launches its own coroutine; an earlier fetch still running is cancelled.
      */
-    private fun fetchConsumptions(period: SupplyEnvironmentTcpConsumptionYear): Job {
-        fetchJob?.cancel()
-        return fetchConsumptionsJob(period).also { fetchJob = it }
-    }
-
-    private fun fetchConsumptionsJob(period: SupplyEnvironmentTcpConsumptionYear) = viewModelScope.launch {
+    private fun fetchConsumptions(period: SupplyEnvironmentTcpConsumptionYear) = viewModelScope.launch {
         setIsLoading(true)
         val result = supplyInteractor.getSupplyContractEnvironmentTcpConsumptions(
             contractNumber = navArgs.contractNumber,
@@ -158,6 +153,9 @@ class ConsumptionChartEnvironmentTcpViewModel @Inject constructor(
         setIsLoading(false)
         result.onSuccess { onFetchConsumptionsSuccess(it) }
         result.onFailure { onFetchConsumptionsFailure(it) }
+    }.also {
+        fetchJob?.cancel()
+        fetchJob = it
     }
 
     private fun onFetchConsumptionsSuccess(supplyConsumptions: SupplyEnvironmentTcpAnnualConsumptions) {
