@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
@@ -201,6 +202,7 @@ class BillListFragment : Hilt_BillListFragment(R.layout.fragment_bill_list),
      * The position comes from the adapter, so the item is read from the list it currently holds.
      */
     override fun onBillItemClick(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         val itemUiState = billListAdapter.getItemAt(position)
         viewModel.actionBillItemSelected(itemUiState)
     }
