@@ -75,9 +75,9 @@ class BillPaymentMethodSelectAdapter(
             oldItem: HeraIconTextCardUiState<PaymentMode>,
             newItem: HeraIconTextCardUiState<PaymentMode>
         ): Boolean {
-            // Contents are compared by id only, so an update that keeps an id but changes other
-            // fields does not rebind that card.
-            return oldItem.id == newItem.id
+            // Contents are compared by equality, so an update that keeps an id but changes other
+            // fields rebinds that card.
+            return oldItem == newItem
         }
 
     }
