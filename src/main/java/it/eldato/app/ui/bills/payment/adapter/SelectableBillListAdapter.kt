@@ -132,10 +132,9 @@ class SelectableBillListAdapter :
             oldItem: HeraBillSelectionCardUiState,
             newItem: HeraBillSelectionCardUiState
         ): Boolean {
-            // Items are compared by id only. A new list with the same ids but different isSelected
-            // values does not rebind the cards, although setCheckedItems still updates
-            // checkedItemsId.
-            return oldItem.id == newItem.id
+            // Items are compared by content, so a new list with the same ids but different isSelected
+            // values or other fields rebinds the cards to match checkedItemsId.
+            return oldItem == newItem
         }
 
     }
