@@ -1,9 +1,7 @@
 package it.eldato.app.ui.consumptiondiarypostmvp
 
-import androidx.lifecycle.viewModelScope
-
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 
 /**
  * Loader per lo stato combinato DDC dal ViewModel.
@@ -17,14 +15,14 @@ internal class ConsumptionDiaryStateLoader(private val fragment: ConsumptionDiar
     private val cardStateCombiner = CardStateCombiner(fragment)
 
     /**
-     * Suspends until both flows have emitted at least once. After that, upstream keeps being
-     * collected in viewModelScope, and each new pair or card re-runs combine.
+     * Collects in the caller's coroutine until it is cancelled; each new pair or card re-runs
+     * combine.
      */
     suspend fun load() {
         fragment.viewModel.ddcH2GStatus.combine(
             fragment.viewModel.cardConsumptionDiaryUiState,
         ) { pair, card ->
             cardStateCombiner.combine(pair, card)
-        }.stateIn(fragment.viewModel.viewModelScope)
+        }.collect()
     }
 }
