@@ -1,9 +1,9 @@
 package it.eldato.app.ui.consumptiondiarypostmvp
 
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import it.eldato.app.ui.consumptiondiarypostmvp.utilsDiaryConsumption.buildBpContractRequest
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 internal class ContractFlowStarter(
@@ -11,8 +11,7 @@ internal class ContractFlowStarter(
 ) {
 
     /**
-     * Suspends until profile and contract have each emitted once, then keeps collecting in
-     * viewModelScope after this call returns.
+     * Collects profile and contract in the caller's coroutine until it is cancelled.
      */
     suspend operator fun invoke() {
         fragment.viewModel.profile
@@ -20,11 +19,11 @@ internal class ContractFlowStarter(
                 if (profile != null && detail != null) {
                     val contract = buildBpContractRequest(profile, detail)
                     // Every emission with both values non-null starts its own fetch.
-                    fragment.viewModel.viewModelScope.launch {
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
                         fetchBpContractDetails(fragment, contract)
                     }
                 }
             }
-            .stateIn(fragment.viewModel.viewModelScope)
+            .collect()
     }
 }
