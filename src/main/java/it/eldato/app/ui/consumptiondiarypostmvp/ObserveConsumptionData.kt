@@ -49,7 +49,7 @@ private suspend fun ConsumptionDiaryPostMvpFragment.observeConsumptionData(scope
     }
 
     scope.launch {
-        // stateIn starts this combine in viewModelScope; views update only while h2g status is not
+        // This combine is collected in the given scope; views update only while h2g status is not
         // NOTACTIVE.
         viewModel.totalDailyConsumption.combine(viewModel.h2gStatus) { consumptionValue, h2gStatus ->
             val outputPattern = DateTimeFormatter.ofPattern("dd MMMM", Locale.ITALIAN)
@@ -67,7 +67,7 @@ private suspend fun ConsumptionDiaryPostMvpFragment.observeConsumptionData(scope
                 binding.card3.miniChartConsumptionNumDecimal.text =
                     consumptionValue?.toString()?.replace(".", ",")?.substringAfter(",") ?: "00"
             }
-        }.stateIn(viewModel.viewModelScope)
+        }.collect()
     }
 
     scope.launch {
