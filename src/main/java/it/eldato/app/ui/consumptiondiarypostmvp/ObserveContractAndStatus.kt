@@ -1,6 +1,5 @@
 package it.eldato.app.ui.consumptiondiarypostmvp
 
-import androidx.lifecycle.viewModelScope
 import it.eldato.app.R
 import it.eldato.app.entity.common.consumption.ConsumptionUnit
 import it.eldato.app.entity.offerh2g.ContractState
@@ -9,11 +8,11 @@ import it.eldato.app.entity.supply.SupplyType
 import it.eldato.app.entity.supply.consumption.detailh2g.SupplyConsumptions2G
 import it.eldato.app.entity.supply.getSupplyType
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.collect
 
 internal suspend fun ConsumptionDiaryPostMvpFragment.observeContractAndStatus() {
-    // Runs again each time either contract or h2gStatus emits. stateIn keeps collecting in
-    // viewModelScope, which outlives this fragment.
+    // Runs again each time either contract or h2gStatus emits. Collection runs in the
+    // caller's coroutine and stops when that coroutine is cancelled.
     combine(
         viewModel.contract,
         viewModel.h2gStatus,
@@ -68,5 +67,5 @@ internal suspend fun ConsumptionDiaryPostMvpFragment.observeContractAndStatus() 
                 binding.card5.miniChartConsumptionType.text = type
             }
         }
-    }.stateIn(viewModel.viewModelScope)
+    }.collect()
 }
