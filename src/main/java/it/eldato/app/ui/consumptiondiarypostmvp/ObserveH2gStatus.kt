@@ -28,6 +28,10 @@ internal suspend fun ConsumptionDiaryPostMvpFragment.observeH2gStatus() {
                     R.string.consumption_diary_mini_chart_title_h2g
                 )
                 binding.card3.miniChartConsumptionType.text = "kWh"
+                binding.card3.imageViewRight.visibility = View.VISIBLE
+                binding.card3.miniChartConsumption.visibility = View.VISIBLE
+                binding.card3.btnShowMore.visibility = View.GONE
+                binding.card3.miniChartContainer.visibility = View.VISIBLE
             }
             // The mini chart is replaced by a message, and both the button and the whole card open
             // the info bottom sheet.
