@@ -87,7 +87,7 @@ class DiaryFragmentVersusOthers :
             isLoading(loading)
         }
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The BP contracts are requested once both the profile and the contract are known.
             viewModel.profile.combine(viewModel.contract) { profile, contract ->
                 // All-null arguments hide the card until the chart data arrives.
@@ -97,7 +97,7 @@ class DiaryFragmentVersusOthers :
                 .stateIn(this)
         }
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Emits null while profile, contract or BP contract is missing, and the collector
             // ignores that.
             combine(viewModel.profile, viewModel.contract, viewModel.bpContract) { profile, contract, contractBp ->
