@@ -77,7 +77,7 @@ internal fun CoroutineScope.launchFetchData(
                     others.binding.versusyouConsumptionUnitBar3Empty.text = value
                 }
             }
-        }.stateIn(others.viewModel.viewModelScope)
+        }.stateIn(this)
 
         // These descriptions read the texts as they are at that moment and are not rebuilt on
         // later emissions. Bar 2 does not include the chart-info string.
