@@ -42,6 +42,7 @@ class OtherCustomersChartCollector(
             // The comparison is exact, so only a true 0.0 shows the empty label and unit. A tiny
             // value like 0.04 takes the formatted path and reads "0,0".
             if(barValues[0] == 0.0) {
+                fragment.binding.versusyouConsumptionBar1.text = ""
                 fragment.binding.versusyouConsumptionBar1Empty.text = "0.0"
                 fragment.binding.versusyouConsumptionBar1Empty.visibility = View.VISIBLE
 
@@ -60,6 +61,7 @@ class OtherCustomersChartCollector(
             }
 
             if(barValues[1] == 0.0) {
+                fragment.binding.versusyouConsumptionBar2.text = ""
                 fragment.binding.versusyouConsumptionBar2Empty.text = "0.0"
 
                 fragment.binding.versusyouConsumptionBar2Empty.visibility = View.VISIBLE
@@ -74,6 +76,7 @@ class OtherCustomersChartCollector(
             }
 
             if(barValues[2] == 0.0) {
+                fragment.binding.versusyouConsumptionBar3.text = ""
                 fragment.binding.versusyouConsumptionBar3Empty.text = "0.0"
 
                 fragment.binding.versusyouConsumptionBar3Empty.visibility = View.VISIBLE
