@@ -39,12 +39,14 @@ class TipsAdapter(
     holder.tipText.text = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
     holder.tipText.movementMethod = LinkMovementMethod.getInstance()
     // SVG parsing runs on the IO dispatcher, and the drawable is applied back on Main.
+    holder.tipIcon.setImageDrawable(null)
+    holder.tipIcon.tag = supply
     CoroutineScope(Dispatchers.Main).launch {
       val svgDrawable: PictureDrawable? = withContext(Dispatchers.IO) {
         parseSvgToDrawable(supply.tipIconSvg)
       }
-      // If parsing fails, the icon is left as it was.
-      if (svgDrawable != null) {
+      // If parsing fails, the icon is left empty.
+      if (svgDrawable != null && holder.tipIcon.tag === supply) {
         // Picture drawables are drawn through a software layer because hardware-accelerated
         // canvases can't draw Pictures on older API levels.
         holder.tipIcon.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
