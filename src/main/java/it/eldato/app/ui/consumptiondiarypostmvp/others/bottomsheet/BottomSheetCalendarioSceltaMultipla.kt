@@ -490,7 +490,7 @@ class BottomSheetCalendarioSceltaMultipla : Hilt_BottomSheetCalendarioSceltaMult
 
     fun setAnnoCard() {
         binding.cardSceltaMultipleTre.cardViewTexTitle.text = getString(R.string.confronta_i_consumi_annuali)
-        binding.cardSceltaMultipleTre.tvMeseCorrente.text = navArgs.startDate?.year.toString()
+        binding.cardSceltaMultipleTre.tvMeseCorrente.text = navArgs.startDate?.year?.toString()
     }
 
     fun setViews() {
@@ -518,7 +518,7 @@ class BottomSheetCalendarioSceltaMultipla : Hilt_BottomSheetCalendarioSceltaMult
         val endDate = if (navArgs.isFixVar){
             // Without an explicit end, fixVar ranges stop at the end of the previous month rather
             // than the current one.
-            navArgs.fixvarEndRange ?: LocalDate.now().toLastDayOfMonth().minusMonths(1)
+            navArgs.fixvarEndRange ?: LocalDate.now().minusMonths(1).toLastDayOfMonth()
         } else {
             LocalDate.now().toLastDayOfMonth()
         }
