@@ -37,6 +37,7 @@ class ConsumptionDiaryReportFragment : Hilt_ConsumptionDiaryReportFragment(), To
 
     lateinit var binding: FragmentConsumptionDiaryReportBinding
     private val viewModel: ConsumptionDiaryReportViewModel by viewModels()
+    private var isDownloadReceiverRegistered = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +53,7 @@ class ConsumptionDiaryReportFragment : Hilt_ConsumptionDiaryReportFragment(), To
         // Runtime receivers on newer Android must declare export; DownloadManager sends its
         // completion broadcast from another process.
         requireActivity().registerReceiver(onDownloadComplete, downloadIntentFilter, Context.RECEIVER_EXPORTED)
+        isDownloadReceiverRegistered = true
 
         binding = FragmentConsumptionDiaryReportBinding.inflate(inflater, container, false)
         binding.root.apply {
@@ -162,7 +164,10 @@ class ConsumptionDiaryReportFragment : Hilt_ConsumptionDiaryReportFragment(), To
 
     override fun onDestroy() {
         super.onDestroy()
-        requireActivity().unregisterReceiver(onDownloadComplete)
+        if (isDownloadReceiverRegistered) {
+            requireActivity().unregisterReceiver(onDownloadComplete)
+            isDownloadReceiverRegistered = false
+        }
 
         // Every download tracked for this screen is removed from DownloadManager when the fragment
         // is destroyed.
