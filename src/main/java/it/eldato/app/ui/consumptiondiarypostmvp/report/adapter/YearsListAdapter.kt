@@ -34,7 +34,7 @@ class YearsListAdapter(private val context: Context, private val items: List<Int
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = convertView ?: LayoutInflater.from(context)
+        val view = convertView?.takeIf { it.tag != true } ?: LayoutInflater.from(context)
             .inflate(R.layout.popup_year_item, parent, false)
         val item = items[position]
         val textView = view.findViewById<TextView>(R.id.popupYearText)
@@ -73,6 +73,7 @@ class YearsListAdapter(private val context: Context, private val items: List<Int
         }
 
         textView.text = item.toString()
+        view.tag = items.size == 1 || position == selectedPosition
         return view
     }
 
