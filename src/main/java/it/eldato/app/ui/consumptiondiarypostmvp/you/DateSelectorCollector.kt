@@ -31,7 +31,9 @@ internal class DateSelectorCollector(
 
                     // The stored selection always ends on the last day of the end date's month, so
                     // a mid-month end is stretched to month end.
-                    you.viewModel.updateCurrentSelection(DateSelection(selection.startDate, selection.endDate!!.toLastDayOfMonth()))
+                    selection.endDate?.let { endDate ->
+                        you.viewModel.updateCurrentSelection(DateSelection(selection.startDate, endDate.toLastDayOfMonth()))
+                    }
 
                     // In the yearly view the range runs from the first day of the end date's year
                     // to the end date. Only electricity contracts also call
