@@ -112,7 +112,7 @@ class DiaryfragmentVersusYou :
         bindMessageIndicatorTo(viewModel)
         observeSelectedRange()
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // combine emits only after profile, contract and bpContract have each emitted at least
             // once. Only the contract is used. With no summary passed, the chart draws two zero
             // bars and card1 is hidden until fetchData supplies data.
@@ -128,7 +128,7 @@ class DiaryfragmentVersusYou :
                 }
         }
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Once profile and contract are known, the contract data drives the report button,
             // the date selector, the calendar and fetchData.
             combine(
@@ -176,6 +176,7 @@ class DiaryfragmentVersusYou :
         super.onViewCreated(view, savedInstanceState)
         // The description is set once for the initial collapsed state, then refreshed and
         // announced after every toggle.
+        isExpanded = false
         binding.iTuoiConsumiFasceSpand.root.setAccordionContentDescription(
             isExpanded,
             binding.iTuoiConsumiFasceSpand.titlem.text
