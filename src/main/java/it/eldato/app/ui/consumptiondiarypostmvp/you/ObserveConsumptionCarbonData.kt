@@ -1,8 +1,7 @@
 package it.eldato.app.ui.consumptiondiarypostmvp.you
 
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 
 internal suspend fun DiaryfragmentVersusYou.observeConsumptionCarbonData() {
     // The footprint is redrawn for every pair of values; the bar chart is skipped while the
@@ -12,5 +11,5 @@ internal suspend fun DiaryfragmentVersusYou.observeConsumptionCarbonData() {
         detail?.let {
             setupHorizontalBarChart(data, it)
         }
-    }.stateIn(viewModel.viewModelScope)
+    }.collect()
 }
