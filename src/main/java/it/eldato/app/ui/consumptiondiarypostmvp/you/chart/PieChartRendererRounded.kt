@@ -263,6 +263,12 @@ class PieChartRendererRounded(
                     )
 
                     pathBuffer.arcTo(roundedRect, endAngleInner, 180f)
+                    innerRect.set(
+                        center.x - drawArcRadius,
+                        center.y - drawArcRadius,
+                        center.x + drawArcRadius,
+                        center.y + drawArcRadius
+                    )
                     pathBuffer.arcTo(innerRect, endAngleInner, -finalInnerSweep)
                 }
 
@@ -327,7 +333,7 @@ class PieChartRendererRounded(
             startCenterX + roundedRadius,
             startCenterY + roundedRadius
         )
-        outerArcPath.arcTo(startRect, startAngle - 180f, 180f)
+        if (mChart.isDrawHoleEnabled && !mChart.isDrawSlicesUnderHoleEnabled) outerArcPath.arcTo(startRect, startAngle - 180f, 180f)
 
         outerArcPath.addArc(circleBox, startAngle, sweepAngle)
 
@@ -342,7 +348,7 @@ class PieChartRendererRounded(
             endCenterX + roundedRadius,
             endCenterY + roundedRadius
         )
-        outerArcPath.arcTo(endRect, endAngle, 180f)
+        if (mChart.isDrawHoleEnabled && !mChart.isDrawSlicesUnderHoleEnabled) outerArcPath.arcTo(endRect, endAngle, 180f)
 
         mBitmapCanvas.drawPath(
             outerArcPath,
