@@ -65,7 +65,7 @@ class DocumentActivationListAdapter :
         override fun areContentsTheSame(
             oldItem: HeraDetailCardUiState,
             newItem: HeraDetailCardUiState
-        ) = oldItem.id == newItem.id
+        ) = oldItem == newItem
     }
 
 }
