@@ -65,7 +65,7 @@ class DocumentActivationSignedDocumentsAdapter :
                 = oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: SignedDocumentUiState, newItem: SignedDocumentUiState)
-                = oldItem.id == newItem.id
+                = oldItem == newItem
     }
 
 }
