@@ -36,10 +36,10 @@ internal class DocumentListAdapter : ListAdapter<HeraMessageActionCardUiState, D
     private object DiffUtilCallback : DiffUtil.ItemCallback<HeraMessageActionCardUiState>() {
         override fun areItemsTheSame(oldItem: HeraMessageActionCardUiState, newItem: HeraMessageActionCardUiState) = oldItem.id == newItem.id
         /**
-         * Contents count as equal whenever ids match, so an update that keeps the id but changes
-         * other fields does not rebind that card.
+         * Contents count as equal only when the whole ui state is equal, so an update that keeps
+         * the id but changes other fields rebinds that card.
          */
-        override fun areContentsTheSame(oldItem: HeraMessageActionCardUiState, newItem: HeraMessageActionCardUiState) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: HeraMessageActionCardUiState, newItem: HeraMessageActionCardUiState) = oldItem == newItem
     }
 
     /**
