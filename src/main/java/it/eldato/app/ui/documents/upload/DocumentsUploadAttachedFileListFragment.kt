@@ -1,5 +1,6 @@
 package it.eldato.app.ui.documents.upload
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -110,7 +111,11 @@ class DocumentsUploadAttachedFileListFragment :
                     Intent.FLAG_ACTIVITY_NEW_TASK,
             )
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can view this file type, so the tap does nothing.
+        }
     }
 
     override fun onClickDeleteFile(position: Int) {
