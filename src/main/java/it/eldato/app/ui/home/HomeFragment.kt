@@ -150,7 +150,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home),
             requireActivity().activityResultRegistry,
             ::onNotificationPermissionGrantChange
         )
-        lifecycle.addObserver(notificationPermissionsRequester)
+        viewLifecycleOwner.lifecycle.addObserver(notificationPermissionsRequester)
         // The permission prompt waits 1.5 s after the view is created. Because it runs in the
         // view's lifecycle scope, leaving the view within that time cancels the prompt.
         delay(askPermissionDelayInMillis)
