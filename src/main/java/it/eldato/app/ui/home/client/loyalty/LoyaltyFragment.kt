@@ -31,10 +31,10 @@ class LoyaltyFragment : Hilt_LoyaltyFragment(R.layout.fragment_empty), ToolbarFr
         // Messages and progress from the view model are shown while it decides where to go.
         bindMessageIndicatorTo(viewModel)
         bindProgressIndicatorTo(viewModel)
-        viewModel.chromeCustomTabIntent.observe(this) { intent: Intent ->
+        viewModel.chromeCustomTabIntent.observe(viewLifecycleOwner) { intent: Intent ->
             openChromeCustomTab(intent)
         }
-        viewModel.navigateToEnrollment.observe(this) {
+        viewModel.navigateToEnrollment.observe(viewLifecycleOwner) {
             navigateToEnrollment()
         }
     }
