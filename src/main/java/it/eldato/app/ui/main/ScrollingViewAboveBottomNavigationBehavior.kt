@@ -36,7 +36,7 @@ class ScrollingViewAboveBottomNavigationBehavior @JvmOverloads constructor(
   private fun setBottomMargin(parent: CoordinatorLayout, child: View, dependency: View) {
     val isToolbarVisible = (parent.context as? ToolbarActivityDelegate)?.toolbarController?.isToolbarVisible ?: true
 
-    val bottomNavBarVisibility = (parent.context as MainActivity).bottomNavigationView.visibility
+    val bottomNavBarVisibility = (parent.context as? MainActivity)?.bottomNavigationView?.visibility
 
     val bottomNavHeight = if(parent.context is MainActivity) {
       (parent.context as MainActivity).bottomNavigationView.measuredHeight
