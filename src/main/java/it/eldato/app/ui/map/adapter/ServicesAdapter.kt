@@ -48,6 +48,7 @@ class ServicesAdapter(
         holder.serviceSubTitle.text = service.subtitle
         holder.serviceDistance.text = service.distance
 
+        holder.serviceChip.visibility = View.GONE
         service.status?.let { tag ->
             holder.serviceChip.visibility = View.VISIBLE
             holder.serviceChip.setUiState(
