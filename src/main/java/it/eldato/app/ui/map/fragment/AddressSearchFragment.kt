@@ -213,7 +213,7 @@ class AddressSearchFragment :
     }
 
     private fun setYourPositionCardUiState(uiState: DeviceAddressUiState) {
-        binding.layoutAddressesState.cardYourPosition.isVisible = isVisible
+        binding.layoutAddressesState.cardYourPosition.isVisible = true
         binding.layoutAddressesState.textViewAddressLocation.text = uiState.addressName
     }
 
