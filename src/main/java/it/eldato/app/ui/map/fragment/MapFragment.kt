@@ -184,6 +184,9 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
         // recomputed only once the camera stops.
         map.setOnCameraIdleListener { clusterController.onCameraIdle() }
 
+        // Permission state may have been emitted before the map was ready.
+        setMap(hasFineLocationPermission())
+
         // Signalled last, after UI settings, clustering and listeners are in place.
         viewModel.onMapReady()
     }.onFailure { Timber.e(it) }
@@ -347,6 +350,8 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     }
 
     private fun setMap(hasLocationPermission: Boolean) {
+        // the map may not be ready yet; it is set up again once the map is ready
+        if (!::map.isInitialized) return
         val hasPermissionFineLocation = hasFineLocationPermission()
         if (hasPermissionFineLocation) {
             map.isMyLocationEnabled = true
@@ -368,6 +373,8 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
     }
 
     private fun moveMapToLocation(location: MapLocationUiState) {
+        // the map may not be ready yet
+        if (!::map.isInitialized) return
         val cameraUpdate =
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(location.latitude, location.longitude),
@@ -386,6 +393,8 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
      * or hides it.
      */
     private fun setMarkerMyPosition(location: HeraLocation) {
+        // the map may not be ready yet
+        if (!::map.isInitialized) return
         // Add marker - managed out of MarkerManager
         markerMyPosition?.remove()
         markerMyPosition = map.addMarker(
