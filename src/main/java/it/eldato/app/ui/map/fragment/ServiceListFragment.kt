@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -301,7 +301,7 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
             setupButtonFilters()
         }
 
-        viewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Both lists must be present before cards are built. When both are null they are
             // requested again. When only one is null, the code waits for the other to arrive.
             viewModel.rechargeList.combine(viewModel.rechargeStatusList) { list, statusList ->
