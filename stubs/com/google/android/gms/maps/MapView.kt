@@ -46,6 +46,17 @@ open class MapView : FrameLayout {
     /** The stand-in holds no cache to free. */
     fun onLowMemory() = Unit
 
+    /** The stand-in draws as a plain view, so the host's lifecycle calls need nothing of it. */
+    fun onStart() = Unit
+
+    fun onResume() = Unit
+
+    fun onPause() = Unit
+
+    fun onStop() = Unit
+
+    fun onDestroy() = Unit
+
     /**
      * The map is delivered once, on the main thread, after this call returns and once the view has
      * been laid out (so its projection knows the view's size).

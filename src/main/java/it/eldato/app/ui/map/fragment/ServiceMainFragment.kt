@@ -5,6 +5,8 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
@@ -71,6 +73,7 @@ class ServiceMainFragment :
         // These view models observe the fragment lifecycle, which outlives any single view.
         lifecycle.addObserver(viewModel)
         lifecycle.addObserver(mapViewModel)
+        initializePermissionRequest()
     }
 
     override fun onResume() {
@@ -82,7 +85,6 @@ class ServiceMainFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initializePermissionRequest()
 
         // initialize ui listeners
         binding.cardYourPosition.root.setOnClickListener { viewModel.actionChooseCurrentLocation() }
@@ -128,6 +130,16 @@ class ServiceMainFragment :
             // MapView needs its own onCreate, with the saved state, before awaitMap can deliver a
             // map.
             onCreate(savedInstanceState)
+            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_START -> this@with.onStart()
+                    Lifecycle.Event.ON_RESUME -> this@with.onResume()
+                    Lifecycle.Event.ON_PAUSE -> this@with.onPause()
+                    Lifecycle.Event.ON_STOP -> this@with.onStop()
+                    Lifecycle.Event.ON_DESTROY -> this@with.onDestroy()
+                    else -> Unit
+                }
+            })
             lifecycleScope.launch {
                 // withStarted suspends until the lifecycle reaches STARTED, so map setup and the
                 // location refresh never begin while the fragment is only created. Both run as
@@ -273,7 +285,7 @@ class ServiceMainFragment :
 
     private fun initializePermissionRequest() {
         // Both requesters use the activity's result registry and this fragment's lifecycle. They
-        // are created in onViewCreated, before the observers that call requestLocationPermissions
+        // are created in onCreate, before the observers that call requestLocationPermissions
         // are attached.
         locationPermissionRequester = LocationPermissionsRequester(requireActivity().activityResultRegistry, lifecycle) { onPermissionRequestCompleted(it) }
         locationSettingsRequester = LocationSettingsRequester(requireActivity().activityResultRegistry, lifecycle) { refreshLocationPermissionState() }
