@@ -37,9 +37,13 @@ class WaterGeneralValuesFragment :
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroyView() {
         // Assumes onViewCreated has already initialised the lateinit observer; reaching here
         // without a view would throw UninitializedPropertyAccessException.
         recyclerViewScrollableObserver.unregisterObserver()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
