@@ -35,11 +35,21 @@ class WaterQualityInfoFragment : Hilt_WaterQualityInfoFragment(R.layout.fragment
         initializeInfoList()
     }
 
+    override fun onResume() {
+        super.onResume()
+        recyclerViewScrollableObserver.registerObserver()
+    }
+
     override fun onPause() {
         super.onPause()
-        // Unregisters the observer registered in bindFabToReyclerView. That registration happens
-        // only in onViewCreated, so this relies on the view having been created first.
+        // Unregisters the observer registered in onResume. The observer is built only in
+        // onViewCreated, so this relies on the view having been created first.
         recyclerViewScrollableObserver.unregisterObserver()
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerViewInfo.adapter = null
+        super.onDestroyView()
     }
 
     private fun initializeInfoList() {
@@ -68,7 +78,6 @@ class WaterQualityInfoFragment : Hilt_WaterQualityInfoFragment(R.layout.fragment
             binding.recyclerViewInfo,
             { isScrollable -> binding.fabScrollOnTop.isVisible = isScrollable },
         )
-        recyclerViewScrollableObserver.registerObserver()
     }
 
     override fun onAttachObservers() {
