@@ -45,7 +45,7 @@ import java.util.Locale
  */
 @AndroidEntryPoint(HeraBaseFragment::class)
 class BDProgramDiscountFragment :
-    Hilt_BDProgramDiscountFragment(R.layout.fragment_bd_edit_discount_band),
+    Hilt_BDProgramDiscountFragment(R.layout.fragment_hera_2g_bd_program_discount),
     ToolbarFragmentDelegate, NavigationBarDelegate {
 
     private val binding: FragmentHera2gBdProgramDiscountBinding by viewBinding(
@@ -91,6 +91,8 @@ class BDProgramDiscountFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A new view hierarchy has no step built yet, so the next step emission must rebuild.
+        _selectionState.value = null
         super.onViewCreated(view, savedInstanceState)
         // Back is intercepted so onBackPressed can ask before discarding a selection.
         enableInterceptOnBackPressed(true)
