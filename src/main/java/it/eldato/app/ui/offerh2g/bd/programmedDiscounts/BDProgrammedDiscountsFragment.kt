@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,6 +36,8 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
      * listener.
      */
     private val requestKeyBS = generateRandomAlphaNumeric(5)
+    private var relabelledDestination: NavDestination? = null
+    private var originalDestinationLabel: CharSequence? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +70,9 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
         if (viewModel.getIsBonus() == false) {
             // This relabels the current navigation destination, so the toolbar title matches the
             // contribution variant.
-            findNavController().currentDestination?.label = "Fasce con contributo per un giorno"
+            relabelledDestination = findNavController().currentDestination
+            originalDestinationLabel = relabelledDestination?.label
+            relabelledDestination?.label = "Fasce con contributo per un giorno"
             val description = TitleGenerator.applyBoldSpans("Trovi le fasce orarie con contributo che hai programmato per un giorno specifico. Puoi programmarne più di una e fino a 30 giorni prima.", wordsToFormat)
             binding.programmedDiscountsTitle.text = description
             binding.programmedDiscountsDiscussion.text = "Fasce con contributo per un giorno"
@@ -78,6 +83,12 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
         binding.deleteAllProgrammedDiscountsButton.setOnClickListener {
             viewModel.clickShowBottomSheet()
         }
+    }
+
+    override fun onDestroyView() {
+        relabelledDestination?.label = originalDestinationLabel
+        relabelledDestination = null
+        super.onDestroyView()
     }
 
     override fun onAttachObservers() {
