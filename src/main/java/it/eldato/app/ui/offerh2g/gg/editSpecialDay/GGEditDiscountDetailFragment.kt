@@ -76,6 +76,11 @@ class GGEditDiscountDetailFragment :
 
         enableInterceptOnBackPressed(true)
 
+        (childFragmentManager.findFragmentByTag("BottomSheetEditDiscount") as? HeraBottomSheetDialogMessage)
+            ?.registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
+                onBottomSheetAction(action)
+            }
+
         // Positions are stored one-based, so Monday is 1 and Sunday is 7. The observers turn them
         // back into list indices with second - 1.
         binding.dayDropdownFilter.onItemSelectedListener = Hera2GTextInputDropDown.OnItemSelected { item: Any ->
@@ -286,24 +291,28 @@ class GGEditDiscountDetailFragment :
                     )
                 )
                 .registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
-                    when (action) {
-                        // FIRST keeps the user on this screen and only records the choice.
-                        HeraBottomSheetDialogMessage.Action.FIRST -> {
-                            viewModel.trackContinueChange()
-                        }
-
-                        // SECOND drops the change by leaving this screen.
-                        HeraBottomSheetDialogMessage.Action.SECOND -> {
-                            viewModel.trackCancelChange()
-                            findNavController().popBackStack()
-                        }
-
-                        else -> {}
-                    }
+                    onBottomSheetAction(action)
                 }
                 .showNow(childFragmentManager, "BottomSheetEditDiscount")
         } else {
             findNavController().popBackStack()
+        }
+    }
+
+    private fun onBottomSheetAction(action: HeraBottomSheetDialogMessage.Action?) {
+        when (action) {
+            // FIRST keeps the user on this screen and only records the choice.
+            HeraBottomSheetDialogMessage.Action.FIRST -> {
+                viewModel.trackContinueChange()
+            }
+
+            // SECOND drops the change by leaving this screen.
+            HeraBottomSheetDialogMessage.Action.SECOND -> {
+                viewModel.trackCancelChange()
+                findNavController().popBackStack()
+            }
+
+            else -> {}
         }
     }
 
