@@ -167,6 +167,7 @@ class GGProgrammedDiscountsFragment :
             } else {
                 // No entry belongs to the current week, so every sorted week goes into the list
                 // and delete-all stays available.
+                binding.programmedDiscountsGGCurrentWeek.isVisible = false
                 binding.deleteAllProgrammedDiscountsButtonGGWCurrentWeek.isVisible = true
                 setupRecyclerView(ProgrammedDiscountsAdapter(sortedWeeks))
                 binding.deleteAllProgrammedDiscountsButtonGGWCurrentWeek.setOnClickListener {
@@ -187,7 +188,7 @@ class GGProgrammedDiscountsFragment :
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
                 } else {
                     val context = resources
-                    val titleString = context.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.getDefaultSpecialDay()?.lowercase())
+                    val titleString = context.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
                     val sectionsToBold = listOf("settimana specifica")
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
                 }
@@ -222,7 +223,7 @@ class GGProgrammedDiscountsFragment :
             // Each call installs a fresh layout manager and adapter, replacing the previous list.
             layoutManager = LinearLayoutManager(requireContext())
             adapter = programmedDiscountsAdapter
-            addCustomDivider(this)
+            if (itemDecorationCount == 0) addCustomDivider(this)
         }
 
         // Clicks map the position back through the adapter that was just installed.
