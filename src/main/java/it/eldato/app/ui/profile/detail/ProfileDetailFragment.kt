@@ -153,6 +153,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(R.layout.fragment_profi
         if (null == profileManagersCard) {
             binding.profileManagers.visibility = View.GONE
         } else {
+            binding.profileManagers.visibility = View.VISIBLE
             binding.profileManagers.setUiState(profileManagersCard)
         }
         binding.consents.setUiState(uiState.consentsCard)
