@@ -31,7 +31,7 @@ class BiometricSettingsFragment :
          * Key for the activity's result registry, so it must not clash with other registrations in
          * the same activity.
          */
-        const val SETTINGS_RESULT_KEY = "settings"
+        const val SETTINGS_RESULT_KEY = "biometric_settings"
     }
 
     override val hasNavigationBar = false
@@ -45,18 +45,26 @@ class BiometricSettingsFragment :
      * The callback ignores the result and only tells the view model that settings may have
      * changed.
      */
-    private val settingsActivityResult by lazy {
+    private val settingsActivityResultDelegate = lazy {
         requireActivity().activityResultRegistry.register(
             SETTINGS_RESULT_KEY,
             ActivityResultContracts.StartActivityForResult()
         ) { viewModel.actionSettingsChanged() }
     }
+    private val settingsActivityResult by settingsActivityResultDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model follows the fragment lifecycle, not the view lifecycle, so it outlives
         // view recreation.
         lifecycle.addObserver(viewModel)
+    }
+
+    override fun onDestroy() {
+        if (settingsActivityResultDelegate.isInitialized()) {
+            settingsActivityResult.unregister()
+        }
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
