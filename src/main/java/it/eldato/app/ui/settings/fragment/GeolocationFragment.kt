@@ -43,7 +43,8 @@ class GeolocationFragment : Hilt_GeolocationFragment(R.layout.fragment_geolocati
         // Registered in onCreate so the lateinit launcher exists before any openSettings event can
         // call launch.
         settingsActivityResult = requireActivity().activityResultRegistry.register(
-            "settings",
+            "geolocation_settings",
+            this,
             ActivityResultContracts.StartActivityForResult()
         ) {
             // The result code is ignored: the permission is re-read however the user leaves the
