@@ -115,6 +115,7 @@ class ConsumptionLegendFragment : Hilt_ConsumptionLegendFragment(R.layout.fragme
             binding.imageLegendConsumption3 to binding.textLegendConsumption3,
             binding.imageLegendConsumption4 to binding.textLegendConsumption4,
         )
+        binding.containerLegend2.isVisible = true
 
         listOf(
             legendUiState.item1,
