@@ -201,6 +201,7 @@ class ConsumptionChartEnvironmentTcpFragment :
             // attached here and not before. If dialog is null, no listener is attached and the
             // flag stays true.
             consumptionDetailBottomSheet.dialog?.setOnDismissListener {
+                consumptionDetailBottomSheet.onDismiss(it)
                 isConsumptionDetailBottomSheetShowing = false
             }
         }
