@@ -153,6 +153,7 @@ class CustomLimitLineRenderer(
         while (i < buffer.size()) {
             if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[i + 2])) {
                 i += 4
+                j++
                 continue
             }
 
@@ -166,6 +167,7 @@ class CustomLimitLineRenderer(
                 mRenderPaint.color = dataSet.getColor(i / 4)
             }
 
+            mRenderPaint.shader = null
             if (dataSet.getGradientColor() != null) {
                 val gradientColor = dataSet.getGradientColor()
 
@@ -200,7 +202,7 @@ class CustomLimitLineRenderer(
                 buffer.buffer[i + 2],
                 buffer.buffer[i + 3]
             )
-            // j counts drawn bars, while i counts floats, so j tracks i / 4.
+            // j counts bars, skipped or drawn, while i counts floats, so j tracks i / 4.
             val entry = dataSet.getEntryForIndex(j)
             val isStraight = (entry as? StackedBarEntry2G)?.isStraight ?: false
             // paintRender is the library getter for mRenderPaint, so the color and gradient set
