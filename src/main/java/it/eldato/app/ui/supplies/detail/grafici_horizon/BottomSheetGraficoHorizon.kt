@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class BottomSheetGraficoHorizon(val supplyType: SupplyType?) : BaseBottomSheetDialogFragment() {
+class BottomSheetGraficoHorizon(val supplyType: SupplyType? = null) : BaseBottomSheetDialogFragment() {
     private lateinit var binding: BottomSheetGraficiOrizontaliBinding
     private var dataThisYear: Float = 0f
     private var dataPreviousYear: Float = 0f
