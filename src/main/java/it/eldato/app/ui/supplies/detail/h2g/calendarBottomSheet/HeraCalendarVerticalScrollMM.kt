@@ -210,6 +210,7 @@ open class HeraCalendarVerticalScrollMM @JvmOverloads constructor(
             // Cells are recycled, so text and backgrounds are reset before each bind, including
             // for in and out dates, which stay blank.
             textView.text = null
+            binding.root.findViewById<View>(underlineViewId)?.visibility = View.GONE
             roundBackground.visibility = View.INVISIBLE
             continuousBackground.visibility = View.INVISIBLE
 
@@ -367,7 +368,7 @@ open class HeraCalendarVerticalScrollMM @JvmOverloads constructor(
                 layoutParams.gravity = android.view.Gravity.BOTTOM
 
                 underlineView.layoutParams = layoutParams
-                underlineView.applyBackground(getSelectionSingleDrawable())
+                underlineView.applyBackground(getUnderLineDrawable())
 
                 binding.root.addView(underlineView)
             } else {
