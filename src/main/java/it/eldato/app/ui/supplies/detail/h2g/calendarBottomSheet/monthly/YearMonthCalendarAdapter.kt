@@ -92,6 +92,7 @@ class YearMonthCalendarAdapter(
                     // before this year's selection is applied.
                     button.isSelected = false
                     button.isClickable = true  // Riabilita il click se non è disabilitato
+                    button.isEnabled = true
                     button.alpha = 1f  // Imposta l'opacità a piena visibilità
 
                     // The listener captures this bind's year and index. notifyDataSetChanged
