@@ -5,6 +5,8 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
@@ -55,6 +57,11 @@ class SupplyListFragment : Hilt_SupplyListFragment(R.layout.fragment_supply_list
             layoutManager = LinearLayoutManager(requireContext())
             adapter = supplyAdapter
             addSpaceItemDivider(dimen.spacing_4)
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    this@with.adapter = null
+                }
+            })
         }
     }
 
