@@ -59,6 +59,6 @@ class SupplyListAdapter(val listener: OnSupplyClickListener) : ListAdapter<HeraS
       oldItem.id == newItem.id
 
     override fun areContentsTheSame(oldItem: HeraSupplyCardUiState, newItem: HeraSupplyCardUiState): Boolean =
-      oldItem.id == newItem.id
+      oldItem == newItem
   }
 }
