@@ -71,7 +71,7 @@ class MeterReadingListAdapter(
             oldItem: HeraCardSupplyMeterReadingUiState,
             newItem: HeraCardSupplyMeterReadingUiState,
         ): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 
