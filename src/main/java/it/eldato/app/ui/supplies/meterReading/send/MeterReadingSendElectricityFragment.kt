@@ -155,7 +155,10 @@ class MeterReadingSendElectricityFragment
 
         boxLayout.textViewTitle.setText(boxUiState.title)
         boxLayout.layoutHeaderTitle.contentDescription =
-            setLayoutHeaderContentDescription(false, boxUiState.title)
+            setLayoutHeaderContentDescription(
+                boxLayout.layoutExpandableCollapsable.visibility == View.VISIBLE,
+                boxUiState.title
+            )
         boxLayout.textViewSubitle.setText(boxUiState.subtitle)
 
         with(boxUiState) {
