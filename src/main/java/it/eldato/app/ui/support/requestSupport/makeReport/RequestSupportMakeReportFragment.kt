@@ -158,11 +158,11 @@ class RequestSupportMakeReportFragment : HeraBaseFragment(R.layout.fragment_requ
     }
 
     private fun showMandatoryPhoneNumber(toShow: Boolean) {
-        // Focus moves to the number group, then the mandatory-field text is announced.
+        // Focus moves to the number group, then the mandatory-field text is announced when shown.
         binding.cardPhoneNumberModify.radioGroupNumbers.setAccessibilityFocus()
         binding.cardPhoneNumberModify.textviewMandatoryField.apply {
             visibility = if (toShow) View.VISIBLE else View.GONE
-            announceForAccessibility(text)
+            if (toShow) announceForAccessibility(text)
         }
     }
 
