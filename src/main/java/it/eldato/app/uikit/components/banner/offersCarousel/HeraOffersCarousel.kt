@@ -55,7 +55,7 @@ constructor(
                     onActionClick?.onItemActionClicked(it)
                 }
                 adapter = carouselAdapter
-                addItemDecoration(setItemDecoration())
+                if (itemDecorationCount == 0) addItemDecoration(setItemDecoration())
 
             }
 
