@@ -32,8 +32,8 @@ class HeraOffersCarouselAdapter(
     }
 
     /**
-     * Cards are identified by id across submitList calls. areContentsTheSame uses the same id
-     * check.
+     * Cards are identified by id across submitList calls. areContentsTheSame compares the whole
+     * item.
      */
     private object DiffUtilCallback : DiffUtil.ItemCallback<HeraOfferCarouselCardUiState>() {
         override fun areItemsTheSame(
@@ -44,7 +44,7 @@ class HeraOffersCarouselAdapter(
         override fun areContentsTheSame(
                 oldItem: HeraOfferCarouselCardUiState,
                 newItem: HeraOfferCarouselCardUiState
-        ): Boolean = oldItem.id == newItem.id
+        ): Boolean = oldItem == newItem
     }
 
     inner class OfferCarouselItemHolder(
@@ -137,6 +137,7 @@ class HeraOffersCarouselAdapter(
                 Glide
                         .with(binding.root.context)
                         .load(mImageUrl)
+                        .error(item.drawableId)
                         .into(binding.imageView).also {
                             if (it == null) {
                                 binding.imageView.setImageResource(item.drawableId)
@@ -144,6 +145,7 @@ class HeraOffersCarouselAdapter(
                         }
 
             } else {
+                Glide.with(binding.root.context).clear(binding.imageView)
                 binding.imageView.setImageResource(item.drawableId)
             }
 
