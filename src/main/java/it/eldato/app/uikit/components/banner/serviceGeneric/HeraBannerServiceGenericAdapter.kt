@@ -51,6 +51,6 @@ internal class HeraBannerServiceGenericAdapter(
         override fun areContentsTheSame(
             oldItem: HeraGenericServiceCardUiState,
             newItem: HeraGenericServiceCardUiState
-        ): Boolean = oldItem.id == newItem.id
+        ): Boolean = oldItem == newItem
     }
 }
