@@ -371,7 +371,7 @@ open class HeraBottomSheetDialogMessage : SimpleBottomSheetDialogFragment() {
         setupActionListeners()
 
         binding.imageViewHandleBar.setOnClickListener {
-            dismiss()
+            setResultAndDismiss(Action.DISMISS)
         }
 
         return binding.root
