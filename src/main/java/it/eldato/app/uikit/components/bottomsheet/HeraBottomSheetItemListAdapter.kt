@@ -64,8 +64,8 @@ class HeraBottomSheetItemListAdapter(
             }
 
             textView.text = item.title
+            leftImage.isVisible = item.leftImage != null
             item.leftImage?.let {
-                leftImage.isVisible = true
                 leftImage.setImageResource(it)
             }
             // Visibility follows isSelected, not whether rightImage is set. rightImage only
@@ -73,8 +73,8 @@ class HeraBottomSheetItemListAdapter(
             rightImage.isVisible = item.isSelected
             item.rightImage?.let { rightImage.setImageResource(it) }
             arrowImage.isVisible = item.isArrowVisible
+            textViewDescription.isVisible = item.description != null
             item.description?.let {
-                textViewDescription.isVisible = true
                 textViewDescription.text = it
             }
             favoriteImage.isVisible = item.isFavorite
