@@ -137,11 +137,11 @@ open class HeraBottomSheetTextInput : SimpleBottomSheetDialogFragment() {
         // stays hidden.
         binding.textArea.setEnableCounter((config.textLengthMax ?: 0) > TEXT_MIN_LENGTH)
 
-        // The confirm button stays disabled until a text change reports a count above
+        // The confirm button stays disabled until the text length is above
         // TEXT_MIN_LENGTH.
-        binding.textArea.doOnTextChanged { _, _, _, count ->
+        binding.textArea.doOnTextChanged { text, _, _, _ ->
             binding.buttonActionFirst.isEnabled =
-                count > TEXT_MIN_LENGTH
+                (text?.length ?: 0) > TEXT_MIN_LENGTH
         }
     }
 
