@@ -161,6 +161,8 @@ class InfoPoiAdapter(
 
             if(item.phoneNumber == null && item.openTime == null){
                 binding.lineInfoBox.visibility = View.GONE
+            } else {
+                binding.lineInfoBox.visibility = View.VISIBLE
             }
         }
 
@@ -267,7 +269,11 @@ class InfoPoiAdapter(
                     listener.onOpenAppClick()
                 }
             } else {
+                binding.textViewTitleLabel.isVisible = true
                 binding.textViewTitleLabel.text = item.title
+                binding.cardGreen.setOnActionClick {
+                    listener.onFoundMoreClick()
+                }
             }
             binding.cardGreen.setUiState(item.genericCardUiState)
         }
