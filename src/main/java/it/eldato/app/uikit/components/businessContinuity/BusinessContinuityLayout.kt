@@ -37,7 +37,7 @@ class BusinessContinuityLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyle) {
 
     private var contentView: View? = null
-    private lateinit var errorView: BusinessContinuityMessageCard
+    private var errorView: BusinessContinuityMessageCard = BusinessContinuityMessageCard(context)
 
     enum class MessagePosition(val value: Int) {
         ABOVE(0), BELOW(1);
