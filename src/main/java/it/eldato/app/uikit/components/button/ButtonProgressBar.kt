@@ -29,6 +29,12 @@ open class ButtonProgressBar @JvmOverloads constructor(
         binding.button.setOnClickListener { onActionCallback?.onAction() }
     }
 
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
+    }
+
     fun startCountDownTimer() {
         binding.progressCircular.progress = 0
         // Cancel any running timer first, so a restart never leaves two timers driving the bar and
