@@ -233,6 +233,7 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
             }
             // Today is not treated as the current date while it is the clicked day.
             val currentDate = data.date == LocalDate.now() && data.date != start
+            binding.root.findViewById<View>(shownViewId)?.visibility = GONE
             when (data.position) {
                 DayPosition.MonthDate -> {
                     binding.textViewDayNumber.text = data.date.dayOfMonth.toString()
@@ -282,9 +283,10 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
                         )
                     }
                 }
-                // In-dates and out-dates are left unstyled, so a recycled cell keeps whatever it
-                // last showed.
+                // In-dates and out-dates are shown blank.
                 DayPosition.InDate, DayPosition.OutDate -> {
+                    binding.textViewDayNumber.text = ""
+                    binding.viewCalendarContinuousBackground.background = null
                 }
             }
         }
@@ -427,8 +429,8 @@ class HeraCalendarSelectableWeek @JvmOverloads constructor(
             lineToRemove: Boolean,
         ) {
             if (lineToRemove) {
-                if (findViewById<View>(shownViewId) != null) {
-                    findViewById<View>(shownViewId)!!.visibility = GONE
+                if (binding.root.findViewById<View>(shownViewId) != null) {
+                    binding.root.findViewById<View>(shownViewId)!!.visibility = GONE
                 }
             }
             val selectionSingleDrawable: Drawable? = getSelectionSingleDrawable()
