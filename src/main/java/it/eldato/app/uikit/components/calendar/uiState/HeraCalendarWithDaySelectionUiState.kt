@@ -4,6 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import it.eldato.app.uikit.components.calendar.utils.DateSelection
 import kotlinx.parcelize.parcelableCreator
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
 import java.io.Serializable
 import java.time.YearMonth
 
@@ -50,9 +53,15 @@ data class HeraCalendarWithDaySelectionUiState(
             dest.writeInt(1)
             selection.writeToParcel(dest, flags)
         }
-        // The lambda is written as a Serializable and is only cast back to (DateSelection) -> Unit
-        // on read.
-        dest.writeSerializable(onClick as Serializable)
+        // The lambda is written as a Serializable when it can be serialized, otherwise as null, and
+        // is only cast back to (DateSelection) -> Unit on read.
+        dest.writeSerializable(serializableOrNull(onClick))
+    }
+
+    private fun serializableOrNull(value: Any): Serializable? = try {
+        (value as? Serializable)?.also { ObjectOutputStream(ByteArrayOutputStream()).use { out -> out.writeObject(it) } }
+    } catch (e: IOException) {
+        null
     }
 
     companion object {
@@ -69,7 +78,8 @@ data class HeraCalendarWithDaySelectionUiState(
                 val selection =  if(parcel.readInt() == 0) null
                 else parcelableCreator<DateSelection>().createFromParcel(parcel)
                 @Suppress("UNCHECKED_CAST")
-                val onClick = parcel.readSerializable() as (DateSelection) -> Unit
+                val onClick: (DateSelection) -> Unit =
+                    parcel.readSerializable() as? ((DateSelection) -> Unit) ?: { _: DateSelection -> }
                 return HeraCalendarWithDaySelectionUiState(
                     title = title,
                     description = description,
