@@ -44,6 +44,7 @@ open class HeraBillSelectionCard @JvmOverloads constructor(
             tagStatus.setUiState(uiState.paymentStatusUiState)
             textviewAmount.text = uiState.amount
             checkbox.isChecked = uiState.isSelected
+            root.isSelected = uiState.isSelected
             // The listener is attached after isChecked is assigned, so the first setUiState call
             // fires no callback. On later calls the previous listener is still attached and fires
             // if the value changes.
