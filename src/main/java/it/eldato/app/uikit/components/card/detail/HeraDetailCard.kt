@@ -226,7 +226,7 @@ open class HeraDetailCard @JvmOverloads constructor(
         )
 
         subItemBinding.label.text = labelValueUiState.label
-        subItemBinding.value.text = labelValueUiState.value.toString()
+        subItemBinding.value.text = labelValueUiState.value?.toString()
 
         binding.subItemsContainer.addView(subItemBinding.root)
     }
