@@ -31,6 +31,7 @@ open class HeraCardDetailImage @JvmOverloads constructor(
      */
     var actionButtonOnClickListener: OnClickListener? = null
         set(value) {
+            field = value
             binding.buttonAction.setOnClickListener(value)
         }
 
