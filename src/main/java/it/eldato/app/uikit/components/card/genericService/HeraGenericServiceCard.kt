@@ -26,6 +26,8 @@ class HeraGenericServiceCard @JvmOverloads constructor(
         true,
     )
 
+    private val defaultSubtitleTextColors = binding.textViewSubtitle.textColors
+
     private var onActionClick: OnActionClick? = null
 
     // XXX: non usare attrs, usa solo HeraGenericServiceCardUiState
@@ -46,6 +48,8 @@ class HeraGenericServiceCard @JvmOverloads constructor(
             binding.textViewSubtitle.setTextColor(
                 ContextCompat.getColor(context, R.color.grayscale_gray_5),
             )
+        } else {
+            binding.textViewSubtitle.setTextColor(defaultSubtitleTextColors)
         }
         binding.buttonAction.text = uiState.buttonText
         setCtaDrawableVisibilityAndContentDescription(
@@ -65,11 +69,12 @@ class HeraGenericServiceCard @JvmOverloads constructor(
         showIconOnCta: Boolean,
         buttonText: CharSequence?,
     ) {
-        // Without the icon, all compound drawables are cleared; with it, only the content
-        // description is set, built from buttonText.
+        // Without the icon, all compound drawables and the content description are cleared; with
+        // it, only the content description is set, built from buttonText.
         when (showIconOnCta) {
             false -> {
                 binding.buttonAction.setCompoundDrawables(null, null, null, null)
+                binding.buttonAction.contentDescription = null
             }
 
             true -> {
