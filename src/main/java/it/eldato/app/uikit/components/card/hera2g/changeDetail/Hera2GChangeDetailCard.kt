@@ -169,7 +169,7 @@ class Hera2GChangeDetailCard @JvmOverloads constructor(
 
         // first() needs a non-empty list. With three entries the first is shown and
         // programmedOther reads "+ altri 2". With one, programmedOther keeps its previous text.
-        uiState.programmedDiscounts?.let { dynamicDiscounts ->
+        uiState.programmedDiscounts?.takeIf { it.isNotEmpty() }?.let { dynamicDiscounts ->
             binding.programmedData.text = dynamicDiscounts.first()
             if (dynamicDiscounts.size > 1) {
                 binding.programmedOther.text = "+ altri ${(dynamicDiscounts.size - 1)}"
