@@ -40,9 +40,12 @@ open class HeraMessageCard @JvmOverloads constructor(
         setupTitle(uiState)
         setupDescription(uiState)
         setupType(uiState)
-        // Only Link touches the button; for other states it keeps whatever state it already has.
+        // Only Link shows the button; other states hide it and drop its click action.
         if (uiState is HeraCardMessageUiState.Link) {
             setupButtonLink(uiState)
+        } else {
+            buttonLink.visibility = View.GONE
+            buttonLink.setOnClickListener(null)
         }
     }
 
