@@ -81,6 +81,7 @@ class HeraNotificationChannelCard @JvmOverloads constructor(
 
     private fun setupRecyclerView() {
         binding.recyclerViewContactChannels.apply {
+            if (adapter === contactChannelAdapter) return
             layoutManager = LinearLayoutManager(context)
             adapter = contactChannelAdapter
             addMaterialDrawableItemDivider()
