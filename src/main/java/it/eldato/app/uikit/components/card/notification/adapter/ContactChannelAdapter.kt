@@ -54,6 +54,7 @@ class ContactChannelAdapter(private val listener: OnContactChannelChangeListener
             with(binding) {
                 textViewLabel.text = uiState.label
                 textViewLabelValue.text = uiState.labelValue
+                switchChannel.setOnCheckedChangeListener(null)
                 switchChannel.isChecked = uiState.isEnabled
                 setSwitchEnabled(uiState.canBeUpdated)
                 setSwitchListener(uiState.contactChanneltype)
