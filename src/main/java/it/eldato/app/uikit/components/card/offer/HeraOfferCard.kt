@@ -59,6 +59,7 @@ class HeraOfferCard @JvmOverloads constructor(
                 .load(uiState.imageUrl)
                 .into(binding.imageViewImage)
         } else {
+            Glide.with(binding.root.context).clear(binding.imageViewImage)
             binding.imageViewImage.setImageDrawable(null)
         }
 
