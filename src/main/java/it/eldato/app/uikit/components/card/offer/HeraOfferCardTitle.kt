@@ -19,6 +19,9 @@ class HeraOfferCardTitle @JvmOverloads constructor(
 
     private val binding = HeraCardOfferTitleBinding.inflate(context.inflater, this)
 
+    private val defaultTitleColors = binding.textviewTitle.textColors
+    private val defaultSubtitleColors = binding.textviewSubtitle.textColors
+
     fun setUiState(uiState: HeraOfferCardTitleUiState) {
         binding.textviewTitle.setTextOrHide(uiState.title)
         binding.textviewSubtitle.setTextOrHide(uiState.subtitle)
@@ -26,13 +29,15 @@ class HeraOfferCardTitle @JvmOverloads constructor(
         binding.heraOfferCard.setUiState(uiState.heraOfferCardUiState)
 
         // White text is set only with the banner background. The else branch changes the
-        // background alone and leaves the text colors as they were.
+        // background and restores the text colors from the layout.
         if (uiState.hasBackground) {
             binding.root.setBackgroundResource(R.drawable.bg_banner_generic)
             binding.textviewTitle.setTextColor(ContextCompat.getColor(context, R.color.grayscale_white))
             binding.textviewSubtitle.setTextColor(ContextCompat.getColor(context, R.color.grayscale_white))
         } else {
             binding.root.setBackgroundResource(R.drawable.bg_gradient_light_alpha)
+            binding.textviewTitle.setTextColor(defaultTitleColors)
+            binding.textviewSubtitle.setTextColor(defaultSubtitleColors)
         }
     }
 
