@@ -33,6 +33,8 @@ class HeraReferralBonusCard @JvmOverloads constructor(
     private val binding: HeraReferralBonusCardItemBinding =
         HeraReferralBonusCardItemBinding.inflate(context.inflater, this)
 
+    private val defaultCardBackgroundColor = cardBackgroundColor
+
     init {
         // Pixel sizes are rounded to whole pixels before being converted to the float properties.
         cardElevation = resources.getDimensionPixelSize(R.dimen.referral_card_elevation).toFloat()
@@ -55,6 +57,9 @@ class HeraReferralBonusCard @JvmOverloads constructor(
         binding.layoutCard.setAccessibilityRole(AccessibilityRoleType.BUTTON)
         strokeColor = ContextCompat.getColor(context, R.color.supply_card_stroke)
         strokeWidth = resources.getDimensionPixelSize(R.dimen.referral_card_stroke_width)
+        setCardBackgroundColor(defaultCardBackgroundColor)
+        binding.textViewReferralBonusLabel.isGone = false
+        binding.imageViewArrow.isGone = false
 
         setProfileName(uiState.profileName)
         setContractActivationDate(uiState.contractActivationDate)
