@@ -45,7 +45,7 @@ open class HeraCardSupplyMeterReading @JvmOverloads constructor(
 
     private fun setClickableOption(isClickable: Boolean) = with(binding) {
         root.isClickable = isClickable
-        root.isFocusable = !isClickable
+        root.isFocusable = isClickable
     }
 
     private fun setTitle(title: CharSequence) {
