@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
@@ -24,6 +25,7 @@ open class HeraCardSwitch @JvmOverloads constructor(context: Context, attrs: Att
     private val container: ConstraintLayout
 
     private var liveDataValue = MutableLiveData<Boolean>()
+    private var filteredLiveDataValue: LiveData<Boolean>? = null
     var onCheckedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
     init {
@@ -42,9 +44,9 @@ open class HeraCardSwitch @JvmOverloads constructor(context: Context, attrs: Att
             onCheckedChangeListener?.onCheckedChanged(buttonView, isChecked)
         }
 
-        // Runs after initStyledAttributes, so this assignment replaces any
-        // contentDescriptionSwitch value with the view's own description, null included.
-        switch.contentDescription = this.contentDescription
+        // Runs after initStyledAttributes, so a non-null view description replaces any
+        // contentDescriptionSwitch value.
+        this.contentDescription?.let { switch.contentDescription = it }
     }
 
     private fun initStyledAttributes(attrs: AttributeSet? = null) {
@@ -76,12 +78,13 @@ open class HeraCardSwitch @JvmOverloads constructor(context: Context, attrs: Att
     fun bindValue(lifecycleOwner: LifecycleOwner, liveData: MutableLiveData<Boolean>) {
         // Detaches this owner from the previously bound LiveData so the switch follows only the
         // new one; the switch listener then writes into the new LiveData.
-        this.liveDataValue.removeObservers(lifecycleOwner)
+        this.filteredLiveDataValue?.removeObservers(lifecycleOwner)
         this.liveDataValue = liveData
 
         // Consecutive equal values are dropped, so re-posting the current state does not touch the
         // switch.
         val filteredLiveData = liveData.distinctUntilChanged()
+        this.filteredLiveDataValue = filteredLiveData
 
         filteredLiveData.observe(lifecycleOwner, Observer {
             switch.isChecked = it
