@@ -34,7 +34,7 @@ class HeraChipDropDown2G @JvmOverloads constructor(
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
                     popup.anchorView = this@HeraChipDropDown2G
                     popup.width = ListPopupWindow.WRAP_CONTENT
-                    popup.horizontalOffset = ListPopupWindow.WRAP_CONTENT
+                    popup.horizontalOffset = 0
                 }
             }
         })
