@@ -101,6 +101,7 @@ class HeraMeterReadingView : ConstraintLayout, BindableValue<Double>, BindableEr
         binding.editTextValue.inputType = InputType.TYPE_CLASS_NUMBER
         binding.textInputLayoutDecimalValue.visibility = View.VISIBLE
         binding.textViewStaticDecimal.visibility = View.GONE
+        binding.textViewComma.visibility = View.VISIBLE
     }
 
     private fun setupIntegerFieldAndStaticDecimalFieldMode() {
@@ -200,7 +201,8 @@ class HeraMeterReadingView : ConstraintLayout, BindableValue<Double>, BindableEr
 
     private fun calculateValue(): Double =
         when (currentMode ?: return 0.0) {
-            SINGLE_FIELD_INTEGER, INTEGER_FIELD_AND_STATIC_DECIMAL_FIELD, INTEGER_FIELD_AND_DECIMAL_FIELD -> getIntegerValue() + getDecimalPart()
+            SINGLE_FIELD_INTEGER, INTEGER_FIELD_AND_STATIC_DECIMAL_FIELD -> getIntegerValue().toDouble()
+            INTEGER_FIELD_AND_DECIMAL_FIELD -> getIntegerValue() + getDecimalPart()
 
             SINGLE_FIELD_DECIMAL -> getDoubleValue()
         }
