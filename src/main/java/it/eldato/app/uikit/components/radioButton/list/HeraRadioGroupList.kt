@@ -29,6 +29,7 @@ open class HeraRadioGroupList @JvmOverloads constructor(
         onActionIconClick: HeraRadioButtonList.ActionIconCallback? = null,
     ) {
         removeAllViews()
+        radioButtonViews.clear()
         // The stored states and the child views are rebuilt in the same order, one view per state.
         radioButtonUiStates = radioButtons
         radioButtons.forEach {
