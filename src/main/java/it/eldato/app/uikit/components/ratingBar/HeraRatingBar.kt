@@ -71,7 +71,10 @@ class HeraRatingBar @JvmOverloads constructor(
         liveData.value?.let { rating = it }
 
         // aggiorna il ViewModel quando l'utente cambia il rating
-        binding.ratingBar.setOnRatingBarChangeListener { _, ratingValue, _ ->
+        binding.ratingBar.setOnRatingBarChangeListener { _, ratingValue, fromUser ->
+            if (fromUser) {
+                onRatingChanged(ratingValue.toInt())
+            }
             liveData.value = ratingValue.toInt()
         }
 
