@@ -56,6 +56,8 @@ class HeraSelector @JvmOverloads constructor(
         // for totalTabItems.
         itemList = uiStateList
         removeAllViews()
+        cardLayoutList.clear()
+        tabLayoutList.clear()
 
         // The first item decides the mode. An empty list throws from first(). The cast is
         // unchecked, so a mixed list fails only when an element is read as the wrong subtype.
