@@ -48,6 +48,7 @@ class HeraSelectorTime @JvmOverloads constructor(
         this.removeAllViews()
         this.items.clear()
         this.rows.clear()
+        this.selectedItemIndex = -1
 
         // Items are laid out two per row: an even index opens a new row, an odd index joins
         // rows[rowIndex]. For example, five items give rows 0, 1 and 2, and the last row holds one
