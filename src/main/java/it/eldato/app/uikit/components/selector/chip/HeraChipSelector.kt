@@ -48,6 +48,8 @@ class HeraChipSelector @JvmOverloads constructor(
     fun setUiStateList(uiStateList: List<HeraChipSelectorItemUiState>, triggerSelectionCallback: Boolean = false) {
         itemList = uiStateList
         chipsContainer.removeAllViews()
+        chipLayoutList.clear()
+        selectedItemPosition = -1
         setupChipList(uiStateList, triggerSelectionCallback)
     }
 
