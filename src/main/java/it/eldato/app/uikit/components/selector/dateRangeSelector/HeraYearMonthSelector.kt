@@ -332,7 +332,7 @@ class HeraYearMonthSelector @JvmOverloads constructor(
 
         // Reset current year if no longer selectable
         if (!pickableYears.contains(this.selectedYear)) {
-            this.selectedYear = null
+            resetSelectedYear()
         }
         updateMonthList(this.selectedYear)
 
