@@ -105,6 +105,9 @@ class Hera2gSpinnerHorizontal @JvmOverloads constructor(
         if (uiState.data.size == 1) {
             binding.imageButtonSwitchLeft.visibility = GONE
             binding.imageButtonSwitchRight.visibility = GONE
+        } else {
+            binding.imageButtonSwitchLeft.visibility = VISIBLE
+            binding.imageButtonSwitchRight.visibility = VISIBLE
         }
 
         // This fires the listener with the default item, so a listener registered afterwards
