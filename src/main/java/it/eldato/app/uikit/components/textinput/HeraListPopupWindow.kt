@@ -65,7 +65,7 @@ class HeraListPopupWindow(val context: Context) : ListPopupWindow(context) {
     }
 
     fun <Item> getValue(): Item? {
-        return getItemAt(selectedItemPosition)
+        return if (selectedItemPosition < 0) null else getItemAt(selectedItemPosition)
     }
 
     fun <Item> getItemAt(index: Int): Item? {
