@@ -334,7 +334,7 @@ open class HeraTextInput @JvmOverloads constructor(
      */
     protected fun hideLabel() {
         if (hint.isNullOrBlank()) {
-            textInputEditText.gravity = Gravity.CENTER
+            textInputEditText.gravity = if (isMultiline) Gravity.TOP else Gravity.CENTER_VERTICAL
         } else {
             // Both branches restore the padding captured in init.
             if (isMultiline) {
@@ -477,6 +477,11 @@ open class HeraTextInput @JvmOverloads constructor(
         textInputLayout.error = message
         textInputLayout.setErrorTextColor(colorStateList)
         labelTextView.setTextColor(colorStateList)
+        // The message sits in the error slot, whose icon hides the end icon, so it goes there.
+        iconDrawableRes?.let {
+            textInputLayout.setErrorIconDrawable(it)
+            textInputLayout.setErrorIconTintList(colorStateList)
+        }
     }
 
     /**
