@@ -254,11 +254,11 @@ open class HeraTextInput2G @JvmOverloads constructor(context: Context, attrs: At
 
     protected fun showLabel() {
         // Makes repeated calls no-ops once the label is shown, so the animation doesn't replay.
-        if (labelTextView.visibility == View.VISIBLE) return
+        if (labelTextView.visibility == View.VISIBLE && labelTextView.animation == null) return
         // With no hint there is no label to show, so only the text gravity is adjusted.
         if (hint?.isNotBlank() != true) {
-            textInputEditText.gravity = Gravity.CENTER_VERTICAL
-            textInputEditTextSelected.gravity = Gravity.CENTER_VERTICAL
+            textInputEditText.gravity = if (isMultiline) Gravity.TOP else Gravity.CENTER_VERTICAL
+            textInputEditTextSelected.gravity = if (isMultiline) Gravity.TOP else Gravity.CENTER_VERTICAL
             return
         }
         if (isMultiline) {
@@ -321,8 +321,8 @@ open class HeraTextInput2G @JvmOverloads constructor(context: Context, attrs: At
 
     protected fun hideLabel() {
         if (hint?.isNotBlank() != true) {
-            textInputEditText.gravity = Gravity.CENTER
-            textInputEditTextSelected.gravity = Gravity.CENTER
+            textInputEditText.gravity = if (isMultiline) Gravity.TOP else Gravity.CENTER_VERTICAL
+            textInputEditTextSelected.gravity = if (isMultiline) Gravity.TOP else Gravity.CENTER_VERTICAL
             return
         }
         // Restores the padding captured at construction.
@@ -491,6 +491,11 @@ open class HeraTextInput2G @JvmOverloads constructor(context: Context, attrs: At
             textInputLayout.setErrorTextColor(it)
             textInputLayoutSelected.setErrorTextColor(it)
             labelTextView.setTextColor(it)
+        }
+        // Without an icon the theme's error icon stays.
+        errorIcon?.let {
+            textInputLayout.setErrorIconDrawable(it)
+            textInputLayoutSelected.setErrorIconDrawable(it)
         }
     }
 
