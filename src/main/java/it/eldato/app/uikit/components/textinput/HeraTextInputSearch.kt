@@ -99,10 +99,8 @@ class HeraTextInputSearch @JvmOverloads constructor(context: Context, attrs: Att
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                // count is the number of characters inserted by this change. Any insertion drops
-                // the hint, and a pure deletion restores it, which the field shows only once it is
-                // empty.
-                if (count > 0) {
+                // The hint is dropped while the field holds text and restored once it is empty.
+                if (!text.isNullOrEmpty()) {
                     editText.hint = null
                 } else {
                     editText.hint = hint
