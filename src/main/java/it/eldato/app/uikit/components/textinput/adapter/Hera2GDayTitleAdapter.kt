@@ -24,10 +24,12 @@ class Hera2GDayTitleAdapter<T: Hera2GDayTitle>(context: Context, private val dat
     }
 
     private fun createViewFromResource(position: Int, convertView: View?, parent: ViewGroup): View {
-        // Reuses convertView only when it is a LinearLayout. Otherwise the item layout is inflated
-        // fresh.
+        // Reuses convertView only when it is a LinearLayout that is not showing a selected day.
+        // Otherwise the item layout is inflated fresh.
         val view =
-            if (convertView is LinearLayout) convertView else LayoutInflater.from(context)
+            if (convertView is LinearLayout &&
+                convertView.findViewById<View>(R.id.hera2gDaySelected)?.visibility != View.VISIBLE
+            ) convertView else LayoutInflater.from(context)
                 .inflate(R.layout.view_day_title_popup_item, parent, false)
 
         val item = data[position]
