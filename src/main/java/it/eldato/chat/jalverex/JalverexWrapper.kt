@@ -342,8 +342,8 @@ class JalverexWrapper {
         }
 
     /**
-     * A null contactId fails here and nothing is emitted. The returned Result is not used by the
-     * caller, so that termination is dropped without any signal.
+     * A null contactId fails here and that failure is emitted on chatTerminatedByUser. The
+     * returned Result is not used by the caller.
      */
     private fun emitChatTerminatedResult(contactId: String?) = runCatching {
         contactId
@@ -356,7 +356,7 @@ class JalverexWrapper {
                 )
             )
         )
-    }
+    }.onFailure { _chatTerminatedByUser.tryEmit(value = Result.failure(it)) }
 
     //Logs
     private fun logI(message: String) {
