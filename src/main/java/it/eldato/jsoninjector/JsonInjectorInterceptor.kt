@@ -72,9 +72,9 @@ class JsonInjectorInterceptor(
 
     private fun getLatency(invocation: Invocation): Long {
         val latency = invocation.method().getAnnotation(JsonMock::class.java)?.latency ?: -1L
-        // A negative latency, including the annotation default of -1, falls back to 150 ms. A
-        // latency of 0 is kept and skips the wait.
-        return if (latency >= 0) latency else DEFAULT_LATENCY_MS
+        // A negative latency, including the annotation default of -1, falls back to the
+        // interceptor's configured latency. A latency of 0 is kept and skips the wait.
+        return if (latency >= 0) latency else apiResponseLatencyMs
     }
 
     private fun getResponseCode(invocation: Invocation): Int {
