@@ -144,17 +144,17 @@ class CustomHorizontalBarChartRenderer(
             while (i < count) {
                 val e = dataSet.getEntryForIndex(i)
                 x = e.x
-                mBarShadowRectBuffer.left = x - barWidthHalf
-                mBarShadowRectBuffer.right = x + barWidthHalf
+                mBarShadowRectBuffer.top = x - barWidthHalf
+                mBarShadowRectBuffer.bottom = x + barWidthHalf
                 trans.rectValueToPixel(mBarShadowRectBuffer)
-                if (!mViewPortHandler.isInBoundsLeft(mBarShadowRectBuffer.right)) {
+                if (!mViewPortHandler.isInBoundsTop(mBarShadowRectBuffer.bottom)) {
                     i++
                     continue
                 }
-                if (!mViewPortHandler.isInBoundsRight(mBarShadowRectBuffer.left)) break
-                // Set to the extreme y values we can see
-                mBarShadowRectBuffer.top = mViewPortHandler.contentTop()
-                mBarShadowRectBuffer.bottom = mViewPortHandler.contentBottom()
+                if (!mViewPortHandler.isInBoundsBottom(mBarShadowRectBuffer.top)) break
+                // Set to the extreme x values we can see
+                mBarShadowRectBuffer.left = mViewPortHandler.contentLeft()
+                mBarShadowRectBuffer.right = mViewPortHandler.contentRight()
                 canvas.drawRoundRect(mBarShadowRectBuffer,mRadius.toFloat(),mRadius.toFloat(),mShadowPaint)
                 i++
             }
@@ -220,8 +220,8 @@ class CustomHorizontalBarChartRenderer(
             // Only StackedBarEntry2G entries can ask for square corners; all other entries are
             // rounded.
             var isStraight = false
-            // j advances once per drawn bar, not per buffer slot.
-            val stackedEntry = dataSet.getEntryForIndex(j)
+            // The entry is found from the buffer slot, since stacked entries fill several slots.
+            val stackedEntry = dataSet.getEntryForIndex(entryIndexForBar(dataSet, i / 4))
             if (stackedEntry is StackedBarEntry2G){
                 isStraight = stackedEntry.isStraight
             }
@@ -232,6 +232,16 @@ class CustomHorizontalBarChartRenderer(
 
             i += 4
         }
+    }
+
+    private fun entryIndexForBar(dataSet: IBarDataSet, bar: Int): Int {
+        var remaining = bar
+        for (index in 0 until dataSet.entryCount) {
+            val entry = dataSet.getEntryForIndex(index)
+            remaining -= if (dataSet.isStacked) entry.yVals?.size ?: 1 else 1
+            if (remaining < 0) return index
+        }
+        return dataSet.entryCount - 1
     }
 
     private fun drawBar(barRect:RectF,canvas: Canvas,drawBorder:Boolean,paint: Paint,dataSetIndex:Int,barIndex:Int,isStraight:Boolean) {
