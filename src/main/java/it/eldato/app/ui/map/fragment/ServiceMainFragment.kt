@@ -242,6 +242,8 @@ class ServiceMainFragment :
         findNavController().navigate(MainGraphDirections.actionGlobalToSearchAddress(AddressSearchViewModel.NavArgs(false)))
 
     private fun moveMapToLocation(location: MapLocationUiState) {
+        // the map may not be ready yet
+        if (!::map.isInitialized) return
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
             LatLng(location.latitude, location.longitude),
             location.zoom
@@ -255,6 +257,8 @@ class ServiceMainFragment :
     }
 
     private fun setMarkerMyPosition(location: HeraLocation) {
+        // the map may not be ready yet
+        if (!::map.isInitialized) return
         // Each emission replaces the one marker.
         markerMyPosition?.remove()
         markerMyPosition = map.addMarker(
