@@ -43,6 +43,7 @@ class WaterGeneralValuesFragment :
         // Assumes onViewCreated has already initialised the lateinit observer; reaching here
         // without a view would throw UninitializedPropertyAccessException.
         recyclerViewScrollableObserver.unregisterObserver()
+        binding.recyclerViewGeneralValues.adapter = null
         super.onDestroyView()
     }
 
