@@ -89,6 +89,8 @@ class BDEditDiscountDetailFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A new view hierarchy has no step built yet, so the next step emission must rebuild.
+        _selectionState.value = null
         super.onViewCreated(view, savedInstanceState)
 
         // Enables interception of back press events on this fragment
