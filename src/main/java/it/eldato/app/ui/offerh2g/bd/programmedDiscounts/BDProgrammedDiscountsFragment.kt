@@ -128,7 +128,7 @@ class BDProgrammedDiscountsFragment : HeraBaseFragment(R.layout.fragment_hera_2g
         binding.programDiscountRecycler.let { recycler ->
             recycler.layoutManager = LinearLayoutManager(requireContext())
             recycler.adapter = adapter
-            addCustomDivider(recycler)
+            if (recycler.itemDecorationCount == 0) addCustomDivider(recycler)
 
             // The clicked position is resolved through the adapter, so the view model receives the
             // item rather than an index.
