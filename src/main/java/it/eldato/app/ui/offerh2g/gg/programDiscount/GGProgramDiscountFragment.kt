@@ -3,6 +3,7 @@ package it.eldato.app.ui.offerh2g.gg.programDiscount
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
@@ -42,6 +43,8 @@ class GGProgramDiscountFragment:
     private val requestKeyBS = generateRandomAlphaNumeric(5)
 
     private val viewModel by viewModels<GGProgramDiscountViewModel>()
+    private var relabelledDestination: NavDestination? = null
+    private var originalDestinationLabel: CharSequence? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,6 +56,12 @@ class GGProgramDiscountFragment:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         enableInterceptOnBackPressed(true)
+    }
+
+    override fun onDestroyView() {
+        relabelledDestination?.label = originalDestinationLabel
+        relabelledDestination = null
+        super.onDestroyView()
     }
 
     /**
@@ -110,7 +119,11 @@ class GGProgramDiscountFragment:
             // A false flag selects the contribution variant; the same flag picks the card texts in
             // createCardState and isBonus for the date picker.
             if(it.second==false){
-                findNavController().currentDestination?.label = "Programma giorno"
+                if (relabelledDestination == null) {
+                    relabelledDestination = findNavController().currentDestination
+                    originalDestinationLabel = relabelledDestination?.label
+                }
+                relabelledDestination?.label = "Programma giorno"
             }
             binding.daysCard.setUiState(createCardState(it))
 
