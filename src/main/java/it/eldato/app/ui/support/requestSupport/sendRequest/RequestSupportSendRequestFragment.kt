@@ -289,13 +289,14 @@ class RequestSupportSendRequestFragment :
     }
 
     /**
-     * Moves accessibility focus to the number options and announces the mandatory-field text.
+     * Moves accessibility focus to the number options and announces the mandatory-field text when
+     * it is shown.
      */
     private fun showMandatoryPhoneNumber(toShow: Boolean) {
         binding.cardPhoneNumberModify.radioGroupNumbers.setAccessibilityFocus()
         binding.cardPhoneNumberModify.textviewMandatoryField.apply {
             isVisible = toShow
-            announceForAccessibility(text)
+            if (toShow) announceForAccessibility(text)
         }
     }
 
