@@ -52,6 +52,7 @@ class SupplyClientYourBillsFragment : Hilt_SupplyClientYourBillsFragment(R.layou
 
     override fun onBillItemClick(position: Int) {
         // Position is looked up in the adapter's current list at click time.
+        if (position == RecyclerView.NO_POSITION) return
         viewModel.actionBillSelected(item = billListAdapter.getItemAt(position))
     }
 
