@@ -191,6 +191,8 @@ class BillPaymentMethodSelectFragment : Hilt_BillPaymentMethodSelectFragment(R.l
      * The position is looked up in the adapter that raised the click, because all three grids
      * share this listener and positions repeat across them.
      */
-    override fun onPaymentMethodSelect(position: Int, adapter: BillPaymentMethodSelectAdapter) =
+    override fun onPaymentMethodSelect(position: Int, adapter: BillPaymentMethodSelectAdapter) {
+        if (position == RecyclerView.NO_POSITION) return
         viewModel.actionPaymentClick(adapter.getItemAt(position).id)
+    }
 }
