@@ -274,13 +274,14 @@ open class HeraTextInput @JvmOverloads constructor(
     }
 
     protected fun showLabel() {
-        // The label becomes VISIBLE only when the animation ends.
-        if (labelTextView.visibility == View.VISIBLE) {
+        // The label becomes VISIBLE only when the animation ends. A running hide animation is
+        // replaced, so it cannot hide the label after this call.
+        if (labelTextView.visibility == View.VISIBLE && labelTextView.animation == null) {
             return
         }
 
         if (hint.isNullOrBlank()) {
-            textInputEditText.gravity = Gravity.CENTER_VERTICAL
+            textInputEditText.gravity = if (isMultiline) Gravity.TOP else Gravity.CENTER_VERTICAL
         } else {
 
             // Extra top padding makes room for the raised label above the text.
