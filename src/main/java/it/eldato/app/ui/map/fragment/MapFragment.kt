@@ -9,8 +9,6 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
@@ -40,6 +38,7 @@ import it.eldato.app.presentation.map.viewModel.uiState.AddressSearchSelectionRe
 import it.eldato.app.presentation.map.viewModel.uiState.DeviceLocationUiState
 import it.eldato.app.presentation.map.viewModel.uiState.MapLocationUiState
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
+import it.eldato.app.ui.map.followLifecycle
 import it.eldato.app.ui.map.LocationPermissionsRequester
 import it.eldato.app.ui.map.LocationSettingsRequester
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
@@ -137,16 +136,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
         val mapView = binding.mapView
         // MapView must receive onCreate before getMapAsync is called on it.
         mapView.onCreate(savedInstanceState)
-        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_START -> mapView.onStart()
-                Lifecycle.Event.ON_RESUME -> mapView.onResume()
-                Lifecycle.Event.ON_PAUSE -> mapView.onPause()
-                Lifecycle.Event.ON_STOP -> mapView.onStop()
-                Lifecycle.Event.ON_DESTROY -> mapView.onDestroy()
-                else -> Unit
-            }
-        })
+        mapView.followLifecycle(viewLifecycleOwner)
 
         clusterController.setHeraPointClickListener {
             viewModel.actionClickOnMarker(it)

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.navigation.fragment.findNavController
@@ -38,6 +36,7 @@ import it.eldato.app.presentation.map.viewModel.ServiceMainViewModel
 import it.eldato.app.presentation.map.viewModel.ServiceViewModel
 import it.eldato.app.presentation.map.viewModel.uiState.MapLocationUiState
 import it.eldato.app.ui.common.fragment.HeraBaseFragment
+import it.eldato.app.ui.map.followLifecycle
 import it.eldato.app.ui.map.LocationPermissionsRequester
 import it.eldato.app.ui.map.LocationSettingsRequester
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
@@ -130,16 +129,7 @@ class ServiceMainFragment :
             // MapView needs its own onCreate, with the saved state, before awaitMap can deliver a
             // map.
             onCreate(savedInstanceState)
-            viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                when (event) {
-                    Lifecycle.Event.ON_START -> this@with.onStart()
-                    Lifecycle.Event.ON_RESUME -> this@with.onResume()
-                    Lifecycle.Event.ON_PAUSE -> this@with.onPause()
-                    Lifecycle.Event.ON_STOP -> this@with.onStop()
-                    Lifecycle.Event.ON_DESTROY -> this@with.onDestroy()
-                    else -> Unit
-                }
-            })
+            followLifecycle(viewLifecycleOwner)
             lifecycleScope.launch {
                 // withStarted suspends until the lifecycle reaches STARTED, so map setup and the
                 // location refresh never begin while the fragment is only created. Both run as
