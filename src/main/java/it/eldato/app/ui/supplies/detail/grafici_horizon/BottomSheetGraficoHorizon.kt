@@ -352,3 +352,8 @@ class BottomSheetGraficoHorizon(val supplyType: SupplyType? = null) : BaseBottom
     }
 
 }
+
+/**
+ * Truncates toward zero instead of rounding: 3.9f gives "3", -2.7f gives "-2".
+ */
+private fun formatValue(value: Float): String = value.toInt().toString()
