@@ -10,7 +10,6 @@ import com.ey.androidutils.ui.fragment.navigateTo
 import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentSupplyDetailActiveBinding
-import it.eldato.app.entity.supply.consumption.ConsumptionFixVarPeriod
 import it.eldato.app.presentation.fixVar.FixVarConsumptionsViewModel
 import it.eldato.app.presentation.fixVar.chart.FixVarConsumptionsChartViewModel
 import it.eldato.app.presentation.supplies.consumption.chart.ConsumptionChartViewModel
@@ -142,7 +141,7 @@ class SupplyDetailActiveFragment : Hilt_SupplyDetailActiveFragment(R.layout.frag
         if (periodSelectionViewModel.consumptionFixVarPeriod.value == null) {
             navigateTo(SupplyDetailFragmentDirections.toFixBar(navArgs))
         } else {
-            val newPeriod = periodSelectionViewModel.consumptionFixVarPeriod.value as ConsumptionFixVarPeriod?
+            val newPeriod = periodSelectionViewModel.consumptionFixVarPeriod.value
             newPeriod?.let {
                 // Only selectedPeriod is replaced with the selected period's value; the other
                 // arguments are kept by copy.

@@ -10,7 +10,6 @@ import com.ey.androidutils.ui.bottomsheet.SimpleBottomSheetDialogFragment
 import it.eldato.app.databinding.BottomsheetVerifyEnvironmentCityBinding
 import it.eldato.app.presentation.support.RequestSupportCategoriesViewModel
 import it.eldato.app.uikit.R
-import it.eldato.app.uikit.components.textinput.HeraTextInputDropdown
 
 class SupportVerifyEnvironmentCityBottomsheet : SimpleBottomSheetDialogFragment() {
 
@@ -51,9 +50,8 @@ class SupportVerifyEnvironmentCityBottomsheet : SimpleBottomSheetDialogFragment(
     override fun onAttachObservers() {
         super.onAttachObservers()
 
-        // The cast throws if the layout's city input is not a HeraTextInputDropdown.
         viewModel.cityAutocompletionDataSet.observe(viewLifecycleOwner) {
-            (binding.textInputCity as HeraTextInputDropdown).setData(it)
+            binding.textInputCity.setData(it)
         }
     }
 

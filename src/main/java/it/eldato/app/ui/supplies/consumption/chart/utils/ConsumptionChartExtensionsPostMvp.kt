@@ -9,11 +9,9 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarEntry
-import com.github.mikephil.charting.data.CombinedData
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet
 
 import it.eldato.app.R
 import it.eldato.app.ui.fixBar.BarChartFixVarMonthlyConsumption
@@ -166,10 +164,9 @@ fun CombinedChartFixVar.setupXAxisFixVar(
 ) {
     // Extraggo tutti gli entry e creo un array per memorizzarli
     val consumptionEntryList: ArrayList<BarEntry> = arrayListOf()
-    // data must be CombinedData, and every dataset is cast to IBarLineScatterCandleBubbleDataSet.
     // Only BarEntry items are collected, so entries of other types get no label here.
-    for (dataset in (this.data as CombinedData).dataSets)
-        for (index in 0 until (dataset as IBarLineScatterCandleBubbleDataSet<*>).entryCount) {
+    for (dataset in this.data.dataSets)
+        for (index in 0 until dataset.entryCount) {
             if (dataset.getEntryForIndex(index) is BarEntry) {
                 consumptionEntryList.add(dataset.getEntryForIndex(index) as BarEntry)
             }
@@ -291,8 +288,8 @@ fun BarChartFixVarMonthlyConsumption.setupXAxisFixVar(
 ) {
     // Extraggo tutti gli entry e creo un array per memorizzarli
     val consumptionEntryList: ArrayList<BarEntry> = arrayListOf()
-    for (dataset in (this.data as CombinedData).dataSets)
-        for (index in 0 until (dataset as IBarLineScatterCandleBubbleDataSet<*>).entryCount) {
+    for (dataset in this.data.dataSets)
+        for (index in 0 until dataset.entryCount) {
             if (dataset.getEntryForIndex(index) is BarEntry) {
                 consumptionEntryList.add(dataset.getEntryForIndex(index) as BarEntry)
             }
@@ -522,9 +519,9 @@ fun BarChart2GMini.setupXAxis2G(
 
     // Entries are not sorted before the walk here, so dataset order must already keep the stacked
     // parts of each bar together. The data must be BarData.
-    for (dataset: IBarDataSet in (this.data as BarData).dataSets)
+    for (dataset: IBarDataSet in this.data.dataSets)
         for (index in 0 until dataset.entryCount)
-            consumptionEntryList.add(dataset.getEntryForIndex(index) as Entry)
+            consumptionEntryList.add(dataset.getEntryForIndex(index))
 
 
     val filteredConsumptionEntryList = ArrayList<Entry>()
@@ -609,8 +606,8 @@ fun BarChart2G.setupXAxis2G(
     // Extraggo tutti gli entry e creo un array per memorizzarli
     val consumptionEntryList: ArrayList<Entry> = arrayListOf()
     val stackedViewNumber = stackedBarNumber
-    for (dataset in (this.data as BarData).dataSets)
-        for (index in 0 until dataset.entryCount) consumptionEntryList.add(dataset.getEntryForIndex(index) as Entry)
+    for (dataset in this.data.dataSets)
+        for (index in 0 until dataset.entryCount) consumptionEntryList.add(dataset.getEntryForIndex(index))
 
     // ordine l'array di entry in base al loro asse x
     if (consumptionEntryList.size > 1) {
