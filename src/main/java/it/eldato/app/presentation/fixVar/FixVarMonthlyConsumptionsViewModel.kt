@@ -501,11 +501,11 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
         val dataSetEstimated01 = HeraBarDataSet(entriesEstimated01, "consumptionEstimated")
         // Configurazione BarDataSet per il terzo set di dati
         dataSetEstimated01.setup2G(resources)
-        dataSetEstimated01.setPatterResId(R.drawable.pattern_chart_consumption_estimation_fix_var)
+        dataSetEstimated01.setPatternResId(R.drawable.pattern_chart_consumption_estimation_fix_var)
         val dataSetEstimated02 = HeraBarDataSet(entriesEstimated02, "consumptionEstimated2")
         // Configurazione BarDataSet per il quarto set di dati
         dataSetEstimated02.setup2G(resources)
-        dataSetEstimated02.setPatterResId(R.drawable.pattern_chart_consumption_estimation_electricity)
+        dataSetEstimated02.setPatternResId(R.drawable.pattern_chart_consumption_estimation_electricity)
 
         val dataSetEstimated03 = HeraBarDataSet(entries3, "consumption3")
         // Configurazione BarDataSet per il quinto set di dati
@@ -517,7 +517,7 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
         val dataSetEstimated3 = HeraBarDataSet(entriesEstimated3, "consumptionEstimated3")
         // Configurazione BarDataSet per il sesto set di dati
         dataSetEstimated3.setup2G(resources)
-        dataSetEstimated3.setPatterResId(R.drawable.pattern_chart_consumption_estimation_electricity)
+        dataSetEstimated3.setPatternResId(R.drawable.pattern_chart_consumption_estimation_electricity)
 
 
         // Raggruppamento dei BarDataSet

@@ -749,15 +749,15 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
 
         val estimate2G2DataSet1 = HeraBarDataSet(estimate2G2DataSetY1, "consumptionEstimated")
         estimate2G2DataSet1.setup2G(resources)
-        estimate2G2DataSet1.setPatterResId(R.drawable.pattern_chart_consumption_estimation_fix_var)
+        estimate2G2DataSet1.setPatternResId(R.drawable.pattern_chart_consumption_estimation_fix_var)
 
         val estimate2G2DataSet2 = HeraBarDataSet(estimate2G2DataSetY2, "consumptionEstimated2")
         estimate2G2DataSet2.setup2G(resources)
-        estimate2G2DataSet2.setPatterResId(R.drawable.pattern_chart_consumption_estimation_electricity)
+        estimate2G2DataSet2.setPatternResId(R.drawable.pattern_chart_consumption_estimation_electricity)
 
         val estimateDataSet1 = HeraBarDataSet(estimateDataSetY3, "consumptionEstimated3")
         estimateDataSet1.setup2G(resources)
-        estimateDataSet1.setPatterResId(R.drawable.pattern_chart_consumption_estimation_electricity)
+        estimateDataSet1.setPatternResId(R.drawable.pattern_chart_consumption_estimation_electricity)
 
         // All six datasets are added even when empty, so the set order stays fixed for setup and
         // for the styling.
@@ -1143,15 +1143,15 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
 
         val estimate2G2DataSet1 = HeraBarDataSet(estimate2G2DataSetY1, "consumptionEstimated")
         estimate2G2DataSet1.setup2G(resources)
-        estimate2G2DataSet1.setPatterResId(R.drawable.pattern_chart_consumption_estimation_fix_var)
+        estimate2G2DataSet1.setPatternResId(R.drawable.pattern_chart_consumption_estimation_fix_var)
 
         val estimate2G2DataSet2 = HeraBarDataSet(estimate2G2DataSetY2, "consumptionEstimated2")
         estimate2G2DataSet2.setup2G(resources)
-        estimate2G2DataSet2.setPatterResId(R.drawable.pattern_chart_consumption_estimation_gas)
+        estimate2G2DataSet2.setPatternResId(R.drawable.pattern_chart_consumption_estimation_gas)
 
         val estimateDataSet1 = HeraBarDataSet(estimateDataSetY3, "consumptionEstimated3")
         estimateDataSet1.setup2G(resources)
-        estimateDataSet1.setPatterResId(R.drawable.pattern_chart_consumption_estimation_gas)
+        estimateDataSet1.setPatternResId(R.drawable.pattern_chart_consumption_estimation_gas)
 
         val barData = BarData(
             real2G2DataSet1,

@@ -85,12 +85,12 @@ data class ChartDataUiState2G(
             // Estimated bars use a pattern resource instead of a gradient.
             val fullPriceEstimatedBarDataSet = HeraBarDataSet(fullPriceEstimated2GEntries, "Full price estimated").apply {
                 setup2G(res)
-                setPatterResId(fullPriceEstimated)
+                setPatternResId(fullPriceEstimated)
             }
 
             val discountedPriceEstimatedBarDataSet = HeraBarDataSet(discountedPriceEstimated2GEntries, "Discounted price estimated").apply {
                 setup2G(res)
-                setPatterResId(discountedPriceEstimated)
+                setPatternResId(discountedPriceEstimated)
             }
 
 
@@ -183,13 +183,13 @@ data class ChartDataUiState2G(
 
             val fullPriceEstimatedBarDataSet = HeraBarDataSet(fullPriceEstimated2GEntries, "Full price estimated").apply { setup2G(res) }
             fullPriceEstimatedBarDataSet.apply {
-                setPatterResId(fullPriceEstimated)
+                setPatternResId(fullPriceEstimated)
             }
 
             val discountedPriceEstimatedBarDataSet = HeraBarDataSet(discountedPriceEstimated2GEntries, "Discounted price estimated").apply { setup2G(res) }
 
             discountedPriceEstimatedBarDataSet.apply {
-                setPatterResId(discountedPriceEstimated)
+                setPatternResId(discountedPriceEstimated)
             }
 
             val notAvailableDataSet = HeraBarDataSet(notAvailable2GEntries, "Not available yet")

@@ -383,7 +383,7 @@ fun HeraBarDataSet.setupBarPattern(res: Resources, consumptionUnit: ConsumptionU
         ConsumptionUnit.HEATING -> R.drawable.pattern_chart_consumption_estimation_heating
         else -> 0
     }
-    setPatterResId(patternResId)
+    setPatternResId(patternResId)
 }
 
 fun BarDataSet.setupBarColorElectricityF2F3(res: Resources) = apply {

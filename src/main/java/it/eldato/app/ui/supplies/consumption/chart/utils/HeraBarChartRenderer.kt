@@ -88,7 +88,7 @@ open class HeraBarChartRenderer(
 
     private fun getPattern(dataSet: IBarDataSet, index: Int): BitmapShader? {
         patterns[index]?.let { return it }
-        val patternResId = (dataSet as? HeraBarDataSet)?.patterResId?.takeIf { it > 0 } ?: return null
+        val patternResId = (dataSet as? HeraBarDataSet)?.patternResId?.takeIf { it > 0 } ?: return null
         return createPattern(patternResId).also { patterns.put(index, it) }
     }
 

@@ -7,22 +7,22 @@ import java.util.List;
 
 /**
  * Bar data set that may fill its bars with a pattern (an estimation, for instance) in place of its
- * colour: the renderers tile the drawable of {@code patterResId} over each bar. 0 means no pattern.
+ * colour: the renderers tile the drawable of {@code patternResId} over each bar. 0 means no pattern.
  */
 public class HeraBarDataSet extends BarDataSet {
 
-    private int patterResId = 0;
+    private int patternResId = 0;
 
     @SuppressWarnings("unchecked")
     public HeraBarDataSet(List<? extends BarEntry> entries, String label) {
         super((List<BarEntry>) entries, label);
     }
 
-    public int getPatterResId() {
-        return patterResId;
+    public int getPatternResId() {
+        return patternResId;
     }
 
-    public void setPatterResId(int patterResId) {
-        this.patterResId = patterResId;
+    public void setPatternResId(int patternResId) {
+        this.patternResId = patternResId;
     }
 }

@@ -278,7 +278,7 @@ class CustomLimitLineRenderer(
             return it
         }
         val dataSet = mChart.data.dataSets[dataSetIndex] as? HeraBarDataSet
-        dataSet?.patterResId?.takeIf { it > 0 }?.let {
+        dataSet?.patternResId?.takeIf { it > 0 }?.let {
             return createBitmapShaderPattern(it).apply {
                 sparseArray.put(dataSetIndex, this)
             }
