@@ -40,9 +40,9 @@ class BottomSheetPerditaIdrica : Hilt_BottomSheetPerditaIdrica() {
     }
 
     @SuppressLint("UseKtx")
-    fun View.dialPhoneNumber(phoneNumber: String, btnPostion: Int) {
+    fun View.dialPhoneNumber(phoneNumber: String, btnPosition: Int) {
         setOnClickListener {
-            when (btnPostion) {
+            when (btnPosition) {
                 1 -> viewModel.trackCallHera()
                 2 -> viewModel.trackCallHeraModena()
             }

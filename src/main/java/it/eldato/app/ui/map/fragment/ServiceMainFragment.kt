@@ -184,7 +184,7 @@ class ServiceMainFragment :
             // A null state, or one without an address name, shows the fallback text.
             val address = it?.addressName ?: defaultTitle
             setCurrentPositionUiState(address = address)
-            // if current postion is taken from device then center map
+            // if current position is taken from device then center map
             if (it is DeviceAddressUiState.Device) mapViewModel.centerDeviceLocation()
         }
 

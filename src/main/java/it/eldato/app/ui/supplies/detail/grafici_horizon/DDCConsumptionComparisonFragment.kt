@@ -40,7 +40,7 @@ class DDCConsumptionComparisonFragment: Hilt_DDCConsumptionComparisonFragment() 
     private lateinit var binding: BottomSheetGraficiOrizontaliBinding
     private lateinit var horizontalBarChart: HorizontalBarChart
 
-    private val multiplayer: Float = 1.5f
+    private val multiplier: Float = 1.5f
     override val themeId: Int = it.eldato.app.uikit.R.style.Hera_Theme_BottomSheetDialog
     override var fullScreen: Boolean = true
     override var fitToContent: Boolean = false
@@ -66,7 +66,7 @@ class DDCConsumptionComparisonFragment: Hilt_DDCConsumptionComparisonFragment() 
         binding.progressIndicatorSupplyList.isVisible = true
         binding.barChart.isVisible = false
         onAttachObservers()
-        setDisimiss()
+        setDismiss()
         return binding.root
     }
 
@@ -131,7 +131,7 @@ class DDCConsumptionComparisonFragment: Hilt_DDCConsumptionComparisonFragment() 
         leftAxis.axisMinimum = 0f
         // The axis extends 50% past the largest value so there is room for the value text. For
         // example, a maximum of 200 gives an axis of 0–300 with a step of 20.
-        leftAxis.axisMaximum = max(dataThisYear, dataPreviousYear) * multiplayer
+        leftAxis.axisMaximum = max(dataThisYear, dataPreviousYear) * multiplier
         leftAxis.granularity = max(dataThisYear, dataPreviousYear) / 10
         leftAxis.textSize = 12f
         leftAxis.isEnabled = true
@@ -329,7 +329,7 @@ class DDCConsumptionComparisonFragment: Hilt_DDCConsumptionComparisonFragment() 
         return Date.from(this.atZone(ZoneId.systemDefault()).toInstant())
     }
 
-    private fun setDisimiss(){
+    private fun setDismiss(){
         binding.bntFlagBack.setOnClickListener {
             dismiss()
         }

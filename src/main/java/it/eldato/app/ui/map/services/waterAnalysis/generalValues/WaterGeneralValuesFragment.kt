@@ -73,11 +73,11 @@ class WaterGeneralValuesFragment :
                 )
             )
 
-            bindFabToReyclerView(this)
+            bindFabToRecyclerView(this)
         }
     }
 
-    private fun bindFabToReyclerView(recyclerView: RecyclerView) {
+    private fun bindFabToRecyclerView(recyclerView: RecyclerView) {
         // The scroll-to-top button is shown only while the list content is scrollable.
         recyclerViewScrollableObserver = RecyclerViewScrollableObserver(
             adapter = waterResultsAdapter,

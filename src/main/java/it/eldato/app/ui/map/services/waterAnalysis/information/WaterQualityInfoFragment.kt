@@ -69,10 +69,10 @@ class WaterQualityInfoFragment : Hilt_WaterQualityInfoFragment(R.layout.fragment
         )
         // Must run after the adapter is attached, because the observer is built from this adapter
         // and recycler view.
-        bindFabToReyclerView()
+        bindFabToRecyclerView()
     }
 
-    private fun bindFabToReyclerView() {
+    private fun bindFabToRecyclerView() {
         recyclerViewScrollableObserver = RecyclerViewScrollableObserver(
             adapter,
             binding.recyclerViewInfo,
