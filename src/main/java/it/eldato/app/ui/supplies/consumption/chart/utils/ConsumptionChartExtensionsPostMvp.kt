@@ -259,7 +259,7 @@ fun CombinedChartFixVar.setupXAxisFixVar(
         position = XAxis.XAxisPosition.BOTTOM
         setCenterAxisLabels(false)
         // Granularity 1 stops labels from landing between whole x values, where bars sit.
-        granularity = 1f
+        granularity = X_AXIS_GRANULARITY
         isGranularityEnabled = true
         //custom x axis renderer
         this@setupXAxisFixVar.xAxisRenderer  = CustomXAxisRenderer(
@@ -360,7 +360,7 @@ fun BarChartFixVarMonthlyConsumption.setupXAxisFixVar(
         setDrawAxisLine(true)
         setDrawGridLines(false)
         position = XAxis.XAxisPosition.BOTTOM
-        granularity = 1f
+        granularity = X_AXIS_GRANULARITY
         isGranularityEnabled = true
         //custom x axis renderer
         this@setupXAxisFixVar.xAxisRenderer  = CustomXAxisRenderer(
@@ -459,7 +459,7 @@ fun BarChart2G.updateViewPortSettings2G() {
 
 fun BarChart2GMini.updateViewPortSettings2Gmini() {
     // Between 1 and 4 x units may be visible at once.
-    setVisibleXRange(X_AXIS_GRANULARITY, 4f)
+    setVisibleXRange(X_AXIS_GRANULARITY, MAX_VISIBLE_X_RANGE)
 }
 
 
@@ -584,7 +584,7 @@ fun BarChart2GMini.setupXAxis2G(
         position = XAxis.XAxisPosition.BOTTOM
         setCenterAxisLabels(false)
         this.setDrawLabels(showLabels)
-        granularity = 1f
+        granularity = X_AXIS_GRANULARITY
         isGranularityEnabled = true
         //custom x axis renderer
         xAxisRenderer = CustomXAxisRenderer(
@@ -672,7 +672,7 @@ fun BarChart2G.setupXAxis2G(
         setDrawGridLines(false)
         position = XAxis.XAxisPosition.BOTTOM
         setCenterAxisLabels(false)
-        granularity = 1f
+        granularity = X_AXIS_GRANULARITY
         isGranularityEnabled = true
         //custom x axis renderer
         xAxisRenderer = CustomXAxisRenderer(
@@ -708,7 +708,7 @@ private fun CombinedChart.setupXAxis(
         setDrawGridLines(false)
         position = XAxis.XAxisPosition.BOTTOM
         setCenterAxisLabels(false)
-        granularity = 1f
+        granularity = X_AXIS_GRANULARITY
         isGranularityEnabled = true
         //custom x axis renderer
         this@setupXAxis.setXAxisRenderer(HeraPeriodXAxisRendererMultiline(
