@@ -48,7 +48,7 @@ class RoundedBarChartRenderer(
     // The spacing is in dp. At density 2, 12dp becomes 24px.
     val backgroundSpacing = TypedValue.applyDimension(
       TypedValue.COMPLEX_UNIT_DIP,
-      YOUR_DESIRED_SPACING,
+      LINE_SPACING_DP,
       context.resources.displayMetrics
     )
 
@@ -70,11 +70,11 @@ class RoundedBarChartRenderer(
         // is out of bounds, reuse colors.
         mRenderPaint.color = dataSet.getColor(j / 4)
       }
-      val barHeight = buffer.buffer[j]
+      val barLeft = buffer.buffer[j]
       val barTop = buffer.buffer[j + 1]
       val barRight = buffer.buffer[j + 2]
       val barBottom = buffer.buffer[j + 3]
-      val rect = RectF(barHeight, barTop, barRight, barBottom)
+      val rect = RectF(barLeft, barTop, barRight, barBottom)
       val path = Path()
       // Pixels, not dp.
       val radius = 20.0f
@@ -104,7 +104,7 @@ class RoundedBarChartRenderer(
   }
 
   companion object {
-    private const val YOUR_DESIRED_SPACING = 12f
+    private const val LINE_SPACING_DP = 12f
     private const val LINE_THICKNESS = 4f
   }
 }
