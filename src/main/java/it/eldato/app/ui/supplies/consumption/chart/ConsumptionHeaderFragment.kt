@@ -90,7 +90,7 @@ class ConsumptionHeaderFragment : Hilt_ConsumptionHeaderFragment(R.layout.fragme
                 )
             }
 
-            val rowLayout2 = LinearLayout(context).apply {
+            val valueUnitLayout = LinearLayout(context).apply {
                 layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -160,11 +160,11 @@ class ConsumptionHeaderFragment : Hilt_ConsumptionHeaderFragment(R.layout.fragme
 
 
             // Add value and unit of measure to the horizontal LinearLayout
-            rowLayout2.addView(valueTextView)
-            rowLayout2.addView(unitTextView)
+            valueUnitLayout.addView(valueTextView)
+            valueUnitLayout.addView(unitTextView)
 
             // Add views to the row LinearLayout
-            rowLayout.addView(rowLayout2)
+            rowLayout.addView(valueUnitLayout)
             // Children stack vertically: first the value and unit, then the period, then the
             // label.
             rowLayout.addView(periodTextView)

@@ -251,11 +251,11 @@ class CustomLimitLineRenderer(
             0f, 0f
         )
         // Entries flagged straight get square corners everywhere.
-        val radii2 = if (isStraight) radiiStraight else radii
+        val cornerRadii = if (isStraight) radiiStraight else radii
         val path = Path()
-        path.addRoundRect(barRect, radii2, Path.Direction.CW)
+        path.addRoundRect(barRect, cornerRadii, Path.Direction.CW)
         // A pattern, when present, replaces any gradient shader set on the paint for this bar.
-        updatePaintWithPatterIfNeeded(paint, dataSetIndex, barIndex)
+        updatePaintWithPatternIfNeeded(paint, dataSetIndex, barIndex)
         // draw the roundRect
         canvas.drawPath(path, paint)
         // draw the border
@@ -264,7 +264,7 @@ class CustomLimitLineRenderer(
         }
     }
 
-    private fun updatePaintWithPatterIfNeeded(paint: Paint, dataSetIndex: Int, barIndex: Int) {
+    private fun updatePaintWithPatternIfNeeded(paint: Paint, dataSetIndex: Int, barIndex: Int) {
         val bitmapShader = getPatternForDataSetAtIndex(dataSetIndex)
         bitmapShader?.let { paint.shader = it }
     }
