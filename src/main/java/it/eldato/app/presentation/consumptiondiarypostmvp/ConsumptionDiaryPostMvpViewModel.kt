@@ -194,7 +194,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
      val currentContractType: StateFlow<Triple<IdBrimType, OfferType?, Boolean?>?> =
           _currentContractType
 
-     fun getCurrentContractType_2(): IdBrimType? {
+     fun getCurrentContractType(): IdBrimType? {
           return _currentContractType.value?.first
      }
 
@@ -920,12 +920,12 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                     )
                }
           } else {
-               // getCurrentContractType_2 is null until the offer config has loaded, so a call
+               // getCurrentContractType is null until the offer config has loaded, so a call
                // before then hides the card.
-               if (getCurrentContractType_2() == IdBrimType.PN
-                    || getCurrentContractType_2() == IdBrimType.PNG
-                    || getCurrentContractType_2() == IdBrimType.PNB
-                    || getCurrentContractType_2() == IdBrimType.INX
+               if (getCurrentContractType() == IdBrimType.PN
+                    || getCurrentContractType() == IdBrimType.PNG
+                    || getCurrentContractType() == IdBrimType.PNB
+                    || getCurrentContractType() == IdBrimType.INX
                ) {
                     _cardPnExploreUiState.value = run {
                          Hera2GCardPNUiState(

@@ -18,8 +18,8 @@ class ConsumptionDiaryOfferManageCollector<T>(private val fragment: ConsumptionD
                 uiState = uiState as Hera2gCardChangeDetailUiState,
                 offername = fragment.viewModel.getOfferName(),
                 isFlat = fragment.viewModel.getIsFlat(),
-                isPun = fragment.viewModel.getCurrentContractType_2() == IdBrimType.PN,
-                isPfv = fragment.viewModel.getCurrentContractType_2() == IdBrimType.PFV
+                isPun = fragment.viewModel.getCurrentContractType() == IdBrimType.PN,
+                isPfv = fragment.viewModel.getCurrentContractType() == IdBrimType.PFV
             )
             // Shown after setupCard so the card never appears unpopulated. A later null emission
             // does not hide it again.
