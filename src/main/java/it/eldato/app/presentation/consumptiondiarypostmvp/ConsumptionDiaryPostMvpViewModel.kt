@@ -227,7 +227,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
       */
      private val dateTimeFormatter: DateTimeFormatter =
           DateTimeFormatter.ofPattern("d MMMM yyyy", Locale("it", "IT"))
-     private val dateTimeFormatter2: DateTimeFormatter =
+     private val dateTimeFormatterWithWeekday: DateTimeFormatter =
           DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale("it", "IT"))
 
      /**
@@ -248,8 +248,8 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
      }
 
      private val _isOfferFlat = MutableStateFlow<Boolean?>(null)
-     fun setIsFlat(name: Boolean) {
-          _isOfferFlat.value = name
+     fun setIsFlat(isFlat: Boolean) {
+          _isOfferFlat.value = isFlat
      }
 
      fun getIsFlat(): Boolean? {
@@ -838,7 +838,7 @@ class ConsumptionDiaryPostMvpViewModel @Inject constructor(
                this,
                resources,
                dateTimeFormatter,
-               dateTimeFormatter2,
+               dateTimeFormatterWithWeekday,
                ::onManageCardClick
           )?.let { _cardManageUiState.value = it }
      }
