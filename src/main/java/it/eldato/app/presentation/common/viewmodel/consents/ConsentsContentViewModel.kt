@@ -115,19 +115,19 @@ class ConsentsContentViewModel @Inject constructor(
     private fun onFetchConsentContentSuccess(
         screen: Screen,
         consentType: ConsentType,
-        consentCont: ConsentContent,
+        consentContent: ConsentContent,
     ) {
         // Maps each consent type to the request key the view uses to identify the sheet. Other
         // types end here with no UI effect.
         when (consentType) {
             ConsentType.GENERAL_CONDITIONS -> emitActionOpenTerms(
                 screen = screen,
-                consentContent = consentCont,
+                consentContent = consentContent,
                 bottomSheetRequestKey = ConsentsUiState.BottomSheetRequestKey.GENERAL_CONDITIONS,
             )
             ConsentType.PRIVACY_INFO -> emitActionOpenTerms(
                 screen = screen,
-                consentContent = consentCont,
+                consentContent = consentContent,
                 bottomSheetRequestKey = ConsentsUiState.BottomSheetRequestKey.PRIVACY,
             )
             else -> Unit
