@@ -87,13 +87,13 @@ class DateSelectorViewModel @Inject constructor(
      * Tuesday 5 March 2024 gives "Mar, 5 marzo 2024". The short weekday is capitalised; the full
      * month name stays as Locale.ITALIAN returns it.
      */
-    private fun parseDate(d: LocalDate): String {
+    private fun parseDate(date: LocalDate): String {
         return "${
-            d.dayOfWeek.getDisplayName(
+            date.dayOfWeek.getDisplayName(
                 TextStyle.SHORT,
                 Locale.ITALIAN
             ).capitalizeWords()
-        }, ${d.dayOfMonth} ${d.month.getDisplayName(TextStyle.FULL, Locale.ITALIAN)} ${d.year}"
+        }, ${date.dayOfMonth} ${date.month.getDisplayName(TextStyle.FULL, Locale.ITALIAN)} ${date.year}"
     }
 
 
