@@ -17,7 +17,7 @@ import it.eldato.app.uikit.components.label.uiState.HeraTagUiState
  * new instance.
  */
 class Hera2GConsumptionHeaderUiState(
-    @DrawableRes val suppyIconDrawableRes: Int,
+    @DrawableRes val supplyIconDrawableRes: Int,
     val chipStatusUiState: HeraTagUiState,
     @ColorRes val supplyColorDrawableRes: Int,
     val supplyType: String,

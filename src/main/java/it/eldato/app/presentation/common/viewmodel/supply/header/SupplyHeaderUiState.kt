@@ -16,7 +16,7 @@ import it.eldato.app.uikit.components.label.uiState.HeraTagUiState
  * so they keep that configuration until the state is built again.
  */
 data class SupplyHeaderUiState(
-    val suppyIconDrawableRes: Int,
+    val supplyIconDrawableRes: Int,
     val supplyColorDrawableRes: Int,
     val supplyType: String,
     val commercialOfferName: String?,
@@ -28,7 +28,7 @@ data class SupplyHeaderUiState(
     companion object {
         fun buildFrom(res: Resources, supplyDetail: Supply, currentProfile: Profile): SupplyHeaderUiState {
             return SupplyHeaderUiState(
-                suppyIconDrawableRes = supplyDetail.getUiIconDrawableRes(),
+                supplyIconDrawableRes = supplyDetail.getUiIconDrawableRes(),
                 supplyColorDrawableRes = supplyDetail.getUiColorRes(),
                 supplyType = supplyDetail.getUiName(res),
                 commercialOfferName = getCommercialOfferNameOrNull(res, supplyDetail),

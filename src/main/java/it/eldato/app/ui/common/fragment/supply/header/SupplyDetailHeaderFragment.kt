@@ -41,7 +41,7 @@ class SupplyDetailHeaderFragment :
                     uiState.supplyColorDrawableRes
                 )
             )
-            imageViewSupplyType.setImageResource(uiState.suppyIconDrawableRes)
+            imageViewSupplyType.setImageResource(uiState.supplyIconDrawableRes)
             tagStatus.setUiState(uiState.tagStatusUiState)
             textViewProfileOwnerName.text = uiState.profileOwnerName
             textViewSupplyType.text = uiState.supplyType

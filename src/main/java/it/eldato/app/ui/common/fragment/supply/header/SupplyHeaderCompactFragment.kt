@@ -105,7 +105,7 @@ class SupplyHeaderCompactFragment : Hilt_SupplyHeaderCompactFragment(R.layout.vi
                     uiState.supplyColorDrawableRes
                 )
             )
-            imageViewSupplyType.setImageResource(uiState.suppyIconDrawableRes)
+            imageViewSupplyType.setImageResource(uiState.supplyIconDrawableRes)
             tagStatus.setUiState(uiState.tagStatusUiState)
             textViewProfileOwnerName.setText(uiState.profileOwnerName)
             textViewContractNumber.setText(uiState.contractNumber)

@@ -10,7 +10,7 @@ import it.eldato.app.presentation.common.uistate.supply.getUiStatusTagUiState
 import it.eldato.app.uikit.components.label.uiState.HeraTagUiState
 
 data class SupplyHeaderCompactUiState(
-    val suppyIconDrawableRes: Int,
+    val supplyIconDrawableRes: Int,
     val tagStatusUiState: HeraTagUiState,
     val supplyColorDrawableRes: Int,
     val contractNumber: String,
@@ -27,7 +27,7 @@ data class SupplyHeaderCompactUiState(
             supplyDetail: Supply,
             currentProfile: Profile
         ): SupplyHeaderCompactUiState = SupplyHeaderCompactUiState(
-            suppyIconDrawableRes = supplyDetail.getUiIconDrawableRes(),
+            supplyIconDrawableRes = supplyDetail.getUiIconDrawableRes(),
             tagStatusUiState = supplyDetail.getUiStatusTagUiState(res),
             supplyColorDrawableRes = supplyDetail.getUiColorRes(),
             contractNumber = getContractNumber(res, supplyDetail),
