@@ -451,12 +451,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                 val isThresholdNull = completeList[i].f1Read.threshold == null
                 if (thresholdValue == 99999.0 || isThresholdTrimestral) {
                     if (entryLineSet.isNotEmpty()) {
-                        val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                        setBiathlon.enableDashedLine(30f, 5f, 0f)
-                        setBiathlon.setColor(Color.BLACK)
-                        setBiathlon.setDrawCircles(false)
-                        setBiathlon.setDrawValues(false)
-                        lineEntries.add(setBiathlon)
+                        val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                        lineDataSet.enableDashedLine(30f, 5f, 0f)
+                        lineDataSet.setColor(Color.BLACK)
+                        lineDataSet.setDrawCircles(false)
+                        lineDataSet.setDrawValues(false)
+                        lineEntries.add(lineDataSet)
                         entryLineSet = ArrayList()
                     }
                     // Any read type other than REAL is charted as estimated.
@@ -482,23 +482,23 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                         }
 
                         if (entryLineSet.isNotEmpty()) {
-                            val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                            setBiathlon.enableDashedLine(30f, 5f, 0f)
-                            setBiathlon.setColor(Color.BLACK)
-                            setBiathlon.setDrawCircles(false)
-                            setBiathlon.setDrawValues(false)
-                            lineEntries.add(setBiathlon)
+                            val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                            lineDataSet.enableDashedLine(30f, 5f, 0f)
+                            lineDataSet.setColor(Color.BLACK)
+                            lineDataSet.setDrawCircles(false)
+                            lineDataSet.setDrawValues(false)
+                            lineEntries.add(lineDataSet)
                             entryLineSet = ArrayList()
                         }
                     } else {
                         if (isThresholdNull) {
                             if (entryLineSet.isNotEmpty()) {
-                                val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                                setBiathlon.enableDashedLine(30f, 5f, 0f)
-                                setBiathlon.setColor(Color.BLACK)
-                                setBiathlon.setDrawCircles(false)
-                                setBiathlon.setDrawValues(false)
-                                lineEntries.add(setBiathlon)
+                                val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                                lineDataSet.enableDashedLine(30f, 5f, 0f)
+                                lineDataSet.setColor(Color.BLACK)
+                                lineDataSet.setDrawCircles(false)
+                                lineDataSet.setDrawValues(false)
+                                lineEntries.add(lineDataSet)
                                 entryLineSet = ArrayList()
                             }
                             if (completeList[i].readType == SupplyConsumptionReadType.REAL) {
@@ -548,12 +548,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
 
                 if (i == months.size - 1) {
                     if (entryLineSet.isNotEmpty()) {
-                        val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                        setBiathlon.enableDashedLine(30f, 5f, 0f)
-                        setBiathlon.setColor(Color.BLACK)
-                        setBiathlon.setDrawCircles(false)
-                        setBiathlon.setDrawValues(false)
-                        lineEntries.add(setBiathlon)
+                        val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                        lineDataSet.enableDashedLine(30f, 5f, 0f)
+                        lineDataSet.setColor(Color.BLACK)
+                        lineDataSet.setDrawCircles(false)
+                        lineDataSet.setDrawValues(false)
+                        lineEntries.add(lineDataSet)
                         entryLineSet = ArrayList()
                     }
                 }
@@ -569,12 +569,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                 // any open segment, so lines never bridge across this bar.
                 if (thresholdValue == 99999.0) {
                     if (entryLineSet.isNotEmpty()) {
-                        val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                        setBiathlon.enableDashedLine(30f, 5f, 0f)
-                        setBiathlon.setColor(Color.BLACK)
-                        setBiathlon.setDrawCircles(false)
-                        setBiathlon.setDrawValues(false)
-                        lineEntries.add(setBiathlon)
+                        val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                        lineDataSet.enableDashedLine(30f, 5f, 0f)
+                        lineDataSet.setColor(Color.BLACK)
+                        lineDataSet.setDrawCircles(false)
+                        lineDataSet.setDrawValues(false)
+                        lineEntries.add(lineDataSet)
                         entryLineSet = ArrayList()
                     }
                     if (completeList[i].readType == SupplyConsumptionReadType.REAL) {
@@ -601,12 +601,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                         }
 
                         if (entryLineSet.isNotEmpty()) {
-                            val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                            setBiathlon.enableDashedLine(30f, 5f, 0f)
-                            setBiathlon.setColor(Color.BLACK)
-                            setBiathlon.setDrawCircles(false)
-                            setBiathlon.setDrawValues(false)
-                            lineEntries.add(setBiathlon)
+                            val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                            lineDataSet.enableDashedLine(30f, 5f, 0f)
+                            lineDataSet.setColor(Color.BLACK)
+                            lineDataSet.setDrawCircles(false)
+                            lineDataSet.setDrawValues(false)
+                            lineEntries.add(lineDataSet)
                             entryLineSet = ArrayList()
                         }
                     } else {
@@ -614,12 +614,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                         // segment.
                         if (isThresholdNull) {
                             if (entryLineSet.isNotEmpty()) {
-                                val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                                setBiathlon.enableDashedLine(30f, 5f, 0f)
-                                setBiathlon.setColor(Color.BLACK)
-                                setBiathlon.setDrawCircles(false)
-                                setBiathlon.setDrawValues(false)
-                                lineEntries.add(setBiathlon)
+                                val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                                lineDataSet.enableDashedLine(30f, 5f, 0f)
+                                lineDataSet.setColor(Color.BLACK)
+                                lineDataSet.setDrawCircles(false)
+                                lineDataSet.setDrawValues(false)
+                                lineEntries.add(lineDataSet)
                                 entryLineSet = ArrayList()
                             }
                             if (completeList[i].readType == SupplyConsumptionReadType.REAL) {
@@ -681,12 +681,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                 // bars' threshold line would be lost.
                 if (i == months.size - 1) {
                     if (entryLineSet.isNotEmpty()) {
-                        val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                        setBiathlon.enableDashedLine(30f, 5f, 0f)
-                        setBiathlon.setColor(Color.BLACK)
-                        setBiathlon.setDrawCircles(false)
-                        setBiathlon.setDrawValues(false)
-                        lineEntries.add(setBiathlon)
+                        val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                        lineDataSet.enableDashedLine(30f, 5f, 0f)
+                        lineDataSet.setColor(Color.BLACK)
+                        lineDataSet.setDrawCircles(false)
+                        lineDataSet.setDrawValues(false)
+                        lineEntries.add(lineDataSet)
                         entryLineSet = ArrayList()
                     }
                 }
@@ -867,12 +867,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                 val isThresholdNull = completeList[i].read.threshold == null
                 if (thresholdValue == 99999.0 || isThresholdTrimestral) {
                     if (entryLineSet.isNotEmpty()) {
-                        val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                        setBiathlon.enableDashedLine(30f, 5f, 0f)
-                        setBiathlon.setColor(Color.BLACK)
-                        setBiathlon.setDrawCircles(false)
-                        setBiathlon.setDrawValues(false)
-                        lineEntries.add(setBiathlon)
+                        val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                        lineDataSet.enableDashedLine(30f, 5f, 0f)
+                        lineDataSet.setColor(Color.BLACK)
+                        lineDataSet.setDrawCircles(false)
+                        lineDataSet.setDrawValues(false)
+                        lineEntries.add(lineDataSet)
                         entryLineSet = ArrayList()
                     }
                     if (completeList[i].readType == SupplyConsumptionReadType.REAL) {
@@ -897,23 +897,23 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                         }
 
                         if (entryLineSet.isNotEmpty()) {
-                            val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                            setBiathlon.enableDashedLine(30f, 5f, 0f)
-                            setBiathlon.setColor(Color.BLACK)
-                            setBiathlon.setDrawCircles(false)
-                            setBiathlon.setDrawValues(false)
-                            lineEntries.add(setBiathlon)
+                            val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                            lineDataSet.enableDashedLine(30f, 5f, 0f)
+                            lineDataSet.setColor(Color.BLACK)
+                            lineDataSet.setDrawCircles(false)
+                            lineDataSet.setDrawValues(false)
+                            lineEntries.add(lineDataSet)
                             entryLineSet = ArrayList()
                         }
                     } else {
                         if (isThresholdNull) {
                             if (entryLineSet.isNotEmpty()) {
-                                val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                                setBiathlon.enableDashedLine(30f, 5f, 0f)
-                                setBiathlon.setColor(Color.BLACK)
-                                setBiathlon.setDrawCircles(false)
-                                setBiathlon.setDrawValues(false)
-                                lineEntries.add(setBiathlon)
+                                val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                                lineDataSet.enableDashedLine(30f, 5f, 0f)
+                                lineDataSet.setColor(Color.BLACK)
+                                lineDataSet.setDrawCircles(false)
+                                lineDataSet.setDrawValues(false)
+                                lineEntries.add(lineDataSet)
                                 entryLineSet = ArrayList()
                             }
                             if (completeList[i].readType == SupplyConsumptionReadType.REAL) {
@@ -963,12 +963,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
 
                 if (i == months.size - 1) {
                     if (entryLineSet.isNotEmpty()) {
-                        val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                        setBiathlon.enableDashedLine(30f, 5f, 0f)
-                        setBiathlon.setColor(Color.BLACK)
-                        setBiathlon.setDrawCircles(false)
-                        setBiathlon.setDrawValues(false)
-                        lineEntries.add(setBiathlon)
+                        val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                        lineDataSet.enableDashedLine(30f, 5f, 0f)
+                        lineDataSet.setColor(Color.BLACK)
+                        lineDataSet.setDrawCircles(false)
+                        lineDataSet.setDrawValues(false)
+                        lineEntries.add(lineDataSet)
                         entryLineSet = ArrayList()
                     }
                 }
@@ -982,12 +982,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                 val isThresholdNull = completeList[i].read.threshold == null
                 if (thresholdValue == 99999.0) {
                     if (entryLineSet.isNotEmpty()) {
-                        val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                        setBiathlon.enableDashedLine(30f, 5f, 0f)
-                        setBiathlon.setColor(Color.BLACK)
-                        setBiathlon.setDrawCircles(false)
-                        setBiathlon.setDrawValues(false)
-                        lineEntries.add(setBiathlon)
+                        val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                        lineDataSet.enableDashedLine(30f, 5f, 0f)
+                        lineDataSet.setColor(Color.BLACK)
+                        lineDataSet.setDrawCircles(false)
+                        lineDataSet.setDrawValues(false)
+                        lineEntries.add(lineDataSet)
                         entryLineSet = ArrayList()
                     }
                     if (completeList[i].readType == SupplyConsumptionReadType.REAL) {
@@ -1012,23 +1012,23 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                         }
 
                         if (entryLineSet.isNotEmpty()) {
-                            val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                            setBiathlon.enableDashedLine(30f, 5f, 0f)
-                            setBiathlon.setColor(Color.BLACK)
-                            setBiathlon.setDrawCircles(false)
-                            setBiathlon.setDrawValues(false)
-                            lineEntries.add(setBiathlon)
+                            val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                            lineDataSet.enableDashedLine(30f, 5f, 0f)
+                            lineDataSet.setColor(Color.BLACK)
+                            lineDataSet.setDrawCircles(false)
+                            lineDataSet.setDrawValues(false)
+                            lineEntries.add(lineDataSet)
                             entryLineSet = ArrayList()
                         }
                     } else {
                         if (isThresholdNull) {
                             if (entryLineSet.isNotEmpty()) {
-                                val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                                setBiathlon.enableDashedLine(30f, 5f, 0f)
-                                setBiathlon.setColor(Color.BLACK)
-                                setBiathlon.setDrawCircles(false)
-                                setBiathlon.setDrawValues(false)
-                                lineEntries.add(setBiathlon)
+                                val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                                lineDataSet.enableDashedLine(30f, 5f, 0f)
+                                lineDataSet.setColor(Color.BLACK)
+                                lineDataSet.setDrawCircles(false)
+                                lineDataSet.setDrawValues(false)
+                                lineEntries.add(lineDataSet)
                                 entryLineSet = ArrayList()
                             }
                             if (completeList[i].readType == SupplyConsumptionReadType.REAL) {
@@ -1079,12 +1079,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                 // Flushes the last open threshold segment.
                 if (i == months.size - 1) {
                     if (entryLineSet.isNotEmpty()) {
-                        val setBiathlon = LineDataSet(entryLineSet, "line" + entryLineSet.size)
-                        setBiathlon.enableDashedLine(30f, 5f, 0f)
-                        setBiathlon.setColor(Color.BLACK)
-                        setBiathlon.setDrawCircles(false)
-                        setBiathlon.setDrawValues(false)
-                        lineEntries.add(setBiathlon)
+                        val lineDataSet = LineDataSet(entryLineSet, "line" + entryLineSet.size)
+                        lineDataSet.enableDashedLine(30f, 5f, 0f)
+                        lineDataSet.setColor(Color.BLACK)
+                        lineDataSet.setDrawCircles(false)
+                        lineDataSet.setDrawValues(false)
+                        lineEntries.add(lineDataSet)
                         entryLineSet = ArrayList()
                     }
                 }
