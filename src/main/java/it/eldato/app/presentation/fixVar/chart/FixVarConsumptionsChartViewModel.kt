@@ -367,24 +367,24 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
                     // If no band has a threshold, the merged threshold stays null, which later
                     // means no threshold line for this bar.
                     if (it.f1Read.threshold == null && it.f2Read.threshold == null && it.f3Read.threshold == null) {
-                        val read1 = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
-                        val read2 = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
+                        val emptyF2Read = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
+                        val emptyF3Read = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
                         it.copy(
-                            f2Read = read1, f3Read = read2, f1Read = SupplyConsumptions.Consumption.Read(it.f1Read.type, it.f1Read.value + it.f2Read.value + it.f3Read.value, 0.0f, null)
+                            f2Read = emptyF2Read, f3Read = emptyF3Read, f1Read = SupplyConsumptions.Consumption.Read(it.f1Read.type, it.f1Read.value + it.f2Read.value + it.f3Read.value, 0.0f, null)
                         )
                     } else {
                         // Merged value and threshold are sums, with a missing band threshold
                         // counted as 0. For example, values 100, 50 and 30 with thresholds 40, 20
                         // and null give value 180 and threshold 60. f2Read and f3Read are blanked
                         // so the sum is not counted twice.
-                        val read1 = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
-                        val read2 = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
-                        it.copy(f2Read = read1, f3Read = read2, f1Read = SupplyConsumptions.Consumption.Read(it.f1Read.type, it.f1Read.value + it.f2Read.value + it.f3Read.value, 0.0f, (it.f1Read.threshold ?: 0.0) + (it.f2Read.threshold ?: 0.0) + (it.f3Read.threshold ?: 0.0)))
+                        val emptyF2Read = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
+                        val emptyF3Read = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
+                        it.copy(f2Read = emptyF2Read, f3Read = emptyF3Read, f1Read = SupplyConsumptions.Consumption.Read(it.f1Read.type, it.f1Read.value + it.f2Read.value + it.f3Read.value, 0.0f, (it.f1Read.threshold ?: 0.0) + (it.f2Read.threshold ?: 0.0) + (it.f3Read.threshold ?: 0.0)))
                     }
                 } else {
-                    val read1 = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
-                    val read2 = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
-                    it.copy(f2Read = read1, f3Read = read2, f1Read = SupplyConsumptions.Consumption.Read(it.f1Read.type, it.f1Read.value + it.f2Read.value + it.f3Read.value, 0.0f, 99999.0))
+                    val emptyF2Read = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
+                    val emptyF3Read = SupplyConsumptions.Consumption.Read("", 0.0, 0.0f, null)
+                    it.copy(f2Read = emptyF2Read, f3Read = emptyF3Read, f1Read = SupplyConsumptions.Consumption.Read(it.f1Read.type, it.f1Read.value + it.f2Read.value + it.f3Read.value, 0.0f, 99999.0))
                 }
             }
         }.sortedBy { it.usageToDate }
