@@ -1201,12 +1201,12 @@ class FixVarConsumptionsChartViewModel @Inject constructor(
     /**
      * A null entry is ignored. Every real tap is tracked before the detail is built.
      */
-    fun onChartBarSelected(e: Entry?) {
-        if (e == null) return
+    fun onChartBarSelected(entry: Entry?) {
+        if (entry == null) return
         trackEvent(FixVarEvent.tapOnBar)
         // Entry x is the bar index set when the chart was built. Stacked entries share the same x,
         // so any part of a bar maps to the same consumption.
-        emitChartBarDetailUiState(e.x.toInt())
+        emitChartBarDetailUiState(entry.x.toInt())
     }
 
     private fun emitChartBarDetailUiState(barIndex: Int) {
