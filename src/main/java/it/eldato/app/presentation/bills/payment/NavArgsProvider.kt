@@ -31,15 +31,15 @@ class NavArgsProvider(private val savedStateHandle: SavedStateHandle) :
             runCatching {
                 // Only the first constructor is tried, which for these data classes is the primary
                 // one.
-                val c = navArgsClazz.constructors.first()
+                val constructor = navArgsClazz.constructors.first()
                 val deeplinkAttrToConstructorParamNameMap =
                     deepLinkAttributeToConstructorParamNameMap(navArgsClazz)
-                Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $c\nconstructorParamNames to DeepLinkAttribute map: $deeplinkAttrToConstructorParamNameMap")
+                Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $deeplinkAttrToConstructorParamNameMap")
 
-                val params = c.parameters
+                val params = constructor.parameters
                 // Every parameter is supplied, so defaults are never used. A single missing or
                 // mistyped entry rejects the whole subclass.
-                c.callBy(params.associateWith { param ->
+                constructor.callBy(params.associateWith { param ->
 
                     val deeplinkAttrValue =
                         deeplinkAttrToConstructorParamNameMap[param.name ?: ""] ?: param.name!!
