@@ -297,13 +297,13 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
 
         // A threshold of null, 0.0 or 99999.0 counts as absent. hasThreshold is true when any band
         // of any item has another value.
-        val noThreshholdExist = data.all {
+        val noThresholdExists = data.all {
             (it.f0Read.threshold == null || it.f0Read.threshold == 0.0 || it.f0Read.threshold == 99999.0) &&
                     (it.f1Read?.threshold == null || it.f1Read.threshold == 0.0 || it.f1Read.threshold == 99999.0) &&
                     (it.f2Read?.threshold == null || it.f2Read.threshold == 0.0 || it.f2Read.threshold == 99999.0) &&
                     (it.f3Read?.threshold == null || it.f3Read.threshold == 0.0 || it.f3Read.threshold == 99999.0)
         }
-        _hasThreshold.value = !noThreshholdExist
+        _hasThreshold.value = !noThresholdExists
 
         var prevHasThreshold = false
         for ((index, label) in fasceDaMostrare.withIndex()) {
