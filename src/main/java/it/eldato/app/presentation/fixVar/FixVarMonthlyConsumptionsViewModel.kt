@@ -507,10 +507,10 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
         dataSetEstimated02.setup2G(resources)
         dataSetEstimated02.setPatternResId(R.drawable.pattern_chart_consumption_estimation_electricity)
 
-        val dataSetEstimated03 = HeraBarDataSet(entries3, "consumption3")
+        val dataSet3 = HeraBarDataSet(entries3, "consumption3")
         // Configurazione BarDataSet per il quinto set di dati
-        dataSetEstimated03.setup2G(resources)
-        dataSetEstimated03.setGradientColor(
+        dataSet3.setup2G(resources)
+        dataSet3.setGradientColor(
             resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_start),
             resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_end)
         )
@@ -525,7 +525,7 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
             BarData(
                 dataSet1,
                 dataSet2,
-                dataSetEstimated03,
+                dataSet3,
                 dataSetEstimated01,
                 dataSetEstimated02,
                 dataSetEstimated3
