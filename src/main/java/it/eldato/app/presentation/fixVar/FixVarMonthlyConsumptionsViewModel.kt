@@ -85,10 +85,10 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
     private var _headerUiState = MutableLiveData<Double>()
     var headerUiState: LiveData<Double> = _headerUiState
 
-    private var _filtredDataUiState =
+    private var _filteredDataUiState =
         MutableLiveData<List<SupplyConsumptions.Consumption.TrialBand>>()
-    var filtredDataUiState: LiveData<List<SupplyConsumptions.Consumption.TrialBand>> =
-        _filtredDataUiState
+    var filteredDataUiState: LiveData<List<SupplyConsumptions.Consumption.TrialBand>> =
+        _filteredDataUiState
 
     /**
      * The limits are compared by first day of month, so a date in the same month as a limit is
@@ -270,7 +270,7 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
 
         // When no band matches, the previous filtered list is kept rather than cleared.
         if (!fasceDaMostrare.first().isBlank()) {
-            _filtredDataUiState.value = data
+            _filteredDataUiState.value = data
         }
 
         // The header shows the summed totalUsage only when a band matched, otherwise 0.0.

@@ -114,7 +114,7 @@ class FixBarGrafico2 : Hilt_FixBarGrafico2(), ToolbarFragmentDelegate, Navigatio
         viewModel.headerUiState.observe(viewLifecycleOwner) {
             setHeaderChart(it)
         }
-        viewModel.filtredDataUiState.observe(viewLifecycleOwner) {
+        viewModel.filteredDataUiState.observe(viewLifecycleOwner) {
             setHeader(it)
             setupLegend(it)
         }
@@ -225,7 +225,7 @@ class FixBarGrafico2 : Hilt_FixBarGrafico2(), ToolbarFragmentDelegate, Navigatio
             OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 e?.let { entry ->
-                    val dataSet = viewModel.filtredDataUiState.value ?: emptyList()
+                    val dataSet = viewModel.filteredDataUiState.value ?: emptyList()
                     if (dataSet.isNotEmpty()) {
                         // entry.x is truncated to an Int. Example: x 3.0 gives index 3.
                         val index = entry.x.toInt()
