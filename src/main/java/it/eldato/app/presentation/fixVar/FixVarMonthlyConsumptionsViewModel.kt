@@ -140,9 +140,9 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
      * Only Electricity contracts produce a chart; every other type is stored and otherwise
      * ignored.
      */
-    private fun onSuccess(contractDetail: SupplyConsumptions, month: YearMonth? = null) {
-        consumptionsList = contractDetail
-        when (contractDetail) {
+    private fun onSuccess(supplyConsumptions: SupplyConsumptions, month: YearMonth? = null) {
+        consumptionsList = supplyConsumptions
+        when (supplyConsumptions) {
             is SupplyConsumptions.Electricity -> {
 
                 // Keeps TrialBand items that lie fully inside the month, with both ends inclusive.
@@ -150,7 +150,7 @@ class FixVarMonthlyConsumptionsViewModel @Inject constructor(
                 val dailyConsumptions = month?.let { selectedMonth ->
                     val startOfMonth = selectedMonth.atStartOfMonth()
                     val endOfMonth = selectedMonth.atEndOfMonth()
-                    contractDetail.consumptionList
+                    supplyConsumptions.consumptionList
                         .filterIsInstance<SupplyConsumptions.Consumption.TrialBand>()
                         .filter {
                             (it.usageFromDate.toLocalDate().isAfter(startOfMonth) or it.usageFromDate.toLocalDate()
