@@ -6,5 +6,5 @@ package it.eldato.app.entity.service.postmvp
 public data class EvseStatusRecord(
     val evseId: String,
     val evseStatus: String,
-    val plugStatus: List<PlugStatu>,
+    val plugStatus: List<PlugStatus>,
 )
