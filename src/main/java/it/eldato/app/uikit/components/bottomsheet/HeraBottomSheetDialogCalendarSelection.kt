@@ -264,12 +264,12 @@ open class HeraBottomSheetDialogCalendarSelection : SimpleBottomSheetDialogFragm
     private fun buildTitleSelection(selection: DateSelection?): CharSequence? {
         // With no selection, the label falls back to the hint.
         if (selection == null) return config.selectedDateHint
-        val s = formatText(selection.startDate)
+        val startText = formatText(selection.startDate)
         return when {
             // With the default "d MMM", 5 March to 12 March shows as "5 mar - 12 mar". A single
             // date shows only the start.
-            selection.endDate != null -> s + " - " + formatText(selection.endDate)
-            else -> s
+            selection.endDate != null -> startText + " - " + formatText(selection.endDate)
+            else -> startText
         }
     }
 

@@ -187,9 +187,9 @@ class HeraBottomSheetHourChoose : SimpleBottomSheetDialogFragment() {
             selectedHour = LocalTime.of(newVal, 0)
             val endTime = selectedHour.plusHours(config.hoursAmount.toLong())
             val validation = checkHour(selectedHour)
-            val checkHourAndIfErrorBannerNeeded = checkHourAndIfErrorBannerNeeded(selectedHour)
+            val canContinue = checkHourAndIfErrorBannerNeeded(selectedHour)
             updateChip(selectedHour, endTime, validation)
-            updateConfirmButton(checkHourAndIfErrorBannerNeeded)
+            updateConfirmButton(canContinue)
         }
 
         binding.buttonActionFirst.setOnClickListener {

@@ -78,9 +78,9 @@ class HeraCalendarWithDaySelection @JvmOverloads constructor(
         // A pick made on the calendar wins over the preset uiState.selections. With neither pick
         // nor preset start date, onClick is not called and the error label is shown instead.
         binding.button.setOnClickListener {
-            if (_selectedCalendarValue.value != null) _selectedCalendarValue.value?.let { it1 ->
+            if (_selectedCalendarValue.value != null) _selectedCalendarValue.value?.let { selectedValue ->
                 uiState.onClick.invoke(
-                    it1
+                    selectedValue
                 )
             } else {
                 if (uiState.selections?.startDate != null) {

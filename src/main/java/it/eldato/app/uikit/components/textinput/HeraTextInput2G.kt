@@ -385,14 +385,14 @@ open class HeraTextInput2G @JvmOverloads constructor(context: Context, attrs: At
     fun setInputType(inputType: Int) {
         // Changing inputType can also change the typeface, so the primary field's typeface is read
         // first and reapplied to both fields.
-        val tf = textInputEditText.typeface
+        val editTextTypeface = textInputEditText.typeface
         textInputEditText.let {
             it.inputType = inputType
-            it.typeface = tf
+            it.typeface = editTextTypeface
         }
         textInputEditTextSelected.let {
             it.inputType = inputType
-            it.typeface = tf
+            it.typeface = editTextTypeface
         }
     }
 

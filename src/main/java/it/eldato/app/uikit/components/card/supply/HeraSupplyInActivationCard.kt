@@ -54,10 +54,10 @@ open class HeraSupplyInActivationCard @JvmOverloads constructor(
     }
 
     private fun buildContentDescription(uiState: HeraSupplyInActivationCardUiState): String {
-        val steCD = buildStepContentDescription(uiState)
+        val stepsContentDescription = buildStepContentDescription(uiState)
         // A missing title or subtitle becomes empty but keeps its separator. For example, header
         // "A" with no title gives "A, , ..." in the spoken text.
-        return "${uiState.header}, ${uiState.title ?: ""}, ${uiState.subTitle ?: ""}, $steCD"
+        return "${uiState.header}, ${uiState.title ?: ""}, ${uiState.subTitle ?: ""}, $stepsContentDescription"
     }
 
     /**
