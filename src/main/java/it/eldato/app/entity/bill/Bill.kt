@@ -39,7 +39,7 @@ fun Bill.Plain.toDetailEntity(availablePaymentModes: List<PaymentMode>) =
 /**
  * Relies on the incoming order. It returns fewer than two bills when the list is shorter.
  */
-fun <T : Bill> List<T>.filterHighlighted() = take(2)
+fun <T : Bill> List<T>.filterHighlighted() = take(Bill.HIGHLIGHTED_BILLS_COUNT)
 
 fun <T : Bill> List<T>.filterPayable() = filter(Bill::canBePaid)
 

@@ -126,7 +126,7 @@ fun List<Supply.Plain>.filterActive(): List<Supply.Plain.Active> = filterIsInsta
 /**
  * Takes the first three in current list order, or fewer if the list is shorter.
  */
-fun List<Supply.Plain>.filterHighlighted(): List<Supply.Plain> = take(3)
+fun List<Supply.Plain>.filterHighlighted(): List<Supply.Plain> = take(Supply.Plain.HIGHLIGHTED_SUPPLIES_COUNT)
 
 /**
  * Environment supplies, active or unactive, throw; water returns its POD.

@@ -21,7 +21,7 @@ fun SupportRequest.filter(
  * Keeps the first two in list order, or fewer if the list is shorter.
  */
 fun List<SupportRequest.Request.Supply>.filterHighlighted(): List<SupportRequest.Request.Supply> =
-    take(2)
+    take(SupportRequest.Request.Supply.HIGHLIGHTED_COUNT)
 
 @JvmName("filterBySupply")
 fun <T : SupportRequest> List<T>.filterBySupply(): List<SupportRequest.Request.Supply> =
