@@ -127,7 +127,7 @@ open class HeraTextInputDropdown @JvmOverloads constructor(
         popup.listView?.postDelayed({
             val firstItemView = popup.listView?.getChildAt(0)
             firstItemView?.setAccessibilityFocus()
-        }, ACCESSIBILITY_FOCUS_DELAY_MILLS)
+        }, ACCESSIBILITY_FOCUS_DELAY_MILLIS)
     }
 
     protected fun showPopup() {
@@ -172,6 +172,6 @@ open class HeraTextInputDropdown @JvmOverloads constructor(
     companion object {
 
         // CONSTANTS
-        const val ACCESSIBILITY_FOCUS_DELAY_MILLS = 300L
+        const val ACCESSIBILITY_FOCUS_DELAY_MILLIS = 300L
     }
 }

@@ -170,7 +170,7 @@ interface AnalyticsDashboardEvent {
                 SupplyType.ELECTRICITY -> VALUE_ELECTRICITY
                 SupplyType.GAS -> VALUE_GAS
                 SupplyType.WATER -> VALUE_WATER
-                SupplyType.ENVIRONMENT -> VALUE_ENVIROMENT
+                SupplyType.ENVIRONMENT -> VALUE_ENVIRONMENT
                 SupplyType.HEATING -> VALUE_HEATING
             }
     }
@@ -204,7 +204,7 @@ interface AnalyticsDashboardEvent {
                 is Supply.Type.Water -> VALUE_WATER
                 is Supply.Type.Heating -> VALUE_HEATING
                 is Supply.Type.Gas -> VALUE_GAS
-                is Supply.Type.Environment -> VALUE_ENVIROMENT
+                is Supply.Type.Environment -> VALUE_ENVIRONMENT
             }
 
         /**
@@ -243,7 +243,7 @@ interface AnalyticsDashboardEvent {
         internal const val VALUE_ELECTRICITY = "luce"
         internal const val VALUE_GAS = "gas"
         internal const val VALUE_WATER = "acqua"
-        internal const val VALUE_ENVIROMENT = "ambiente"
+        internal const val VALUE_ENVIRONMENT = "ambiente"
         internal const val VALUE_HEATING = "teleriscaldamento"
         internal const val VALUE_SUPPORT = "supporto"
         internal const val VALUE_SUPPLY = "fornitura"

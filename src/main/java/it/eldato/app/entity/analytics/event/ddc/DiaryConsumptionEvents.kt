@@ -64,7 +64,7 @@ interface DiaryConsumptionEvents {
                 SupplyType.ELECTRICITY -> VALUE_ELECTRICITY
                 SupplyType.GAS -> VALUE_GAS
                 SupplyType.WATER -> VALUE_WATER
-                SupplyType.ENVIRONMENT -> VALUE_ENVIROMENT
+                SupplyType.ENVIRONMENT -> VALUE_ENVIRONMENT
                 SupplyType.HEATING -> VALUE_HEATING
             }
         }
@@ -91,7 +91,7 @@ interface DiaryConsumptionEvents {
          * These public labels are the values reported under the "commodity" key, so changing one
          * changes the recorded data.
          */
-        const val VALUE_ENVIROMENT = "ambiente"
+        const val VALUE_ENVIRONMENT = "ambiente"
         const val VALUE_ELECTRICITY = "luce"
         const val VALUE_GAS = "gas"
         const val VALUE_WATER = "acqua"

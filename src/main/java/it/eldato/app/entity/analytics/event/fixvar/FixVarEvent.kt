@@ -8,7 +8,7 @@ import it.eldato.app.entity.analytics.event.AnalyticsSelectionEvent
  * class, so this interface only groups them under one name.
  */
 sealed interface FixVarEvent {
-    data object cancelPeriodSelectionInMainTap : AnalyticsButtonClickEvent(CANCEL_PERIOD_SELCTION_IN_MAIN)
+    data object cancelPeriodSelectionInMainTap : AnalyticsButtonClickEvent(CANCEL_PERIOD_SELECTION_IN_MAIN)
     class ConsumptionPeriodMain(selection: String) : AnalyticsSelectionEvent(
         PARAM_SELECTION_NAME
     ) {
@@ -71,7 +71,7 @@ sealed interface FixVarEvent {
          */
         private const val MONTH_SELECTED_PARAM = "month_selected"
 
-        private const val CANCEL_PERIOD_SELCTION_IN_MAIN = "annullaPeriodoDavisualizzare"
+        private const val CANCEL_PERIOD_SELECTION_IN_MAIN = "annullaPeriodoDavisualizzare"
         private const val GO_TO_MONTHLY_CONSUMPTION_LIGHT = "vaiAdEsploraSoglieConsumi"
 
 

@@ -16,9 +16,9 @@ sealed interface AnalyticsSupplyBillGroupingEvent {
 
     data object AbortEditAddressDigitalBill : AnalyticsButtonClickEvent(BUTTON_TAP_ABORT_EDIT_ADDRESS_DIGITAL_BILL)
 
-    data object AbortAddNewBillPhysicalAddress : AnalyticsButtonClickEvent(BUTTON_TAP_ABORT_ADD_PHYISICAL_ADDRESS)
+    data object AbortAddNewBillPhysicalAddress : AnalyticsButtonClickEvent(BUTTON_TAP_ABORT_ADD_PHYSICAL_ADDRESS)
 
-    data object DeletePhysicalAddress : AnalyticsButtonClickEvent(BUTTON_TAP_DELETE_PHYISICAL_ADDRESS)
+    data object DeletePhysicalAddress : AnalyticsButtonClickEvent(BUTTON_TAP_DELETE_PHYSICAL_ADDRESS)
 
     data object KeepCurrentAddress : AnalyticsButtonClickEvent(BUTTON_TAP_KEEP_CURRENT_ADDRESS)
 
@@ -34,7 +34,7 @@ sealed interface AnalyticsSupplyBillGroupingEvent {
 
     data object ChangeElectronicInvoiceDataTap : AnalyticsButtonClickEvent(BUTTON_TAP_CHANGE_ELECTRONIC_INVOICE_DATA)
 
-    data object ChangePhisicalAddressTap : AnalyticsButtonClickEvent(BUTTON_TAP_CHANGE_PHISICAL_ADDRESS)
+    data object ChangePhysicalAddressTap : AnalyticsButtonClickEvent(BUTTON_TAP_CHANGE_PHYSICAL_ADDRESS)
 
     data object ChangeDigitalAddressTap : AnalyticsButtonClickEvent(BUTTON_TAP_CHANGE_DIGITAL_ADDRESS)
 
@@ -121,8 +121,8 @@ sealed interface AnalyticsSupplyBillGroupingEvent {
         const val BUTTON_TAP_REQUEST_ADD_NEW_ADDRESS_DIGITAL_BILL = "tapAggiuntaIndirizzoDomiciliazione"
         const val BUTTON_TAP_REQUEST_ADD_EDIT_ADDRESS_DIGITAL_BILL = "tapModificaIndirizzoDomiciliazione"
         const val BUTTON_TAP_ABORT_EDIT_ADDRESS_DIGITAL_BILL = "annullaCambioIndirizzoDiRecapito"
-        const val BUTTON_TAP_ABORT_ADD_PHYISICAL_ADDRESS = "annullaAggiuntaIndirizzoDomiciliazione"
-        const val BUTTON_TAP_DELETE_PHYISICAL_ADDRESS = "eliminaIndirizzoDomiciliazione"
+        const val BUTTON_TAP_ABORT_ADD_PHYSICAL_ADDRESS = "annullaAggiuntaIndirizzoDomiciliazione"
+        const val BUTTON_TAP_DELETE_PHYSICAL_ADDRESS = "eliminaIndirizzoDomiciliazione"
         const val BUTTON_TAP_KEEP_CURRENT_ADDRESS = "confermaCambioIndirizzoDiRecapito"
         const val BUTTON_TAP_DISABLE_DIGITAL_BILL = "tapDisattivaBollettaViaEmail"
         const val BUTTON_TAP_ABORT_DISABLE_DIGITAL_BILL = "exitPagDisattivaBollettaViaEmail"
@@ -130,7 +130,7 @@ sealed interface AnalyticsSupplyBillGroupingEvent {
         const val BUTTON_TAP_ABORT_CONFIRM_DISABLE_DIGITAL_BILL = "tapMantieniLaBollettaViaEmail"
         const val BUTTON_TAP_ENABLE_DIGITAL_BILL = "tapAttivaBollettaViaEmail"
         const val BUTTON_TAP_CHANGE_ELECTRONIC_INVOICE_DATA = "tapFatturazioneElettronica"
-        const val BUTTON_TAP_CHANGE_PHISICAL_ADDRESS = "tapModificaIndirizzoDiRecapitoFisico"
+        const val BUTTON_TAP_CHANGE_PHYSICAL_ADDRESS = "tapModificaIndirizzoDiRecapitoFisico"
         const val BUTTON_TAP_CHANGE_DIGITAL_ADDRESS = "tapModificaIndirizzoDiRecapitoEmail"
         const val BUTTON_TAP_CHANGE_PAYMENT_METHOD = "tapModificaMetodiPagamento"
     }

@@ -13,7 +13,7 @@ sealed interface WaterQualityEvent {
 
     data object SummaryReportTap : AnalyticsButtonClickEvent(buttonName = SUMMARY_REPORT_TAP)
 
-    data object InfoIconTap : AnalyticsButtonClickEvent(buttonName = INO_ICON_TAP)
+    data object InfoIconTap : AnalyticsButtonClickEvent(buttonName = INFO_ICON_TAP)
 
     data object ChangeAddressTap : AnalyticsButtonClickEvent(buttonName = CHANGE_ADDRESS_WATER_QUALITY)
 
@@ -40,7 +40,7 @@ sealed interface WaterQualityEvent {
 
         private const val SUMMARY_REPORT_TAP = "tapRapportoSintesiQualitaAcqua"
 
-        private const val INO_ICON_TAP = "tapIconaInformativaQualitaAcqua"
+        private const val INFO_ICON_TAP = "tapIconaInformativaQualitaAcqua"
 
         private const val CHANGE_ADDRESS_WATER_QUALITY = "modificaIndirizzoQualitaAcqua"
         private const val INFORMATION_TAP = "mostraInformazioniQualitaAcqua"

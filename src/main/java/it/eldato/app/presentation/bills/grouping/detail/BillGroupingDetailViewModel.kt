@@ -157,7 +157,7 @@ class BillGroupingDetailViewModel @Inject constructor(
         if (deliveryMethod.canUpdateBillDigitalDeliveryMethod()) {
             trackEvent(event = AnalyticsSupplyBillGroupingEvent.ChangeDigitalAddressTap)
         } else {
-            trackEvent(event = AnalyticsSupplyBillGroupingEvent.ChangePhisicalAddressTap)
+            trackEvent(event = AnalyticsSupplyBillGroupingEvent.ChangePhysicalAddressTap)
         }
     }
 
