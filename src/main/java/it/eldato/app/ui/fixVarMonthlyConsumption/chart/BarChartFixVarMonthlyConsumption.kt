@@ -50,8 +50,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : CombinedChart(conte
         drawRectangleWithText(canvas)
     }
 
-    fun setLabelName(l: String) {
-        _labelName.value = l
+    fun setLabelName(label: String) {
+        _labelName.value = label
     }
 
     private fun drawRectangleWithText(canvas: Canvas?) {

@@ -52,8 +52,8 @@ class CombinedChartFixVar(context: Context, attrs: AttributeSet? = null) : Combi
 	 * LiveData.value must be set on the main thread. This does not invalidate, so the new text
 	 * appears on the next draw.
 	 */
-	fun setLabelName(l: String) {
-		labelName.value = l
+	fun setLabelName(label: String) {
+		labelName.value = label
 	}
 
 	/**
