@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.ey.androidutils.intent.IntentUtils
@@ -368,7 +367,7 @@ class FixBarGrafico2 : Hilt_FixBarGrafico2(), ToolbarFragmentDelegate, Navigatio
         childFragmentManager.beginTransaction()
             .replace(
                 binding.fragmentDateSelector.id,
-                DateSelectorFragment.newInstance(navArgs) as Fragment
+                DateSelectorFragment.newInstance(navArgs)
             )
             .commitNow()
     }

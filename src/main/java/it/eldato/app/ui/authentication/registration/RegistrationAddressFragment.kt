@@ -72,11 +72,11 @@ class RegistrationAddressFragment :
             // setData exists only on HeraTextInputDropdown, so the field must be inflated as that
             // type.
             addressCityAutocompletionDataSet.observe(viewLifecycleOwner) {
-                (binding.textinputCity as HeraTextInputDropdown).setData(it)
+                binding.textinputCity.setData(it)
             }
 
             addressStreetAutocompletionDataSet.observe(viewLifecycleOwner) {
-                (binding.textinputAddress as HeraTextInputDropdown).setData(it)
+                binding.textinputAddress.setData(it)
             }
 
             // The view model decides when street and house number become editable.
