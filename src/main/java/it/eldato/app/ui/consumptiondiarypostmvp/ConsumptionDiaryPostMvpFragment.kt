@@ -77,16 +77,12 @@ class ConsumptionDiaryPostMvpFragment :
 
         // Setup Card
         binding.card3.miniChart.setupRoundedBarRenderer2G(binding.card3.miniChart.resources)
-        val factor = true
-        binding.card3.miniChart.setupLayout2G(factor)
-        val mainChart1 = binding.card3.miniChart
-        mainChart1.setupInteractionSettings()
+        binding.card3.miniChart.setupLayout2G(showLabels = true)
+        binding.card3.miniChart.setupInteractionSettings()
 
         binding.card5.miniChart.setupRoundedBarRenderer2G(binding.card5.miniChart.resources)
-        val factor5 = true
-        binding.card5.miniChart.setupLayout2G(factor5)
-        val mainChart2 = binding.card5.miniChart
-        mainChart2.setupInteractionSettings()
+        binding.card5.miniChart.setupLayout2G(showLabels = true)
+        binding.card5.miniChart.setupInteractionSettings()
 
         fetchAndObserveConsumptionData()
 
