@@ -162,20 +162,20 @@ class DiaryFragmentVersusOthers :
     }
 
 
-    internal fun setupCardWithFace(dataTopUser: Double?, dataYou: Double?, dataAvarageUser: Double?){
+    internal fun setupCardWithFace(dataTopUser: Double?, dataYou: Double?, dataAverageUser: Double?){
         val context = binding.root.context
         // Zero top or average values are rejected because both are divisors below. A zero dataYou
         // passes and yields -100%.
-        if (dataTopUser == null || dataAvarageUser == null || dataYou == null || dataTopUser==0.0 || dataAvarageUser==0.0){
+        if (dataTopUser == null || dataAverageUser == null || dataYou == null || dataTopUser==0.0 || dataAverageUser==0.0){
             binding.card1.root.visibility = View.GONE
             return
         }
         // Calcola la percentuale
-        val percentage1 = -((dataTopUser - dataYou)/dataTopUser) * 100
-        val percentage2 = -((dataAvarageUser - dataYou)/dataAvarageUser) * 100
+        val percentageVsTopUser = -((dataTopUser - dataYou)/dataTopUser) * 100
+        val percentageVsAverageUser = -((dataAverageUser - dataYou)/dataAverageUser) * 100
 
-        val text1 = "${kotlin.math.abs(percentage1).roundToInt()}%"
-        val text2 = "${kotlin.math.abs(percentage2).roundToInt()}%"
+        val textVsTopUser = "${kotlin.math.abs(percentageVsTopUser).roundToInt()}%"
+        val textVsAverageUser = "${kotlin.math.abs(percentageVsAverageUser).roundToInt()}%"
 
 
         var percentageText = ""
@@ -185,26 +185,26 @@ class DiaryFragmentVersusOthers :
         var faceImage = 0
 
         // When all three values are equal there is nothing to compare, so the card stays hidden.
-        if (dataYou == dataTopUser && dataYou == dataAvarageUser){
+        if (dataYou == dataTopUser && dataYou == dataAverageUser){
             binding.card1.root.visibility = View.GONE
             return
         }else if (dataYou < dataTopUser){
             binding.card1.root.visibility = View.VISIBLE
-            percentageText = getString(R.string.consumption_diary_versus_others_face_card_super_positive_text, formatPercentage(percentage1))
-            commentText = getString(R.string.consumption_diary_versus_others_face_card_super_positive_comment, text1)
+            percentageText = getString(R.string.consumption_diary_versus_others_face_card_super_positive_text, formatPercentage(percentageVsTopUser))
+            commentText = getString(R.string.consumption_diary_versus_others_face_card_super_positive_comment, textVsTopUser)
             cardColor = UikitR.color.system_success_light
             textColor = UikitR.color.services_environment_green_2
             faceImage = R.drawable.ic_smileface_sp
-        }else if (dataYou in dataTopUser..dataAvarageUser){
+        }else if (dataYou in dataTopUser..dataAverageUser){
             binding.card1.root.visibility = View.VISIBLE
-            percentageText = getString(R.string.consumption_diary_versus_others_face_card_super_positive_text, formatPercentage(percentage2))
-            commentText = getString(R.string.consumption_diary_versus_others_face_card_positive_comment, text2)
+            percentageText = getString(R.string.consumption_diary_versus_others_face_card_super_positive_text, formatPercentage(percentageVsAverageUser))
+            commentText = getString(R.string.consumption_diary_versus_others_face_card_positive_comment, textVsAverageUser)
             cardColor = UikitR.color.grayscale_gray_1
             textColor = UikitR.color.grayscale_black
             faceImage = R.drawable.ic_smileface_p
         }else{
             binding.card1.root.visibility = View.VISIBLE
-            percentageText = formatPercentage(percentage2)
+            percentageText = formatPercentage(percentageVsAverageUser)
             commentText = getString(R.string.consumption_diary_versus_others_face_card_negative_comment)
             cardColor = UikitR.color.grayscale_gray_1
             textColor = UikitR.color.grayscale_black

@@ -30,7 +30,7 @@ class OtherCustomersChartCollector(
             fragment.setupCardWithFace(
                 dataTopUser = chartData.topUsers,
                 dataYou = chartData.you,
-                dataAvarageUser = chartData.averageUsers
+                dataAverageUser = chartData.averageUsers
             )
 
             // Heights are relative to the largest of the three values. For example, 4.0, 2.0 and
