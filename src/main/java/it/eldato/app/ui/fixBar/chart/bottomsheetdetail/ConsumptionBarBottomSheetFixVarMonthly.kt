@@ -59,7 +59,7 @@ class ConsumptionBarBottomSheetFixVarMonthly : Hilt_ConsumptionBarBottomSheetFix
         data: FixVarChartBarMonthlyDetailUiState,
         index: Int,
     ): RecyclerView {
-        val consumptions = consumptions.apply {
+        return consumptions.apply {
             adapter = FixVarConsumptionMonthlyAdapter().apply {
                 // The rows depend on the same bar index that picks the title, so both must be read
                 // from one index.
@@ -69,7 +69,6 @@ class ConsumptionBarBottomSheetFixVarMonthly : Hilt_ConsumptionBarBottomSheetFix
                 submitList(valueItems)
             }
         }
-        return consumptions
     }
 
     // Picks the time-band label from which band reads are filled in and the selected bar index.
