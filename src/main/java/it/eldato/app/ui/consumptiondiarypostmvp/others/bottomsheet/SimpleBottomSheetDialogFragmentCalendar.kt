@@ -82,7 +82,7 @@ open class SimpleBottomSheetDialogFragmentCalendar : BottomSheetDialogFragment()
         if (fullScreen) {
             // Resizing happens in the show listener, where the sheet container is looked up from
             // the shown dialog.
-            dialog.setOnShowListener { di -> forceFullHeight(di) }
+            dialog.setOnShowListener { dialogInterface -> forceFullHeight(dialogInterface) }
         }
 
         this.behavior = behavior
@@ -102,8 +102,8 @@ open class SimpleBottomSheetDialogFragmentCalendar : BottomSheetDialogFragment()
         return dialog
     }
 
-    private fun forceFullHeight(di: DialogInterface) {
-        val dialog = di as BottomSheetDialog
+    private fun forceFullHeight(dialogInterface: DialogInterface) {
+        val dialog = dialogInterface as BottomSheetDialog
         val container = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         if (container != null) {
             val bsBehavior = BottomSheetBehavior.from(container)
