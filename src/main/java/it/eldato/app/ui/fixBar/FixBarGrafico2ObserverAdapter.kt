@@ -24,7 +24,7 @@ internal class FixBarGrafico2ObserverAdapter(private val function: Function1<*, 
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(p0: Any?) {
-        (function as (Any?)->Any?).invoke(p0)
+    override fun onChanged(value: Any?) {
+        (function as (Any?)->Any?).invoke(value)
     }
 }
