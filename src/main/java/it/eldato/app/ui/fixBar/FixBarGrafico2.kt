@@ -229,40 +229,40 @@ class FixBarGrafico2 : Hilt_FixBarGrafico2(), ToolbarFragmentDelegate, Navigatio
                         // entry.x is truncated to an Int. Example: x 3.0 gives index 3.
                         val index = entry.x.toInt()
                         // The detail always shows the first band; the selected index is passed separately
-                        val data1 =
+                        val firstBand =
                             dataSet[0]
                         // The four Read objects are passed by position in F0, F1, F2, F3 order.
                         val newState = FixVarChartBarMonthlyDetailUiState(
-                            id = data1.id,
-                            usageFromDate = data1.usageFromDate,
-                            usageToDate = data1.usageToDate,
-                            readType = data1.readType,
-                            totalUsage = data1.totalUsage,
-                            averageUsage = data1.averageUsage,
-                            unit = data1.unit,
+                            id = firstBand.id,
+                            usageFromDate = firstBand.usageFromDate,
+                            usageToDate = firstBand.usageToDate,
+                            readType = firstBand.readType,
+                            totalUsage = firstBand.totalUsage,
+                            averageUsage = firstBand.averageUsage,
+                            unit = firstBand.unit,
                             Read(
-                                type = data1.f0Read.type,
-                                value = data1.f0Read.value,
-                                percentage = data1.f0Read.percentage,
-                                threshold = data1.f0Read.threshold
+                                type = firstBand.f0Read.type,
+                                value = firstBand.f0Read.value,
+                                percentage = firstBand.f0Read.percentage,
+                                threshold = firstBand.f0Read.threshold
                             ),
                             Read(
-                                type = data1.f1Read.type,
-                                value = data1.f1Read.value,
-                                percentage = data1.f1Read.percentage,
-                                threshold = data1.f1Read.threshold
+                                type = firstBand.f1Read.type,
+                                value = firstBand.f1Read.value,
+                                percentage = firstBand.f1Read.percentage,
+                                threshold = firstBand.f1Read.threshold
                             ),
                             Read(
-                                type = data1.f2Read.type,
-                                value = data1.f2Read.value,
-                                percentage = data1.f2Read.percentage,
-                                threshold = data1.f2Read.threshold
+                                type = firstBand.f2Read.type,
+                                value = firstBand.f2Read.value,
+                                percentage = firstBand.f2Read.percentage,
+                                threshold = firstBand.f2Read.threshold
                             ),
                             Read(
-                                type = data1.f3Read.type,
-                                value = data1.f3Read.value,
-                                percentage = data1.f3Read.percentage,
-                                threshold = data1.f3Read.threshold
+                                type = firstBand.f3Read.type,
+                                value = firstBand.f3Read.value,
+                                percentage = firstBand.f3Read.percentage,
+                                threshold = firstBand.f3Read.threshold
                             ),
                         )
                         // The bar index goes to the sheet alongside the first band's state. Each
