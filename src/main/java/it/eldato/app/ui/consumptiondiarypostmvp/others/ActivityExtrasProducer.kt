@@ -17,9 +17,9 @@ class ActivityExtrasProducer : kotlin.jvm.functions.Function0<androidx.lifecycle
      */
     override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
         val producer = extrasProducer
-        val it: androidx.lifecycle.viewmodel.CreationExtras? = if (producer != null) producer.invoke() else null
-        if (it != null) {
-            return it
+        val extras: androidx.lifecycle.viewmodel.CreationExtras? = if (producer != null) producer.invoke() else null
+        if (extras != null) {
+            return extras
         }
         return fragment.requireActivity().defaultViewModelCreationExtras
     }

@@ -19,9 +19,9 @@ class FragmentFactoryProducer : kotlin.jvm.functions.Function0<androidx.lifecycl
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
         val owner = ownerDelegate.value
         val hasDefaultViewModelProviderFactory: androidx.lifecycle.HasDefaultViewModelProviderFactory? = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner else null
-        val it: androidx.lifecycle.ViewModelProvider.Factory? = if (hasDefaultViewModelProviderFactory != null) hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory else null
-        if (it != null) {
-            return it
+        val factory: androidx.lifecycle.ViewModelProvider.Factory? = if (hasDefaultViewModelProviderFactory != null) hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory else null
+        if (factory != null) {
+            return factory
         }
         return fragment.defaultViewModelProviderFactory
     }
