@@ -67,10 +67,10 @@ class ConsumptionDiaryReportFragment : Hilt_ConsumptionDiaryReportFragment(), To
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fetchReporstData()
+        fetchReportsData()
     }
 
-    private fun fetchReporstData() {
+    private fun fetchReportsData() {
 
         val podPdr = RequestReports(viewModel.contract.podOrPdr)
         viewModel.viewModelScope.launch {

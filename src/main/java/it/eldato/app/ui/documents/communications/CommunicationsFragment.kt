@@ -23,7 +23,7 @@ class CommunicationsFragment : Hilt_CommunicationsFragment(R.layout.fragment_doc
      * Created once per fragment instance and reused each time the view is recreated;
      * setupRecyclerView attaches it to the new RecyclerView.
      */
-    private val comunicationsAdapter by lazy { DocumentListAdapter() }
+    private val communicationsAdapter by lazy { DocumentListAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,19 +43,19 @@ class CommunicationsFragment : Hilt_CommunicationsFragment(R.layout.fragment_doc
         }
         viewModel.comunicationList.observe(viewLifecycleOwner) {
             // ListAdapter diffs the new list by id off the main thread before applying it.
-            comunicationsAdapter.submitList(it)
+            communicationsAdapter.submitList(it)
         }
     }
 
     private fun setupRecyclerView() {
         binding.recyclerviewComunications.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = comunicationsAdapter
+            adapter = communicationsAdapter
             addSpaceItemDivider(it.eldato.app.uikit.R.dimen.spacing_4)
             // getItemAt throws if the clicked position is no longer within the adapter's current
             // list.
             onItemClick { _, _, position ->
-                comunicationsAdapter.getItemAt(position).let { item ->
+                communicationsAdapter.getItemAt(position).let { item ->
                     viewModel.onItemClick(item)
                 }
             }

@@ -41,7 +41,7 @@ class WidgetSupplyActivatingFragment : Hilt_WidgetSupplyActivatingFragment(R.lay
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initializeListeners()
-        initializeActivactionsList()
+        initializeActivationsList()
         // Starts hidden so an empty widget never shows before data arrives.
         setFragmentVisibility(false)
     }
@@ -65,7 +65,7 @@ class WidgetSupplyActivatingFragment : Hilt_WidgetSupplyActivatingFragment(R.lay
         }
     }
 
-    private fun initializeActivactionsList() {
+    private fun initializeActivationsList() {
         with(binding.recyclerViewActivations) {
             layoutManager = HorizontalLinearLayoutManagerPercentageWidth(requireContext())
             // Inside with, a bare adapter would be the RecyclerView's own property.
