@@ -182,7 +182,7 @@ class NotificationListViewModel @Inject constructor(
         // A profileId from the nav args takes precedence over the current profile.
         val profileId = navArgs?.profileId ?: run {
             val currentProfile = profileInteractor.getCurrentProfile().getOrThrow()
-            (currentProfile as Profile.Plain).id
+            currentProfile.id
         }
 
         profileIdSelected = profileId

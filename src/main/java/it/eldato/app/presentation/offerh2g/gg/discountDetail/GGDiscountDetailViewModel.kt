@@ -141,7 +141,7 @@ class GGDiscountDetailViewModel @Inject constructor(
                         // isBonus is kept here so later navigation can pick the non-bonus PNG
                         // flow.
                         _currentContractType.value =
-                            Pair(IDBRIM.PNG, (it as OfferConfig.OfferConfigPNG).isBonus)
+                            Pair(IDBRIM.PNG, it.isBonus)
                         onGetDataSuccessPNG(it)
                     }
 

@@ -24,8 +24,6 @@ import it.eldato.app.entity.analytics.screenview.ZalleZaScreen
 import it.eldato.app.entity.offerh2g.ChangeContractConfigurationPayload
 import it.eldato.app.entity.offerh2g.OfferConfigDetailPayload
 import it.eldato.app.entity.offerh2g.hera2g.OfferConfig
-import it.eldato.app.entity.offerh2g.hera2g.config.DefaultConfigGG
-import it.eldato.app.entity.offerh2g.hera2g.config.DefaultConfigPNG
 import it.eldato.app.entity.offerh2g.hera2g.config.ProgrammedConfigGG
 import it.eldato.app.entity.offerh2g.hera2g.config.ProgrammedConfigPNG
 import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
@@ -272,13 +270,13 @@ class GGProgramDiscountViewModel @Inject constructor(
 
     private fun onGetDataSuccessGG(configDetail: OfferConfig.OfferConfigGG) {
         val defaultConfigGG =
-            configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1] as DefaultConfigGG
+            configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1]
         // When the newest default config starts in the future, the one before it is the config in
         // force now. This branch then needs at least two entries in defaultConfigs.
         val isSecondCurrentDefaultConfigGG = LocalDate.now().isBefore(defaultConfigGG.startDateConfig)
         if(isSecondCurrentDefaultConfigGG){
             val defaultSpecialDayNum =
-                (configDetail.defaultConfigs[configDetail.defaultConfigs.size - 2] as DefaultConfigGG).specialDay.ordinal + 1
+                configDetail.defaultConfigs[configDetail.defaultConfigs.size - 2].specialDay.ordinal + 1
             _defaultSpecialDay = defaultSpecialDayNum - 1
             val programmedDaysGG = configDetail.programmedConfigs
             val programmedDefaultConfig = programmedDaysGG.firstOrNull {
@@ -300,7 +298,7 @@ class GGProgramDiscountViewModel @Inject constructor(
             }
         }else{
             val defaultSpecialDayNum =
-                (configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1] as DefaultConfigGG).specialDay.ordinal + 1
+                configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1].specialDay.ordinal + 1
             _defaultSpecialDay = defaultSpecialDayNum - 1
             val programmedDaysGG = configDetail.programmedConfigs
             var concludeWeek = false
@@ -325,11 +323,11 @@ class GGProgramDiscountViewModel @Inject constructor(
 
     private fun onGetDataSuccessPNG(configDetail: OfferConfig.OfferConfigPNG) {
         val defaultConfigPNG =
-            configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1] as DefaultConfigPNG
+            configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1]
         val isSecondCurrentDefaultConfigPNG = LocalDate.now().isBefore(defaultConfigPNG.startDateConfig)
         if(isSecondCurrentDefaultConfigPNG){
             val defaultSpecialDayNum =
-                (configDetail.defaultConfigs[configDetail.defaultConfigs.size - 2] as DefaultConfigPNG).specialDay.ordinal + 1
+                configDetail.defaultConfigs[configDetail.defaultConfigs.size - 2].specialDay.ordinal + 1
             _defaultSpecialDay = defaultSpecialDayNum - 1
             val programmedDaysPNG = configDetail.programmedConfigs
             val programmedDefaultConfig = programmedDaysPNG.firstOrNull {
@@ -347,7 +345,7 @@ class GGProgramDiscountViewModel @Inject constructor(
             }
         }else{
             val defaultSpecialDayNum =
-                (configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1] as DefaultConfigPNG).specialDay.ordinal + 1
+                configDetail.defaultConfigs[configDetail.defaultConfigs.size - 1].specialDay.ordinal + 1
             _defaultSpecialDay = defaultSpecialDayNum - 1
             val programmedDaysPNG = configDetail.programmedConfigs
             var concludeWeek = false
