@@ -523,13 +523,13 @@ fun mapStationStatus(
             val currentLocation = FiltersManager.currentPosition
             if (currentLocation != null) {
                 // Converti la geo del charging station in LatLng
-                val cslatLng = getPositionFromString(charging.geoCoordinates)
+                val stationLatLng = getPositionFromString(charging.geoCoordinates)
 
                 val distanceMeters = getDistance(
                     currentLocation.latitude,
                     currentLocation.longitude,
-                    cslatLng.latitude,
-                    cslatLng.longitude
+                    stationLatLng.latitude,
+                    stationLatLng.longitude
                 )
                 // The value is in kilometres. For example, 1534 m becomes 1.534 km, which is shown
                 // as "1,53": the default-locale format is followed by replacing every dot with a

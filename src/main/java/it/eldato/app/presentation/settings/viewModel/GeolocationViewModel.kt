@@ -39,8 +39,8 @@ class GeolocationViewModel @Inject constructor(
 
     // region - LiveData
 
-    private val _geolocationStatusTargetUiState = MutableLiveData<HeraTagUiState>()
-    val geolocationStatusTagUiState: MutableLiveData<HeraTagUiState> = _geolocationStatusTargetUiState
+    private val _geolocationStatusTagUiState = MutableLiveData<HeraTagUiState>()
+    val geolocationStatusTagUiState: MutableLiveData<HeraTagUiState> = _geolocationStatusTagUiState
 
     private val _openSettings = MutableSingleLiveEvent<Intent>()
     val openSettings: MutableSingleLiveEvent<Intent> = _openSettings
@@ -89,7 +89,7 @@ class GeolocationViewModel @Inject constructor(
     /**
      * Emissione stato della geolocalizzazione.
      */
-    private fun emitGeolocationStatusChipUiState() { _geolocationStatusTargetUiState.value = GeolocationPermissionOnUiState.buildTagStatus(resources).geolocationTagStatus }
+    private fun emitGeolocationStatusChipUiState() { _geolocationStatusTagUiState.value = GeolocationPermissionOnUiState.buildTagStatus(resources).geolocationTagStatus }
 
     /**
      * Apertura delle impostazioni del sistema operativo

@@ -180,10 +180,10 @@ class SettingsViewModel @Inject constructor(
     private fun emitAppVersion() {
         // Fills settings_footer_app_version with the app name and two fixed version strings, in
         // that order.
-        val getRes = resources.getString(R.string.settings_footer_app_version,
+        val appVersionLabel = resources.getString(R.string.settings_footer_app_version,
             resources.getString(R.string.app_name),
             "6.6.1",
             "260327194")
-        _appVersion.value = getRes
+        _appVersion.value = appVersionLabel
     }
 }

@@ -56,8 +56,8 @@ class ServicesWaterQualityViewModel @Inject constructor(
     val selectorUiState: LiveData<WaterQualitySelectorUiState> = _selectorUiState
     private val _headerUiState = MutableLiveData<WaterQualityHeaderUiState>()
     val headerUiState: LiveData<WaterQualityHeaderUiState> = _headerUiState
-    private val _showData = MutableLiveData<WaterQualityDataUiState>()
-    val waterDataUiState: LiveData<WaterQualityDataUiState> = _showData
+    private val _waterDataUiState = MutableLiveData<WaterQualityDataUiState>()
+    val waterDataUiState: LiveData<WaterQualityDataUiState> = _waterDataUiState
     private val _showServiceUnavailable = MutableSingleLiveEvent<MessageViewModel.NavArgs>()
     val showServiceUnavailable: LiveData<MessageViewModel.NavArgs> = _showServiceUnavailable
 
@@ -227,14 +227,14 @@ class ServicesWaterQualityViewModel @Inject constructor(
     }
 
     private fun emitShowGeneralValues(data: WaterQuality) {
-        _showData.value = WaterQualityDataUiState.GeneralValues.build(
+        _waterDataUiState.value = WaterQualityDataUiState.GeneralValues.build(
             res = resources,
             analysisValues = data.analysisValues,
         )
     }
 
     private fun emitShowInfo(data: WaterQuality) {
-        _showData.value = WaterQualityDataUiState.Information.build(
+        _waterDataUiState.value = WaterQualityDataUiState.Information.build(
             info = data.info,
         )
     }

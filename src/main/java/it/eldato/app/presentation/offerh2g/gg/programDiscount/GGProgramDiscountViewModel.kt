@@ -377,11 +377,11 @@ class GGProgramDiscountViewModel @Inject constructor(
         programmedDaysPNG: List<ProgrammedConfigPNG>? = null
     ) {
         val listOfDays = mutableListOf<Hera2GCardGGDayItem>()
-        var tempStartingDay = startingDayOfWeek
+        var weekStartDate = startingDayOfWeek
         programmedDaysGG?.let { programmedDays ->
             _programmedDaysGG = programmedDays
             repeat(4) {
-                val endDate = tempStartingDay.toEndOfWeek()
+                val endDate = weekStartDate.toEndOfWeek()
                 val month =
                     endDate.month.getDisplayName(TextStyle.FULL, Locale.ITALIAN)
                 val year = endDate.year
@@ -389,27 +389,27 @@ class GGProgramDiscountViewModel @Inject constructor(
                 // boundary shows only the end month, e.g. "Settimana 28 - 3" followed by the later
                 // month.
                 val formattedWeek =
-                    "Settimana " + tempStartingDay.dayOfMonth + " - " + endDate.dayOfMonth + " " + month + " " + year
+                    "Settimana " + weekStartDate.dayOfMonth + " - " + endDate.dayOfMonth + " " + month + " " + year
                 val formatterSpecialDay = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.ITALIAN)
-                val programmedWeekMatch = programmedDays.firstOrNull { item -> item.startDateWeekConfig == tempStartingDay && item.endDateWeekConfig == endDate }
+                val programmedWeekMatch = programmedDays.firstOrNull { item -> item.startDateWeekConfig == weekStartDate && item.endDateWeekConfig == endDate }
                 val specialDay = if (programmedWeekMatch != null) {
                     println("programmed")
                     val specialDay = programmedWeekMatch.specialDay
                     // A programmed day is offset by its ordinal, and a default day by num - 1.
                     // Both give the same offset for the same weekday, e.g. ordinal 2 or num 3
                     // gives startDate + 2.
-                    tempStartingDay.plusDays(specialDay.ordinal.toLong())
+                    weekStartDate.plusDays(specialDay.ordinal.toLong())
                 } else {
                     val specialDay = defaultSpecialDayNum
-                    tempStartingDay.plusDays(specialDay.toLong() - 1)
+                    weekStartDate.plusDays(specialDay.toLong() - 1)
                 }
                 val formattedDay =
                     specialDay.format(formatterSpecialDay).replaceFirstChar { it.uppercase() }
                 listOfDays.add(Hera2GCardGGDayItem(formattedWeek, formattedDay))
                 // Appended, never replaced: the first four entries are the weeks generated here,
                 // and weekSelection indexes into this list.
-                _listOfDaysDates.add(DateSelection(startDate = tempStartingDay, endDate = endDate))
-                tempStartingDay = tempStartingDay.plusWeeks(1)
+                _listOfDaysDates.add(DateSelection(startDate = weekStartDate, endDate = endDate))
+                weekStartDate = weekStartDate.plusWeeks(1)
             }
             // The second element is isBonus, which defaults to true for GG.
             _listOfDaysUi.value = Pair(listOfDays, isBonus)
@@ -417,28 +417,28 @@ class GGProgramDiscountViewModel @Inject constructor(
         programmedDaysPNG?.let { programmedDays ->
             _programmedDaysPNG = programmedDays
             repeat(4) {
-                val endDate = tempStartingDay.toEndOfWeek()
+                val endDate = weekStartDate.toEndOfWeek()
                 val month =
                     endDate.month.getDisplayName(TextStyle.FULL, Locale.ITALIAN)
                 val year = endDate.year
                 val formattedWeek =
-                    "Settimana " + tempStartingDay.dayOfMonth + " - " + endDate.dayOfMonth + " " + month + " " + year
+                    "Settimana " + weekStartDate.dayOfMonth + " - " + endDate.dayOfMonth + " " + month + " " + year
                 val formatterSpecialDay = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.ITALIAN)
-                val programmedWeekMatch = programmedDays.firstOrNull { item -> item.startDateWeekConfig == tempStartingDay && item.endDateWeekConfig == endDate }
+                val programmedWeekMatch = programmedDays.firstOrNull { item -> item.startDateWeekConfig == weekStartDate && item.endDateWeekConfig == endDate }
                 val specialDay = if (programmedWeekMatch != null) {
                     println("programmed")
                     val specialDay = programmedWeekMatch.specialDay
-                    tempStartingDay.plusDays(specialDay.ordinal.toLong())
+                    weekStartDate.plusDays(specialDay.ordinal.toLong())
                 } else {
                     val specialDay = defaultSpecialDayNum
-                    tempStartingDay.plusDays(specialDay.toLong() - 1)
+                    weekStartDate.plusDays(specialDay.toLong() - 1)
                 }
                 println(specialDay)
                 val formattedDay =
                     specialDay.format(formatterSpecialDay).replaceFirstChar { it.uppercase() }
                 listOfDays.add(Hera2GCardGGDayItem(formattedWeek, formattedDay))
-                _listOfDaysDates.add(DateSelection(startDate = tempStartingDay, endDate = endDate))
-                tempStartingDay = tempStartingDay.plusWeeks(1)
+                _listOfDaysDates.add(DateSelection(startDate = weekStartDate, endDate = endDate))
+                weekStartDate = weekStartDate.plusWeeks(1)
             }
             _listOfDaysUi.value = Pair(listOfDays, isBonus)
         }
