@@ -170,7 +170,7 @@ class ProfileAddViewModel @Inject constructor(
             is LinkProfileException.AlreadySentRequest ->
                 emitActionNavigateToThankYouPageAlreadySentRequest()
             is LinkProfileException.NotSatisfaiableRequest ->
-                emitActionNavigateToThankYouPageUnsatisfaiableRequest()
+                emitActionNavigateToThankYouPageUnsatisfiableRequest()
             is LinkProfileException.Other ->
                 emitCheckContractErrorMessage(throwable.displayErrorMessage)
             else ->
@@ -183,7 +183,7 @@ class ProfileAddViewModel @Inject constructor(
             .also { _actionNavigateToThankYouPage.value = it }
     }
     
-    private fun emitActionNavigateToThankYouPageUnsatisfaiableRequest() {
+    private fun emitActionNavigateToThankYouPageUnsatisfiableRequest() {
         ProfileAddUiState.buildNavArgsToThankYouPageUnsatisfiableRequest(resources)
             .also { _actionNavigateToThankYouPage.value = it }
     }

@@ -224,14 +224,14 @@ class ProfileViewModel @Inject constructor(
         when (session) {
             // Only authenticated sessions check referral eligibility, so canEnterReferralSection
             // stays unset for guests and unauthenticated users.
-            Session.Authenticated -> emitUserAuthenticatedSateAndCheckCanEnterReferral()
+            Session.Authenticated -> emitUserAuthenticatedStateAndCheckCanEnterReferral()
             // An unauthenticated session emits no UI state.
             Session.Unauthenticated -> { }
             Session.Guest -> _userGuestUiState.call()
         }
     }
 
-    private fun emitUserAuthenticatedSateAndCheckCanEnterReferral() {
+    private fun emitUserAuthenticatedStateAndCheckCanEnterReferral() {
         _userAuthenticatedUiState.call()
         checkCanEnterReferralSection()
     }

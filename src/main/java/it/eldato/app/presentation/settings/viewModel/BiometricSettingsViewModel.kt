@@ -193,7 +193,7 @@ class BiometricSettingsViewModel @Inject constructor(
                 biometricPromptDelegate
             ).also { result ->
                 setIsLoading(false)
-                if (result.isSuccess) onStoreCredientialSuccess()
+                if (result.isSuccess) onStoreCredentialSuccess()
                 result.exceptionOrNull()?.let{ throwable ->
                     onStoreCredentialFailure(throwable)
                 }
@@ -221,7 +221,7 @@ class BiometricSettingsViewModel @Inject constructor(
      * Gestione risposta al salvataggio delle
      * credenziali nel Keystore.
      */
-    private fun onStoreCredientialSuccess() {
+    private fun onStoreCredentialSuccess() {
         emitSuccessMessage(R.string.settings_biometric_enable_success)
         emitStatusSwitch()
     }

@@ -60,7 +60,7 @@ class SupportRequestUiState {
                     buildSubItemListForSupportInfo(res, request, profiles)
 
                 is Request.Support.Report ->
-                    buildSUbItemListForReport(res, request, profiles)
+                    buildSubItemListForReport(res, request, profiles)
             }
         }
 
@@ -119,7 +119,7 @@ class SupportRequestUiState {
             }
         }
 
-        private fun buildSUbItemListForReport(
+        private fun buildSubItemListForReport(
             res: Resources,
             request: Request.Support.Report,
             profiles: List<Profile>
