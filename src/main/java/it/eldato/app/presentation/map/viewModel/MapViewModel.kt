@@ -172,7 +172,7 @@ class MapViewModel @Inject constructor(
      * _deviceLocation is not a source, so it is only read when the map state, the desired location
      * or the permission flow changes.
      */
-    val mapDesiredLoLocation = MediatorLiveData<MapLocationUiState>().apply {
+    val mapDesiredLocation = MediatorLiveData<MapLocationUiState>().apply {
 
         var lastKnownLocation: HeraLocation? = null
         var hasChangedLocation = false

@@ -168,7 +168,7 @@ class ClusterController(lifecycle: Lifecycle) : DefaultLifecycleObserver {
         clusterManagerEnvironment = ClusterManager<Poi>(context, map, markerManager).apply {
             setAlgorithm(algorithm)
         }
-        clusterRendererEnvironment = HeraClusterRenderer(context, map, clusterManagerEnvironment, mapView.context.inflater, HeraClusterAccessibilityUiState.buildForEnviroment()).apply {
+        clusterRendererEnvironment = HeraClusterRenderer(context, map, clusterManagerEnvironment, mapView.context.inflater, HeraClusterAccessibilityUiState.buildForEnvironment()).apply {
             setClusterCustomViewBackground(R.drawable.bg_cluster_green_station)
         }
         clusterManagerEnvironment.setRenderer(clusterRendererEnvironment)

@@ -249,7 +249,7 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
             setMap(hasPermissions)
         }
 
-        viewModel.mapDesiredLoLocation.observe(viewLifecycleOwner) { location ->
+        viewModel.mapDesiredLocation.observe(viewLifecycleOwner) { location ->
             moveMapToLocation(location)
             FiltersManager.currentPosition =
                 HeraLocation(

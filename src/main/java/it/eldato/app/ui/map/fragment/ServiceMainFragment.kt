@@ -196,7 +196,7 @@ class ServiceMainFragment :
             requestLocationPermissions()
         }
 
-        mapViewModel.mapDesiredLoLocation.observe(viewLifecycleOwner) {
+        mapViewModel.mapDesiredLocation.observe(viewLifecycleOwner) {
             moveMapToLocation(it)
         }
 

@@ -19,7 +19,7 @@ data class HeraClusterAccessibilityUiState(
             clusterText = R.string.service_map_cluster_hera_point_description
         )
 
-        fun buildForEnviroment() = HeraClusterAccessibilityUiState(
+        fun buildForEnvironment() = HeraClusterAccessibilityUiState(
             markerText = R.string.service_map_marker_environment_description,
             clusterText = R.string.service_map_cluster_environment_description
         )

@@ -46,8 +46,8 @@ class AccountViewModel @Inject constructor(
     private val _actionNavigateToAccountConsentsUpdate = MutableSingleLiveEventEmpty()
     val actionNavigateToAccountConsentsUpdate: LiveData<Unit> get() = _actionNavigateToAccountConsentsUpdate
 
-    private val _actionNavigateToAccontDelete = MutableSingleLiveEventEmpty()
-    val actionNavigateToAccontDelete: LiveData<Unit> get() = _actionNavigateToAccontDelete
+    private val _actionNavigateToAccountDelete = MutableSingleLiveEventEmpty()
+    val actionNavigateToAccountDelete: LiveData<Unit> get() = _actionNavigateToAccountDelete
     //endregion
 
     /**
@@ -78,9 +78,9 @@ class AccountViewModel @Inject constructor(
     /**
      * The tap is tracked before navigation is emitted, as in the other navigation actions.
      */
-    fun actionNavigateToAccontDelete() {
+    fun actionNavigateToAccountDelete() {
         trackEvent(AnalyticsProfileEvent.DeleteAccountTap)
-        emitActionNavigateToAccontDelete()
+        emitActionNavigateToAccountDelete()
     }
     //endregion
 
@@ -138,8 +138,8 @@ class AccountViewModel @Inject constructor(
         _actionNavigateToAccountConsentsUpdate.call()
     }
 
-    private fun emitActionNavigateToAccontDelete() {
-        _actionNavigateToAccontDelete.call()
+    private fun emitActionNavigateToAccountDelete() {
+        _actionNavigateToAccountDelete.call()
     }
     //endregion
 }

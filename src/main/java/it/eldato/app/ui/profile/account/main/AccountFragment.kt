@@ -48,7 +48,7 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_account) {
                 viewLifecycleOwner,
             ) { navigateToAccountConsentsUpdate() }
 
-            actionNavigateToAccontDelete.observe(viewLifecycleOwner) { navigateToAccountDelete() }
+            actionNavigateToAccountDelete.observe(viewLifecycleOwner) { navigateToAccountDelete() }
         }
     }
 
@@ -65,7 +65,7 @@ class AccountFragment : Hilt_AccountFragment(R.layout.fragment_account) {
 
         binding.cardConsents.setActionCallback { viewModel.actionNavigateToAccountConsentsUpdate() }
 
-        binding.buttonDeleteAccount.setOnClickListener { viewModel.actionNavigateToAccontDelete() }
+        binding.buttonDeleteAccount.setOnClickListener { viewModel.actionNavigateToAccountDelete() }
     }
 
     private fun navigateToAccountDelete() = navigateTo(AccountFragmentDirections.toAccountDelete())
