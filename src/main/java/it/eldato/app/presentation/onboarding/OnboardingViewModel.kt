@@ -69,7 +69,7 @@ class OnboardingViewModel @Inject constructor(
     /**
      * Fixed count, not taken from the fetched slides; the first, last and timer checks all use it.
      */
-    private var onboardingSlidesSize = 5
+    private var onboardingSlidesSize = OnboardingUiState.ONBOARDING_SLIDES_COUNT
 
     init {
         fetchSlides()

@@ -237,7 +237,7 @@ class MapViewModel @Inject constructor(
                 calculateClosestServices(service, location)
             }
 
-            value = service == "3"
+            value = service == FilterMapUiState.ID_HERA_RECHARGE
         }
         addSource(_mapDesiredLocation) { update() }
         addSource(currentServiceLiveData) { update() }
@@ -538,23 +538,23 @@ class MapViewModel @Inject constructor(
      */
     fun calculateClosestServices(currentService: String, currentPosition: HeraLocation): Result<Unit> = runCatching {
         when (currentService) {
-            "1" -> emitCloseLocations(
+            FilterMapUiState.ID_HERA_POINT -> emitCloseLocations(
                 list = CloseLocationsListUiState.buildForHeraPoints(
                     res = resources,
                     services = servicesList,
                     currentPosition = currentPosition
                 ),
-                filterType = "1"
+                filterType = FilterMapUiState.ID_HERA_POINT
             )
-            "2" -> emitCloseLocations(
+            FilterMapUiState.ID_GREEN_STATION -> emitCloseLocations(
                 list = CloseLocationsListUiState.buildForGreenStations(
                     res = resources,
                     services = servicesList,
                     currentPosition = currentPosition
                 ),
-                filterType = "2"
+                filterType = FilterMapUiState.ID_GREEN_STATION
             )
-            "3" -> viewModelScope.launch { _closestRechargePoints.emit(true) }
+            FilterMapUiState.ID_HERA_RECHARGE -> viewModelScope.launch { _closestRechargePoints.emit(true) }
         }
     }.onFailure { Timber.i("Failure: ${it.message}") }
 
@@ -571,11 +571,11 @@ class MapViewModel @Inject constructor(
 
         setIsLoading(true)
 
-        _isFilterButtonVisible.value = currentTypeFilter == "3"
+        _isFilterButtonVisible.value = currentTypeFilter == FilterMapUiState.ID_HERA_RECHARGE
 
         // Recharge filters are reset whenever the recharge tab is not the selected one, null
         // included.
-        if (currentTypeFilter != "3" || currentTypeFilter == null) {
+        if (currentTypeFilter != FilterMapUiState.ID_HERA_RECHARGE || currentTypeFilter == null) {
             FiltersManager.resetFilters()
         }
 
@@ -598,9 +598,9 @@ class MapViewModel @Inject constructor(
 
                 if (::servicesList.isInitialized) {
                     when (currentTypeFilter) {
-                        "1" -> pointsHeraPointUiState.addAll(servicesList.filterIsInstance<Service.DeskInformation>().toPoi())
-                        "2" -> pointsEnvironmentUiState.addAll(servicesList.filterIsInstance<Service.GreenStation>().toPoi())
-                        "3" -> {
+                        FilterMapUiState.ID_HERA_POINT -> pointsHeraPointUiState.addAll(servicesList.filterIsInstance<Service.DeskInformation>().toPoi())
+                        FilterMapUiState.ID_GREEN_STATION -> pointsEnvironmentUiState.addAll(servicesList.filterIsInstance<Service.GreenStation>().toPoi())
+                        FilterMapUiState.ID_HERA_RECHARGE -> {
                             when (_heraRechargeList.value) {
                                 // With no recharge list yet, a fetch is started and an empty list
                                 // is shown until it arrives.
@@ -1056,9 +1056,9 @@ class MapViewModel @Inject constructor(
 
     fun trackShowListClick(type: String) {
         when (type) {
-            "1" -> trackEvent(ServicePostMvpEvent.tapShowListHeraPoint)
-            "2" -> trackEvent(ServicePostMvpEvent.tapShowListEcoStation)
-            "3" -> trackEvent(ServicePostMvpEvent.tapShowListHeraRecharge)
+            FilterMapUiState.ID_HERA_POINT -> trackEvent(ServicePostMvpEvent.tapShowListHeraPoint)
+            FilterMapUiState.ID_GREEN_STATION -> trackEvent(ServicePostMvpEvent.tapShowListEcoStation)
+            FilterMapUiState.ID_HERA_RECHARGE -> trackEvent(ServicePostMvpEvent.tapShowListHeraRecharge)
         }
     }
 
@@ -1140,9 +1140,9 @@ class MapViewModel @Inject constructor(
         // updates it; null ids and repeat taps are not tracked.
         if (currentTypeFilter != itemId && itemId != null) {
             when (itemId) {
-                "1" -> trackEvent(event = AnalyticsServiceEvent.ShowHeraPoint)
-                "2" -> trackEvent(event = AnalyticsServiceEvent.ShowGreenStation)
-                "3" -> trackEvent(event = AnalyticsServiceEvent.ShowHeraRecharge)
+                FilterMapUiState.ID_HERA_POINT -> trackEvent(event = AnalyticsServiceEvent.ShowHeraPoint)
+                FilterMapUiState.ID_GREEN_STATION -> trackEvent(event = AnalyticsServiceEvent.ShowGreenStation)
+                FilterMapUiState.ID_HERA_RECHARGE -> trackEvent(event = AnalyticsServiceEvent.ShowHeraRecharge)
             }
         }
     }

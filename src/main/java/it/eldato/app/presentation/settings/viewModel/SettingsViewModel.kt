@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.ey.androidutils.livedata.MutableSingleLiveEvent
 import com.ey.androidutils.livedata.MutableSingleLiveEventEmpty
 import com.ey.androidutils.presentation.viewmodel.getString
+import it.eldato.app.BuildConfig
 import it.eldato.app.R
 import it.eldato.app.business.authentication.login.biometric.BiometricInteractor
 import it.eldato.app.business.profile.ProfileInteractor
@@ -178,12 +179,12 @@ class SettingsViewModel @Inject constructor(
     }
 
     private fun emitAppVersion() {
-        // Fills settings_footer_app_version with the app name and two fixed version strings, in
-        // that order.
+        // Fills settings_footer_app_version with the app name, the version name and the version
+        // code, in that order.
         val appVersionLabel = resources.getString(R.string.settings_footer_app_version,
             resources.getString(R.string.app_name),
-            "6.6.1",
-            "260327194")
+            BuildConfig.VERSION_NAME,
+            BuildConfig.VERSION_CODE.toString())
         _appVersion.value = appVersionLabel
     }
 }

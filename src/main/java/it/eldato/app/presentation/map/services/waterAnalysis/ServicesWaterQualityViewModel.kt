@@ -194,12 +194,12 @@ class ServicesWaterQualityViewModel @Inject constructor(
         // The ids "1" and "2" must match the tab ids built by
         // WaterQualitySelectorUiState.buildDefault. Any other id throws IllegalStateException.
         when (item.id) {
-            "1" -> {
+            WaterQualitySelectorUiState.GENERAL_VALUES_TAB_INDEX -> {
                 trackEvent(WaterQualityEvent.GeneralValuesTap)
                 emitShowGeneralValues(data)
             }
 
-            "2" -> {
+            WaterQualitySelectorUiState.INFORMATION_TAB_INDEX -> {
                 trackEvent(WaterQualityEvent.InformationTap)
                 emitShowInfo(data)
             }
