@@ -511,23 +511,23 @@ internal fun getChartPNB(
                     // There are three outcomes. PunBand with a bonus uses the discount gradient,
                     // PunBand without a bonus uses the contribution gradient, and any other type
                     // also uses the discount gradient.
-                    val g2End = when{
+                    val secondColorStart = when{
                         // isBonus is nullable on the daily type, so == true treats null as no
                         // bonus. That selects the contribution colors.
                         punBand && (consumptions as Consumption2GDetails.ConsumptionDailyDetails2G.PunBand).isBonus == true -> R.color.consumption_bar_chart_2g_gradient_discount_start
                         punBand -> R.color.consumption_chart_legend_electricity_2g_contribution_start
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_start
                     }
-                    // The end colors follow the same three-way rule as g2End, so each gradient
-                    // pair stays matched.
-                    val g3End = when{
+                    // The end colors follow the same three-way rule as secondColorStart, so each
+                    // gradient pair stays matched.
+                    val secondColorEnd = when{
                         punBand && (consumptions as Consumption2GDetails.ConsumptionDailyDetails2G.PunBand).isBonus == true -> R.color.consumption_bar_chart_2g_gradient_discount_end
                         punBand -> R.color.consumption_chart_legend_electricity_2g_contribution_end
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_end
                     }
                     // The estimation pattern follows the same rule: discounted for a bonus or a
                     // non-PunBand type, contribution for a PunBand without a bonus.
-                    val g3Pattern = when{
+                    val estimatedSecond = when{
                         punBand && (consumptions as Consumption2GDetails.ConsumptionDailyDetails2G.PunBand).isBonus == true -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                         punBand -> R.drawable.pattern_chart_consumption_estimation_contribution
                         else -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
@@ -540,9 +540,9 @@ internal fun getChartPNB(
                     val barColors = BarColors2G(
                         R.color.consumption_bar_chart_2g_gradient_full_start,
                         R.color.consumption_bar_chart_2g_gradient_full_end,
-                        g2End,
-                        g3End,
-                        estimatedSecond = g3Pattern
+                        secondColorStart,
+                        secondColorEnd,
+                        estimatedSecond = estimatedSecond
                     )
                     return monoBandConfig(
                         period = SupplyConsumptionsPeriod2G.DAY,
@@ -583,17 +583,17 @@ internal fun getChartPNB(
                     // isBonus on the interval PunBand is read directly, without == true, so it is
                     // a non-null Boolean there.
                     val punBand = consumptions is Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand
-                    val g2End = when{
+                    val secondColorStart = when{
                         punBand && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand).isBonus -> R.color.consumption_bar_chart_2g_gradient_discount_start
                         punBand -> R.color.consumption_chart_legend_electricity_2g_contribution_start
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_start
                     }
-                    val g3End = when{
+                    val secondColorEnd = when{
                         punBand && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand).isBonus -> R.color.consumption_bar_chart_2g_gradient_discount_end
                         punBand -> R.color.consumption_chart_legend_electricity_2g_contribution_end
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_end
                     }
-                    val g3Pattern = when{
+                    val estimatedSecond = when{
                         punBand && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand).isBonus -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                         punBand -> R.drawable.pattern_chart_consumption_estimation_contribution
                         else -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
@@ -605,9 +605,9 @@ internal fun getChartPNB(
                     val barColors = BarColors2G(
                         R.color.consumption_bar_chart_2g_gradient_full_start,
                         R.color.consumption_bar_chart_2g_gradient_full_end,
-                        g2End,
-                        g3End,
-                        estimatedSecond = g3Pattern
+                        secondColorStart,
+                        secondColorEnd,
+                        estimatedSecond = estimatedSecond
                     )
                     // The dual config receives the same color set that the mono branches would.
                     return dualBandConfig(
@@ -651,17 +651,17 @@ internal fun getChartPNB(
                 ConsumptionUnit.ELECTRICITY -> {
                     // The month rule for the bonus and contribution colors matches the week rule.
                     val punBand = consumptions is Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand
-                    val g2End = when{
+                    val secondColorStart = when{
                         punBand && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand).isBonus -> R.color.consumption_bar_chart_2g_gradient_discount_start
                         punBand -> R.color.consumption_chart_legend_electricity_2g_contribution_start
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_start
                     }
-                    val g3End = when{
+                    val secondColorEnd = when{
                         punBand && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand).isBonus -> R.color.consumption_bar_chart_2g_gradient_discount_end
                         punBand -> R.color.consumption_chart_legend_electricity_2g_contribution_end
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_end
                     }
-                    val g3Pattern = when{
+                    val estimatedSecond = when{
                         punBand && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand).isBonus -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                         punBand -> R.drawable.pattern_chart_consumption_estimation_contribution
                         else -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
@@ -672,9 +672,9 @@ internal fun getChartPNB(
                     val barColors = BarColors2G(
                         R.color.consumption_bar_chart_2g_gradient_full_start,
                         R.color.consumption_bar_chart_2g_gradient_full_end,
-                        g2End,
-                        g3End,
-                        estimatedSecond = g3Pattern
+                        secondColorStart,
+                        secondColorEnd,
+                        estimatedSecond = estimatedSecond
                     )
                     return dualBandConfig(
                         period = dynamicMonth,
@@ -730,19 +730,19 @@ internal fun getChartPNG(
                 ConsumptionUnit.ELECTRICITY -> {
                     // The daily branch checks the daily PunDay type, where isBonus may be null.
                     val punDay = consumptions is Consumption2GDetails.ConsumptionDailyDetails2G.PunDay
-                    val g2End = when{
+                    val secondColorStart = when{
                         // Only isBonus == true selects the discount gradient for PunDay; false or
                         // null selects the contribution gradient.
                         punDay && (consumptions as Consumption2GDetails.ConsumptionDailyDetails2G.PunDay).isBonus == true -> R.color.consumption_bar_chart_2g_gradient_discount_start
                         punDay -> R.color.consumption_chart_legend_electricity_2g_contribution_start
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_start
                     }
-                    val g3End = when{
+                    val secondColorEnd = when{
                         punDay && (consumptions as Consumption2GDetails.ConsumptionDailyDetails2G.PunDay).isBonus == true -> R.color.consumption_bar_chart_2g_gradient_discount_end
                         punDay -> R.color.consumption_chart_legend_electricity_2g_contribution_end
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_end
                     }
-                    val g3Pattern = when{
+                    val estimatedSecond = when{
                         punDay && (consumptions as Consumption2GDetails.ConsumptionDailyDetails2G.PunDay).isBonus == true -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                         punDay -> R.drawable.pattern_chart_consumption_estimation_contribution
                         else -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
@@ -753,9 +753,9 @@ internal fun getChartPNG(
                     val barColors = BarColors2G(
                         R.color.consumption_bar_chart_2g_gradient_full_start,
                         R.color.consumption_bar_chart_2g_gradient_full_end,
-                        g2End,
-                        g3End,
-                        estimatedSecond = g3Pattern
+                        secondColorStart,
+                        secondColorEnd,
+                        estimatedSecond = estimatedSecond
                     )
                     return monoBandConfig(
                         period = SupplyConsumptionsPeriod2G.DAY,
@@ -794,17 +794,17 @@ internal fun getChartPNG(
                     // The week branch checks the interval PunDay type, whose isBonus is read
                     // without a null check.
                     val punDay = consumptions is Consumption2GDetails.ConsumptionIntervalDetails2G.PunDay
-                    val g2End = when{
+                    val secondColorStart = when{
                         punDay && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunDay).isBonus -> R.color.consumption_bar_chart_2g_gradient_discount_start
                         punDay -> R.color.consumption_chart_legend_electricity_2g_contribution_start
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_start
                     }
-                    val g3End = when{
+                    val secondColorEnd = when{
                         punDay && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunDay).isBonus -> R.color.consumption_bar_chart_2g_gradient_discount_end
                         punDay -> R.color.consumption_chart_legend_electricity_2g_contribution_end
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_end
                     }
-                    val g3Pattern = when{
+                    val estimatedSecond = when{
                         punDay && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunDay).isBonus -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                         punDay -> R.drawable.pattern_chart_consumption_estimation_contribution
                         else -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
@@ -815,9 +815,9 @@ internal fun getChartPNG(
                     val barColors = BarColors2G(
                         R.color.consumption_bar_chart_2g_gradient_full_start,
                         R.color.consumption_bar_chart_2g_gradient_full_end,
-                        g2End,
-                        g3End,
-                        estimatedSecond = g3Pattern
+                        secondColorStart,
+                        secondColorEnd,
+                        estimatedSecond = estimatedSecond
                     )
                     return monoBandConfig(
                         period = SupplyConsumptionsPeriod2G.WEEK,
@@ -857,17 +857,17 @@ internal fun getChartPNG(
                 ConsumptionUnit.ELECTRICITY -> {
                     // The month colors follow the same PunDay rule as the week colors.
                     val punDay = consumptions is Consumption2GDetails.ConsumptionIntervalDetails2G.PunDay
-                    val g2End = when{
+                    val secondColorStart = when{
                         punDay && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunDay).isBonus -> R.color.consumption_bar_chart_2g_gradient_discount_start
                         punDay -> R.color.consumption_chart_legend_electricity_2g_contribution_start
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_start
                     }
-                    val g3End = when{
+                    val secondColorEnd = when{
                         punDay && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunDay).isBonus -> R.color.consumption_bar_chart_2g_gradient_discount_end
                         punDay -> R.color.consumption_chart_legend_electricity_2g_contribution_end
                         else -> R.color.consumption_bar_chart_2g_gradient_discount_end
                     }
-                    val g3Pattern = when{
+                    val estimatedSecond = when{
                         punDay && (consumptions as Consumption2GDetails.ConsumptionIntervalDetails2G.PunDay).isBonus -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                         punDay -> R.drawable.pattern_chart_consumption_estimation_contribution
                         else -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
@@ -878,9 +878,9 @@ internal fun getChartPNG(
                     val barColors = BarColors2G(
                         R.color.consumption_bar_chart_2g_gradient_full_start,
                         R.color.consumption_bar_chart_2g_gradient_full_end,
-                        g2End,
-                        g3End,
-                        estimatedSecond = g3Pattern
+                        secondColorStart,
+                        secondColorEnd,
+                        estimatedSecond = estimatedSecond
                     )
                     return monoBandConfig(
                         period = dynamicMonth,
@@ -1105,19 +1105,19 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             // consumptions is already smart-cast to the daily PunBand here, so isBonus is read
             // without a cast.
             val punBand = consumptions is Consumption2GDetails.ConsumptionDailyDetails2G.PunBand
-            val g2End = when{
+            val secondColorStart = when{
                 // Here too isBonus == true treats null as no bonus, which gives the contribution
                 // gradient.
                 punBand && consumptions.isBonus == true -> R.color.consumption_bar_chart_2g_gradient_discount_start
                 punBand -> R.color.consumption_chart_legend_electricity_2g_contribution_start
                 else -> R.color.consumption_bar_chart_2g_gradient_discount_start
             }
-            val g3End = when{
+            val secondColorEnd = when{
                 punBand && consumptions.isBonus == true -> R.color.consumption_bar_chart_2g_gradient_discount_end
                 punBand -> R.color.consumption_chart_legend_electricity_2g_contribution_end
                 else -> R.color.consumption_bar_chart_2g_gradient_discount_end
             }
-            val g3Pattern = when{
+            val estimatedSecond = when{
                 punBand && consumptions.isBonus == true -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                 punBand -> R.drawable.pattern_chart_consumption_estimation_contribution
                 else -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
@@ -1126,9 +1126,9 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val barColors = BarColors2G(
                 R.color.consumption_bar_chart_2g_gradient_full_start,
                 R.color.consumption_bar_chart_2g_gradient_full_end,
-                g2End,
-                g3End,
-                estimatedSecond = g3Pattern
+                secondColorStart,
+                secondColorEnd,
+                estimatedSecond = estimatedSecond
             )
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
@@ -1159,19 +1159,19 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val bandData = MonoBandDataGenerator2G.createMonoBand(newDailyMini, LocalDate.now().minusDays(2), roundToDay = false)
             // consumptions is smart-cast to the daily PunDay in this branch.
             val punDay = consumptions is Consumption2GDetails.ConsumptionDailyDetails2G.PunDay
-            val g2End = when{
+            val secondColorStart = when{
                 // Only isBonus == true selects the discount colors; null selects the contribution
                 // colors.
                 punDay && consumptions.isBonus == true -> R.color.consumption_bar_chart_2g_gradient_discount_start
                 punDay -> R.color.consumption_chart_legend_electricity_2g_contribution_start
                 else -> R.color.consumption_bar_chart_2g_gradient_discount_start
             }
-            val g3End = when{
+            val secondColorEnd = when{
                 punDay && consumptions.isBonus == true -> R.color.consumption_bar_chart_2g_gradient_discount_end
                 punDay -> R.color.consumption_chart_legend_electricity_2g_contribution_end
                 else -> R.color.consumption_bar_chart_2g_gradient_discount_end
             }
-            val g3Pattern = when{
+            val estimatedSecond = when{
                 punDay && consumptions.isBonus == true -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
                 punDay -> R.drawable.pattern_chart_consumption_estimation_contribution
                 else -> R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
@@ -1179,9 +1179,9 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val barColors = BarColors2G(
                 R.color.consumption_bar_chart_2g_gradient_full_start,
                 R.color.consumption_bar_chart_2g_gradient_full_end,
-                g2End,
-                g3End,
-                estimatedSecond = g3Pattern
+                secondColorStart,
+                secondColorEnd,
+                estimatedSecond = estimatedSecond
             )
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
@@ -1275,18 +1275,19 @@ private fun monoBandConfig(
 ): ChartDataUiState2G {
     // The first gradient pair is always required. Only the second pair and the two patterns have
     // fallbacks.
-    val first = colors.firstColorStart
-    val second = colors.firstColorEnd
-    val gr2 = colors.secondColorStart ?: R.color.consumption_bar_chart_2g_gradient_discount_start
-    val gr3 = colors.secondColorEnd ?: R.color.consumption_bar_chart_2g_gradient_discount_end
+    val firstColorStart = colors.firstColorStart
+    val firstColorEnd = colors.firstColorEnd
+    val secondColorStart = colors.secondColorStart ?: R.color.consumption_bar_chart_2g_gradient_discount_start
+    val secondColorEnd = colors.secondColorEnd ?: R.color.consumption_bar_chart_2g_gradient_discount_end
     // Without an explicit first pattern, estimated bars use the electricity estimation pattern.
-    val pt2 = colors.estimatedFirst ?: R.drawable.pattern_chart_consumption_estimation_electricity
-    val pt3 = colors.estimatedSecond ?: R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
-    // The arguments are positional, so their order must match monoBandHera2G exactly. Swapping gr2
-    // and gr3, or pt2 and pt3, would compile but draw the wrong colors.
+    val estimatedFirst = colors.estimatedFirst ?: R.drawable.pattern_chart_consumption_estimation_electricity
+    val estimatedSecond = colors.estimatedSecond ?: R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+    // The arguments are positional, so their order must match monoBandHera2G exactly. Swapping
+    // secondColorStart and secondColorEnd, or estimatedFirst and estimatedSecond, would compile but
+    // draw the wrong colors.
     return ChartDataUiState2G.monoBandHera2G(
         resources, bands, xAxisLabels, unitTitle, period, isWeek,
-        first, second, gr2, gr3, pt2, pt3
+        firstColorStart, firstColorEnd, secondColorStart, secondColorEnd, estimatedFirst, estimatedSecond
     )
 }
 
@@ -1305,15 +1306,15 @@ private fun dualBandConfig(
 ): ChartDataUiState2G {
     // These fallbacks match monoBandConfig, so a color set renders the same way in mono and dual
     // charts.
-    val first = colors.firstColorStart
-    val second = colors.firstColorEnd
-    val gr2 = colors.secondColorStart ?: R.color.consumption_bar_chart_2g_gradient_discount_start
-    val gr3 = colors.secondColorEnd ?: R.color.consumption_bar_chart_2g_gradient_discount_end
-    val pt2 = colors.estimatedFirst ?: R.drawable.pattern_chart_consumption_estimation_electricity
-    val pt3 = colors.estimatedSecond ?: R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
+    val firstColorStart = colors.firstColorStart
+    val firstColorEnd = colors.firstColorEnd
+    val secondColorStart = colors.secondColorStart ?: R.color.consumption_bar_chart_2g_gradient_discount_start
+    val secondColorEnd = colors.secondColorEnd ?: R.color.consumption_bar_chart_2g_gradient_discount_end
+    val estimatedFirst = colors.estimatedFirst ?: R.drawable.pattern_chart_consumption_estimation_electricity
+    val estimatedSecond = colors.estimatedSecond ?: R.drawable.pattern_chart_consumption_estimation_electricity2g_discounted
     // As in monoBandConfig, the order of the positional arguments must match dualBandHera2G.
     return ChartDataUiState2G.dualBandHera2G(
         resources, bands, xAxisLabels, unitTitle, period, isWeek,
-        first, second, gr2, gr3, pt2, pt3
+        firstColorStart, firstColorEnd, secondColorStart, secondColorEnd, estimatedFirst, estimatedSecond
     )
 }
