@@ -291,10 +291,10 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                         // the wrong day here. find takes the first element with a matching date,
                         // so later duplicates of that date are ignored and received days outside
                         // the range are never shown.
-                        val temp = daysReceived.find { it.date == date }
-                        if (temp != null) {
+                        val receivedDay = daysReceived.find { it.date == date }
+                        if (receivedDay != null) {
                             dailyGroupConsumption.add(
-                                temp
+                                receivedDay
                             )
                         } else {
                             dailyGroupConsumption.add(
@@ -605,10 +605,10 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                     val endDate = data.second.endDate
                     var date: LocalDate = data.second.startDate
                     while (endDate != null && (date.isBefore(endDate) || date.isEqual(endDate))) {
-                        val temp = daysReceived.find { it.date == date }
-                        if (temp != null) {
+                        val receivedDay = daysReceived.find { it.date == date }
+                        if (receivedDay != null) {
                             dailyGroupConsumption.add(
-                                temp
+                                receivedDay
                             )
                         } else {
                             dailyGroupConsumption.add(
@@ -836,10 +836,10 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                     val endDate = data.second.endDate
                     var date: LocalDate = data.second.startDate
                     while (endDate != null && (date.isBefore(endDate) || date.isEqual(endDate))) {
-                        val temp = daysReceived.find { it.date == date }
-                        if (temp != null) {
+                        val receivedDay = daysReceived.find { it.date == date }
+                        if (receivedDay != null) {
                             dailyGroupConsumption.add(
-                                temp
+                                receivedDay
                             )
                         } else {
                             // This is a zero-valued entry for a day the backend did not return.
@@ -1038,10 +1038,10 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                     val endDate = data.second.endDate
                     var date: LocalDate = data.second.startDate
                     while (endDate != null && (date.isBefore(endDate) || date.isEqual(endDate))) {
-                        val temp = daysReceived.find { it.date == date }
-                        if (temp != null) {
+                        val receivedDay = daysReceived.find { it.date == date }
+                        if (receivedDay != null) {
                             dailyGroupConsumption.add(
-                                temp
+                                receivedDay
                             )
                         } else {
                             // This placeholder for a missing FixVar day has zero consumption; its
@@ -1192,10 +1192,10 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                     val endDate = data.second.endDate
                     var date: LocalDate = data.second.startDate
                     while (endDate != null && (date.isBefore(endDate) || date.isEqual(endDate))) {
-                        val temp = daysReceived.find { it.date == date }
-                        if (temp != null) {
+                        val receivedDay = daysReceived.find { it.date == date }
+                        if (receivedDay != null) {
                             dailyGroupConsumption.add(
-                                temp
+                                receivedDay
                             )
                         } else {
                             // This is a zero-valued entry for a missing Flat day; its positional
@@ -1277,10 +1277,10 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                     val endDate = data.second.endDate
                     var date: LocalDate = data.second.startDate
                     while (endDate != null && (date.isBefore(endDate) || date.isEqual(endDate))) {
-                        val temp = daysReceived.find { it.date == date }
-                        if (temp != null) {
+                        val receivedDay = daysReceived.find { it.date == date }
+                        if (receivedDay != null) {
                             dailyGroupConsumption.add(
-                                temp
+                                receivedDay
                             )
                         } else {
                             dailyGroupConsumption.add(
@@ -1561,10 +1561,10 @@ class ChartDetailBottomSheet : Hilt_ChartDetailBottomSheet(R.layout.modale_sheet
                     val endDate = data.second.endDate
                     var date: LocalDate = data.second.startDate
                     while (endDate != null && (date.isBefore(endDate) || date.isEqual(endDate))) {
-                        val temp = daysReceived.find { it.date == date }
-                        if (temp != null) {
+                        val receivedDay = daysReceived.find { it.date == date }
+                        if (receivedDay != null) {
                             dailyGroupConsumption.add(
-                                temp
+                                receivedDay
                             )
                         } else {
                             // This is a zero-valued entry for a missing PunBand day; its
