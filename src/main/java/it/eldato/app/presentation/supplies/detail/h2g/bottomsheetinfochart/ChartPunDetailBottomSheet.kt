@@ -56,9 +56,9 @@ class ChartPunDetailBottomSheet : Hilt_ChartPunDetailBottomSheet(R.layout.modale
                         // An index outside details leaves the sheet as inflated instead of
                         // throwing.
                         if (index >= 0 && index < consumptions.details.size) {
-                            val cDate = consumptions.details[index].hour
+                            val startHour = consumptions.details[index].hour
                             // the hour after 23 wraps around to midnight
-                            val nDate = if ((cDate + 1) == 24) 0 else (consumptions.details[index].hour + 1)
+                            val endHour = if ((startHour + 1) == 24) 0 else (consumptions.details[index].hour + 1)
 
                             // LocalTime.of accepts only hours 0..23, which is why the end hour
                             // wraps; hour 23 gives a range from 23:00 to 00:00.
@@ -67,7 +67,7 @@ class ChartPunDetailBottomSheet : Hilt_ChartPunDetailBottomSheet(R.layout.modale
                                     R.string.hera_2g_chart_bottom_sheet_date_with_hour,
                                     consumptions.date.format(dateFormatter).capitalizeOnlyFirstWord(),
                                     LocalTime.of(consumptions.details[index].hour, 0),
-                                    LocalTime.of(nDate, 0)
+                                    LocalTime.of(endHour, 0)
                                 )
 
                             // PARTE 2 CONSUMO
