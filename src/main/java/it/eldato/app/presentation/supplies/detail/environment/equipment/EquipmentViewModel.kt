@@ -87,7 +87,7 @@ class EquipmentViewModel @Inject constructor(
     private fun onDataSuccess(data: List<SupplyEnvironmentTcpEquipment>) {
         onFetchBadgesSuccess(badges = data.filterOnlyCards())
         onFetchEquipmentsSuccess(equipments = data.filterActiveEquipmentsExceptCards())
-        emiShowArchiveAction(show = data.thereIsAtLeastOneItemArchivedExceptCards())
+        emitShowArchiveAction(show = data.thereIsAtLeastOneItemArchivedExceptCards())
     }
 
     /**
@@ -97,7 +97,7 @@ class EquipmentViewModel @Inject constructor(
     private fun onDataFailure(throwable: Throwable) {
         emitHideBadgeList()
         emitHideEquipmentsList()
-        emiShowArchiveAction(show = false)
+        emitShowArchiveAction(show = false)
         emitErrorMessage(throwable)
     }
 
@@ -116,7 +116,7 @@ class EquipmentViewModel @Inject constructor(
         }
     }
 
-    private fun emiShowArchiveAction(show: Boolean) {
+    private fun emitShowArchiveAction(show: Boolean) {
         _showArchiveAction.value = show
     }
 
