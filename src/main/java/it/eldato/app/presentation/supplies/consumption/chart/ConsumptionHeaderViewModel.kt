@@ -36,7 +36,7 @@ class ConsumptionHeaderViewModel @Inject constructor(
         _selectedConsumptionUnit.value = unit
         // The listener runs after the LiveData value is set, so it sees the new unit. It is
         // skipped while selection is null.
-        selection?.onClickeSelection(unit)
+        selection?.onClickSelection(unit)
     }
 
     /**
@@ -63,7 +63,7 @@ class ConsumptionHeaderViewModel @Inject constructor(
     ): Parcelable
 
     fun interface OnMenuSelection{
-        fun onClickeSelection(unit: ConsumptionUnit)
+        fun onClickSelection(unit: ConsumptionUnit)
     }
 
 }
