@@ -205,13 +205,13 @@ class ConsumptionChartViewModel @Inject constructor(
 
         // Average and total are computed over the same filtered list the chart shows, so they
         // change with the filter. An empty selection passes an empty list.
-        val daylyAverageConsumption = consumptionList.getDailyAverageConsumption()
+        val dailyAverageConsumption = consumptionList.getDailyAverageConsumption()
         val totalConsumption = consumptionList.getTotalConsumption()
 
         return ChartHeaderUiState.buildChartHeader(
             res = resources,
             supplyCons = supplyConsumptions,
-            dayAverageConsumption = daylyAverageConsumption,
+            dayAverageConsumption = dailyAverageConsumption,
             totalConsumption = totalConsumption
         )
     }
