@@ -185,7 +185,7 @@ class H2GInnerFragmentViewModel @Inject constructor(
      * Both formatters render month and weekday names in Italian whatever the device locale.
      */
     private val dateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale("it", "IT"))
-    private val dateTimeFormatter2: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale("it", "IT"))
+    private val weekdayDateTimeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale("it", "IT"))
 
     private val _dataBottomSheet = MutableLiveData<Pair<Consumption2GDetails?, DateSelection>>()
     val dataBottomSheet: LiveData<Pair<Consumption2GDetails?, DateSelection>> get() = _dataBottomSheet
@@ -1177,8 +1177,8 @@ class H2GInnerFragmentViewModel @Inject constructor(
         val manageCard = buildManageCard(
             offerConfigDetail = offerConfigDetail,
             resources = resources,
-            formatter1 = dateTimeFormatter,
-            formatter2 = dateTimeFormatter2,
+            dateFormatter = dateTimeFormatter,
+            weekdayDateFormatter = weekdayDateTimeFormatter,
             buttonClick = { idBrimType, offerType ->
                 onManageCardClick(
                     idBrimType,

@@ -20,8 +20,8 @@ import java.util.Locale
 fun buildManageCard(
     offerConfigDetail: OfferConfig,
     resources: android.content.res.Resources,
-    formatter1: DateTimeFormatter,
-    formatter2: DateTimeFormatter,
+    dateFormatter: DateTimeFormatter,
+    weekdayDateFormatter: DateTimeFormatter,
     buttonClick: (IdBrimType, OfferType) -> Unit,
 ): Hera2gCardChangeDetailUiState? {
     // Each branch casts to the subtype for its family id, so an id paired with the wrong subtype
@@ -131,11 +131,11 @@ fun buildManageCard(
             val config = offerConfigDetail as OfferConfig.OfferConfigPNG
             // The next special day is startDateConfig moved forward by the enum ordinal of
             // specialDay. Ordinal 0 is startDateConfig itself and ordinal 3 is three days later.
-            // formatter1 renders that date.
+            // dateFormatter renders that date.
             val nextSpecialDay = config.nextPNGConfig
             // An empty programmed list becomes null, so the day icon, title and content are all
             // left out together. Each entry's date is startDateWeekConfig plus its specialDay
-            // ordinal, rendered with formatter2.
+            // ordinal, rendered with weekdayDateFormatter.
             val specialDayActiveConfig = config.activeProgrammedConfigs.run {
                 if (this.isEmpty()) {
                     null
@@ -184,7 +184,7 @@ fun buildManageCard(
                         R.string.hera_2g_gg_next_default_day_sub_text,
                         nextSpecialDay.startDateConfig.plusDays(nextSpecialDay.specialDay.ordinal.toLong())
                             .format(
-                                formatter1
+                                dateFormatter
                             )
                     )
                 else null,
@@ -201,7 +201,7 @@ fun buildManageCard(
                 },
                 programmedDiscounts = specialDayActiveConfig?.map { programmedConfig ->
                     programmedConfig.startDateWeekConfig.plusDays(programmedConfig.specialDay.ordinal.toLong())
-                        .format(formatter2).capitalizeWords()
+                        .format(weekdayDateFormatter).capitalizeWords()
                 },
                 canChangeBand = config.offerType == OfferType.V,
                 onButtonClick = {
@@ -351,7 +351,7 @@ fun buildManageCard(
                         R.string.hera_2g_gg_next_default_day_sub_text,
                         nextSpecialDay.startDateConfig.plusDays(nextSpecialDay.specialDay.ordinal.toLong())
                             .format(
-                                formatter1
+                                dateFormatter
                             )
                     )
                 else null,
@@ -363,7 +363,7 @@ fun buildManageCard(
                 },
                 programmedDiscounts = specialDayActiveConfig?.map { programmedConfig ->
                     programmedConfig.startDateWeekConfig.plusDays(programmedConfig.specialDay.ordinal.toLong())
-                        .format(formatter2).capitalizeWords()
+                        .format(weekdayDateFormatter).capitalizeWords()
                 },
                 canChangeBand = config.offerType == OfferType.V,
                 onButtonClick = {
