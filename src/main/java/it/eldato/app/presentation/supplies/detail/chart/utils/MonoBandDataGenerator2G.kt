@@ -82,7 +82,7 @@ class MonoBandDataGenerator2G {
             val band = mutableListOf<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>()
             // The cutoff is two days before today, read from the device clock. A day gets notAvailable
             // = true only when it falls before this cutoff.
-            val yesterday = LocalDate.now().minusDays(2)
+            val cutoff = LocalDate.now().minusDays(2)
             var currentDate = startDate
             // Both ends are inclusive. If startDate is after endDate, the result is empty.
             while (currentDate.isBefore(endDate) || currentDate.isEqual(endDate)) {
@@ -97,7 +97,7 @@ class MonoBandDataGenerator2G {
                                     readType = SupplyConsumptionReadType.REAL,
                                     usage = item.usage,
                                     discounted = false,
-                                    notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                    notAvailable = item.date.isBefore(cutoff) && item.usage == 0.0,
                                     zeroConsumptions = true
                                 )
                             )
@@ -110,7 +110,7 @@ class MonoBandDataGenerator2G {
                                         readType = SupplyConsumptionReadType.REAL,
                                         usage = item.usage,
                                         discounted = true,
-                                        notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                        notAvailable = item.date.isBefore(cutoff) && item.usage == 0.0,
                                         zeroConsumptions = true
                                     )
                                 )
@@ -120,7 +120,7 @@ class MonoBandDataGenerator2G {
                                         readType = SupplyConsumptionReadType.REAL,
                                         usage = item.usage,
                                         discounted = false,
-                                        notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                        notAvailable = item.date.isBefore(cutoff) && item.usage == 0.0,
                                         zeroConsumptions = true
                                     )
                                 )
@@ -134,7 +134,7 @@ class MonoBandDataGenerator2G {
                                     readType = SupplyConsumptionReadType.ESTIMATED,
                                     usage = item.usage,
                                     discounted = false,
-                                    notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                    notAvailable = item.date.isBefore(cutoff) && item.usage == 0.0,
                                     zeroConsumptions = true
                                 )
                             )
@@ -145,7 +145,7 @@ class MonoBandDataGenerator2G {
                                         readType = SupplyConsumptionReadType.ESTIMATED,
                                         usage = item.usage,
                                         discounted = true,
-                                        notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                        notAvailable = item.date.isBefore(cutoff) && item.usage == 0.0,
                                         zeroConsumptions = true
                                     )
                                 )
@@ -155,7 +155,7 @@ class MonoBandDataGenerator2G {
                                         readType = SupplyConsumptionReadType.ESTIMATED,
                                         usage = item.usage,
                                         discounted = false,
-                                        notAvailable = item.date.isBefore(yesterday) && item.usage == 0.0,
+                                        notAvailable = item.date.isBefore(cutoff) && item.usage == 0.0,
                                         zeroConsumptions = true
                                     )
                                 )
@@ -170,7 +170,7 @@ class MonoBandDataGenerator2G {
                             readType = SupplyConsumptionReadType.ESTIMATED,
                             usage = 0.0,
                             discounted = false,
-                            notAvailable = currentDate.isBefore(yesterday),
+                            notAvailable = currentDate.isBefore(cutoff),
                         )
                     )
                 }
@@ -204,7 +204,7 @@ class MonoBandDataGenerator2G {
             val mBand = mutableListOf<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>()
             // Uses the same two-day cutoff as the interval buildBand, so empty and filled ranges
             // flag the same days.
-            val yesterday = LocalDate.now().minusDays(2)
+            val cutoff = LocalDate.now().minusDays(2)
             var currentDate = startDate
             // Gives one entry per day, both ends inclusive. The size matches what the interval
             // buildBand returns for the same range.
@@ -214,7 +214,7 @@ class MonoBandDataGenerator2G {
                         readType = SupplyConsumptionReadType.ESTIMATED,
                         usage = 0.0,
                         discounted = false,
-                        notAvailable = currentDate.isBefore(yesterday),
+                        notAvailable = currentDate.isBefore(cutoff),
                     )
                 )
                 currentDate = currentDate.plusDays(1)
@@ -363,14 +363,14 @@ class MonoBandDataGenerator2G {
                 val band = mutableListOf<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>()
                 val data = consumptions.details
                 val readType = if (consumptions.isReal) SupplyConsumptionReadType.REAL else SupplyConsumptionReadType.ESTIMATED
-                val yesterday = LocalDate.now().minusDays(2)
+                val cutoff = LocalDate.now().minusDays(2)
                 data.forEach { item ->
                     band.add(
                         SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
                             readType = readType,
                             usage = item.hourlyPunIndex,
                             discounted = false,
-                            notAvailable = startDate!!.isBefore(yesterday),
+                            notAvailable = startDate!!.isBefore(cutoff),
                         )
                     )
                 }
@@ -381,7 +381,7 @@ class MonoBandDataGenerator2G {
                             readType = readType,
                             usage = 0.0,
                             discounted = false,
-                            notAvailable = startDate!!.isBefore(yesterday),
+                            notAvailable = startDate!!.isBefore(cutoff),
                         )
                     )
                 }
