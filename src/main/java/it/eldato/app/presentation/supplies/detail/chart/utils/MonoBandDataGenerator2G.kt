@@ -201,7 +201,7 @@ class MonoBandDataGenerator2G {
             startDate: LocalDate,
             endDate: LocalDate
         ): MutableList<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand> {
-            val mBand = mutableListOf<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>()
+            val monoBands = mutableListOf<SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand>()
             // Uses the same two-day cutoff as the interval buildBand, so empty and filled ranges
             // flag the same days.
             val cutoff = LocalDate.now().minusDays(2)
@@ -209,7 +209,7 @@ class MonoBandDataGenerator2G {
             // Gives one entry per day, both ends inclusive. The size matches what the interval
             // buildBand returns for the same range.
             while (currentDate.isBefore(endDate) || currentDate.isEqual(endDate)) {
-                mBand.add(
+                monoBands.add(
                     SupplyConsumptions2G.Consumption2G.Consumption2GBD.MonoBand(
                         readType = SupplyConsumptionReadType.ESTIMATED,
                         usage = 0.0,
@@ -219,7 +219,7 @@ class MonoBandDataGenerator2G {
                 )
                 currentDate = currentDate.plusDays(1)
             }
-            return mBand
+            return monoBands
         }
 
 
