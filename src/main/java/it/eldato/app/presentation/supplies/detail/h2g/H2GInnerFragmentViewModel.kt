@@ -620,22 +620,22 @@ class H2GInnerFragmentViewModel @Inject constructor(
             // The bar sets and the combined chart are rebuilt and emitted on every pass. Observers
             // end with the state from the last label, which holds the bars for all labels.
             val redBarDataSet = HeraBarDataSet(valuesRed, "consumption")
-            val redBarDataSet1 = HeraBarDataSet(valuesFull, "consumption2")
+            val fullBarDataSet = HeraBarDataSet(valuesFull, "consumption2")
             val whiteBarDataSet = HeraBarDataSet(valuesEmpty, "consumption3")
 
             redBarDataSet.setup2G(resources)
             redBarDataSet.setGradientColor(resources.getColor(R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold),
                 resources.getColor(R.color.consumption_chart_legend_fixvar_real_consumption_up_theshold))
 
-            redBarDataSet1.setup2G(resources)
-            redBarDataSet1.setGradientColor(resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_start),
+            fullBarDataSet.setup2G(resources)
+            fullBarDataSet.setGradientColor(resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_start),
                 resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_end))
 
             whiteBarDataSet.setup2G(resources)
             whiteBarDataSet.setGradientColor(resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_start),
                 resources.getColor(R.color.consumption_bar_chart_2g_gradient_full_end))
 
-            val barData = BarData(redBarDataSet, redBarDataSet1, whiteBarDataSet)
+            val barData = BarData(redBarDataSet, fullBarDataSet, whiteBarDataSet)
 
             barData.setup()
 
