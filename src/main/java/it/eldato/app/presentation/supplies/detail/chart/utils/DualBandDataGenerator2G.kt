@@ -1,7 +1,6 @@
 package it.eldato.app.presentation.supplies.detail.chart.utils
 
 import it.eldato.app.entity.consumptionsh2g.Consumption2GDetails
-import it.eldato.app.entity.consumptionsh2g.interval.IntervalConsumptionData2G
 import it.eldato.app.entity.supply.consumption.SupplyConsumptionReadType
 import it.eldato.app.entity.supply.consumption.detailh2g.SupplyConsumptions2G
 import java.time.LocalDate
@@ -75,12 +74,12 @@ class DualBandDataGenerator2G {
 
             return when (consumptions) {
                 is Consumption2GDetails.ConsumptionIntervalDetails2G.BandDiscount -> buildBand(
-                    (consumptions.details as List<IntervalConsumptionData2G.IntervalConsumptionBD>).map {
+                    consumptions.details.map {
                         BandItem(it.date, it.dailyKwhTotal, it.dailyKwhDiscount, it.isReal)
                     }
                 )
                 is Consumption2GDetails.ConsumptionIntervalDetails2G.PunBand -> buildBand(
-                    (consumptions.details as List<IntervalConsumptionData2G.IntervalConsumptionPNB>).map {
+                    consumptions.details.map {
                         BandItem(it.date, it.dailyKwhTotal, it.dailyKwhDiscount, it.isReal)
                     }
                 )
