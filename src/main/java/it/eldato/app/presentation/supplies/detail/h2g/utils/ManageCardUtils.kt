@@ -445,7 +445,7 @@ fun currentBDTitleTextBDorFlat(
     resources: android.content.res.Resources
 ):
         String =
-    (if (offerConfigDetail is OfferConfig.OfferConfigBD)
+    if (offerConfigDetail is OfferConfig.OfferConfigBD)
         if (offerConfigDetail.offerFamilyId == "BD" && offerConfigDetail.offerType == OfferType.F &&
             offerConfigDetail.currentBDConfig!!.percDiscount == 0.0
         )
@@ -457,7 +457,7 @@ fun currentBDTitleTextBDorFlat(
             resources.getString(R.string.hera_2g_bd_discount_detail_card_current_band_title)
     else if (offerConfigDetail is OfferConfig.OfferConfigPNB)
         resources.getString(R.string.hera_2g_flat_card_title)
-    else "") as String
+    else ""
 
 /**
  * A flat offer gets no button text. Other fixed offers get the explore text, and variable offers
