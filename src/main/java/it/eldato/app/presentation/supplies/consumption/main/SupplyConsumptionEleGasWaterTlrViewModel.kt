@@ -148,13 +148,13 @@ class SupplyConsumptionEleGasWaterTlrViewModel @Inject constructor(
         val period = consumptionFilters.getPeriodOrDefault()
         // These ids must match the tab ids built in emitSelectorUiState; any other id is ignored.
         when (item.id) {
-            "1" -> {
+            CHART_TAB_INDEX -> {
                 trackEvent(AnalyticsSupplyDetailEvent.Consumption.ShowChartDataTap)
                 // The fragments receive only a period count from getPeriodOrDefault, never the
                 // start and end dates of a time range.
                 emitAttachConsumptionChartFragment(period.periodsNumber)
             }
-            "2" -> {
+            LIST_TAB_INDEX -> {
                 trackEvent(AnalyticsSupplyDetailEvent.Consumption.ShowListDataTap)
                 emitAttachConsumptionListFragment(period.periodsNumber)
             }
@@ -282,12 +282,12 @@ class SupplyConsumptionEleGasWaterTlrViewModel @Inject constructor(
     private fun emitSelectorUiState() {
         _selectorUiState.value = listOf(
             HeraSelectorItemUiState.Tab(
-                id = "1",
+                id = CHART_TAB_INDEX,
                 title = getString(R.string.consumption_tab_chart),
                 isSelected = false
             ),
             HeraSelectorItemUiState.Tab(
-                id = "2",
+                id = LIST_TAB_INDEX,
                 title = getString(R.string.consumption_tab_list),
                 isSelected = true
             )
