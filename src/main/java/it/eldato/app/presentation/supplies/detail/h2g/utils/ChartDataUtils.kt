@@ -999,8 +999,8 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             hourInt.reverse()
             // The filter runs on the unsorted details and matches by hour value. Every entry whose
             // hour is among the kept ones stays, in its original order.
-            val dailyMini = consumptions.details.filter { th ->
-                hourInt.contains(th.hour) }
+            val dailyMini = consumptions.details.filter { detail ->
+                hourInt.contains(detail.hour) }
             // copy keeps the daily total and the other fields, and replaces only details with the
             // trimmed list.
             val newDailyMini = consumptions.copy(
@@ -1034,8 +1034,8 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
                 }
             }
             hourInt.reverse()
-            val dailyMini = consumptions.details.filter { th ->
-                hourInt.contains(th.hour) }
+            val dailyMini = consumptions.details.filter { detail ->
+                hourInt.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1064,8 +1064,8 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
                 }
             }
             hourInt.reverse()
-            val dailyMini = consumptions.details.filter { th ->
-                hourInt.contains(th.hour) }
+            val dailyMini = consumptions.details.filter { detail ->
+                hourInt.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1096,8 +1096,8 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
                 }
             }
             hourInt.reverse()
-            val dailyMini = consumptions.details.filter { th ->
-                hourInt.contains(th.hour) }
+            val dailyMini = consumptions.details.filter { detail ->
+                hourInt.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1151,8 +1151,8 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
                 }
             }
             hourInt.reverse()
-            val dailyMini = consumptions.details.filter { th ->
-                hourInt.contains(th.hour) }
+            val dailyMini = consumptions.details.filter { detail ->
+                hourInt.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1204,8 +1204,8 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
                 }
             }
             hourInt.reverse()
-            val dailyMini = consumptions.details.filter { th ->
-                hourInt.contains(th.hour) }
+            val dailyMini = consumptions.details.filter { detail ->
+                hourInt.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1235,8 +1235,8 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
                 }
             }
             hourInt.reverse()
-            val dailyMini = consumptions.details.filter { th ->
-                hourInt.contains(th.hour) }
+            val dailyMini = consumptions.details.filter { detail ->
+                hourInt.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
