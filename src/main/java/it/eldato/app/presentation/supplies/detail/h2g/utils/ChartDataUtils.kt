@@ -983,7 +983,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
     // The when also matches null, which goes to else and returns null.
     when(consumptions){
         is Consumption2GDetails.ConsumptionDailyDetails2G.BandDiscount -> {
-            val hourInt = mutableListOf<Int>()
+            val latestHours = mutableListOf<Int>()
             // The details are sorted from the latest hour to the earliest, so the first indexes
             // hold the latest hours.
             val consumptionDaily = consumptions.details.sortedByDescending { it.hour }
@@ -991,16 +991,16 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             // 20. With fewer than four details, all of them are kept.
             consumptionDaily.forEachIndexed { index, detail ->
                 if (index <= 3) {
-                    hourInt.add(detail.hour)
+                    latestHours.add(detail.hour)
                 }
             }
             // Reversing restores ascending order. For example, [23, 22, 21, 20] becomes [20, 21,
             // 22, 23], which are also the x labels.
-            hourInt.reverse()
+            latestHours.reverse()
             // The filter runs on the unsorted details and matches by hour value. Every entry whose
             // hour is among the kept ones stays, in its original order.
             val dailyMini = consumptions.details.filter { detail ->
-                hourInt.contains(detail.hour) }
+                latestHours.contains(detail.hour) }
             // copy keeps the daily total and the other fields, and replaces only details with the
             // trimmed list.
             val newDailyMini = consumptions.copy(
@@ -1016,7 +1016,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
                 unitTitle = ConsumptionUnit.ELECTRICITY.value,
-                xAxisLabels = hourInt.map { it.toString() },
+                xAxisLabels = latestHours.map { it.toString() },
                 bands = bandData,
                 isWeek = false,
                 colors = barColors,
@@ -1026,16 +1026,16 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             return Pair(consumptions.dailyKwhTotal, chart)
         }
         is Consumption2GDetails.ConsumptionDailyDetails2G.FixVar -> {
-            val hourInt = mutableListOf<Int>()
+            val latestHours = mutableListOf<Int>()
             val consumptionDaily = consumptions.details.sortedByDescending { it.hour }
             consumptionDaily.forEachIndexed { index, detail ->
                 if (index <= 3) {
-                    hourInt.add(detail.hour)
+                    latestHours.add(detail.hour)
                 }
             }
-            hourInt.reverse()
+            latestHours.reverse()
             val dailyMini = consumptions.details.filter { detail ->
-                hourInt.contains(detail.hour) }
+                latestHours.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1047,7 +1047,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
                 unitTitle = ConsumptionUnit.ELECTRICITY.value,
-                xAxisLabels = hourInt.map { it.toString() },
+                xAxisLabels = latestHours.map { it.toString() },
                 bands = bandData,
                 isWeek = false,
                 colors = barColors,
@@ -1056,16 +1056,16 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             return Pair(consumptions.dailyKwhTotal, chart)
         }
         is Consumption2GDetails.ConsumptionDailyDetails2G.Flat -> {
-            val hourInt = mutableListOf<Int>()
+            val latestHours = mutableListOf<Int>()
             val consumptionDaily = consumptions.details.sortedByDescending { it.hour }
             consumptionDaily.forEachIndexed { index, detail ->
                 if (index <= 3) {
-                    hourInt.add(detail.hour)
+                    latestHours.add(detail.hour)
                 }
             }
-            hourInt.reverse()
+            latestHours.reverse()
             val dailyMini = consumptions.details.filter { detail ->
-                hourInt.contains(detail.hour) }
+                latestHours.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1077,7 +1077,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
                 unitTitle = ConsumptionUnit.ELECTRICITY.value,
-                xAxisLabels = hourInt.map { it.toString() },
+                xAxisLabels = latestHours.map { it.toString() },
                 bands = bandData,
                 isWeek = false,
                 colors = barColors,
@@ -1086,18 +1086,18 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             return Pair(consumptions.dailyKwhTotal, chart)
         }
         is Consumption2GDetails.ConsumptionDailyDetails2G.PunBand -> {
-            val hourInt = mutableListOf<Int>()
+            val latestHours = mutableListOf<Int>()
             val consumptionDaily = consumptions.details.sortedByDescending { it.hour }
             // The PunBand mini chart keeps the same four latest hours before the colors are
             // chosen.
             consumptionDaily.forEachIndexed { index, detail ->
                 if (index <= 3) {
-                    hourInt.add(detail.hour)
+                    latestHours.add(detail.hour)
                 }
             }
-            hourInt.reverse()
+            latestHours.reverse()
             val dailyMini = consumptions.details.filter { detail ->
-                hourInt.contains(detail.hour) }
+                latestHours.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1133,7 +1133,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
                 unitTitle = ConsumptionUnit.ELECTRICITY.value,
-                xAxisLabels = hourInt.map { it.toString() },
+                xAxisLabels = latestHours.map { it.toString() },
                 bands = bandData,
                 isWeek = false,
                 colors = barColors,
@@ -1142,17 +1142,17 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             return Pair(consumptions.dailyKwhTotal, chart)
         }
         is Consumption2GDetails.ConsumptionDailyDetails2G.PunDay -> {
-            val hourInt = mutableListOf<Int>()
+            val latestHours = mutableListOf<Int>()
             val consumptionDaily = consumptions.details.sortedByDescending { it.hour }
             // The PunDay mini chart keeps the four latest hours in the same way.
             consumptionDaily.forEachIndexed { index, detail ->
                 if (index <= 3) {
-                    hourInt.add(detail.hour)
+                    latestHours.add(detail.hour)
                 }
             }
-            hourInt.reverse()
+            latestHours.reverse()
             val dailyMini = consumptions.details.filter { detail ->
-                hourInt.contains(detail.hour) }
+                latestHours.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1186,7 +1186,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
                 unitTitle = ConsumptionUnit.ELECTRICITY.value,
-                xAxisLabels = hourInt.map { it.toString() },
+                xAxisLabels = latestHours.map { it.toString() },
                 bands = bandData,
                 isWeek = false,
                 colors = barColors,
@@ -1195,17 +1195,17 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             return Pair(consumptions.dailyKwhTotal, chart)
         }
         is Consumption2GDetails.ConsumptionDailyDetails2G.PunHour -> {
-            val hourInt = mutableListOf<Int>()
+            val latestHours = mutableListOf<Int>()
             val consumptionDaily = consumptions.details.sortedByDescending { it.hour }
             // The PunHour mini chart uses the plain full gradient and default second colors.
             consumptionDaily.forEachIndexed { index, detail ->
                 if (index <= 3) {
-                    hourInt.add(detail.hour)
+                    latestHours.add(detail.hour)
                 }
             }
-            hourInt.reverse()
+            latestHours.reverse()
             val dailyMini = consumptions.details.filter { detail ->
-                hourInt.contains(detail.hour) }
+                latestHours.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1217,7 +1217,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
                 unitTitle = ConsumptionUnit.ELECTRICITY.value,
-                xAxisLabels = hourInt.map { it.toString() },
+                xAxisLabels = latestHours.map { it.toString() },
                 bands = bandData,
                 isWeek = false,
                 colors = barColors,
@@ -1226,17 +1226,17 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             return Pair(consumptions.dailyKwhTotal, chart)
         }
         is Consumption2GDetails.ConsumptionDailyDetails2G.SpecialDay -> {
-            val hourInt = mutableListOf<Int>()
+            val latestHours = mutableListOf<Int>()
             val consumptionDaily = consumptions.details.sortedByDescending { it.hour }
             // The SpecialDay mini chart follows the same four-hour window and full gradient.
             consumptionDaily.forEachIndexed { index, detail ->
                 if (index <= 3) {
-                    hourInt.add(detail.hour)
+                    latestHours.add(detail.hour)
                 }
             }
-            hourInt.reverse()
+            latestHours.reverse()
             val dailyMini = consumptions.details.filter { detail ->
-                hourInt.contains(detail.hour) }
+                latestHours.contains(detail.hour) }
             val newDailyMini = consumptions.copy(
                 details = dailyMini
             )
@@ -1248,7 +1248,7 @@ internal fun getMiniChart(consumptions: Consumption2GDetails?, resources: Resour
             val chart = monoBandConfig(
                 period = SupplyConsumptionsPeriod2G.DAY,
                 unitTitle = ConsumptionUnit.ELECTRICITY.value,
-                xAxisLabels = hourInt.map { it.toString() },
+                xAxisLabels = latestHours.map { it.toString() },
                 bands = bandData,
                 isWeek = false,
                 colors = barColors,
