@@ -41,21 +41,21 @@ class NavArgsFromSavedState(
         val constructor = constructors.first()
         val paramNameToDeeplinkAttrMap = deepLinkAttributeToConstructorParamNameMap(this)
         Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $paramNameToDeeplinkAttrMap")
-        val argsMap = constructor.parameters.associateWith { p ->
-            val constructorParamName = p.name.orEmpty()
+        val argsMap = constructor.parameters.associateWith { parameter ->
+            val constructorParamName = parameter.name.orEmpty()
             // The key is the mapped deep link attribute, or else the parameter name itself.
-            val deeplinkAttrName = paramNameToDeeplinkAttrMap[constructorParamName] ?: p.name!!
-            Timber.d("constructorParamName: ${p.name}\ndeeplinkAttrValue: $deeplinkAttrName\nSavedStateHandle keys: ${savedStateHandle.keys()}")
+            val deeplinkAttrName = paramNameToDeeplinkAttrMap[constructorParamName] ?: parameter.name!!
+            Timber.d("constructorParamName: ${parameter.name}\ndeeplinkAttrValue: $deeplinkAttrName\nSavedStateHandle keys: ${savedStateHandle.keys()}")
             requireNotNull(
                 savedStateHandle.get<Any?>(deeplinkAttrName)
-            ) { "cannot find $deeplinkAttrName value for $p is null" }.let { attrValue ->
-                when (p.type.classifier) {
+            ) { "cannot find $deeplinkAttrName value for $parameter is null" }.let { attrValue ->
+                when (parameter.type.classifier) {
                     // Values must already have the exact type and are never converted, so "5"
                     // fails for an Int parameter.
-                    Int::class -> requireNotNull(attrValue as? Int) { "$p is not valid, value is $attrValue (expected type: Int)" }
-                    Double::class -> requireNotNull(attrValue as? Double) { "$p is not valid, value is $attrValue (expected type: Double)" }
-                    String::class -> requireNotNull(attrValue as? String) { "$p is not valid, value is $attrValue (expected type: String)" }
-                    else -> throw IllegalArgumentException("Unsupported type for parameter $p: ${p.type}")
+                    Int::class -> requireNotNull(attrValue as? Int) { "$parameter is not valid, value is $attrValue (expected type: Int)" }
+                    Double::class -> requireNotNull(attrValue as? Double) { "$parameter is not valid, value is $attrValue (expected type: Double)" }
+                    String::class -> requireNotNull(attrValue as? String) { "$parameter is not valid, value is $attrValue (expected type: String)" }
+                    else -> throw IllegalArgumentException("Unsupported type for parameter $parameter: ${parameter.type}")
                 }
             }
         }
