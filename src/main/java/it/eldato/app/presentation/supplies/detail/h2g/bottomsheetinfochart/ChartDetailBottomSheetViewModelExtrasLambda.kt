@@ -21,7 +21,7 @@ internal class ChartDetailBottomSheetViewModelExtrasLambda(
       // A missing producer, or one returning null, falls through to the owner's defaults instead
       // of yielding null.
       if (producer != null) {
-          val extras = producer.invoke() as CreationExtras?
+          val extras = producer.invoke()
        if (extras != null) {
           return extras
         }
@@ -31,8 +31,8 @@ internal class ChartDetailBottomSheetViewModelExtrasLambda(
       // Owners without a default factory get empty extras, so this never returns null.
       val factory = if (ownerValue is HasDefaultViewModelProviderFactory) ownerValue as HasDefaultViewModelProviderFactory else null
       return if (factory != null)
-          (factory.defaultViewModelCreationExtras as CreationExtras)
+          factory.defaultViewModelCreationExtras
         else
-          CreationExtras.Empty as CreationExtras
+          CreationExtras.Empty
     }
 }
