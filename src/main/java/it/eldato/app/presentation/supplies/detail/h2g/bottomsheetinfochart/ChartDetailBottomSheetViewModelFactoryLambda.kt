@@ -21,9 +21,7 @@ internal class ChartDetailBottomSheetViewModelFactoryLambda(
       val ownerValue = owner.value
       // Owners that provide no default factory fall back to the fragment's, so a factory is always
       // returned.
-      val provider = (ownerValue as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+      return (ownerValue as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
         ?: fragment.defaultViewModelProviderFactory
-
-      return provider
     }
 }
