@@ -15,25 +15,25 @@ import java.io.File
 class DownloadManagerReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        val q = DownloadManager.Query()
-        q.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L))
+        val query = DownloadManager.Query()
+        query.setFilterById(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L))
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        manager.query(q).use { c ->
-        if (c.moveToFirst()) {
-            val statusIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS)
-            val statusReason = c.getColumnIndex(DownloadManager.COLUMN_REASON)
-            val statusUri = c.getColumnIndex(DownloadManager.COLUMN_URI)
-            val localUri = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
-            val type = c.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE)
-            val status = c.getInt(statusIndex)
-            val reason = c.getInt(statusReason)
-            val uri = c.getString(statusUri)
+        manager.query(query).use { cursor ->
+        if (cursor.moveToFirst()) {
+            val statusIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
+            val reasonIndex = cursor.getColumnIndex(DownloadManager.COLUMN_REASON)
+            val uriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_URI)
+            val localUriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+            val mediaTypeIndex = cursor.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE)
+            val status = cursor.getInt(statusIndex)
+            val reason = cursor.getInt(reasonIndex)
+            val uri = cursor.getString(uriIndex)
             Timber.e("DownloadManager, URI: $uri STATUS REASON: $reason")
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                val filePath: String = c.getString(localUri)
+                val localUri: String = cursor.getString(localUriIndex)
                 // A missing path ends handling without opening anything.
-                val path = Uri.parse(filePath).path ?: return
-                val mimeType = c.getString(type)
+                val path = Uri.parse(localUri).path ?: return
+                val mimeType = cursor.getString(mediaTypeIndex)
                 val intent = Intent(Intent.ACTION_VIEW)
                 val file = File(path)
                 // The viewer gets a content URI rather than the file path; getUriForFile throws if
