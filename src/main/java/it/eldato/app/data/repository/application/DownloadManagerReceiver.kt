@@ -28,7 +28,7 @@ class DownloadManagerReceiver : BroadcastReceiver() {
                 val statusIdx = it.getColumnIndex(DownloadManager.COLUMN_STATUS)
                 val reasonIdx = it.getColumnIndex(DownloadManager.COLUMN_REASON)
                 val uriIdx = it.getColumnIndex(DownloadManager.COLUMN_URI)
-                val loccalUriIdx = it.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
+                val localUriIdx = it.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
                 val mediaTypeIdx = it.getColumnIndex(DownloadManager.COLUMN_MEDIA_TYPE)
                 val status = it.getInt(statusIdx)
                 val reason = it.getInt(reasonIdx)
@@ -37,15 +37,15 @@ class DownloadManagerReceiver : BroadcastReceiver() {
                 Timber.i("DownloadManager, URI: $uri STATUS REASON: $reason")
 
                 if (status == 8 /** STATUS_SUCCESSFUL */) {
-                    val fileUri = it.getString(loccalUriIdx)
-                    val fileName = Uri.parse(fileUri)?.path ?: return
+                    val fileUri = it.getString(localUriIdx)
+                    val filePath = Uri.parse(fileUri)?.path ?: return
                     val mimeType = it.getString(mediaTypeIdx)
 
                     val openIntent = Intent(Intent.ACTION_VIEW)
 
-                    val pathToFile = File(fileName)
+                    val file = File(filePath)
                     val auth = ctx.getString(R.string.document_ci_authority, ctx.packageName)
-                    val uriFromFile = FileProvider.getUriForFile(ctx, auth, pathToFile)
+                    val uriFromFile = FileProvider.getUriForFile(ctx, auth, file)
                     openIntent.setDataAndType(uriFromFile, mimeType)
                     openIntent.flags =
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY
