@@ -36,7 +36,7 @@ class DownloadManagerReceiver : BroadcastReceiver() {
 
                 Timber.i("DownloadManager, URI: $uri STATUS REASON: $reason")
 
-                if (status == 8 /** STATUS_SUCCESSFUL */) {
+                if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     val fileUri = it.getString(localUriIdx)
                     val filePath = Uri.parse(fileUri)?.path ?: return
                     val mimeType = it.getString(mediaTypeIdx)
