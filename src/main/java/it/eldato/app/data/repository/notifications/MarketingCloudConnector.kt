@@ -15,7 +15,6 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import com.salesforce.marketingcloud.sfmcsdk.components.logging.LogLevel
 import com.salesforce.marketingcloud.sfmcsdk.components.logging.LogListener
-import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleConfig
 import it.eldato.app.data.R
 import timber.log.Timber
 
@@ -145,13 +144,11 @@ object MarketingCloudConnector {
         notificationOptions: NotificationCustomizationOptions
     ): SFMCSdkModuleConfig =
         SFMCSdkModuleConfig.build {
-            // The cast relies on MarketingCloudConfig also being a PushModuleConfig; otherwise
-            // start-up fails with ClassCastException.
             this.pushModuleConfig = setHeraProperties(
                 MarketingCloudConfig.builder(),
                 context,
                 notificationOptions
-            ).build(context) as PushModuleConfig
+            ).build(context)
         }
 
     /**

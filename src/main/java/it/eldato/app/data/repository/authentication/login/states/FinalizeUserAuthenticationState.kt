@@ -4,7 +4,6 @@ import com.dynatrace.android.agent.Dynatrace
 
 import it.eldato.app.data.repository.session.InternalSessionRepository
 import it.eldato.app.dataaccess.repository.account.AccountRepository
-import it.eldato.app.entity.account.Account
 import it.eldato.app.entity.authentication.login.LoginPayload
 
 class FinalizeUserAuthenticationState(
@@ -32,9 +31,8 @@ class FinalizeUserAuthenticationState(
     }
 
     private suspend fun setDynatraceIdentifier() {
-        // A non-Registered account throws ClassCastException here, which runCatching turns into a
-        // failed Result.
-        val account = accountRepository.requireRegisteredAccount().getOrThrow() as Account.Registered
+        // A failed account lookup throws here, which runCatching turns into a failed Result.
+        val account = accountRepository.requireRegisteredAccount().getOrThrow()
         Dynatrace.identifyUser(account.username)
     }
 }
