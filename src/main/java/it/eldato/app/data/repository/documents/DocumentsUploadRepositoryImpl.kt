@@ -64,8 +64,8 @@ internal class DocumentsUploadRepositoryImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             val handler = UploadSessionErrorHandler
             val successHandler = UploadSessionSuccessHandler
-            var urlField = "Unknown"
-            var requestId = -1
+            var requestUrl = "Unknown"
+            var httpStatusCode = -1
             val rawResponse = runCatching {
                 // If the profile is not Profile.Plain, the cast fails and the upload ends as a
                 // failed Result.
@@ -75,10 +75,10 @@ internal class DocumentsUploadRepositoryImpl @Inject constructor(
                     profile.id,
                     parts
                 )
-                // This holds the HTTP status code, which error messages use as the id. It stays -1
-                // if no response arrived.
-                requestId = response.code()
-                urlField = response.getRequestUrl()
+                // This holds the HTTP status code, which error messages use. It stays -1 if no
+                // response arrived.
+                httpStatusCode = response.code()
+                requestUrl = response.getRequestUrl()
                 response
             }
             // Cancellation and NoContentException pass through unchanged. Any other failure is
@@ -87,14 +87,14 @@ internal class DocumentsUploadRepositoryImpl @Inject constructor(
                 if (response.isSuccessful) {
                     // A 204 No Content response carries no body, so Unit stands in for it
                     val successResponse =
-                        if (requestId == 204) Unit else response.body() ?: throw DataException(
+                        if (httpStatusCode == 204) Unit else response.body() ?: throw DataException(
                             DataError.Network.Communication,
-                            requestId.toString(),
+                            httpStatusCode.toString(),
                             "null body for request ${response.getRequestUrl()}"
                         )
-                    successHandler(requestId, successResponse) as Unit
+                    successHandler(httpStatusCode, successResponse) as Unit
                 } else {
-                    throw response.handleRequestFailure(handler, requestId)
+                    throw response.handleRequestFailure(handler, httpStatusCode)
                 }
             }.recoverCatching { e ->
                 when (e) {
@@ -102,8 +102,8 @@ internal class DocumentsUploadRepositoryImpl @Inject constructor(
                     is NoContentException -> throw e
                     else -> throw e.toDataException(
                         e.toDataError(),
-                        "Exception when executing request '${urlField}'",
-                        requestId.toString()
+                        "Exception when executing request '${requestUrl}'",
+                        httpStatusCode.toString()
                     )
                 }
             }

@@ -7,5 +7,5 @@ internal object UploadSessionErrorHandler : ErrorBodyHandler {
     /**
      * Leaves the error body unread and returns nothing.
      */
-    override fun invoke(requestId: Int, errorBody: ResponseBody) {}
+    override fun invoke(httpCode: Int, errorBody: ResponseBody) {}
 }

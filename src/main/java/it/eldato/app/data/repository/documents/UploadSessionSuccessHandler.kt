@@ -6,5 +6,5 @@ internal object UploadSessionSuccessHandler : SuccessBodyHandler<Any?> {
     /**
      * Returns the body unchanged, so the caller sees the raw response body.
      */
-    override fun invoke(requestId: Int, baseBody: Any?): Any? = baseBody
+    override fun invoke(httpCode: Int, baseBody: Any?): Any? = baseBody
 }
