@@ -140,8 +140,8 @@ internal class DocumentsUploadRepositoryImpl @Inject constructor(
 
     private fun prepareMultipartBodyList(): List<MultipartBody.Part> {
         // Parts are named file-0, file-1, and so on, following the list order.
-        return fileToUploadListFlow.value.mapIndexed { i, f ->
-            Uri.parse(f.uri).toMultipartBodyPart(appContext, "file-$i", f.name)
+        return fileToUploadListFlow.value.mapIndexed { index, file ->
+            Uri.parse(file.uri).toMultipartBodyPart(appContext, "file-$index", file.name)
         }
     }
 

@@ -14,11 +14,11 @@ fun ElectricityMeterReadingListResponse.toEntity(): List<MeterReading.Electricit
  * reading. "F1", "F2" and "F3" all map to the same three-band shape.
  */
 private fun List<ElectricityMeterReadingListResponse.Reading>.toEntity(): List<MeterReading.Electricity> {
-    return map { e ->
-        when (e.bandType) {
-            "MONO" -> e.buildForMonoBand()
-            "F1", "F2", "F3" -> e.buildForTrialBand()
-            else -> throw IllegalArgumentException("unhandled band type '${e.bandType}'")
+    return map { reading ->
+        when (reading.bandType) {
+            "MONO" -> reading.buildForMonoBand()
+            "F1", "F2", "F3" -> reading.buildForTrialBand()
+            else -> throw IllegalArgumentException("unhandled band type '${reading.bandType}'")
         }
     }
 }
