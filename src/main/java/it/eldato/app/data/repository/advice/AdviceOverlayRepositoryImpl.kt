@@ -4,6 +4,7 @@ import it.eldato.app.data.coroutines.AppLifecycle
 import androidx.lifecycle.Lifecycle
 import com.ey.androidutils.flow.collectOnCreated
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.SuccessBodyHandler
 import com.ey.androidutils.network.getRequestUrl
@@ -142,7 +143,7 @@ open class AdviceOverlayRepositoryImpl @Inject constructor(
             when (response.isSuccessful) {
                 true -> {
                     // A 204 response has no body, so it is only accepted when Unit is the expected type
-                    val body: T = if (code == 204) {
+                    val body: T = if (code == HttpCode.NO_CONTENT) {
                         if (!T::class.isInstance(Unit)) {
                             throw NoContentException(
                                 "Incompatible type ${T::class} with Unit on a 204 No Content response"

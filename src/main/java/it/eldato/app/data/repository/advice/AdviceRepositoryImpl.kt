@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 
 import com.ey.androidutils.flow.collectOnCreated
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.SuccessBodyHandler
 import com.ey.androidutils.network.handleRequestFailure
@@ -114,7 +115,7 @@ open class AdviceRepositoryImpl @Inject constructor(
             response
         }.mapCatching { response ->
             if (response.isSuccessful) {
-                val body = if (statusCode == 204) {
+                val body = if (statusCode == HttpCode.NO_CONTENT) {
                     // List::class.isInstance(Unit) is false, so a 204 always raises
                     // NoContentException, which the recovery below rethrows unchanged.
                     if (!List::class.isInstance(Unit)) {

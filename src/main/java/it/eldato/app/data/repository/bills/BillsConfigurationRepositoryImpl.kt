@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.bills
 
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.handleRequestFailure
@@ -46,7 +47,7 @@ class BillsConfigurationRepositoryImpl @Inject constructor(
         }.mapCatching { response ->
             if (response.isSuccessful) {
                 val data =
-                    if (httpStatusCode == 204) {
+                    if (httpStatusCode == HttpCode.NO_CONTENT) {
                         // A 204 response has no body, so the expected type must accept Unit
                         if (!BillConfigurationResponse::class.isInstance(Unit)) {
                             throw NoContentException(

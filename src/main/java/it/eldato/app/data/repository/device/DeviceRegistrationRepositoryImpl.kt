@@ -1,5 +1,6 @@
 package it.eldato.app.data.repository.device
 
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.handleRequestFailure
@@ -82,7 +83,7 @@ internal class DeviceRegistrationRepositoryImpl @Inject constructor(
         }.mapCatching { response ->
             if (response.isSuccessful) {
                 // A 204 response carries no body and can only be accepted for a Unit result type
-                val body = if (responseStatusCode == 204) {
+                val body = if (responseStatusCode == HttpCode.NO_CONTENT) {
                     if (!DeviceRegistrationResponse::class.isInstance(Unit)) {
                         throw NoContentException(
                             "Incompatible type ${DeviceRegistrationResponse::class} with Unit on a 204 No Content response"

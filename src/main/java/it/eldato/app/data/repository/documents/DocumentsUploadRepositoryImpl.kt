@@ -3,6 +3,7 @@ package it.eldato.app.data.repository.documents
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.handleRequestFailure
@@ -87,7 +88,7 @@ internal class DocumentsUploadRepositoryImpl @Inject constructor(
                 if (response.isSuccessful) {
                     // A 204 No Content response carries no body, so Unit stands in for it
                     val successResponse =
-                        if (httpStatusCode == 204) Unit else response.body() ?: throw DataException(
+                        if (httpStatusCode == HttpCode.NO_CONTENT) Unit else response.body() ?: throw DataException(
                             DataError.Network.Communication,
                             httpStatusCode.toString(),
                             "null body for request ${response.getRequestUrl()}"

@@ -2,6 +2,7 @@ package it.eldato.app.data.repository.loyalty
 
 import android.content.Context
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.handleRequestFailure
@@ -90,7 +91,7 @@ class LoyaltyRepositoryImpl @Inject constructor(
             if (response.isSuccessful) {
                 // A 204 has no body, so it can only satisfy a Unit result; any other T is reported
                 // as NoContentException.
-                if (code == 204) {
+                if (code == HttpCode.NO_CONTENT) {
                     if (!T::class.isInstance(Unit)) {
                         throw NoContentException(
                             "Incompatible type ${T::class} with Unit on a 204 No Content response"

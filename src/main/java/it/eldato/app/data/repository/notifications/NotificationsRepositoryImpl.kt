@@ -3,6 +3,7 @@ package it.eldato.app.data.repository.notifications
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.handleRequestFailure
@@ -91,7 +92,7 @@ class NotificationsRepositoryImpl @Inject constructor(
             response
         }.mapCatching { response ->
             if (response.isSuccessful) {
-                if (code == 204) {
+                if (code == HttpCode.NO_CONTENT) {
                     // Checked on the reified type, so a 204 passes for Unit (or a supertype such
                     // as Any). Any other body type fails with NoContentException.
                     if (!T::class.isInstance(Unit)) {

@@ -2,6 +2,7 @@ package it.eldato.app.data.repository.offerh2g
 
 import com.ey.androidutils.data.cache.RepositoryCache
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.handleRequestFailure
 import com.ey.androidutils.network.getRequestUrl
@@ -82,7 +83,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                 responseCode = response.code()
                 urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
-                    if (responseCode == 204) {
+                    if (responseCode == HttpCode.NO_CONTENT) {
                         // A 204 fails with NoContentException unless the response type can hold
                         // Unit. This guard is the only thing that makes the cast below safe to
                         // reach.
@@ -148,7 +149,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                 responseCode = response.code()
                 urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
-                    if (responseCode == 204) {
+                    if (responseCode == HttpCode.NO_CONTENT) {
                         Unit
                     } else {
                         response.body() ?: throw DataException(
@@ -199,7 +200,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                 responseCode = response.code()
                 urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
-                    if (responseCode == 204) {
+                    if (responseCode == HttpCode.NO_CONTENT) {
                         Unit
                     } else {
                         response.body() ?: throw DataException(
@@ -249,7 +250,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                 responseCode = response.code()
                 urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
-                    if (responseCode == 204) {
+                    if (responseCode == HttpCode.NO_CONTENT) {
                         Unit
                     } else {
                         response.body() ?: throw DataException(
@@ -314,7 +315,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                 responseCode = response.code()
                 urlFormatted = response.getRequestUrl()
                 if (response.isSuccessful) {
-                    if (responseCode == 204) {
+                    if (responseCode == HttpCode.NO_CONTENT) {
                         Unit
                     } else {
                         response.body() ?: throw DataException(

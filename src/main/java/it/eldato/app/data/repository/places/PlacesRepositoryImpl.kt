@@ -1,6 +1,7 @@
 package it.eldato.app.data.repository.places
 
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.handleRequestFailure
@@ -130,7 +131,7 @@ class PlacesRepositoryImpl @Inject constructor(
         }
         // Checked before reading the body: a 204 has no body, which would otherwise be reported as
         // a null-body communication error.
-        if (statusCode == 204) {
+        if (statusCode == HttpCode.NO_CONTENT) {
             // isInstance(Unit) holds when T is Unit or a supertype of it, such as Any.
             if (!T::class.isInstance(Unit)) {
                 throw NoContentException("Incompatible type ${T::class} with Unit on a 204 No Content response")

@@ -1,6 +1,7 @@
 package it.eldato.app.data.repository.referral
 
 import com.ey.androidutils.data.cache.RepositoryCache
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.handleRequestFailure
@@ -162,7 +163,7 @@ class ReferralRepositoryImpl @Inject constructor(
             when (response.isSuccessful) {
                 true -> {
                     // A 204 response has no body and is accepted only when Unit fits the expected type
-                    val body = if (statusCode == 204) {
+                    val body = if (statusCode == HttpCode.NO_CONTENT) {
                         // Unit is never a List, so a 204 always ends in NoContentException here.
                         if (!List::class.isInstance(Unit)) {
                             throw NoContentException(
@@ -208,7 +209,7 @@ class ReferralRepositoryImpl @Inject constructor(
             when (response.isSuccessful) {
                 true -> {
                     // A 204 response has no body and is accepted only when Unit fits the expected type
-                    val body = if (statusCode == 204) {
+                    val body = if (statusCode == HttpCode.NO_CONTENT) {
                         // Unit is never a CampaignsListResponse, so a 204 always ends in
                         // NoContentException here.
                         if (!CampaignsListResponse::class.isInstance(Unit)) {

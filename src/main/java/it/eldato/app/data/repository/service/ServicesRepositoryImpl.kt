@@ -1,6 +1,7 @@
 package it.eldato.app.data.repository.service
 
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.getRequestUrl
 import com.ey.androidutils.network.handleRequestFailure
@@ -37,7 +38,7 @@ internal class ServicesRepositoryImpl @Inject constructor(
         }.mapCatching { response ->
             if (response.isSuccessful) {
                 // A 204 response has no body, which cannot be turned into a list
-                if (responseCode == 204) {
+                if (responseCode == HttpCode.NO_CONTENT) {
                     throw NoContentException(
                         "Incompatible type ${List::class} with Unit on a 204 No Content response"
                     )

@@ -1,6 +1,7 @@
 package it.eldato.app.data.repository.authentication.login
 
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.handleRequestFailure
 import com.ey.androidutils.network.getRequestUrl
@@ -103,7 +104,7 @@ class LoginRepositoryImpl @Inject constructor(
             }
         }.mapCatching { response ->
             if (response.isSuccessful) {
-                if (code == 204) {
+                if (code == HttpCode.NO_CONTENT) {
                     // A 204 response can only be mapped to Unit, which LoginResponse is not
                     throw NoContentException(
                         "Incompatible type ${LoginResponse::class} with Unit on a 204 No Content response",

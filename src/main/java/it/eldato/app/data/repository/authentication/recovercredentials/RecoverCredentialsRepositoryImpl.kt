@@ -1,6 +1,7 @@
 package it.eldato.app.data.repository.authentication.recovercredentials
 
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.SuccessBodyHandler
 import com.ey.androidutils.network.getRequestUrl
@@ -64,7 +65,7 @@ class RecoverCredentialsRepositoryImpl @Inject constructor(
             when (response.isSuccessful) {
                 true -> {
                     // A 204 response carries no body and is only accepted when Unit is the expected type
-                    val body = if (code == 204) {
+                    val body = if (code == HttpCode.NO_CONTENT) {
                         // Unit passes this check only if RecoverUsernameResponse is Unit or a
                         // supertype of it. Otherwise any 204 fails with NoContentException.
                         if (!RecoverUsernameResponse::class.isInstance(Unit))

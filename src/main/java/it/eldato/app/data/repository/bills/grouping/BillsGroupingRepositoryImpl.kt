@@ -2,6 +2,7 @@ package it.eldato.app.data.repository.bills.grouping
 
 import com.ey.androidutils.data.cache.RepositoryCache
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.network.handleRequestFailure
 import com.ey.androidutils.network.getRequestUrl
@@ -145,7 +146,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
             // fails with a Communication DataException.
             successHandler(
                 code,
-                if (code == 204) Unit else response.body() ?: throw DataException(
+                if (code == HttpCode.NO_CONTENT) Unit else response.body() ?: throw DataException(
                     DataError.Network.Communication,
                     code.toString(),
                     "null body for request ${response.getRequestUrl()}"
@@ -247,7 +248,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
 
             successHandler(
                 code,
-                if (code == 204) Unit else response.body() ?: throw DataException(
+                if (code == HttpCode.NO_CONTENT) Unit else response.body() ?: throw DataException(
                     DataError.Network.Communication,
                     code.toString(),
                     "null body for request ${response.getRequestUrl()}"
@@ -321,7 +322,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
 
                 successHandler(
                     code,
-                    if (code == 204) Unit else response.body() ?: throw DataException(
+                    if (code == HttpCode.NO_CONTENT) Unit else response.body() ?: throw DataException(
                         DataError.Network.Communication,
                         code.toString(),
                         "null body for request ${response.getRequestUrl()}"
@@ -395,7 +396,7 @@ class BillsGroupingRepositoryImpl @Inject constructor(
 
                 // A list endpoint cannot map 204 to BillGroupingListResponse. NoContentException
                 // is thrown here and later passed through without wrapping.
-                if (code == 204) throw NoContentException("Incompatible type ${BillGroupingListResponse::class} with Unit on a 204 No Content response")
+                if (code == HttpCode.NO_CONTENT) throw NoContentException("Incompatible type ${BillGroupingListResponse::class} with Unit on a 204 No Content response")
 
                 successHandler(
                     code,
