@@ -1,6 +1,7 @@
 package it.eldato.app.data.repository.authentication.login.states
 
 import com.ey.androidutils.network.ErrorBodyHandler
+import com.ey.androidutils.network.HttpCode
 import com.ey.androidutils.network.runRequestCatching
 
 import it.eldato.app.data.json.parsing.JsonParser
@@ -64,7 +65,7 @@ open class LoginCredentialState(
         when {
             status == LoginErrorResponse.STATUS_WAITING_CONFIRMED -> throw LoginException.PendingRegistrationConfirmation()
             status == LoginErrorResponse.STATUS_PENDING_USERNAME_CHANGING -> throw LoginException.PendingUsernameChanging()
-            httpCode == 401 -> throw LoginException.InvalidCredentials()
+            httpCode == HttpCode.UNAUTHORIZED -> throw LoginException.InvalidCredentials()
         }
     }
 }
