@@ -19,7 +19,7 @@ interface LocationInteractor {
      * Same name as the StateFlow property, but returns a plain Boolean that needs no collector.
      */
     fun hasLocationPermissions(): Boolean
-    suspend fun getCurrentKnowLocation(): Result<HeraLocation>
+    suspend fun getCurrentKnownLocation(): Result<HeraLocation>
     suspend fun getAddressFromLocation(location: HeraLocation): Result<String>
     suspend fun getLocationFromAddress(address: String): Result<HeraLocation>
     suspend fun getCurrentLocationAddress(): Result<LocationAddress>

@@ -20,17 +20,17 @@ internal class LocationInteractorImpl @Inject constructor(
     override val latestKnownLocation: SharedFlow<Result<HeraLocation>> = locationRepository.latestKnownLocationFlow
     override val hasLocationPermissions: StateFlow<Boolean> = locationRepository.hasLocationPermissionsFlow
 
-    override suspend fun getCurrentKnowLocation(): Result<HeraLocation> =
-        locationRepository.getLatestKnowLocation()
+    override suspend fun getCurrentKnownLocation(): Result<HeraLocation> =
+        locationRepository.getLatestKnownLocation()
 
     /**
      * A failure from either step becomes a failed Result. If the location lookup fails, the
      * address lookup is never made.
      */
     override suspend fun getCurrentLocationAddress(): Result<LocationAddress> = runCatching {
-        val knowLocation = getCurrentKnowLocation().getOrThrow()
-        val locationAddress = locationRepository.getAddressFromLocation(knowLocation).getOrThrow()
-        LocationAddress(knowLocation, locationAddress)
+        val knownLocation = getCurrentKnownLocation().getOrThrow()
+        val locationAddress = locationRepository.getAddressFromLocation(knownLocation).getOrThrow()
+        LocationAddress(knownLocation, locationAddress)
     }
 
     override suspend fun triggerLocationRefresh(): Result<Unit> =

@@ -26,7 +26,7 @@ class LocationRepositoryImpl @Inject constructor(
     @AppCoroutineScopeDispatcherMain private val coroutineScope: CoroutineScope
 ) : LocationRepository {
     /**
-     * Caches whatever the first getLatestKnowLocation call returns, failures included. Only a
+     * Caches whatever the first getLatestKnownLocation call returns, failures included. Only a
      * successful triggerLocationRefresh replaces it.
      */
     private var latestKnownLocation: Result<HeraLocation>? = null
@@ -51,7 +51,7 @@ class LocationRepositoryImpl @Inject constructor(
     }
 
     // The cached or freshly fetched result is always re-emitted to the flow.
-    override suspend fun getLatestKnowLocation(): Result<HeraLocation> =
+    override suspend fun getLatestKnownLocation(): Result<HeraLocation> =
         (latestKnownLocation ?: locationProvider.getLocation().also {
             latestKnownLocation = it
         }).also { _latestKnownLocationFlow.emit(it) }

@@ -19,7 +19,7 @@ interface LocationRepository {
      *
      * @return a Result containing a HeraLocation instance if successful or an error otherwise
      */
-    suspend fun getLatestKnowLocation(): Result<HeraLocation>
+    suspend fun getLatestKnownLocation(): Result<HeraLocation>
 
     /**
      * Gets the latest known location

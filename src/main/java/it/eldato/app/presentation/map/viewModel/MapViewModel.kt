@@ -904,7 +904,7 @@ class MapViewModel @Inject constructor(
         // Cached device location first, then a one-shot query, and HeraLocation.ITALY when both
         // are missing.
         val deviceLocation = _deviceLocation.value
-            ?: locationInteractor.getCurrentKnowLocation().getOrNull()
+            ?: locationInteractor.getCurrentKnownLocation().getOrNull()
             ?: run {
                 _mapDesiredLocation.value = HeraLocation.ITALY
                 return@launch

@@ -131,7 +131,7 @@ class SearchLocationViewModel @Inject constructor(
 
     private fun getLocationAndGetAddressFromIt() = viewModelScope.launch {
         setIsLoading(true)
-        locationInteractor.getCurrentKnowLocation().also {
+        locationInteractor.getCurrentKnownLocation().also {
             setIsLoading(false)
         }.onSuccess {
             onGetLocationSuccess(location = it)
