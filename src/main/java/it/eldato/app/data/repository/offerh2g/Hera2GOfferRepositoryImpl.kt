@@ -64,7 +64,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
             // Any non-2xx response is reported as Offer2GException, carrying the server's message
             // if the body parses and "Errore generico" if not. The HTTP status is stored as the
             // code.
-            val customCustomErrorHandling = ErrorBodyHandler { code, body ->
+            val customErrorHandling = ErrorBodyHandler { code, body ->
                 val json = body?.string().orEmpty()
                 val genericErrorResponse = jsonParser
                     .buildAdapter(Offer2gGenericErrorResponse::class.java)
@@ -104,7 +104,7 @@ class Hera2GOfferRepositoryImpl @Inject constructor(
                     }
                 } else {
                     throw response.handleRequestFailure(
-                        errorHandler = customCustomErrorHandling,
+                        errorHandler = customErrorHandling,
                         httpResponseCode = responseCode
                     )
                 }

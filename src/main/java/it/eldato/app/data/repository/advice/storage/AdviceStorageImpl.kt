@@ -19,7 +19,7 @@ class AdviceStorageImpl @Inject constructor(
      * Mirror of the persisted read ids that isRead checks instead of preferences, so every
      * persistent write must reload it.
      */
-    private lateinit var cachedReadedList: List<String>
+    private lateinit var cachedReadList: List<String>
     private var currentProfileId: String? = null
 
     init {
@@ -27,7 +27,7 @@ class AdviceStorageImpl @Inject constructor(
     }
 
     private fun refreshCachedList() {
-        cachedReadedList = preferences.getStringList(ADVICE_ALREADY_READ_IDS)
+        cachedReadList = preferences.getStringList(ADVICE_ALREADY_READ_IDS)
     }
 
     override fun setProfileId(profileId: String?) {
@@ -89,7 +89,7 @@ class AdviceStorageImpl @Inject constructor(
         val id = appendProfileId(adviceId)
 
         return id in alreadySeenForSession ||
-                id in cachedReadedList
+                id in cachedReadList
     }
 
     /**

@@ -18,6 +18,6 @@ class GuestModule {
          */
         @Singleton
         @Binds
-        fun guestaAccountRepository(impl: GuestAccountRepositoryImpl): GuestAccountRepository
+        fun guestAccountRepository(impl: GuestAccountRepositoryImpl): GuestAccountRepository
     }
 }

@@ -47,13 +47,13 @@ class HeraNetworkRequestInterceptor @Inject constructor(
 
     private fun handleChain(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val requestTentative = originalRequest.newBuilder()
+        val requestBuilder = originalRequest.newBuilder()
 
         // Any throwable from a modifier, not only InvalidSessionException, ends here as a 401. The
         // request then never reaches the network.
         return runCatching { // catch unauthorized issues
-            runRequestModifiers(originalRequest, requestTentative)
-            val finalRequest = requestTentative.build()
+            runRequestModifiers(originalRequest, requestBuilder)
+            val finalRequest = requestBuilder.build()
 
             // Failures from proceed become a 503 here. Otherwise the outer catch would report them
             // as a 401.
