@@ -21,8 +21,8 @@ class DownloadManagerReceiver : BroadcastReceiver() {
         val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
         if (downloadId == -1L) return
         val query = DownloadManager.Query().setFilterById(downloadId)
-        val dm = ctx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        dm.query(query).use {
+        val downloadManager = ctx.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        downloadManager.query(query).use {
             if (it.moveToFirst()) {
 
                 val statusIdx = it.getColumnIndex(DownloadManager.COLUMN_STATUS)

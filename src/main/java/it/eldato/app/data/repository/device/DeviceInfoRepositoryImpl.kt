@@ -54,8 +54,8 @@ class DeviceInfoRepositoryImpl @Inject constructor(
      */
     private fun getAppVersion(): String {
         return runCatching {
-            val pInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
-            pInfo.versionName
+            val packageInfo = appContext.packageManager.getPackageInfo(appContext.packageName, 0)
+            packageInfo.versionName
         }.mapCatching { it ?: "" }.getOrDefault("")
     }
 

@@ -217,8 +217,8 @@ class LocalPreferencesEncryptedImpl(
         }
         runCatching {
             // The alias matches the name in masterKeyUri. A failure to delete it is ignored.
-            val ks = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-            ks.deleteEntry("tink_master_key")
+            val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+            keyStore.deleteEntry("tink_master_key")
         }
     }
 
