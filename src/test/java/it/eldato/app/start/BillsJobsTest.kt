@@ -82,7 +82,7 @@ class BillsJobsTest {
         host.waitFor("its detail") { showsText(invoiceId) && host.shows("cardPayBill") }
     }
 
-    /** Screens whose only entry is a card of the Supplies tab (the supplies issue mends it), reached as the issue's runs did. */
+    /** Screens whose only entry is a card of the Supplies tab, reached directly through the navigation controller. */
     private fun navigate(destination: Int) {
         Navigation.findNavController(host.activity, R.id.navHostFragment).navigate(destination)
         host.runFor(500)

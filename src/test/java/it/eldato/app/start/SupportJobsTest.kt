@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The support jobs (issue 26) from the start, against the backend stand-in and its data.json:
+ * The support jobs from the start, against the backend stand-in and its data.json:
  * profiles 1001 (Mario Rossi) and 1002 (Rossi Servizi Srl), their supplies, requests REQ-1001 and
  * REQ-1002, booking BK-0001, the offices, and the categories of assistance and reports.
  */
