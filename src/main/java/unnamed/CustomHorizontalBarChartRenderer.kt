@@ -14,8 +14,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.github.mikephil.charting.animation.ChartAnimator
 import com.github.mikephil.charting.buffer.BarBuffer
 import com.github.mikephil.charting.charts.BarChart
-import com.github.mikephil.charting.data.BarData
-import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.model.GradientColor
 import com.github.mikephil.charting.renderer.HorizontalBarChartRenderer
@@ -54,10 +52,10 @@ class CustomHorizontalBarChartRenderer(
     override fun drawExtras(c: Canvas) {
         super.drawExtras(c)
 
-        (chart.data as? BarData)?.let { barData ->
+        chart.data?.let { barData ->
             barData.getDataSetByIndex(0)?.let { dataSet ->
                 // the segment is drawn on the first entry when barIndex is 0, otherwise on the second
-                val segmentEntry = dataSet.getEntryForIndex(if (barIndex == 0f) 0 else 1) as? BarEntry
+                val segmentEntry = dataSet.getEntryForIndex(if (barIndex == 0f) 0 else 1)
 
                 segmentEntry?.let {
                     val trans: Transformer = chart.getTransformer(dataSet.axisDependency)
