@@ -64,11 +64,10 @@ class CustomHorizontalBarChartRenderer(
                     val pixelCoords: MPPointD = trans.getPixelForValues(segmentHeight, segmentEntry.x)
                     val yPixel = pixelCoords.y
                     val xPixel = pixelCoords.x.toFloat()
-                    val lineLength = segmentLength
                     // The segment is centred on the bar, e.g. yPixel 200 with segmentLength 40
                     // spans 180 to 220.
-                    val startY = (yPixel - lineLength/2).toFloat()
-                    val endY = (yPixel + lineLength/2).toFloat()
+                    val startY = (yPixel - segmentLength/2).toFloat()
+                    val endY = (yPixel + segmentLength/2).toFloat()
                     c.drawLine(xPixel,startY,xPixel,endY,paintSegment)
                 }
             }
@@ -243,7 +242,6 @@ class CustomHorizontalBarChartRenderer(
     }
 
     private fun drawBar(barRect:RectF,canvas: Canvas,drawBorder:Boolean,paint: Paint,dataSetIndex:Int,barIndex:Int,isStraight:Boolean) {
-        val rect = barRect
         // straight bars have no rounded corners; otherwise the left edge stays square
         val radius = if (isStraight) floatArrayOf(
             0f, 0f,
@@ -258,7 +256,7 @@ class CustomHorizontalBarChartRenderer(
         )
 
         val path = Path().apply {
-            addRoundRect(rect, radius, Path.Direction.CW)
+            addRoundRect(barRect, radius, Path.Direction.CW)
         }
 
         canvas.drawPath(path, paint)
