@@ -76,10 +76,10 @@ class CustomHorizontalBarChartRenderer(
 
 
     /**
-     * The library passes the value colour as i. Text starts 40px right of the value position.
+     * The library passes the value colour. Text starts 40px right of the value position.
      */
     override fun drawValue(
-        c: Canvas, valueText: String, x: Float, y: Float, i: Int) {
+        c: Canvas, valueText: String, x: Float, y: Float, valueColor: Int) {
 
         if(valueText.contains("\n")){
 
@@ -91,11 +91,11 @@ class CustomHorizontalBarChartRenderer(
             val secondLine = textPart.getOrNull(1) ?: ""
 
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = i
+                color = valueColor
                 textSize = 30f
                 typeface = ResourcesCompat.getFont(chart.context,R.font.circularxx)
             }
-            val paintFirstLine = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            val paintSecondLine = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = ContextCompat.getColor(chart.context,R.color.grayscale_gray_5)
                 textSize = 30f
                 typeface = ResourcesCompat.getFont(chart.context, R.font.circularxxbold)
@@ -104,11 +104,11 @@ class CustomHorizontalBarChartRenderer(
             c.drawText(firstLine,x + 40, y - 20, paint)
             // Text ending in a newline yields an empty second line, which is skipped.
             if(secondLine.isNotEmpty()){
-                c.drawText(secondLine,x + 40, y + 20, paintFirstLine)
+                c.drawText(secondLine,x + 40, y + 20, paintSecondLine)
             }
         }else{
             val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = i
+                color = valueColor
                 textSize = 30f
                 typeface = ResourcesCompat.getFont(chart.context,R.font.circularxxmedium)
             }
