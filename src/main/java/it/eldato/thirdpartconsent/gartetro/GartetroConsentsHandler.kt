@@ -42,14 +42,14 @@ internal class GartetroConsentsHandler: ThirdPartConsentsHandler, ThirdPartConse
      */
     private fun refreshGartetroConsents() {
         // scopo 4 per analytics, scopo 5 per i consensi pubblicitari
-        val data = GartetroFirebaseConsents(
+        val consents = GartetroFirebaseConsents(
             analyticsStorageGranted = GartetroCMP.isPurposeEnabled(4),
             adStorageGranted = GartetroCMP.isPurposeEnabled(5),
             adPersonalizationGranted = GartetroCMP.isPurposeEnabled(5),
             adUserDataGranted = GartetroCMP.isPurposeEnabled(5),
         )
         // This cannot fail, because the single replay slot is overwritten under DROP_OLDEST.
-        firebaseAnalyticsConsentsFlow.tryEmit(data)
+        firebaseAnalyticsConsentsFlow.tryEmit(consents)
     }
 
     /**
