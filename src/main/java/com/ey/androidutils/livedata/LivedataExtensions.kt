@@ -123,12 +123,12 @@ fun <X, Y, Z> LiveData<X>.withLatestFrom(source: LiveData<Y>, resultSelector: (P
 
 fun combineLatest(vararg liveDatas: LiveData<*>): LiveData<List<Any?>> {
     return MediatorLiveData<List<Any?>>().also { data ->
-        val s = arrayOfNulls<Any>(liveDatas.size)
+        val latestValues = arrayOfNulls<Any>(liveDatas.size)
         liveDatas.forEachIndexed { index, liveData ->
             data.addSource(liveData) { value ->
-                s[index] = value
+                latestValues[index] = value
                 // Emits on every source change, with null for sources that have not emitted yet.
-                data.value = s.toList()
+                data.value = latestValues.toList()
             }
         }
     }
