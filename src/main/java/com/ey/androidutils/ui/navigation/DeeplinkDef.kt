@@ -34,8 +34,7 @@ interface DeeplinkDef {
     fun matchSchema(res: Resources, uri: Uri): Boolean {
         // The matching rules live in compareUrl. The schema is re-parsed from resources on every
         // call.
-        val status = uriSchema(res).compareUrl(uri)
-        return status
+        return uriSchema(res).compareUrl(uri)
     }
 
     /**
