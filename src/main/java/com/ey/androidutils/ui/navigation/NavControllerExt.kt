@@ -79,15 +79,15 @@ fun buildDeepLinkUriWithNavArgs(deeplink: String, navArgs: Any?, strict: Boolean
 
     // Lookup from property name to wildcard key. Properties absent from it use their own name as
     // the key.
-    val paramNameToParamNameInConstructorMapping = deepLinkAttributeToConstructorParamNameMap(navArgs::class)
+    val propertyNameToWildcardKey = deepLinkAttributeToConstructorParamNameMap(navArgs::class)
     var navArgsStr = deeplink
     // Covers every member property, not only constructor ones, so each one must resolve to a
     // wildcard or be tolerated by strict=false.
-    navArgs::class.memberProperties.forEach { m ->
-        val key = paramNameToParamNameInConstructorMapping[m.name] ?: m.name
+    navArgs::class.memberProperties.forEach { property ->
+        val key = propertyNameToWildcardKey[property.name] ?: property.name
         // A null property value always throws, even when strict is false.
-        val strValue = (m.call(navArgs)
-            ?: throw IllegalArgumentException("Property ${m.name} not found in the navargs object")).toString()
+        val strValue = (property.call(navArgs)
+            ?: throw IllegalArgumentException("Property ${property.name} not found in the navargs object")).toString()
         // In non-strict mode a missing wildcard only logs, and the replace below then changes
         // nothing.
         when {
