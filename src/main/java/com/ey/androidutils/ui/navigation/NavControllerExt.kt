@@ -98,9 +98,7 @@ fun buildDeepLinkUriWithNavArgs(deeplink: String, navArgs: Any?, strict: Boolean
         navArgsStr = navArgsStr.replace("{$key}", strValue)
     }
 
-    val navArgsDeeplink = Uri.parse(navArgsStr)
-
-    return navArgsDeeplink
+    return Uri.parse(navArgsStr)
 }
 
 fun NavController.logGraphStructure() {
