@@ -131,10 +131,8 @@ public class ToolbarController {
         val fragmentManager = activity.supportFragmentManager
         // The nav host must already be attached to the activity's fragment manager when setup
         // runs.
-        val fragmentFinder = fragmentManager.findFragmentById(hostFragmentId)
+        navHostFragment = fragmentManager.findFragmentById(hostFragmentId)
             ?: throw IllegalStateException("Cannot find NavHostFragment with id $hostFragmentId")
-
-        navHostFragment = fragmentFinder
         navController = navHostFragment.findNavController()
         this.topLevelDestinations = topLevelDestinations
 
