@@ -133,8 +133,7 @@ class RepositoryCache<T>(
     ): T {
         return if (cachedData != null) {
             // Cache valid: return current cache
-            val tempCache = cachedData
-            tempCache
+            cachedData
         } else {
             // Cache not available: let's try to get it
             withContext(ioDispatcher) {
