@@ -99,8 +99,8 @@ class RepositoryCache<T>(
         val validityDuration = cachePolicy.durationValidityInMillis
             ?: cacheable.durationValidityInMillis
 
-        val cachedData = getCacheEntryOrNull(cacheableKey)
-        if (cachedData == null) {
+        val cacheEntry = getCacheEntryOrNull(cacheableKey)
+        if (cacheEntry == null) {
             logVerbose("Cache not available for that key")
             return null
         }
@@ -116,9 +116,9 @@ class RepositoryCache<T>(
             USE_CACHE -> {
                 // An expired entry stays in the map until a newly stored value replaces it or it
                 // is evicted.
-                if (cachedData.isValid(validityDuration, currentTimeMillis)) {
+                if (cacheEntry.isValid(validityDuration, currentTimeMillis)) {
                     logVerbose("...cache entry [key: '$cacheableKey'] valid!")
-                    cachedData.value // Cache not expired, return the cached value
+                    cacheEntry.value // Cache not expired, return the cached value
                 } else {
                     logVerbose("...cache entry [key: '$cacheableKey'] expired!")
                     null // Cache expired (time), we will have to refresh it
