@@ -114,9 +114,9 @@ inline fun <reified TypedArgs:Any> SavedStateHandle.getNavArgsFromDeeplinkOrThro
     Timber.d("NavArgs classes: ${classList}\nDeeplink: ${getDeepLinkUri()}")
     // Candidates are tried in list order and the first that builds wins; if none builds,
     // firstNotNullOf throws NoSuchElementException.
-    return classList.firstNotNullOf { _kClass->
+    return classList.firstNotNullOf { kClass->
         kotlin.runCatching {
-            tryBuildNavArgsFromDeeplinkParams(_kClass)
+            tryBuildNavArgsFromDeeplinkParams(kClass)
         }.apply {
             exceptionOrNull()?.let{ Timber.e("NavArgs creation fails cause: ${it.message}")}
         }.apply {
@@ -174,9 +174,9 @@ inline fun <TypedArgs : Any> SavedStateHandle.tryBuildNavArgsFromDeeplinkParams(
 fun deepLinkAttributeToConstructorParamNameMap(kClass: KClass<*>):Map<String, String>{
     return mutableMapOf<String, String>()
         .apply {
-            kClass.memberProperties.forEach { kProperty1 ->
-                kProperty1.annotations.firstOrNull {it is DeepLinkAttribute }?.let {
-                    put(kProperty1.name,(it as DeepLinkAttribute).name)
+            kClass.memberProperties.forEach { property ->
+                property.annotations.firstOrNull {it is DeepLinkAttribute }?.let {
+                    put(property.name,(it as DeepLinkAttribute).name)
                 }
             }
         }
