@@ -51,7 +51,7 @@ inline fun <reified R> Response<R>.handleRequestSuccess(
     successValidator: SuccessBodyHandler<R>,
 ): R {
     val body =
-        if (httpResponseCode == 204) {
+        if (httpResponseCode == HttpCode.NO_CONTENT) {
             // A 204 response has no body, so it is only accepted when R can hold Unit
             if (R::class.isInstance(Unit)) {
                 // Only reached when R accepts Unit.
