@@ -86,12 +86,12 @@ fun Snackbar.setupLayout(rootView: View, gravity: Int, @Px marginHorizontal: Int
  * Unwraps nested ContextWrappers until an Activity is found. Throws if the chain ends without one.
  */
 private fun View.findActivity(): Activity {
-    var contextTemp: Context = context
-    while (contextTemp is ContextWrapper) {
-        if (contextTemp is Activity) {
-            return contextTemp
+    var currentContext: Context = context
+    while (currentContext is ContextWrapper) {
+        if (currentContext is Activity) {
+            return currentContext
         }
-        contextTemp = contextTemp.baseContext
+        currentContext = currentContext.baseContext
     }
     throw IllegalStateException("Unable to find activity from view")
 }
