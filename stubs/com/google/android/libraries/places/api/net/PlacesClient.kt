@@ -27,7 +27,7 @@ internal class LocalPlacesClient(
     ): Task<FindAutocompletePredictionsResponse> {
         val words = request.query.orEmpty().split(Regex("[\\s,]+")).filter { it.isNotEmpty() }
         val predictions = addresses
-            .filter { request.countries.isEmpty() || request.countries.any { c -> c.equals(it.countryCode, true) } }
+            .filter { request.countries.isEmpty() || request.countries.any { country -> country.equals(it.countryCode, true) } }
             .filter { address -> words.isNotEmpty() && words.all { fold(address.fullText).contains(fold(it)) } }
             .map { AutocompletePrediction(it.placeId, it.types, it.primaryText, it.secondaryText, words) }
         return Tasks.forResult(FindAutocompletePredictionsResponse(predictions))
