@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import it.eldato.app.R
 import it.eldato.app.entity.common.fileUpload.FileToUpload
+import it.eldato.app.presentation.documents.upload.DocumentsUploadViewModel
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetItemList
 import it.eldato.app.uikit.components.card.message.simple.uiState.HeraCardMessageUiState
@@ -77,15 +78,15 @@ class DocumentsUploadUiState {
         fun buildChooseAttachmentTypeBSConfig(res: Resources): HeraBottomSheetItemList.Config = HeraBottomSheetItemList.Config(
             itemList = listOf(
                 HeraBottomSheetItemList.Item(
-                    id = "1",
+                    id = DocumentsUploadViewModel.ID_CHOOSE_FILE,
                     title = res.getString(R.string.document_attachment_bs_choose_file),
                 ),
                 HeraBottomSheetItemList.Item(
-                    id = "2",
+                    id = DocumentsUploadViewModel.ID_CHOOSE_IMAGE,
                     title = res.getString(R.string.document_attachment_bs_choose_image),
                 ),
                 HeraBottomSheetItemList.Item(
-                    id = "3",
+                    id = DocumentsUploadViewModel.ID_TAKE_PHOTO,
                     title = res.getString(R.string.document_attachment_bs_take_picture),
                 ),
             )
