@@ -62,7 +62,7 @@ class Widget2GConsumptionsViewModel @Inject constructor(
     var filterSupplies: SupplyListFilterPayload? = SupplyListFilterPayload(
         typeList = listOf(SupplyType.ELECTRICITY)
     )
-    fun getConsumptionPunDetails_2() : Triple<ConsumptionDailyDetails2G.PunIndex?, List<OfferWithAddress>, Boolean?>?{
+    fun getConsumptionPunDetails() : Triple<ConsumptionDailyDetails2G.PunIndex?, List<OfferWithAddress>, Boolean?>?{
         return _consumptionPunDetails.value
     }
 
