@@ -33,9 +33,9 @@ internal class NavArgsFromHandle(
                             val fieldName = (kParameter.name ?: "")
                             // Uses the deep-link attribute name mapped to the parameter, or the
                             // parameter name when none is mapped.
-                            val keyToday = fieldsMap[fieldName] ?: kParameter.name!!
+                            val savedStateKey = fieldsMap[fieldName] ?: kParameter.name!!
                             val value =
-                                savedStateHandle.get<Any?>(keyToday)
+                                savedStateHandle.get<Any?>(savedStateKey)
                                     ?: throw IllegalArgumentException("$kParameter is null")
                             // Only Int, Double and String are accepted. Any other parameter type,
                             // a Parcelable included, makes this class be skipped.
