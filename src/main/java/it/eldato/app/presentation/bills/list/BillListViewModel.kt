@@ -88,9 +88,9 @@ class BillListViewModel @Inject constructor(
             // getOrThrow turns either failed call into an exception caught by runCatching.
             // onDataSuccess then runs only when both the bill list and the profile were loaded.
             val billList = billsInteractor.getBillListForCurrentProfile(billListFilterPayload).getOrThrow()
-            // A profile that is not Profile.Plain throws here and ends up in onDataFailure, like a
-            // failed fetch. The header and list keep their previous values.
-            val profile = profileInteractor.getCurrentProfile().getOrThrow() as Profile.Plain
+            // A failed profile fetch also ends up in onDataFailure. The header and list keep their
+            // previous values.
+            val profile = profileInteractor.getCurrentProfile().getOrThrow()
             if (isActive) onDataSuccess(billList, profile)
         }
         // A newer fetch cancels this one and handles the indicator and errors itself.

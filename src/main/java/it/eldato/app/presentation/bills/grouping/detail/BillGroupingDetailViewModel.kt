@@ -201,7 +201,7 @@ class BillGroupingDetailViewModel @Inject constructor(
                     billGroupingId = navArgs.billGroupingId
                 ).getOrThrow()
                 // A profile that can't be loaded is passed on as null
-                val profile = profileInteractor.getCurrentProfile().getOrNull() as Profile.Plain?
+                val profile = profileInteractor.getCurrentProfile().getOrNull()
                 onFetchDataSuccess(
                     billGrouping = billGrouping,
                     currentProfile = profile

@@ -111,9 +111,7 @@ class BillRequestInstallmentPlanViewModel @Inject constructor(
       runCatching {
         setIsLoading(true)
         val billDetail = billsInteractor.getBillDetail(BillId.build(navArgs.billId)).getOrThrow()
-        // The cast throws for any profile that is not Profile.Plain, and runCatching turns that
-        // into a fetch failure shown as an error message.
-        val currentProfile = profileInteractor.getCurrentProfile().getOrThrow() as Profile.Plain
+        val currentProfile = profileInteractor.getCurrentProfile().getOrThrow()
         onFetchDataSuccess(billDetail, currentProfile)
       }.also { setIsLoading(false) }
         .onFailure { onFetchDataFailure(it) }
