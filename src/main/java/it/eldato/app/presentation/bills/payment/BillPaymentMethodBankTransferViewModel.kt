@@ -80,8 +80,8 @@ class BillPaymentMethodBankTransferViewModel @Inject constructor(
             )
     }
 
-    private fun onFetchDataFailure(t: Throwable) {
-        emitErrorMessage(t)
+    private fun onFetchDataFailure(throwable: Throwable) {
+        emitErrorMessage(throwable)
     }
 
     fun onActionItemCopied() {
