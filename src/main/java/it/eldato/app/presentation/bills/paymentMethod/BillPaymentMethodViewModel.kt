@@ -502,8 +502,8 @@ class BillPaymentMethodViewModel @Inject constructor(
 
     private val ibanValidatorResolver = LiveDataValidatorResolver(
         arrayOf(ibanValidator)
-    ) { _, errorTypes ->
-        errorTypes.resolveErrorMessage()
+    ) { _, dataValidator ->
+        dataValidator.resolveErrorMessage()
     }
 
     /**
@@ -515,9 +515,9 @@ class BillPaymentMethodViewModel @Inject constructor(
         lastnameValidator,
         fiscalCodeValidator,
         ibanValidator)
-    ) { _, errorTypes ->
+    ) { _, dataValidator ->
 
-        errorTypes.resolveErrorMessage()
+        dataValidator.resolveErrorMessage()
     }
 
     // endregion
