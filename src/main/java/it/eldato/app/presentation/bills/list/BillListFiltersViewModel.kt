@@ -97,15 +97,15 @@ class BillListFiltersViewModel @Inject constructor(
             val result = billsInteractor.getBillListFilterForCurrentProfile()
             setIsLoading(false)
             result.onSuccess { onGetBillListSuccess(it) }
-            result.onFailure { onGetGetBillListFailure(it) }
+            result.onFailure { onGetBillListFailure(it) }
         }
     }
     
-    private fun onGetBillListSuccess(billList: BillListFilter) {
-        emitFilterUiState(billList)
+    private fun onGetBillListSuccess(billListFilter: BillListFilter) {
+        emitFilterUiState(billListFilter)
     }
     
-    private fun onGetGetBillListFailure(throwable: Throwable) {
+    private fun onGetBillListFailure(throwable: Throwable) {
         emitErrorMessage(throwable)
     }
     
