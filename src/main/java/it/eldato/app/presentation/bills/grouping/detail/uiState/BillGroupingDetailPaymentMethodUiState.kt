@@ -35,7 +35,7 @@ class BillGroupingDetailPaymentMethodUiState {
                 subItemList = when (paymentMethod) {
                     is PaymentMethod.BankDirectDebit -> buildPaymentMethodSubItemList(res, paymentMethod)
                     is PaymentMethod.Spot -> buildPaymentMethodSubItemList(res, paymentMethod)
-                    is PaymentMethod.Bulletin -> buildPaymentMethodBullettinSubItemList(res)
+                    is PaymentMethod.Bulletin -> buildPaymentMethodBulletinSubItemList(res)
                     // None is matched as a single object, without "is". Its one-row list gives the
                     // same items as the empty card.
                     PaymentMethod.None -> buildPaymentMethodNoneSubItemList(res)
@@ -98,7 +98,7 @@ class BillGroupingDetailPaymentMethodUiState {
         /**
          * A bulletin always shows just the method row, with no account details.
          */
-        private fun buildPaymentMethodBullettinSubItemList(
+        private fun buildPaymentMethodBulletinSubItemList(
             res: Resources
         ): List<LabelValueUiState<Any>> {
             return listOf(
