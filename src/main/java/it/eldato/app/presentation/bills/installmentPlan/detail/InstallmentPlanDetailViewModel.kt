@@ -174,7 +174,7 @@ class InstallmentPlanDetailViewModel @Inject constructor(
     private fun emitPaymentDataUiState(installmentPlan: InstallmentPlan) {
         _paymentDataUiState.value = InstallmentPlanUiState.buildPaymentDataUiState(
             res = resources,
-            installment = installmentPlan
+            installmentPlan = installmentPlan
         )
     }
 

@@ -24,11 +24,11 @@ data class InstallmentPlanUiState(
 
         fun buildPaymentDataUiState(
             res: Resources,
-            installment: InstallmentPlan
+            installmentPlan: InstallmentPlan
         ): HeraBillPaymentStatusCardUiState {
             // The paymentStatus slot receives a fixed label from resources rather than a status.
             return HeraBillPaymentStatusCardUiState(
-                amount = installment.totalAmount.formatAsCurrency(),
+                amount = installmentPlan.totalAmount.formatAsCurrency(),
                 paymentStatus = res.getString(R.string.bill_installment_plan_detail_amount),
                 actionButton = HeraBillPaymentStatusCardUiState.ActionButton(
                     title = res.getString(R.string.bill_installment_plan_detail_bill_info),
