@@ -73,13 +73,13 @@ class WidgetRequestViewModel @Inject constructor(
     }
 
     @Throws(EntityNotFoundException::class)
-    private fun tryMapRequestsToUiState(reservations: List<SupportRequest>): WidgetRequestsUiState {
+    private fun tryMapRequestsToUiState(supportRequests: List<SupportRequest>): WidgetRequestsUiState {
         // An empty list is treated as a failure so the widget is hidden. supportRequestList is not
         // overwritten in that case and keeps the last non-empty list.
-        if (reservations.isEmpty()) throw EntityNotFoundException("No supplies available for widget supply activating")
+        if (supportRequests.isEmpty()) throw EntityNotFoundException("No supplies available for widget supply activating")
         // Kept only so card taps can be matched back to a SupportRequest for analytics.
-        supportRequestList = reservations
-        return WidgetRequestsUiState.build(resources, reservations)
+        supportRequestList = supportRequests
+        return WidgetRequestsUiState.build(resources, supportRequests)
     }
 
     private fun onFetchDataSuccess(uiStates: WidgetRequestsUiState) {

@@ -24,19 +24,19 @@ data class WidgetRequestsUiState(
         /**
          * Each card has exactly one step, showing the open date, and a null profile name.
          */
-        private fun entityToUiState(res: Resources, reservation: SupportRequest): HeraCardSupportUiState {
+        private fun entityToUiState(res: Resources, supportRequest: SupportRequest): HeraCardSupportUiState {
             return HeraCardSupportUiState(
-                id = reservation.id,
-                drawableTitleResId = buildIconResId(reservation),
+                id = supportRequest.id,
+                drawableTitleResId = buildIconResId(supportRequest),
                 drawableRightResId = R.drawable.ic_chevron_right,
                 profileName = null,
-                title = reservation.title,
-                status = reservation.getStatusUiState(res),
+                title = supportRequest.title,
+                status = supportRequest.getStatusUiState(res),
                 subItemList = listOf(
                     HeraCardSupportUiState.Step(
                         icon = it.eldato.app.R.drawable.ic_help,
                         title = res.getString(it.eldato.app.R.string.home_widget_requests_insert_date),
-                        description = reservation.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
+                        description = supportRequest.openDate.format(dateFormatter_dd_MMM_YYYYSpaceSeparator)
                     )
                 )
             )
