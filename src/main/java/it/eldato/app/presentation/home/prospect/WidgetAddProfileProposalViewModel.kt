@@ -18,12 +18,9 @@ import kotlin.Unit
 class WidgetAddProfileProposalViewModel @Inject constructor(application: Application) :
     HeraBaseViewModel(application) {
 
-    private val _signOnData = MutableLiveData<HeraProposalCardUiState>()
-    /**
-     * This is exposed as proposalData, although the backing field is named _signOnData.
-     */
+    private val _proposalData = MutableLiveData<HeraProposalCardUiState>()
     val proposalData: LiveData<HeraProposalCardUiState>
-        get() = _signOnData
+        get() = _proposalData
 
     private val _navigateToAddProfile = MutableSingleLiveEventEmpty()
     val navigateToAddProfile: LiveData<Unit>
@@ -34,11 +31,11 @@ class WidgetAddProfileProposalViewModel @Inject constructor(application: Applica
      * subscribes.
      */
     init {
-        emitSignOnData()
+        emitProposalData()
     }
 
-    private fun emitSignOnData() {
-        _signOnData.value = AddProfileProposalUiState.build(resources)
+    private fun emitProposalData() {
+        _proposalData.value = AddProfileProposalUiState.build(resources)
     }
 
     /**
