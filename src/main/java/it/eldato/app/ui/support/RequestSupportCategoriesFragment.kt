@@ -89,8 +89,8 @@ class RequestSupportCategoriesFragment :
         updateToolbarLayout { copy(title = title) }
     }
 
-    private fun setupTextViewChooseArgument(political: String) {
-        binding.textViewChooseArgument.text = political
+    private fun setupTextViewChooseArgument(label: String) {
+        binding.textViewChooseArgument.text = label
     }
 
     private fun setupCurrentProfile(profileState: RequestSupportCategoriesProfileUiState) {
@@ -154,24 +154,24 @@ class RequestSupportCategoriesFragment :
         )
     }
 
-    private fun navigateTo(navigateTo: RequestSupportCategoriesViewModel.Directions) {
+    private fun navigateTo(direction: RequestSupportCategoriesViewModel.Directions) {
         // The city sheet, when open, has done its part once its result navigates.
         (childFragmentManager.findFragmentByTag(ENVIRONMENT_CITY_SHEET_TAG) as? SupportVerifyEnvironmentCityBottomsheet)?.dismiss()
-        when (navigateTo) {
+        when (direction) {
             is RequestSupportCategoriesViewModel.Directions.ToSendEnvironmentRequest -> {
-                navigateToEnvironmentRequest(navigateTo.navArgs)
+                navigateToEnvironmentRequest(direction.navArgs)
             }
 
             is RequestSupportCategoriesViewModel.Directions.ToSubCategory -> {
-                navigateToSubCategory(navigateTo.navArgs)
+                navigateToSubCategory(direction.navArgs)
             }
 
             is RequestSupportCategoriesViewModel.Directions.ToSupportOptions -> {
-                navigateToSupportOptions(navigateTo.navArgs)
+                navigateToSupportOptions(direction.navArgs)
             }
 
             is RequestSupportCategoriesViewModel.Directions.ToTYP -> {
-                navigateToTyp(navigateTo.navArgs)
+                navigateToTyp(direction.navArgs)
             }
         }
     }

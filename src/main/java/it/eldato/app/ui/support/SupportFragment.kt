@@ -176,10 +176,10 @@ class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), Toolbar
                 // Dopo aver triggerato l'azione rimuoviamo l'intent
                 // per evitare che se l'utente fa il back e arriva nuovamente in questa
                 // fragment si riefettui di nuovo l'azione del deeplink
-                val dynamicLinkId = arguments?.getString("profile")
-                if (dynamicLinkId != null) {
+                val profileId = arguments?.getString("profile")
+                if (profileId != null) {
                     viewModelShared.currentSupportMode = SupportMode.MAKE_REPORT
-                    viewModelSupport.handleMakeReportDeeplink(dynamicLinkId)
+                    viewModelSupport.handleMakeReportDeeplink(profileId)
                 }
                 // The deeplink intent is removed even when no "profile" argument was given, so
                 // coming back to this screen never replays the deeplink.
@@ -199,10 +199,10 @@ class SupportFragment : Hilt_SupportFragment(R.layout.fragment_support), Toolbar
                 // Dopo aver triggerato l'azione rimuoviamo l'intent
                 // per evitare che se l'utente fa il back e arriva nuovamente in questa
                 // fragment si riefettui di nuovo l'azione del deeplink
-                val dynamicLinkId = arguments?.getString("profile")
-                if (dynamicLinkId != null) {
+                val profileId = arguments?.getString("profile")
+                if (profileId != null) {
                     viewModelShared.currentSupportMode = SupportMode.REQUEST_ASSISTANCE
-                    viewModelSupport.handleRequestAssistanceDeeplink(dynamicLinkId)
+                    viewModelSupport.handleRequestAssistanceDeeplink(profileId)
                 }
                 arguments?.remove(NavController.KEY_DEEP_LINK_INTENT)
             }

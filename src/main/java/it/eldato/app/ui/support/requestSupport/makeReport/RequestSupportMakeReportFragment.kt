@@ -194,8 +194,8 @@ class RequestSupportMakeReportFragment : HeraBaseFragment(R.layout.fragment_requ
         // createOtherPhoneRadioButton fires it and the view model receives the "other" label as
         // the selected number.
         binding.cardPhoneNumberModify.radioGroupNumbers.setOnCheckedChangeListener { radioGroup, id ->
-            val selectedItemId = radioGroup.findViewById<RadioButton>(id)!!
-            val selectedText = selectedItemId.text.toString()
+            val selectedRadioButton = radioGroup.findViewById<RadioButton>(id)!!
+            val selectedText = selectedRadioButton.text.toString()
             // The button's label text is passed, not its id, so the view model sees either a real
             // number or the "other" label from R.string.support_request_phone_number_other.
             viewModel.actionSelectedPhoneNumber(selectedText)

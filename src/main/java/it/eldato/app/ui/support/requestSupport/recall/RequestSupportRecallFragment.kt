@@ -118,8 +118,8 @@ class RequestSupportRecallFragment :
 
 		// The view model receives the button's label text, so choosing the last button sends the
 		// localized "other" label rather than a phone number.
-		binding.radioGroupPhoneNumbers.setOnCheckedChangeListener { radioGroup, i ->
-			val button: RadioButton = radioGroup.findViewById<RadioButton>(i)!!
+		binding.radioGroupPhoneNumbers.setOnCheckedChangeListener { radioGroup, checkedId ->
+			val button: RadioButton = radioGroup.findViewById<RadioButton>(checkedId)!!
 			val selectedPhoneNumber = button.text.toString()
 			viewModel.actionSelectedPhoneNumber(selectedPhoneNumber)
 		}
