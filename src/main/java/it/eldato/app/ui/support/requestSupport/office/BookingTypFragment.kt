@@ -65,8 +65,7 @@ class BookingTypFragment :
     }
 
     private fun navigateToRequest() {
-        val request = getString(R.string.deeplink_request_list)
-        navigateTo(Uri.parse(request), R.id.fragmentSupport)
+        navigateTo(Uri.parse(getString(R.string.deeplink_request_list)), R.id.fragmentSupport)
     }
 
     private fun addToCalendar(intent: Intent) {
