@@ -126,8 +126,8 @@ class BillDetailFragment : Hilt_BillDetailFragment(R.layout.fragment_bill_detail
         // The result listener is registered before showNow so no button press can arrive before it
         // is in place.
         HeraBottomSheetDialogMessage.newInstance(config)
-            .registerForResult(childFragmentManager, viewLifecycleOwner) { _, actionId ->
-                when (actionId) {
+            .registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
+                when (action) {
                     // Only FIRST and SECOND lead anywhere here; any other action, including LINK,
                     // is ignored.
                     SECOND -> viewModel.actionContinueWithoutRefund()
@@ -142,8 +142,8 @@ class BillDetailFragment : Hilt_BillDetailFragment(R.layout.fragment_bill_detail
 
     private fun openHowToPayTariBottomSheet(config: HeraBottomSheetDialogMessage.Config) {
         HeraBottomSheetDialogMessage.newInstance(config)
-            .registerForResult(childFragmentManager, viewLifecycleOwner) { _, actionId ->
-                when (actionId) {
+            .registerForResult(childFragmentManager, viewLifecycleOwner) { _, action ->
+                when (action) {
                     // Here FIRST and LINK are handled and SECOND is ignored, unlike the refund
                     // sheet.
                     FIRST -> viewModel.actionClickHowToPayTariUnderstood()

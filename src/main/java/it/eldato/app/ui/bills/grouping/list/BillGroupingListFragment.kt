@@ -83,8 +83,8 @@ class BillGroupingListFragment :
 
             // The position is resolved against the adapter's items at click time, so it must match
             // the list last submitted.
-            onItemClick { _, _, i ->
-                viewModel.actionNavigateToDetail(billGroupingAdapter.getItemAt(i))
+            onItemClick { _, _, position ->
+                viewModel.actionNavigateToDetail(billGroupingAdapter.getItemAt(position))
             }
         }
     }

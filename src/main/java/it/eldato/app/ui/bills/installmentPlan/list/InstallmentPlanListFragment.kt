@@ -64,8 +64,8 @@ class InstallmentPlanListFragment :
         }.also {
             it.addSpaceItemDivider(UikitR.dimen.spacing_4)
             // The index is an adapter position, read back from the same adapter.
-            it.onItemClick { _, _, i ->
-                viewModel.actionInstallmentItemSelected(installmentPlanAdapter.getItemAt(i))
+            it.onItemClick { _, _, position ->
+                viewModel.actionInstallmentItemSelected(installmentPlanAdapter.getItemAt(position))
             }
         }
     }
