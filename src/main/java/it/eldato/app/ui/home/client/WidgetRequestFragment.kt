@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.androidutils.ui.view.recyclerview.HorizontalLinearLayoutManagerPercentageWidth
@@ -64,7 +65,7 @@ class WidgetRequestFragment : Hilt_WidgetRequestFragment(R.layout.fragment_widge
             // The qualifier is needed because inside apply, a bare `adapter` means the
             // RecyclerView's own property.
             adapter = this@WidgetRequestFragment.adapter
-            addSpaceItemDivider(it.eldato.app.uikit.R.dimen.spacing_4, 0)
+            addSpaceItemDivider(it.eldato.app.uikit.R.dimen.spacing_4, RecyclerView.HORIZONTAL)
         }
         adapter.setOnItemActionClickCallback { viewModel.onItemClicked(it) }
     }

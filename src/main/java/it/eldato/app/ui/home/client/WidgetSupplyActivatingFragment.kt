@@ -3,6 +3,7 @@ package it.eldato.app.ui.home.client
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
 import com.ey.androidutils.ui.view.recyclerview.HorizontalLinearLayoutManagerPercentageWidth
@@ -70,7 +71,7 @@ class WidgetSupplyActivatingFragment : Hilt_WidgetSupplyActivatingFragment(R.lay
             layoutManager = HorizontalLinearLayoutManagerPercentageWidth(requireContext())
             // Inside with, a bare adapter would be the RecyclerView's own property.
             adapter = this@WidgetSupplyActivatingFragment.adapter
-            addSpaceItemDivider(it.eldato.app.uikit.R.dimen.spacing_4, 0)
+            addSpaceItemDivider(it.eldato.app.uikit.R.dimen.spacing_4, RecyclerView.HORIZONTAL)
         }
         adapter.setOnItemActionClickCallback { validationUiState ->
             viewModel.onItemClicked(validationUiState)
