@@ -305,8 +305,6 @@ class Widget2GConsumptionsFragment :
                 val address = offerConfig.fullAddress
                 // Whether the PUN index shows depends on the single-offer rule set in the
                 // observer.
-                val offerPunIndexVisible = punIndexVisible
-                val punIndexList = consumptionsPun
                 val idBrim = singleOfferConfig.offerFamilyId
                 return OfferH2GHomepage(
                     index,
@@ -319,8 +317,8 @@ class Widget2GConsumptionsFragment :
                     offerType = null,
                     percDiscount = null,
                     subTitleOffer = null,
-                    hasPunIndex = offerPunIndexVisible,
-                    punIndexData = punIndexList,
+                    hasPunIndex = punIndexVisible,
+                    punIndexData = consumptionsPun,
                     isClickable = false,
                     isTomorrow = isTomorrow
                 )
@@ -360,9 +358,7 @@ class Widget2GConsumptionsFragment :
 
                 val timeSpan =
                     singleOfferConfig.currentBDConfig?.let { "${it.startHourBandDiscount} - ${it.endHourBandDiscount}" }
-                // This copies the field's current value, which the observer sets before mapping
-                // starts.
-                val punIndexVisible = punIndexVisible
+                // punIndexVisible is the field, which the observer sets before mapping starts.
                 val idBrim = singleOfferConfig.offerFamilyId
                 val offerType = singleOfferConfig.offerType.name
                 return OfferH2GHomepage(
@@ -415,7 +411,6 @@ class Widget2GConsumptionsFragment :
                 val timeSpan =
                     singleOfferConfig.currentPNGConfig?.specialDay?.name?.lowercase()
                         ?.let(::dayToItalian) ?: "Giorno non disponibile"
-                val punIndexVisible = punIndexVisible
                 val idBrim = singleOfferConfig.offerFamilyId
                 val offerType = singleOfferConfig.offerType.name
                 return OfferH2GHomepage(
