@@ -191,11 +191,11 @@ class Widget2GConsumptionsFragment :
      */
     @SuppressLint("StringFormatInvalid")
     private fun mapToOffer(
-        offerConfig: Widget2GConsumptionsViewModel.OfferWithAddress,
+        offerWithAddress: Widget2GConsumptionsViewModel.OfferWithAddress,
         consumptionsPun: Consumption2GDetails.ConsumptionDailyDetails2G.PunIndex? = null,
         isTomorrow: Boolean? = null
     ): OfferH2GHomepage {
-        val singleOfferConfig = offerConfig.offer
+        val singleOfferConfig = offerWithAddress.offer
         // This counter is only ever incremented, so each card gets the next number: the first card
         // built gets 1, and numbering continues across later emissions rather than starting again.
         cardsNumber++
@@ -214,7 +214,7 @@ class Widget2GConsumptionsFragment :
                     "Sconto ${singleOfferConfig.defaultConfigs.first().percDiscount.roundToInt()}% per " +
                             "${singleOfferConfig.hourSizeBandDiscount} ore, ogni giorno"
                 val contractId = singleOfferConfig.contract
-                val address = offerConfig.fullAddress
+                val address = offerWithAddress.fullAddress
                 // A fixed offer with no discount gets no title. An OfferType that is neither F nor
                 // V shows its family id instead.
                 val offerTitle = if (singleOfferConfig.offerType == OfferType.F
@@ -266,7 +266,7 @@ class Widget2GConsumptionsFragment :
                     "${singleOfferConfig.defaultConfigs.first().percDiscount.roundToInt()}%"
                 )
                 val contractId = singleOfferConfig.contract
-                val address = offerConfig.fullAddress
+                val address = offerWithAddress.fullAddress
                 val offerTitle = if (singleOfferConfig.offerType == OfferType.V)
                     resources.getString(R.string.hera_2g_gg_card_current_day_title)
                 else if (singleOfferConfig.offerType == OfferType.F)
@@ -302,7 +302,7 @@ class Widget2GConsumptionsFragment :
                 val subtitle =
                     resources.getString(R.string.hera_2g_pn_home_subtitle)
                 val contractId = singleOfferConfig.contract
-                val address = offerConfig.fullAddress
+                val address = offerWithAddress.fullAddress
                 // Whether the PUN index shows depends on the single-offer rule set in the
                 // observer.
                 val idBrim = singleOfferConfig.offerFamilyId
@@ -343,7 +343,7 @@ class Widget2GConsumptionsFragment :
                 }
 
                 val contractId = singleOfferConfig.contract
-                val address = offerConfig.fullAddress
+                val address = offerWithAddress.fullAddress
                 val offerTitle =
                     if (singleOfferConfig.offerType == OfferType.V && singleOfferConfig.isBonus)
                         resources.getString(R.string.hera_2g_bd_edit_discount_card_title)
@@ -395,7 +395,7 @@ class Widget2GConsumptionsFragment :
                 }
 
                 val contractId = singleOfferConfig.contract
-                val address = offerConfig.fullAddress
+                val address = offerWithAddress.fullAddress
                 val offerTitle =
                     if (singleOfferConfig.offerType == OfferType.V && singleOfferConfig.isBonus)
                         resources.getString(R.string.hera_2g_gg_discount_detail_card_current_day_title)
@@ -436,7 +436,7 @@ class Widget2GConsumptionsFragment :
                 val title = singleOfferConfig.offerName
                 val subtitle = resources.getString(R.string.hera_2g_pfv_card_title)
                 val contractId = singleOfferConfig.contract
-                val address = offerConfig.fullAddress
+                val address = offerWithAddress.fullAddress
                 val idBrim = singleOfferConfig.offerFamilyId
                 return OfferH2GHomepage(
                     index,
