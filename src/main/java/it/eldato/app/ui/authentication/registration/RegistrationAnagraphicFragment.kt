@@ -36,10 +36,8 @@ class RegistrationAnagraphicFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.also {
-            // The unchecked cast throws ClassCastException if the grid ever reports an item that
-            // is not a HeraSelectorItemUiState.
             it.cardsGrid.onItemSelectedListener = HeraSelector.OnItemSelected { card ->
-                viewModel.setAccountType(card as HeraSelectorItemUiState)
+                viewModel.setAccountType(card)
             }
             it.buttonNext.setOnClickListener {
                 viewModel.actionAnagraphicDone()
