@@ -129,12 +129,12 @@ class RegistrationGuestFragment :
         }
     }
 
-    private fun setStreetText(it: Array<PlaceStreetSearchResult>) {
-        binding.textinputAddress.setData(it)
+    private fun setStreetText(streets: Array<PlaceStreetSearchResult>) {
+        binding.textinputAddress.setData(streets)
     }
 
-    private fun setCityText(it: Array<PlaceCitySearchResult>) {
-        binding.textinputCity.setData(it)
+    private fun setCityText(cities: Array<PlaceCitySearchResult>) {
+        binding.textinputCity.setData(cities)
     }
 
     private fun onAccountTypeChosen() {
