@@ -1,5 +1,6 @@
 package it.eldato.app.ui.authentication.registration
 
+import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.navigation.fragment.findNavController
 import com.ey.androidutils.ui.navigation.NavigationBarDelegate
@@ -48,7 +49,7 @@ abstract class BaseRegistrationFragment(
         toolbarController.setCustomView(
             ToolbarCustomView(
                 createProgressBarView(percentage),
-                -1
+                ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
     }
