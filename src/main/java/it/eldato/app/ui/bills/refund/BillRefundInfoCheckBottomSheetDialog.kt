@@ -45,7 +45,7 @@ class BillRefundInfoCheckBottomSheetDialog : SimpleBottomSheetDialogFragment() {
             dismiss()
         }
         val uiState = arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(KEY_UI_STATE, RefundInfoCheckUiState::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -56,7 +56,7 @@ class SupportWorkingDaysBottomSheet : SimpleBottomSheetDialogFragment() {
      */
     private val config by lazy {
         arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(KEY_CONFIG, SupportWorkingDaysBottomSheetConfig::class.java)
             } else {
                 @Suppress("DEPRECATION")
