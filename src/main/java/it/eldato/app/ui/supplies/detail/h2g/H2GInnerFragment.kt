@@ -260,8 +260,8 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
             binding.chartDetail.getFragment<Chart2GFragment>().updateChart(it)
         }
 
-        viewModel.buttonCSVUiState.observe(viewLifecycleOwner) { ButtonCSVUiState ->
-            setButtonCSVUiState(ButtonCSVUiState)
+        viewModel.buttonCSVUiState.observe(viewLifecycleOwner) { uiState ->
+            setButtonCSVUiState(uiState)
         }
 
         viewModel.currentContractType.observe(viewLifecycleOwner) {
@@ -384,20 +384,20 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
      * This only sets what tapping calendarFilter will open. Each call replaces the previous click
      * listener, so the last period and selection passed in decide the dialog.
      */
-    private fun showCalendar(upperLimit: LocalDate, loweLimit: LocalDate, period: SupplyConsumptionsPeriod2G?, selection: DateSelection) {
+    private fun showCalendar(upperLimit: LocalDate, lowerLimit: LocalDate, period: SupplyConsumptionsPeriod2G?, selection: DateSelection) {
         when (period) {
             SupplyConsumptionsPeriod2G.DAY -> {
                 binding.calendarFilter.setOnClickListener {
                     HeraBottomSheetDialogCalendarSelectionM.newInstance(HeraBottomSheetDialogCalendarSelectionM.Config(
                         title = resources.getString(R.string.hera_2g_calendar_select_day),
                         calendarVerticalScrollUiState = HeraCalendarVerticalScrollUiState(
-                            monthStart = YearMonth.from(loweLimit),
+                            monthStart = YearMonth.from(lowerLimit),
                             monthEnd = YearMonth.from(upperLimit),
                             selection = selection,
-                            lowerLimit = loweLimit,
+                            lowerLimit = lowerLimit,
                             upperLimit = upperLimit
                         ),
-                        startYear = loweLimit.year,
+                        startYear = lowerLimit.year,
                         endYear = upperLimit.year,
                         isDaySelection = true
                     )
@@ -410,13 +410,13 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                     HeraBottomSheetDialogCalendarSelectionM.newInstance(HeraBottomSheetDialogCalendarSelectionM.Config(
                         title = resources.getString(R.string.hera_2g_calendar_select_week),
                         calendarVerticalScrollUiState = HeraCalendarVerticalScrollUiState(
-                            monthStart = YearMonth.from(loweLimit),
+                            monthStart = YearMonth.from(lowerLimit),
                             monthEnd = YearMonth.from(upperLimit),
                             selection = selection,
-                            lowerLimit = loweLimit,
+                            lowerLimit = lowerLimit,
                             upperLimit = upperLimit
                         ),
-                        startYear = loweLimit.year,
+                        startYear = lowerLimit.year,
                         endYear = upperLimit.year,
                         isDaySelection = false
                     )
@@ -428,7 +428,7 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
             // shared view model, not through a config object.
             SupplyConsumptionsPeriod2G.MONTH -> {
                 sharedViewModelCalendar.updateYears(Pair(
-                    YearMonth.from(loweLimit),
+                    YearMonth.from(lowerLimit),
                     YearMonth.from(upperLimit)
                 ))
                 showMonthYearPicker(YearMonth.from(selection.startDate))
@@ -442,7 +442,7 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
                             monthEnd = YearMonth.of(selection.startDate.year, 12),
                             selection = selection
                         ),
-                        startYear = loweLimit.year,
+                        startYear = lowerLimit.year,
                         endYear = upperLimit.year,
                         isDaySelection = true
                     )
@@ -627,19 +627,19 @@ class H2GInnerFragment : Hilt_H2GInnerFragment(R.layout.fragment_hera_2g_consump
      * its text view and gets icon 0, which clears its drawable.
      */
     private fun setupLegendUiState(legends: List<Pair<Int, String>>) {
-        val icon1 = binding.expandFixVarConsumptions.textViewLegendItem1
-        val icon2 = binding.expandFixVarConsumptions.textViewLegendItem2
-        val icon3 = binding.expandFixVarConsumptions.textViewLegendItem3
-        val icon4 = binding.expandFixVarConsumptions.textViewLegendItem4
-        icon1.setTextOrHide(legends.getOrNull(0)?.second)
-        icon2.setTextOrHide(legends.getOrNull(1)?.second)
-        icon3.setTextOrHide(legends.getOrNull(2)?.second)
-        icon4.setTextOrHide(legends.getOrNull(3)?.second)
+        val legendItem1 = binding.expandFixVarConsumptions.textViewLegendItem1
+        val legendItem2 = binding.expandFixVarConsumptions.textViewLegendItem2
+        val legendItem3 = binding.expandFixVarConsumptions.textViewLegendItem3
+        val legendItem4 = binding.expandFixVarConsumptions.textViewLegendItem4
+        legendItem1.setTextOrHide(legends.getOrNull(0)?.second)
+        legendItem2.setTextOrHide(legends.getOrNull(1)?.second)
+        legendItem3.setTextOrHide(legends.getOrNull(2)?.second)
+        legendItem4.setTextOrHide(legends.getOrNull(3)?.second)
         // Imposta le icone se possibili
-        icon1.setLegendItemIcon(legends.getOrNull(0)?.first ?: 0)
-        icon2.setLegendItemIcon(legends.getOrNull(1)?.first ?: 0)
-        icon3.setLegendItemIcon(legends.getOrNull(2)?.first ?: 0)
-        icon4.setLegendItemIcon(legends.getOrNull(3)?.first ?: 0)
+        legendItem1.setLegendItemIcon(legends.getOrNull(0)?.first ?: 0)
+        legendItem2.setLegendItemIcon(legends.getOrNull(1)?.first ?: 0)
+        legendItem3.setLegendItemIcon(legends.getOrNull(2)?.first ?: 0)
+        legendItem4.setLegendItemIcon(legends.getOrNull(3)?.first ?: 0)
     }
 
     private fun TextView.setLegendItemIcon(@DrawableRes iconResId: Int) {
