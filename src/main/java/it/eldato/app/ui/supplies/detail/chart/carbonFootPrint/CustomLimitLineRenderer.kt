@@ -14,8 +14,6 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.github.mikephil.charting.charts.BarChart
-import com.github.mikephil.charting.data.BarData
-import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.renderer.BarChartRenderer
 import com.github.mikephil.charting.utils.Utils
@@ -48,12 +46,12 @@ class CustomLimitLineRenderer(
     override fun drawExtras(c: Canvas) {
         super.drawExtras(c)
 
-        val barData = chart.data as? BarData
+        val barData = chart.data
         barData?.let {
-            val dataSet = it.getDataSetByIndex(0) as? IBarDataSet
+            val dataSet = it.getDataSetByIndex(0)
             dataSet?.let {
                 // barIndex is truncated, so 2.7 selects the entry at index 2.
-                val entry = dataSet.getEntryForIndex(barIndex.toInt()) as? BarEntry
+                val entry = dataSet.getEntryForIndex(barIndex.toInt())
                 entry?.let {
                     val xPosition =
                         chart.getTransformer(dataSet.axisDependency).getPixelForValues(it.x, 0f).x
