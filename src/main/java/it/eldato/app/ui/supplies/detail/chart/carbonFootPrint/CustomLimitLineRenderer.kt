@@ -205,7 +205,6 @@ class CustomLimitLineRenderer(
             val isStraight = (entry as? StackedBarEntry2G)?.isStraight ?: false
             // paintRender is the library getter for mRenderPaint, so the color and gradient set
             // above carry into drawBar.
-            val paintRender = paintRender
             drawBar(
                 rect,
                 canvas,
