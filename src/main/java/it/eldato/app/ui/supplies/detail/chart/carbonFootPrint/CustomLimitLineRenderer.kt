@@ -266,18 +266,18 @@ class CustomLimitLineRenderer(
         bitmapShader?.let { paint.shader = it }
     }
 
-    private val sparseArray = SparseArray<BitmapShader>()
+    private val patterns = SparseArray<BitmapShader>()
 
     private fun getPatternForDataSetAtIndex(dataSetIndex: Int): BitmapShader? {
         // One shader per data set index, built on first use. Sets without a positive pattern id
         // return null and are checked again on each bar.
-        sparseArray[dataSetIndex]?.let {
+        patterns[dataSetIndex]?.let {
             return it
         }
         val dataSet = mChart.data.dataSets[dataSetIndex] as? HeraBarDataSet
         dataSet?.patternResId?.takeIf { it > 0 }?.let {
             return createBitmapShaderPattern(it).apply {
-                sparseArray.put(dataSetIndex, this)
+                patterns.put(dataSetIndex, this)
             }
         }
         return null
