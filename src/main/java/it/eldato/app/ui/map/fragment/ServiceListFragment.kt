@@ -49,7 +49,7 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
     private var serviceType: String? = null
     private var serviceList: CloseLocationsListUiState? = null
     private var rechargeList: CloseLocationHeraRechargeList? = null
-    private var filtredRechargeList: CloseLocationHeraRechargeList? = null
+    private var filteredRechargeList: CloseLocationHeraRechargeList? = null
 
     private lateinit var binding: FragmentServiceListBinding
 
@@ -361,8 +361,8 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
      * list, paging is reset, and only the first chunk is shown.
      */
     internal fun buildCardsForHeraRecharge(rechargeList: CloseLocationHeraRechargeList) {
-        filtredRechargeList = rechargeList.filterBySelectedFilters()
-        filtredRechargeList?.let { filteredList ->
+        filteredRechargeList = rechargeList.filterBySelectedFilters()
+        filteredRechargeList?.let { filteredList ->
             if (filteredList.listRecycler.isEmpty()) {
                 binding.noClosePoints.visibility = View.VISIBLE
                 binding.noClosePoints.text =
@@ -488,7 +488,7 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
         // 1 takes 50..100, page 2 takes 100..120, and page 3 stops because 150 >= min(200, 120).
         val startIndex = currentPage * CHUNK_SIZE
         val endIndex = (currentPage + 1) * CHUNK_SIZE
-        val totalItems = filtredRechargeList?.listRecycler?.size ?: 0
+        val totalItems = filteredRechargeList?.listRecycler?.size ?: 0
 
         // Returns without advancing the page once everything is shown, so repeated scroll
         // callbacks at the end do nothing. A null or empty filtered list gives 0 >= 0 and adds
@@ -501,7 +501,7 @@ class ServiceListFragment : Hilt_ServiceListFragment(R.layout.fragment_service_l
             return
         }
 
-        filtredRechargeList?.let { list ->
+        filteredRechargeList?.let { list ->
             val positionStart = displayedListRecycler.size
             val newRecyclerItems = list.listRecycler.subList(
                 startIndex,
