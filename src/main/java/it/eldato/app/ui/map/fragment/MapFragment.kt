@@ -406,22 +406,22 @@ class MapFragment : Hilt_MapFragment(R.layout.fragment_map) {
         )
     }
 
-    private fun actionCall(it: Intent) {
+    private fun actionCall(callIntent: Intent) {
         // The intent is started only when some app can handle it. Otherwise nothing happens,
         // avoiding ActivityNotFoundException.
-        if (it.resolveActivity(requireActivity().packageManager) != null) {
-            startActivity(it)
+        if (callIntent.resolveActivity(requireActivity().packageManager) != null) {
+            startActivity(callIntent)
         }
     }
 
-    private fun actionDirections(it: Intent) {
-        if (it.resolveActivity(requireActivity().packageManager) != null) {
-            startActivity(it)
+    private fun actionDirections(directionsIntent: Intent) {
+        if (directionsIntent.resolveActivity(requireActivity().packageManager) != null) {
+            startActivity(directionsIntent)
         }
     }
 
-    private fun actionOpenRifiutologoUrl(it: String) {
-        navigateToWebView(WebViewViewModel.NavArgs.Url(url = it))
+    private fun actionOpenRifiutologoUrl(url: String) {
+        navigateToWebView(WebViewViewModel.NavArgs.Url(url = url))
     }
 
     private fun navigateToSettings() {
