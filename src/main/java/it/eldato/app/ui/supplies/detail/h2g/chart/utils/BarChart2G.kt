@@ -90,14 +90,14 @@ class BarChart2G @JvmOverloads constructor(context: Context, attrs: AttributeSet
         fun onBarSelected(xLabel: String, yValue: Float, index: Int)
     }
 
-    fun setLabelName(string: String) {
-        _labelName.value = string
+    fun setLabelName(label: String) {
+        _labelName.value = label
     }
 
     // Method to update the background color
-    fun setColor(c: Int) {
+    fun setColor(color: Int) {
         // Takes effect on the next draw, because nothing here invalidates the view.
-        bgColor = c
+        bgColor = color
     }
 
     // Method to draw the rectangle with text
