@@ -178,9 +178,9 @@ class BDEditDiscountDetailFragment :
                     // The calendar opens from the current month through the following month. On a
                     // date in December 2024, the first month is December 2024 and the last is
                     // January 2025.
-                    val actualYearMonth = YearMonth.from(date.plusMonths(1))
+                    val nextYearMonth = YearMonth.from(date.plusMonths(1))
                     val firstAvailableYearMonth = YearMonth.now() // in this case, it is actual year and month
-                    val lastAvailableYearMonth = YearMonth.from(actualYearMonth)  // show only 1 month in advance
+                    val lastAvailableYearMonth = YearMonth.from(nextYearMonth)  // show only 1 month in advance
                     val currentYearMonth = YearMonth.now() // current year and month
 
                     // A date chosen earlier is passed back in, so reopening the calendar keeps the
