@@ -435,7 +435,7 @@ class BDEditDiscountDetailFragment :
 
     // Creates a `CompactSection` view for the calendar-like interaction
     private fun getCalendarCompactSection(uiState: CompactSectionUiState): View {
-        val view = CompactSection(requireContext()).apply {
+        return CompactSection(requireContext()).apply {
             layoutParams = LinearLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -446,12 +446,11 @@ class BDEditDiscountDetailFragment :
             setUiState(uiState)
 
         }
-        return view
     }
 
     // Creates a `CompactSection` view for the hour-like interaction
     private fun getHourCompactSection(uiState: CompactSectionUiState): View {
-        val view = CompactSection(requireContext()).apply {
+        return CompactSection(requireContext()).apply {
             layoutParams = LinearLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -460,7 +459,6 @@ class BDEditDiscountDetailFragment :
             setUiState(uiState)
 
         }
-        return view
     }
 
 
@@ -468,7 +466,7 @@ class BDEditDiscountDetailFragment :
     private fun getCalendarDaySelector(
         uiState: HeraCalendarWithDaySelectionUiState,
     ): View {
-        val view = HeraCalendarWithDaySelection(requireContext()).apply {
+        return HeraCalendarWithDaySelection(requireContext()).apply {
             // This selector is the first view in DAY state, so it gets no top margin, unlike the
             // other sections.
             layoutParams = LinearLayout.LayoutParams(
@@ -477,12 +475,11 @@ class BDEditDiscountDetailFragment :
 
             setUiState(uiState)
         }
-        return view
     }
 
     // Creates a view for hour selection
     private fun getHourSelector(uiState: HourSelectorUiState): View {
-        val view = HourSelector(context = requireContext()).apply {
+        return HourSelector(context = requireContext()).apply {
             layoutParams = LinearLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
@@ -491,7 +488,6 @@ class BDEditDiscountDetailFragment :
 
             setUiState(uiState)
         }
-        return view
     }
 
     // Navigates back to the band discount detail fragment
