@@ -302,14 +302,14 @@ class BDProgramDiscountFragment :
                                 getString(
                                     R.string.hera_2g_bd_program_contribution_hour_selector_info_text,
                                     "${selectedDate?.startDate?.format(dateFormatterInfoBox)}"
-                                ), 0
+                                ), HtmlCompat.FROM_HTML_MODE_LEGACY
                             )
                         } else {
                             HtmlCompat.fromHtml(
                                 getString(
                                     R.string.hera_2g_bd_program_discount_hour_selector_info_text,
                                     "${selectedDate?.startDate?.format(dateFormatterInfoBox)}"
-                                ), 0
+                                ), HtmlCompat.FROM_HTML_MODE_LEGACY
                             )
                         },
                         selectorText = getString(R.string.hera_2g_bd_edit_discount_hour_selector_select_band),
