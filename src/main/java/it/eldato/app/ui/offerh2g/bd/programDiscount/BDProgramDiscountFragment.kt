@@ -219,14 +219,14 @@ class BDProgramDiscountFragment :
 
                     // The contribution case uses a fixed Italian label instead of a string
                     // resource.
-                    val cateDescriptionCollapsed = if(viewModel.getIsBonus() == false)
+                    val hourSectionTitle = if(viewModel.getIsBonus() == false)
                         "Scegli fascia oraria con contributo"
                     else
                         resources.getString(
                         R.string.hera_2g_bd_program_discount_compact_section_hour_text
                     )
                     val uiStateHour = CompactSectionUiState(
-                        title = cateDescriptionCollapsed,
+                        title = hourSectionTitle,
                         leftIcon = R.drawable.ic_check_circle_gray
                     )
 
@@ -422,7 +422,7 @@ class BDProgramDiscountFragment :
             setUiState(uiState)
         }
 
-    private fun getHourSelector(uiS: HourSelectorUiState) =
+    private fun getHourSelector(uiState: HourSelectorUiState) =
         HourSelector(requireContext()).apply {
             layoutParams = (
                 LinearLayout.LayoutParams(
@@ -432,7 +432,7 @@ class BDProgramDiscountFragment :
                 ).apply {
                 topMargin = resources.getDimensionPixelSize(it.eldato.app.uikit.R.dimen.spacing_6)
             }
-            setUiState(uiS)
+            setUiState(uiState)
         }
 
     private fun navigateToDiscountDetail() {
