@@ -94,27 +94,27 @@ class GGProgrammedDiscountsFragment :
             viewModelContractType?.let { (_, isContribution) ->
                 if (isContribution == false) {
                     this.updateToolbarLayout { copy(title = "Giorni diversi per settimana") }
-                    val context = resources
+                    val res = resources
                     // A null defaultSpecialDay_2 inserts an empty string in place of the day name.
-                    val titleString = context.getString(R.string.hera_2g_png_programmed_discounts_title_contribution, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
+                    val titleString = res.getString(R.string.hera_2g_png_programmed_discounts_title_contribution, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
                     // The phrase must appear verbatim in titleString for applyBoldSpans to bold
                     // it.
                     val sectionsToBold = listOf("settimana specifica")
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
-                    binding.programmedDayHint.text = context.getString(R.string.hera_2g_special_day_current_week_hint_contribution)
-                    binding.programmedDiscountsDiscussion.text = context.getString(R.string.hera_2g_gg_programmed_discounts_description)
-                    binding.bottomButton.text = context.getString(R.string.hera_2g_gg_programmed_discounts_submit_button)
-                    binding.deleteAllProgrammedDiscountsButtonGGWCurrentWeek.text = context.getString(R.string.hera_2g_png_programmed_discounts_delete_all_contribution)
+                    binding.programmedDayHint.text = res.getString(R.string.hera_2g_special_day_current_week_hint_contribution)
+                    binding.programmedDiscountsDiscussion.text = res.getString(R.string.hera_2g_gg_programmed_discounts_description)
+                    binding.bottomButton.text = res.getString(R.string.hera_2g_gg_programmed_discounts_submit_button)
+                    binding.deleteAllProgrammedDiscountsButtonGGWCurrentWeek.text = res.getString(R.string.hera_2g_png_programmed_discounts_delete_all_contribution)
                 } else {
                     this.updateToolbarLayout { copy(title = "Giorni scontati diversi") }
                     binding.programmedDayHint.text = resources.getString(R.string.hera_2g_special_day_current_week_hint_discounted)
-                    val context = resources
-                    val titleString = context.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
+                    val res = resources
+                    val titleString = res.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
                     val sectionsToBold = listOf("settimana specifica")
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
-                    binding.programmedDiscountsDiscussion.text = context.getString(R.string.hera_2g_gg_programmed_discounts_description)
-                    binding.bottomButton.text = context.getString(R.string.hera_2g_gg_programmed_discounts_submit_button)
-                    binding.deleteAllProgrammedDiscountsButtonGGWCurrentWeek.text = context.getString(R.string.hera_2g_gg_programmed_discounts_delete_button)
+                    binding.programmedDiscountsDiscussion.text = res.getString(R.string.hera_2g_gg_programmed_discounts_description)
+                    binding.bottomButton.text = res.getString(R.string.hera_2g_gg_programmed_discounts_submit_button)
+                    binding.deleteAllProgrammedDiscountsButtonGGWCurrentWeek.text = res.getString(R.string.hera_2g_gg_programmed_discounts_delete_button)
                 }
             }
 
@@ -182,13 +182,13 @@ class GGProgrammedDiscountsFragment :
             val viewModelContractType = viewModel.currentContractType
             viewModelContractType?.let { (_, isContribution) ->
                 if (isContribution == false) {
-                    val context = resources
-                    val titleString = context.getString(R.string.hera_2g_png_programmed_discounts_title_contribution, specialDay.lowercase())
+                    val res = resources
+                    val titleString = res.getString(R.string.hera_2g_png_programmed_discounts_title_contribution, specialDay.lowercase())
                     val sectionsToBold = listOf("settimana specifica")
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
                 } else {
-                    val context = resources
-                    val titleString = context.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
+                    val res = resources
+                    val titleString = res.getString(R.string.hera_2g_gg_programmed_discounts_title, viewModel.getDefaultSpecialDay()?.lowercase() ?: "")
                     val sectionsToBold = listOf("settimana specifica")
                     binding.programmedDiscountsTitle.text = TitleGenerator.applyBoldSpans(titleString, sectionsToBold)
                 }
