@@ -166,7 +166,7 @@ class GGProgramDiscountFragment:
     private fun createCardState(data: Pair<List<Hera2GCardGGDayItem>, Boolean>): Hera2GCardGgDaysListUiState {
 
         if(data.second){
-            val hera2GCardGgDaysListUiState = Hera2GCardGgDaysListUiState(
+            return Hera2GCardGgDaysListUiState(
                 icon = R.drawable.ic_calendar_month,
                 title = resources.getString(R.string.hera_2g_png_program_discount_card_title),
                 discussion = resources.getString(R.string.hera_2g_png_program_discount_card_discussion),
@@ -175,11 +175,9 @@ class GGProgramDiscountFragment:
                 selectedItem = { position -> viewModel.weekSelection(position) },
                 btnSubmit = {viewModel.saveInfo()}
             )
-
-            return hera2GCardGgDaysListUiState
         }
         else{
-            val hera2GCardGgDaysListUiState = Hera2GCardGgDaysListUiState(
+            return Hera2GCardGgDaysListUiState(
                 icon = R.drawable.ic_calendar_month,
                 title = resources.getString(R.string.hera_2g_png_program_discount_card_title_contribution),
                 discussion = resources.getString(R.string.hera_2g_png_program_discount_card_discussion_contribution),
@@ -188,7 +186,6 @@ class GGProgramDiscountFragment:
                 selectedItem = { position -> viewModel.weekSelection(position) },
                 btnSubmit = {viewModel.saveInfo()}
             )
-            return hera2GCardGgDaysListUiState
         }
 
     }
