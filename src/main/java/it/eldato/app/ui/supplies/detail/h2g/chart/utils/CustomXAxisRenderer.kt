@@ -338,18 +338,18 @@ class CustomXAxisRenderer(
         // and lines at i = 2 and 4, so 2 separators; 0 or 1 entry draws none.
         for (i in 2 until linePosition step 2) {
             // Separator sits halfway between two neighbouring entries
-            val yPos =
+            val dividerX =
                 (positions[i - 2] + positions[i]) / 2
-            // yPos is passed as both x coordinates, so each separator is vertical, starting at the
+            // dividerX is passed as both x coordinates, so each separator is vertical, starting at the
             // top-label height.
             val yPosition = mViewPortHandler.chartHeight.toFloat() -
                     res.getDimensionPixelSize(R.dimen.consumption_chart_2g_title_of_label_position_y_top_label).toFloat() / 2
             // Line length is the axis label text size plus 25 px.
             val yPositionEnd =  yPosition + (mAxisLabelPaint.textSize + 25f)
             c.drawLine(
-                yPos,
+                dividerX,
                 yPosition,
-                yPos,
+                dividerX,
                 yPositionEnd,
                 linePaint
             )
