@@ -13,9 +13,9 @@ val dateFormatter_dd_MM_YYSlashSeparator = DateTimeFormatter.ofPattern("dd/MM/yy
 val dateFormatter_dd_MM_YYYYSlashSeparator = DateTimeFormatter.ofPattern("dd/MM/yyyy")
 val dateFormatter_dd_MM_YYYYDotSeparator = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 /**
- * Despite the name, MMM gives the abbreviated month text, not a number.
+ * MMM gives the abbreviated month text, not a number.
  */
-val dateFormatter_dd_MM_YYYY_HH_MM = DateTimeFormatter.ofPattern("dd MMM yyyy - HH:mm")
+val dateFormatter_dd_MMM_YYYY_HH_MM = DateTimeFormatter.ofPattern("dd MMM yyyy - HH:mm")
 val dateFormatter_MMMM_YYYY = DateTimeFormatter.ofPattern("MMMM yyyy")
 val dateFormatter_MMM_YYYY = DateTimeFormatter.ofPattern("MMM yyyy")
 val timeFormatter_HH_MM = DateTimeFormatter.ofPattern("HH:mm")

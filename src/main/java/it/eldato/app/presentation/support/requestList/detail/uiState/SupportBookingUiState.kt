@@ -6,7 +6,7 @@ import it.eldato.app.R
 import it.eldato.app.entity.profile.Profile
 import it.eldato.app.entity.support.SupportRequest
 import it.eldato.app.presentation.common.formatter.dateFormatter_dd_MMM_YYYYSpaceSeparator
-import it.eldato.app.presentation.common.formatter.dateFormatter_dd_MM_YYYY_HH_MM
+import it.eldato.app.presentation.common.formatter.dateFormatter_dd_MMM_YYYY_HH_MM
 import it.eldato.app.presentation.common.formatter.timeFormatter_HH_MM
 import it.eldato.app.presentation.common.uistate.support.getStatusUiState
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
