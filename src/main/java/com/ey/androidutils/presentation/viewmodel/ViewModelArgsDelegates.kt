@@ -136,7 +136,7 @@ inline fun <TypedArgs : Any> SavedStateHandle.tryBuildNavArgsFromDeeplinkParams(
 ): TypedArgs {
     // Only the first constructor reflection returns is tried.
     val kFunction = kClass.constructors.first()
-    val constructorParamNames2DeepLinkAttrNameMap = deepLinkAttributeToConstructorParamNameMap(kClass)
+    val constructorParamNames2DeepLinkAttrNameMap = propertyNameToDeepLinkAttributeNameMap(kClass)
 
     Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $kFunction\n" +
             "constructorParamNames to DeepLinkAttribute map: ${constructorParamNames2DeepLinkAttrNameMap}")
@@ -168,10 +168,10 @@ inline fun <TypedArgs : Any> SavedStateHandle.tryBuildNavArgsFromDeeplinkParams(
 }
 
 /**
- * Despite the name, keys are property names and values are DeepLinkAttribute names; only
- * properties whose name matches a constructor parameter take effect.
+ * Keys are property names and values are DeepLinkAttribute names; only properties whose name
+ * matches a constructor parameter take effect.
  */
-fun deepLinkAttributeToConstructorParamNameMap(kClass: KClass<*>):Map<String, String>{
+fun propertyNameToDeepLinkAttributeNameMap(kClass: KClass<*>):Map<String, String>{
     return mutableMapOf<String, String>()
         .apply {
             kClass.memberProperties.forEach { property ->

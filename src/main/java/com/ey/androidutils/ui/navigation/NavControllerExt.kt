@@ -7,7 +7,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import kotlin.reflect.full.memberProperties
 import timber.log.Timber
 
@@ -79,7 +79,7 @@ fun buildDeepLinkUriWithNavArgs(deeplink: String, navArgs: Any?, strict: Boolean
 
     // Lookup from property name to wildcard key. Properties absent from it use their own name as
     // the key.
-    val propertyNameToWildcardKey = deepLinkAttributeToConstructorParamNameMap(navArgs::class)
+    val propertyNameToWildcardKey = propertyNameToDeepLinkAttributeNameMap(navArgs::class)
     var navArgsStr = deeplink
     // Covers every member property, not only constructor ones, so each one must resolve to a
     // wildcard or be tolerated by strict=false.

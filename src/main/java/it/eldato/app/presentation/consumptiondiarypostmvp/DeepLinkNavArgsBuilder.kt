@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.consumptiondiarypostmvp
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import kotlin.reflect.KClass
 import timber.log.Timber
@@ -42,7 +42,7 @@ class DeepLinkNavArgsBuilder(
     ): ConsumptionDiaryPostMvpViewModel.NavArgs {
         // Only the first listed constructor is tried.
         val constructor = clazz.constructors.first()
-        val deepLinkAttributes = deepLinkAttributeToConstructorParamNameMap(clazz)
+        val deepLinkAttributes = propertyNameToDeepLinkAttributeNameMap(clazz)
         Timber.d(
             "tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor" +
                 "\nconstructorParamNames to DeepLinkAttribute map: $deepLinkAttributes"

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import com.ey.androidutils.livedata.MutableSingleLiveEvent
 import com.ey.androidutils.presentation.viewmodel.NullableTypedArgsViewModelDelegate
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
@@ -66,7 +66,7 @@ class WebViewViewModel(
                 classes.firstNotNullOf { clazz ->
                     runCatching {
                         val constructor = clazz.constructors.first()
-                        val constructorParamNamesToDeepLinkAttrsMap = deepLinkAttributeToConstructorParamNameMap(clazz)
+                        val constructorParamNamesToDeepLinkAttrsMap = propertyNameToDeepLinkAttributeNameMap(clazz)
                         Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNamesToDeepLinkAttrsMap")
                         constructor.callBy(constructor.parameters.associateWith { param ->
                             val deeplinkAttrValue = constructorParamNamesToDeepLinkAttrsMap[param.name ?: ""]

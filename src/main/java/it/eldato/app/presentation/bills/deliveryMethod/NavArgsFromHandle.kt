@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.bills.deliveryMethod
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 
 /**
  * Builds the nav args from the saved state entries; yields null when an entry is missing or has an unsupported type.
@@ -27,7 +27,7 @@ internal class NavArgsFromHandle(
             kClasses.firstNotNullOf { kClass ->
                 runCatching {
                     val constructor = kClass.constructors.first()
-                    val fieldsMap = deepLinkAttributeToConstructorParamNameMap(kClass)
+                    val fieldsMap = propertyNameToDeepLinkAttributeNameMap(kClass)
                     val args =
                         constructor.parameters.associateWith { kParameter ->
                             val fieldName = (kParameter.name ?: "")

@@ -2,7 +2,7 @@ package it.eldato.app.presentation.bills.payment
 
 import androidx.lifecycle.SavedStateHandle
 
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 
 import timber.log.Timber
@@ -33,7 +33,7 @@ class NavArgsProvider(private val savedStateHandle: SavedStateHandle) :
                 // one.
                 val constructor = navArgsClazz.constructors.first()
                 val deeplinkAttrToConstructorParamNameMap =
-                    deepLinkAttributeToConstructorParamNameMap(navArgsClazz)
+                    propertyNameToDeepLinkAttributeNameMap(navArgsClazz)
                 Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $deeplinkAttrToConstructorParamNameMap")
 
                 val params = constructor.parameters

@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.fixVar.chart
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import timber.log.Timber
 
@@ -26,7 +26,7 @@ internal class FixVarConsumptionsChartViewModelNavArgsFactory(
                 // Only the first declared constructor is tried.
                 val constructor = it.constructors.first()
                 val constructorParamNamesToDeeplinkAttributeMap =
-                    deepLinkAttributeToConstructorParamNameMap(it)
+                    propertyNameToDeepLinkAttributeNameMap(it)
                 Timber.d(
                     "tryBuildNavArgsFromDeeplinkParams" +
                         "\nconstructor: $constructor" +

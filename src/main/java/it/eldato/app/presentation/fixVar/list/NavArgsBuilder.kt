@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.fixVar.list
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import it.eldato.app.presentation.fixVar.list.FixVarConsumptionsListViewModel.NavArgs
 import timber.log.Timber
@@ -32,7 +32,7 @@ class NavArgsBuilder(private val savedStateHandle: SavedStateHandle) : () -> Nav
     private fun buildNavArgs(navArgsKClass: KClass<*>, savedStateHandle: SavedStateHandle): NavArgs {
         // Only the first listed constructor is used.
         val constructor = navArgsKClass.constructors.first()
-        val constructorParamNameToDeepLinkAttr = deepLinkAttributeToConstructorParamNameMap(navArgsKClass)
+        val constructorParamNameToDeepLinkAttr = propertyNameToDeepLinkAttributeNameMap(navArgsKClass)
         Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNameToDeepLinkAttr")
         // Every parameter gets a value, so constructor defaults never apply. A missing key throws
         // instead of falling back.

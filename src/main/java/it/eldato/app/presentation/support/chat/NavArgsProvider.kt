@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.support.chat
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import kotlin.reflect.KClass
 import timber.log.Timber
@@ -45,7 +45,7 @@ internal class NavArgsProvider(private val savedStateHandle: SavedStateHandle) :
         stateHandle: SavedStateHandle
     ): Result<SupportChatSurveyViewModel.NavArgs> = runCatching {
         val constructor = clazz.constructors.first()
-        val paramNamesMap = deepLinkAttributeToConstructorParamNameMap(clazz)
+        val paramNamesMap = propertyNameToDeepLinkAttributeNameMap(clazz)
         Timber.d(
             "tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor" +
                 "\nconstructorParamNames to DeepLinkAttribute map: $paramNamesMap"

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ey.androidutils.presentation.viewmodel.TypedArgsViewModelDelegate
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import it.eldato.app.business.ddc.ConsumptionDiaryInteractor
 import it.eldato.app.presentation.common.viewmodel.HeraBaseViewModel
@@ -123,7 +123,7 @@ class DiaryConsumptionComparisonViewModel @Inject constructor(
  */
 private fun KClass<*>.tryBuildNavArgsFromDeeplinkParams(savedStateHandle: SavedStateHandle) = runCatching {
     val constructor = constructors.first()
-    val paramNameMap = deepLinkAttributeToConstructorParamNameMap(this)
+    val paramNameMap = propertyNameToDeepLinkAttributeNameMap(this)
     Timber.d(
         "tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor" +
                 "\nconstructorParamNames to DeepLinkAttribute map: $paramNameMap"

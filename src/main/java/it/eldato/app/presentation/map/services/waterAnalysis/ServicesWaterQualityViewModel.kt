@@ -13,7 +13,7 @@ import com.ey.androidutils.livedata.MutableSingleLiveEvent
 import com.ey.androidutils.livedata.MutableSingleLiveEventEmpty
 import com.ey.androidutils.network.NoContentException
 import com.ey.androidutils.presentation.viewmodel.TypedArgsViewModelDelegate
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 
 import it.eldato.app.business.service.WaterQualityInteractor
@@ -90,7 +90,7 @@ class ServicesWaterQualityViewModel @Inject constructor(
                     // considered.
                     val constructor = navArgsInstanceClass.constructors.first()
                     val constructorParamNames =
-                        deepLinkAttributeToConstructorParamNameMap(navArgsInstanceClass)
+                        propertyNameToDeepLinkAttributeNameMap(navArgsInstanceClass)
                     Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNames")
                     // Every constructor parameter is passed explicitly, so defaults never apply.
                     // Each parameter needs a saved-state entry under its mapped deep-link

@@ -2,7 +2,7 @@ package it.eldato.app.presentation.offerh2g.bd.programDiscount
 
 import androidx.lifecycle.SavedStateHandle
 
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 
 import kotlin.Result
@@ -41,7 +41,7 @@ internal class BDProgramDiscountNavArgsLoader(private val handle: SavedStateHand
     private fun tryBuildNavArgsFromDeeplinkParams(kClass: KClass<*>, handle: SavedStateHandle): Any {
         // Only the first constructor that reflection reports is used.
         val constructor = kClass.constructors.first()
-        val paramNameToAttribute = deepLinkAttributeToConstructorParamNameMap(kClass)
+        val paramNameToAttribute = propertyNameToDeepLinkAttributeNameMap(kClass)
         Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $paramNameToAttribute")
         val args = constructor.parameters.associateWith { parameter -> readParameterValue(parameter, paramNameToAttribute, handle) }
         return constructor.callBy(args)

@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.supplies.consumption.main
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import kotlin.reflect.KClass
 import timber.log.Timber
@@ -28,7 +28,7 @@ internal class SupplyConsumptionNavArgsProvider(
         return navArgsClasses.firstNotNullOf { navArgClass ->
             runCatching {
                 val primaryConstructor = navArgClass.constructors.first()
-                val attrMap = deepLinkAttributeToConstructorParamNameMap(navArgClass)
+                val attrMap = propertyNameToDeepLinkAttributeNameMap(navArgClass)
                 Timber.d(
                     "tryBuildNavArgsFromDeeplinkParams\n" +
                             "constructor: $primaryConstructor\n" +

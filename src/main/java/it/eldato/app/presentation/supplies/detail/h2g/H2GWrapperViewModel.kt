@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ey.androidutils.presentation.viewmodel.TypedArgsViewModelDelegate
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import it.eldato.app.business.profile.ProfileInteractor
 import it.eldato.app.business.supplies.SupplyInteractor
@@ -49,7 +49,7 @@ class H2GWrapperViewModel @Inject constructor(
         navArgsClasses.firstNotNullOf { navArgsClass ->
             runCatching {
                 val constructor = navArgsClass.constructors.first()
-                val paramNameMap = deepLinkAttributeToConstructorParamNameMap(navArgsClass)
+                val paramNameMap = propertyNameToDeepLinkAttributeNameMap(navArgsClass)
                 Timber.d(
                     "tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor" +
                         "\nconstructorParamNames to DeepLinkAttribute map: $paramNameMap"

@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.supplies.detail.h2g
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import timber.log.Timber
 
@@ -26,7 +26,7 @@ class NavArgsFromSavedStateHandle(
                 constructors.first().run {
 
                     val constructorParamNames =
-                        deepLinkAttributeToConstructorParamNameMap(kClass = deepLinkCandidateNavArgs)
+                        propertyNameToDeepLinkAttributeNameMap(kClass = deepLinkCandidateNavArgs)
                     Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $this\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNames")
 
                     // Each parameter is read under its mapped deep-link attribute name, or under

@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.supplies.meterReading.detail
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import it.eldato.app.presentation.supplies.meterReading.detail.MeterReadingDetailViewModel.NavArgs
 import kotlin.reflect.KClass
@@ -39,7 +39,7 @@ class NavArgsFromSavedState(
     private fun KClass<out NavArgs>.tryBuildNavArgs(): NavArgs {
         // Only the first listed constructor is tried.
         val constructor = constructors.first()
-        val paramNameToDeeplinkAttrMap = deepLinkAttributeToConstructorParamNameMap(this)
+        val paramNameToDeeplinkAttrMap = propertyNameToDeepLinkAttributeNameMap(this)
         Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $paramNameToDeeplinkAttrMap")
         val argsMap = constructor.parameters.associateWith { parameter ->
             val constructorParamName = parameter.name.orEmpty()

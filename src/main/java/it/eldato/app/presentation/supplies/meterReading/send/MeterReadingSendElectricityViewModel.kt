@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.ey.androidutils.livedata.validator.LiveDataValidator
 import com.ey.androidutils.livedata.validator.LiveDataValidatorResolver
 import com.ey.androidutils.presentation.viewmodel.TypedArgsViewModelDelegate
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import com.ey.androidutils.presentation.viewmodel.getString
 import com.ey.utils.datavalidator.CompareValidator
@@ -95,7 +95,7 @@ class MeterReadingSendElectricityViewModel @Inject constructor(
                 // Only the first constructor is tried, so every parameter it declares must be
                 // present in the saved state.
                 val constructor = navArgsSubclass.constructors.first()
-                val paramNameMap = deepLinkAttributeToConstructorParamNameMap(navArgsSubclass)
+                val paramNameMap = propertyNameToDeepLinkAttributeNameMap(navArgsSubclass)
                 Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $paramNameMap")
                 val args = constructor.parameters.associateWith { parameter ->
                     val key = paramNameMap[parameter.name ?: ""] ?: parameter.name!!

@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.supplies.meterReading.send
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import timber.log.Timber
 import kotlin.reflect.KParameter
@@ -23,7 +23,7 @@ class SavedStateNavArgsBuilder(private val savedStateHandle: SavedStateHandle) :
         for (c in classes) {
             runCatching {
                 val constructor = c.constructors.first()
-                val constructorParamNameToDeepLinkAttr = deepLinkAttributeToConstructorParamNameMap(c)
+                val constructorParamNameToDeepLinkAttr = propertyNameToDeepLinkAttributeNameMap(c)
                 Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNameToDeepLinkAttr")
 
                 val parameters = constructor.parameters.associateWith { parameter: KParameter ->

@@ -1,7 +1,7 @@
 package it.eldato.app.presentation.support.requestList.detail
 
 import androidx.lifecycle.SavedStateHandle
-import com.ey.androidutils.presentation.viewmodel.deepLinkAttributeToConstructorParamNameMap
+import com.ey.androidutils.presentation.viewmodel.propertyNameToDeepLinkAttributeNameMap
 import com.ey.androidutils.presentation.viewmodel.getDeepLinkUri
 import kotlin.reflect.KClass
 import timber.log.Timber
@@ -30,7 +30,7 @@ class NavArgsFactory(
             val result: Result<Any> = runCatching {
                 // Only the first constructor of each candidate is tried.
                 val constructor = it.constructors.first()
-                val constructorParamNameToDeeplinkAttributeMap = deepLinkAttributeToConstructorParamNameMap(it)
+                val constructorParamNameToDeeplinkAttributeMap = propertyNameToDeepLinkAttributeNameMap(it)
                 Timber.d("tryBuildNavArgsFromDeeplinkParams\nconstructor: $constructor\nconstructorParamNames to DeepLinkAttribute map: $constructorParamNameToDeeplinkAttributeMap")
                 // Every parameter is given a value, so constructor defaults never apply and one
                 // missing key fails the whole candidate.
