@@ -123,9 +123,9 @@ class DocumentsUploadFragment : Hilt_DocumentsUploadFragment(R.layout.fragment_d
             viewLifecycleOwner = viewLifecycleOwner,
         ) { _, item ->
             when (item.id) {
-                "1" -> viewModel.actionPickDocument()
-                "2" -> launchPickImage()
-                "3" -> viewModel.actionTakePhoto()
+                DocumentsUploadViewModel.ID_CHOOSE_FILE -> viewModel.actionPickDocument()
+                DocumentsUploadViewModel.ID_CHOOSE_IMAGE -> launchPickImage()
+                DocumentsUploadViewModel.ID_TAKE_PHOTO -> viewModel.actionTakePhoto()
             }
         }.show(childFragmentManager, "ChooseAttachmentBottomSheet")
     }
