@@ -86,7 +86,7 @@ class SupplyClientYourSuppliesFragment :
                 supplyListAdapter,
                 supplyListNextElementsAdapter,
             )
-            addSpaceItemDivider(it.eldato.app.uikit.R.dimen.spacing_4, 0)
+            addSpaceItemDivider(it.eldato.app.uikit.R.dimen.spacing_4, RecyclerView.HORIZONTAL)
         }
     }
 
