@@ -1,6 +1,5 @@
 package it.eldato.app.ui.consumptiondiarypostmvp
 
-import androidx.lifecycle.viewModelScope
 import it.eldato.app.R
 import it.eldato.app.entity.offerh2g.ContractState
 import it.eldato.app.ui.common.fragment.supply.header.SupplyDetailHeaderFragment
@@ -10,7 +9,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**

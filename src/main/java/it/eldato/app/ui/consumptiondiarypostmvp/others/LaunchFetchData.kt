@@ -1,6 +1,5 @@
 package it.eldato.app.ui.consumptiondiarypostmvp.others
 
-import androidx.lifecycle.viewModelScope
 import it.eldato.app.R
 import it.eldato.app.entity.common.consumption.ConsumptionUnit
 import it.eldato.app.entity.supply.SupplyType
