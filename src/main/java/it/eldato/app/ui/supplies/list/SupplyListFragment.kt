@@ -5,8 +5,6 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ey.androidutils.ui.fragment.binding.viewBinding
 import com.ey.androidutils.ui.fragment.navigateTo
@@ -57,12 +55,12 @@ class SupplyListFragment : Hilt_SupplyListFragment(R.layout.fragment_supply_list
             layoutManager = LinearLayoutManager(requireContext())
             adapter = supplyAdapter
             addSpaceItemDivider(dimen.spacing_4)
-            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onDestroy(owner: LifecycleOwner) {
-                    this@with.adapter = null
-                }
-            })
         }
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     private fun setupHeader() {
