@@ -186,6 +186,8 @@ class EntryJobsTest {
         host.back()
         registrationMailPasswordConsents("laura.bianchi@example.com")
         host.waitFor("the address step") { host.shows("textinputCity") }
+        // The password step's password is kept encrypted, not in the session's plain file.
+        assertFalse("Reg2024!x" in File(host.activity.filesDir, "datastore/registration_flow_session.preferences_pb").readText())
         host.type("textinputCity", "Bolo")
         host.waitFor("the city") { host.shows("Bologna") }
         host.tap("Bologna")

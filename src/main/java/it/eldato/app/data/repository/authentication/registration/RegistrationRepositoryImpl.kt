@@ -11,6 +11,8 @@ import com.ey.androidutils.network.runRequestCatching
 import com.ey.androidutils.strings.fromHtmlToFormattedSpanned
 import dagger.hilt.android.qualifiers.ApplicationContext
 import it.eldato.app.data.json.parsing.JsonParser
+import it.eldato.app.data.repository.storage.LocalPreferences
+import it.eldato.app.data.repository.storage.di.LocalPreferencesEncryptedInstance
 import it.eldato.app.data.source.remote.api.RegistrationApi
 import it.eldato.app.data.source.remote.dto.authentication.registration.anagraphicdata.toRequestDto
 import it.eldato.app.data.source.remote.dto.authentication.registration.email.toRequestDto
@@ -31,6 +33,7 @@ import it.eldato.app.entity.authentication.registration.step.RegistrationMailSte
 import it.eldato.app.entity.authentication.registration.step.RegistrationPasswordStep
 import it.eldato.app.entity.common.error.CheckContractException
 import javax.inject.Inject
+import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -45,11 +48,13 @@ class RegistrationRepositoryImpl @Inject constructor(
     @ApplicationContext private val appContext: Context,
     @AppCoroutineScopeDispatcherIO private val appCoroutineScope: CoroutineScope,
     private val registrationApi: RegistrationApi,
-    private val jsonParser: JsonParser
+    private val jsonParser: JsonParser,
+    @Named(LocalPreferencesEncryptedInstance.GLOBAL_ENCRYPTED) private val encryptedPreferences: LocalPreferences,
 ) : RegistrationRepository, BaseRepository {
     private val registrationFlowSession = RegistrationFlowSession()
     private val Context.registrationFlowDataStore: DataStore<Preferences> by preferencesDataStore(name = "registration_flow_session")
     private val KEY_SESSION = stringPreferencesKey("registration_flow_session_data")
+    private val KEY_PASSWORD = "registration_flow_session_password"
     private val sessionLoadJob: Job
 
     init {
@@ -192,7 +197,9 @@ class RegistrationRepositoryImpl @Inject constructor(
 
     private suspend fun saveSession() {
         val dto = registrationFlowSession.toDto()
-        val json = Json.encodeToString(dto)
+        // The password is kept in the encrypted preferences, never in the plain session file.
+        encryptedPreferences.putString(KEY_PASSWORD, dto.password?.let { Json.encodeToString(it) })
+        val json = Json.encodeToString(dto.copy(password = null))
         appContext.registrationFlowDataStore.edit { prefs -> prefs[KEY_SESSION] = json }
     }
 
@@ -202,6 +209,8 @@ class RegistrationRepositoryImpl @Inject constructor(
         if (result.isSuccess) {
             val dto = result.getOrThrow()
             registrationFlowSession.applyDto(dto)
+            encryptedPreferences.getStringOrNull(KEY_PASSWORD)?.let { Json.decodeFromString<RegistrationFlowSession.PasswordDto>(it) }
+                ?.let { registrationFlowSession.setPasswordPayload(it.toEntity()) }
         }
     }
 
