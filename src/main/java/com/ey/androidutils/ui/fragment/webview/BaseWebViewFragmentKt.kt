@@ -5,6 +5,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import timber.log.Timber
+import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 
@@ -49,12 +50,12 @@ internal fun WebView.postUrl(
                 }
 
                 // Drops parameters, e.g. "text/html; charset=utf-8" becomes "text/html"; the
-                // encoding is passed separately.
+                // encoding is passed separately. An error status serves its error body.
                 val connectionContentType = connection.contentType.substringBefore(";")
                 WebResourceResponse(
                     connectionContentType,
                     "utf-8",
-                    connection.inputStream,
+                    if (responseCode < HttpURLConnection.HTTP_BAD_REQUEST) connection.inputStream else connection.errorStream,
                 )
             } else {
                 // leave the WebViewClient the way we found it

@@ -5,6 +5,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import java.net.HttpURLConnection
 import java.net.URL
 
 import javax.net.ssl.HttpsURLConnection
@@ -51,8 +52,10 @@ private fun WebView.postUrl(postUrl: String, postData: ByteArray, additionalHttp
             view.post { webViewClient = savedWebViewClient }
 
             // Parameters are dropped from the content type, so "text/html; charset=ISO-8859-1"
-            // becomes "text/html". The encoding is always given as utf-8.
-            return WebResourceResponse(connection.contentType.substringBefore(";"), "utf-8", connection.inputStream)
+            // becomes "text/html". The encoding is always given as utf-8. An error status serves
+            // its error body.
+            val data = if (responseCode < HttpURLConnection.HTTP_BAD_REQUEST) connection.inputStream else connection.errorStream
+            return WebResourceResponse(connection.contentType.substringBefore(";"), "utf-8", data)
         }
     }
 
