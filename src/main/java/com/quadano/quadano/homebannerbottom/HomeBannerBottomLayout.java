@@ -79,14 +79,14 @@ public class HomeBannerBottomLayout extends LinearLayout {
     }
 
     /**
-     * Makes each banner half the inner width, for example (1080 - 2*32) / 2 = 508 px. getWidth()
-     * is the size from the last layout pass.
+     * Makes each banner half the inner width, for example (1080 - 2*32) / 2 = 508 px. The width
+     * comes from the measure spec, and the heights are set before the children are measured.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int paddingLeftRight = getResources().getDimensionPixelSize(R.dimen.tiles_padding_left_right);
-        setChildrenHeight((this.getWidth() - (paddingLeftRight * 2)) / 2);
+        setChildrenHeight((MeasureSpec.getSize(widthMeasureSpec) - (paddingLeftRight * 2)) / 2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /**
