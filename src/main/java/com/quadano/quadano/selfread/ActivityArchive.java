@@ -87,11 +87,12 @@ public class ActivityArchive extends BaseActivity implements selfreadviews.Archi
         // added.
         setupFullscreen();
 
-        // This screen never builds the self-read component itself. It injects only if one is
-        // already cached in AppContainer.
-        if (AppContainer.getSelfReadComponent() != null) {
-            AppContainer.getSelfReadComponent().inject(this);
+        // The self-read component cached in AppContainer is reused; without one, as after process
+        // recreation, it is built and cached as SelfReadActivity does.
+        if (AppContainer.getSelfReadComponent() == null) {
+            AppContainer.setSelfReadComponent(selfreadcore.DaggerSelfReadComponent.builder().appComponent(AppContainer.getAppComponent()).build());
         }
+        AppContainer.getSelfReadComponent().inject(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_archive);
         binding.setViewModel(archiveViewModel);
