@@ -295,8 +295,8 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
     public void finish() {
         handler.removeCallbacks(timeoutRunnable);
         retryHandler.removeCallbacks(retryRunnable);
-        // A result is set only after confirmAndFinish. Back navigation finishes without one. This
-        // path needs measureTemplate from the launch intent.
+        // A result is set only after confirmAndFinish. Back navigation finishes without one.
+        // Without a measure template from the launch intent, the result has no date.
         if(resultReady) {
             viewModel.getMeasurements();
             Intent returnIntent = new Intent();
@@ -309,7 +309,9 @@ public class SelfReadOcrActivity extends BaseActivity implements CameraOpenListe
             Gson g = new Gson();
             MeasureTemplateResponse measureTemplateResponse = new MeasureTemplateResponse();
             measureTemplateResponse.setMeasurements(viewModel.getMeasurements());
-            measureTemplateResponse.setDate(measureTemplate.getDate());
+            if (measureTemplate != null) {
+                measureTemplateResponse.setDate(measureTemplate.getDate());
+            }
             String template = g.toJson(measureTemplateResponse);
 
             // The template goes back to the caller under "ocr_results". Result code 5000 is what
