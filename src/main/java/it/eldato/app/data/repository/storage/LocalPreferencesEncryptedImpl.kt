@@ -166,6 +166,12 @@ class LocalPreferencesEncryptedImpl(
         return aead.decrypt(cypheredValue,aad)
     }
 
+    override fun clear() {
+        // The keysets share the prefs file and stay: aead keeps using them, so values stored after
+        // a clear must still decrypt after a restart.
+        removeAll(getAllKeys() - setOf(keySetName, keySetNameSoftwareFallback))
+    }
+
     private fun initializeAead(context: Context, prefsFile: String): Aead {
         // Try the keystore keyset first. On failure, remove it and the master key and retry once,
         // else use a separate software keyset.
