@@ -5,9 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.children
-import com.google.firebase.remoteconfig.ConfigUpdate
-import com.google.firebase.remoteconfig.ConfigUpdateListener
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import it.eldato.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,11 +67,11 @@ class EntryJobsTest {
         host.launch()
         host.waitFor("the consent question") { host.shows("Accept all") }
         host.tap("Accept all")
-        remoteConfig("app_maintenance", "\"enabled\":false", "\"enabled\":true")
+        host.remoteConfig("app_maintenance", "\"enabled\":false", "\"enabled\":true")
         // The maintenance content comes from the backend stand-in (settings.maintenance).
         host.waitFor("the maintenance wall") { host.shows("Manutenzione programmata") }
-        remoteConfig("app_maintenance", "\"enabled\":true", "\"enabled\":false")
-        remoteConfig("app_update", "\"enabled\":false", "\"enabled\":true")
+        host.remoteConfig("app_maintenance", "\"enabled\":true", "\"enabled\":false")
+        host.remoteConfig("app_update", "\"enabled\":false", "\"enabled\":true")
         // The texts of app_update in res/xml/firebase_remote_config_default_values.xml
         host.waitFor("the update wall") { host.shows("Update available") }
         host.tap("Not now")
@@ -258,7 +255,7 @@ class EntryJobsTest {
         host.reachAccess()
         host.logIn("demo.user@example.com", "Demo2024!")
         host.reachHome()
-        remoteConfig("business_continuity", "\"business_continuity\":false", "\"business_continuity\":true")
+        host.remoteConfig("business_continuity", "\"business_continuity\":false", "\"business_continuity\":true")
         host.waitFor("the alert") { host.shows("The service is temporarily unavailable.") }
     }
 
@@ -267,9 +264,9 @@ class EntryJobsTest {
         host.reachAccess()
         host.logIn("demo.user@example.com", "Demo2024!")
         host.reachHome()
-        remoteConfig("business_continuity", "\"business_continuity\":false", "\"business_continuity\":true")
+        host.remoteConfig("business_continuity", "\"business_continuity\":false", "\"business_continuity\":true")
         host.waitFor("the alert") { host.shows("The service is temporarily unavailable.") }
-        remoteConfig("business_continuity", "\"business_continuity\":true", "\"business_continuity\":false")
+        host.remoteConfig("business_continuity", "\"business_continuity\":true", "\"business_continuity\":false")
         host.waitFor("Home without the alert") { host.shows("textViewAccountOwner") && !host.shows("The service is temporarily unavailable.") }
     }
 
@@ -349,19 +346,4 @@ class EntryJobsTest {
         System.setProperty("backend.data", copy.path)
         host.startBackend()
     }
-
-    /**
-     * Changes one Remote Config value, keeping the others, and tells the app's update listeners, as
-     * a real-time update of the service does (the stand-in has no service to push it).
-     */
-    private fun remoteConfig(key: String, from: String, to: String) {
-        val config = FirebaseRemoteConfig.getInstance()
-        val keys = listOf("business_continuity", "app_update", "app_maintenance")
-        config.setDefaultsAsync(keys.associateWith { config.getString(it).let { v -> if (it == key) v.replace(from, to) else v } })
-        @Suppress("UNCHECKED_CAST")
-        val listeners = FirebaseRemoteConfig::class.java.getDeclaredField("listeners")
-            .apply { isAccessible = true }.get(config) as List<ConfigUpdateListener>
-        listeners.toList().forEach { it.onUpdate(ConfigUpdate(setOf(key))) }
-    }
-
 }

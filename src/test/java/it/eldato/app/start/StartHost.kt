@@ -20,6 +20,9 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import it.eldato.app.ui.main.MainActivity
 import it.eldato.backend.BackendServer
 import org.robolectric.Robolectric
@@ -187,6 +190,20 @@ class StartHost(private val screenshots: File = File(System.getProperty("build.d
         waitFor("Home") { shows("textViewAccountOwner") || shows("buttonActionSecond") }
         if (shows("buttonActionSecond")) tap("buttonActionSecond")
         waitFor("Home") { shows("textViewAccountOwner") }
+    }
+
+    /**
+     * Changes one Remote Config value, keeping the others, and tells the app's update listeners, as
+     * a real-time update of the service does (the stand-in has no service to push it).
+     */
+    fun remoteConfig(key: String, from: String, to: String) {
+        val config = FirebaseRemoteConfig.getInstance()
+        val keys = listOf("business_continuity", "app_update", "app_maintenance")
+        config.setDefaultsAsync(keys.associateWith { config.getString(it).let { v -> if (it == key) v.replace(from, to) else v } })
+        @Suppress("UNCHECKED_CAST")
+        val listeners = FirebaseRemoteConfig::class.java.getDeclaredField("listeners")
+            .apply { isAccessible = true }.get(config) as List<ConfigUpdateListener>
+        listeners.toList().forEach { it.onUpdate(ConfigUpdate(setOf(key))) }
     }
 
     /** The user waits for the wait dialog to go: while it shows, it takes the taps. */

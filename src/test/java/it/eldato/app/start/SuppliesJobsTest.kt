@@ -177,6 +177,14 @@ class SuppliesJobsTest {
         host.tap("buttonFilter")
         host.tap(string(R.string.meter_reading_list_filter_real))
         waitForText("the real reading", "1032.0")
+        // In business-continuity mode the app restarts on Home, and the list still shows the readings.
+        host.remoteConfig("business_continuity", "\"business_continuity\":false", "\"business_continuity\":true")
+        waitForText("the alert", "The service is temporarily unavailable.")
+        host.waitForLoading()
+        host.tap("fragmentSupplies")
+        openDetail("C-H2O-001")
+        host.tap("cardMeterReading")
+        waitForText("the reading in business-continuity mode", "1032.0")
     }
 
     @Test

@@ -174,11 +174,10 @@ class SupplyMetersRepositoryImpl @Inject constructor(
         appContext.getString(R.string.business_continuity_selfreading_no_data_error)
 
     /**
-     * When business continuity is enabled, every list fetch fails with a localized no-data
-     * message, even after a successful response.
+     * When business continuity is enabled, an empty list fails with a localized no-data message.
      */
     private fun validateForBusinessContinuity(list: List<*>) {
-        if (businessContinuityRepository.isEnabled()) {
+        if (list.isEmpty() && businessContinuityRepository.isEnabled()) {
             throw BusinessContinuityNoDataException(getBusinessContinuityNoDataMessage())
         }
     }

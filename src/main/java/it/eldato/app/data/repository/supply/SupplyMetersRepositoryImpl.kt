@@ -184,12 +184,12 @@ class SupplyMetersRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Any reading list is rejected while business continuity is enabled, whatever it contains, so
-     * the caller gets the localized no-data message instead of server data.
+     * An empty reading list is rejected while business continuity is enabled, so the caller gets
+     * the localized no-data message instead of an empty list.
      */
     @Throws(BusinessContinuityNoDataException::class)
     private fun List<Any>.validateForBusinessContinuity() {
-        if (businessContinuityRepository.isEnabled) {
+        if (isEmpty() && businessContinuityRepository.isEnabled) {
             throw BusinessContinuityNoDataException(description = getBusinessContinuityNoDataMessage())
         }
     }
