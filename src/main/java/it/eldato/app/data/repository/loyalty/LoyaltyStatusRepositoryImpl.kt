@@ -81,7 +81,8 @@ class LoyaltyStatusRepositoryImpl @Inject constructor(
         accountRepository.resetState()
     }
 
-    // Any error response means the profile cannot be enrolled; 503 is reported separately
+    // 503 means the profile cannot be enrolled for now, and the widget shows its maintenance
+    // text; any other error response is a failure, which hides the widget
     private fun loyaltyStatusEnrollableErrorHandler(): (Int, ResponseBody?) -> Unit = { code, _ ->
         if (code == HttpURLConnection.HTTP_UNAVAILABLE) {
             throw LoyaltyStatusException.CannotEnroll()
