@@ -180,7 +180,7 @@ class SuppliesJobsTest {
         // In business-continuity mode the app restarts on Home, and the list still shows the readings.
         host.remoteConfig("business_continuity", "\"business_continuity\":false", "\"business_continuity\":true")
         waitForText("the alert", "The service is temporarily unavailable.")
-        waitForText("Home", "textViewAccountOwner")
+        host.reachHome()
         host.waitForLoading()
         host.tap("fragmentSupplies")
         openDetail("C-H2O-001")
