@@ -28,8 +28,9 @@ internal fun WebView.postUrl(
         ): WebResourceResponse? {
             val url = webResourceRequest.url.toString()
 
-            // Only an exact string match is intercepted. Anything else goes to the saved client.
-            return if (url == postUrl) {
+            // Only the main-frame request, the one that loadUrl(postUrl) starts, is intercepted,
+            // whatever form the WebView gave its URL. Anything else goes to the saved client.
+            return if (webResourceRequest.isForMainFrame) {
                 Timber.d("WebView extension - post ${postData.decodeToString()} to $url")
                 val connection = URL(url).openConnection() as HttpsURLConnection
                 connection.requestMethod = "POST"
@@ -58,13 +59,6 @@ internal fun WebView.postUrl(
                     if (responseCode < HttpURLConnection.HTTP_BAD_REQUEST) connection.inputStream else connection.errorStream,
                 )
             } else {
-                // leave the WebViewClient the way we found it
-                // MUST ONLY invoke this a) on a different thread or b) when
-                //     the previous load is done, such as in shouldInterceptRequest
-                view.post {
-                    webViewClient = savedWebViewClient
-                }
-
                 savedWebViewClient.shouldInterceptRequest(view, webResourceRequest)
             }
         }

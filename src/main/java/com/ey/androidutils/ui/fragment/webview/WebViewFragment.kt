@@ -24,12 +24,9 @@ private fun WebView.postUrl(postUrl: String, postData: ByteArray, additionalHttp
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
             val requestUrl = request.url.toString()
 
-            // Only a URL exactly equal to postUrl is rerouted. Any other request restores the
-            // original client and goes to it.
-            if (requestUrl != postUrl) {
-                // shouldInterceptRequest runs off the UI thread, so the client swap is posted to
-                // the view.
-                view.post { webViewClient = savedWebViewClient }
+            // Only the main-frame request, the one that loadUrl(postUrl) starts, is rerouted, whatever
+            // form the WebView gave its URL. Any other request goes to the original client.
+            if (!request.isForMainFrame) {
                 return savedWebViewClient.shouldInterceptRequest(view, request)
             }
 
