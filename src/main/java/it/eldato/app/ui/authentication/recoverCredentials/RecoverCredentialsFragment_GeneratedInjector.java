@@ -1,4 +1,4 @@
-package it.eldato.app.ui.authentication.recovercredentials;
+package it.eldato.app.ui.authentication.recoverCredentials;
 
 public interface RecoverCredentialsFragment_GeneratedInjector {
   /**

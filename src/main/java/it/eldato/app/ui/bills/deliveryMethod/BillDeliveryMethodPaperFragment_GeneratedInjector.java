@@ -1,4 +1,4 @@
-package it.eldato.app.ui.bills.deliverymethod;
+package it.eldato.app.ui.bills.deliveryMethod;
 
 public interface BillDeliveryMethodPaperFragment_GeneratedInjector {
   /**

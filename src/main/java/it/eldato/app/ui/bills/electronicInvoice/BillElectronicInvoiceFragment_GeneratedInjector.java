@@ -1,4 +1,4 @@
-package it.eldato.app.ui.bills.electronicinvoice;
+package it.eldato.app.ui.bills.electronicInvoice;
 
 public interface BillElectronicInvoiceFragment_GeneratedInjector {
   /**

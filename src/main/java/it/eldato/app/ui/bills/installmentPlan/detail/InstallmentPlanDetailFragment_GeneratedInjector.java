@@ -1,4 +1,4 @@
-package it.eldato.app.ui.bills.installmentplan.detail;
+package it.eldato.app.ui.bills.installmentPlan.detail;
 
 public interface InstallmentPlanDetailFragment_GeneratedInjector {
   /**

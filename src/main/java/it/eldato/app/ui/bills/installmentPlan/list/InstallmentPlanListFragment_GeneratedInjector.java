@@ -1,4 +1,4 @@
-package it.eldato.app.ui.bills.installmentplan.list;
+package it.eldato.app.ui.bills.installmentPlan.list;
 
 public interface InstallmentPlanListFragment_GeneratedInjector {
   /**

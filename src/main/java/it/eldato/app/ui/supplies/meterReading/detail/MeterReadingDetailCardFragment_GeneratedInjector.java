@@ -1,4 +1,4 @@
-package it.eldato.app.ui.supplies.meterreading.detail;
+package it.eldato.app.ui.supplies.meterReading.detail;
 
 public interface MeterReadingDetailCardFragment_GeneratedInjector {
   /**

@@ -1,4 +1,4 @@
-package it.eldato.app.ui.bills.installmentplan.list.filters;
+package it.eldato.app.ui.bills.installmentPlan.list.filters;
 
 public interface InstallmentListFiltersBottomsheet_GeneratedInjector {
   /**
