@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.eldato.app.R
 import it.eldato.app.databinding.FragmentWidgetLoyaltyProposalBinding
 import it.eldato.app.presentation.home.client.WidgetLoyaltyViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.home.HomeFragmentDirections
 import it.eldato.app.uikit.components.banner.loyalty.uiState.HeraLoyaltyProposalCardUiState
 
@@ -21,7 +22,7 @@ import it.eldato.app.uikit.components.banner.loyalty.uiState.HeraLoyaltyProposal
  * Loyalty registration banner inside the home screen. Its visibility, content and navigation are
  * all driven by the view model it shares with the parent.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class WidgetLoyaltyProposalFragment : Hilt_WidgetLoyaltyProposalFragment(R.layout.fragment_widget_loyalty_proposal) {
 
     val binding by viewBinding(FragmentWidgetLoyaltyProposalBinding::bind)

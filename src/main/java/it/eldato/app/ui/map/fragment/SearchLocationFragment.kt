@@ -22,6 +22,7 @@ import it.eldato.app.presentation.map.uiState.DeviceLocationUiState
 import it.eldato.app.presentation.map.uiState.PlaceSearchResultUiState
 import it.eldato.app.presentation.map.viewModel.SearchLocationViewModel
 import it.eldato.app.presentation.map.viewModel.ServiceSharedViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 import it.eldato.app.ui.map.adapter.AddressesAdapter
 import it.eldato.app.ui.map.adapter.ResultsAdapter
 import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage
@@ -30,7 +31,7 @@ import it.eldato.app.uikit.components.bottomsheet.HeraBottomSheetDialogMessage.A
 /**
  * {@link Deprecated} in favor of [AddressSearchFragment]
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 @Deprecated("Will be replaced from AddressSearchFragment")
 class SearchLocationFragment : Hilt_SearchLocationFragment(R.layout.fragment_search_location),
     ToolbarFragmentDelegate, NavigationBarDelegate {

@@ -17,12 +17,13 @@ import it.eldato.app.databinding.ViewBottomsheetConsumptionBarMonthlyBinding
 import it.eldato.app.entity.supply.consumption.SupplyConsumptionReadType
 import it.eldato.app.presentation.fixVar.chart.bottomsheetdetail.uistate.FixVarChartBarMonthlyDetailUiState
 import it.eldato.app.presentation.fixVar.chart.bottomsheetdetail.uistate.toValueItems
+import it.eldato.app.ui.fixBar.chart.bottomsheetdetail.BaseBottomSheetFragment
 import it.eldato.app.ui.fixBar.chart.bottomsheetdetail.adapter.FixVarConsumptionMonthlyAdapter
 
 private const val ARG_DATA = "arg_data"
 private const val ARG_INDEX = "arg_index"
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetFragment::class)
 class ConsumptionBarBottomSheetFixVarMonthly : Hilt_ConsumptionBarBottomSheetFixVarMonthly() {
 
     companion object {

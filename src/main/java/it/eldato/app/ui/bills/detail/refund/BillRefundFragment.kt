@@ -14,8 +14,9 @@ import it.eldato.app.databinding.FragmentBillRefundBinding
 import it.eldato.app.presentation.bills.detail.refund.BillRefundViewModel
 import it.eldato.app.presentation.bills.detail.refund.uiState.BillRefundUiState
 import it.eldato.app.presentation.common.viewmodel.message.MessageViewModel
+import it.eldato.app.ui.common.fragment.HeraBaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(HeraBaseFragment::class)
 class BillRefundFragment : Hilt_BillRefundFragment(R.layout.fragment_bill_refund),
     ToolbarFragmentDelegate,
     NavigationBarDelegate {
