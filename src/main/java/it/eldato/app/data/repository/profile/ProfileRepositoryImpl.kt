@@ -174,7 +174,7 @@ internal class ProfileRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun updateProfileContactsAddress(
+    internal suspend fun updateProfileContactsAddress(
         profileId: String,
         payload: ProfileContactsUpdatePayload.Address
     ): Result<ProfileUpdateResult> = runRequestCatching {
